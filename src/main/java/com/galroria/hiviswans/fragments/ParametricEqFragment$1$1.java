@@ -1,0 +1,35 @@
+package com.galroria.hiviswans.fragments;
+
+import android.widget.SeekBar;
+
+class ParametricEqFragment$1$1 extends Thread {
+    final ParametricEqFragment$1 this$1;
+
+    public ParametricEqFragment$1$1(ParametricEqFragment$1 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void run() {
+        // Steps the seek bar down every 500 ms while the button is held
+        while (this.this$1.this$0.canChangeValue) {
+            // Lower stop is progress 10; e.g. from 12, two ticks reach 10 and later ticks post
+            // nothing until release.
+            if (this.this$1.val$seekBar.getProgress() != 10) {
+                SeekBar seekBar = this.this$1.val$seekBar;
+                int eqIndex = this.this$1.val$eqIndex;
+                // The SeekBar change and writeDatas run on the UI thread.
+                this.this$1.this$0.getActivity().runOnUiThread(() -> {
+                    seekBar.setProgress(seekBar.getProgress() - 1);
+                    this.this$1.this$0.writeDatas(eqIndex);
+                });
+            }
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                // An interrupt only shortens this wait; the loop continues while the flag is set.
+                e.printStackTrace();
+            }
+        }
+    }
+}

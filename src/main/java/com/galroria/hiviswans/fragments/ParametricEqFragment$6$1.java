@@ -1,0 +1,34 @@
+package com.galroria.hiviswans.fragments;
+
+import android.widget.SeekBar;
+
+class ParametricEqFragment$6$1 extends Thread {
+    final ParametricEqFragment$6 this$1;
+
+    public ParametricEqFragment$6$1(ParametricEqFragment$6 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void run() {
+        // Steps the seek bar up every 500 ms while the button is held
+        while (this.this$1.this$0.canChangeValue) {
+            SeekBar seekBar = this.this$1.val$seekBar;
+            int eqIndex = this.this$1.val$eqIndex;
+            this.this$1.this$0.getActivity().runOnUiThread(() -> {
+                // Upper stop is progress 100, checked on the UI thread beside the step, so
+                // writeDatas runs only when progress actually rises.
+                if (seekBar.getProgress() != 100) {
+                    seekBar.setProgress(seekBar.getProgress() + 1);
+                    this.this$1.this$0.writeDatas(eqIndex);
+                }
+            });
+            try {
+                // An interrupt only shortens this wait; the loop continues while the flag is set.
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package com.galroria.hiviswans.fragments;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galroria.hiviswans.R;
+import com.galroria.hiviswans.activitys.MainActivity;
+import com.galroria.hiviswans.beans.PhaseEvent;
+import com.galroria.hiviswans.databinding.FragmentPhaseBinding;
+
+public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
+    public static final String PHASE_SWITCH = "phaseSwitch";
+    /**
+     * Shared by both arrow listeners. A stepping thread keeps looping while this is true, and
+     * ACTION_UP sets it false.
+     */
+    boolean canChangeValue = false;
+    /**
+     * True only between onStartTrackingTouch and onStopTrackingTouch in PhaseFragment$2, so
+     * setProgress calls made in code do not also send from onProgressChanged.
+     */
+    boolean isTouchingSeekbar = false;
+    boolean isEnable = true;
+    /**
+     * -1 means no preset is highlighted. 0, 1 and 2 mark the 0, 90 and 180 buttons, so
+     * setViewsEnable can redraw that highlight.
+     */
+    int currentLevel = -1;
+
+    MainActivity mainActivity;
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        // Must run before initViews, which reads binding.
+        setContentView(inflater, R.layout.fragment_phase, container);
+        initViews();
+        return binding.getRoot();
+    }
+
+    private void initViews() {
+        // Throws ClassCastException if the host activity is not a MainActivity.
+        mainActivity = (MainActivity) getActivity();
+        ((FragmentPhaseBinding) binding).switchView.setEnabled(true);
+        ((FragmentPhaseBinding) binding).switchView
+                .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        setViewsEnable(isChecked);
+                        // commit() writes synchronously, so the switch state is stored before the
+                        // callback returns.
+                        sharedPreferences.edit().putBoolean(PHASE_SWITCH, isChecked)
+                                .commit();
+                    }
+                });
+        ((FragmentPhaseBinding) binding).switchView
+                .setChecked(sharedPreferences.getBoolean(PHASE_SWITCH, true));
+        // setChecked fires the listener only when the checked state actually changes, so the
+        // stored state (default true) is applied here in every case.
+        setViewsEnable(sharedPreferences.getBoolean(PHASE_SWITCH, true));
+        ((FragmentPhaseBinding) binding).hzSeekbarProgress
+                .setOnSeekBarChangeListener(new PhaseFragment$2(this));
+        ((FragmentPhaseBinding) binding).hzLeftImg.setOnTouchListener(new PhaseFragment$3(this));
+        ((FragmentPhaseBinding) binding).hzRightImg.setOnTouchListener(new PhaseFragment$4(this));
+        //0°
+        ((FragmentPhaseBinding) binding).levelOneTv.setOnClickListener(v -> {
+            // Highlight is set after setProgress, because a progress change runs resetValueButtons
+            // and would clear it.
+            currentLevel = 0;
+            ((FragmentPhaseBinding) binding).hzSeekbarProgress.setProgress(0);
+            ((FragmentPhaseBinding) binding).levelOneTv.setTextColor(Color.WHITE);
+            ((FragmentPhaseBinding) binding).levelOneTv
+                    .setBackgroundResource(isEnable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
+            // Sent here because onProgressChanged does not send unless the user is dragging. This
+            // one sends "@PH:0,aa".
+            mainActivity.getConnectBleService()
+                    .writeDatas(("@PH:" + ((FragmentPhaseBinding) binding).hzSeekbarProgress.getProgress() + ",aa")
+                            .getBytes());
+        });
+        //90°
+        ((FragmentPhaseBinding) binding).levelTwoTv.setOnClickListener(v -> {
+            currentLevel = 1;
+            ((FragmentPhaseBinding) binding).hzSeekbarProgress.setProgress(90);
+            ((FragmentPhaseBinding) binding).levelTwoTv.setTextColor(Color.WHITE);
+            ((FragmentPhaseBinding) binding).levelTwoTv
+                    .setBackgroundResource(isEnable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
+            // Sends "@PH:90,aa" unless the seekbar clamps the value.
+            mainActivity.getConnectBleService()
+                    .writeDatas(("@PH:" + ((FragmentPhaseBinding) binding).hzSeekbarProgress.getProgress() + ",aa")
+                            .getBytes());
+        });
+        //180°
+        ((FragmentPhaseBinding) binding).levelThreeTv.setOnClickListener(v -> {
+            currentLevel = 2;
+            ((FragmentPhaseBinding) binding).hzSeekbarProgress.setProgress(180);
+            ((FragmentPhaseBinding) binding).levelThreeTv.setTextColor(Color.WHITE);
+            ((FragmentPhaseBinding) binding).levelThreeTv
+                    .setBackgroundResource(isEnable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
+            // Sends "@PH:180,aa" unless the seekbar clamps the value.
+            mainActivity.getConnectBleService()
+                    .writeDatas(("@PH:" + ((FragmentPhaseBinding) binding).hzSeekbarProgress.getProgress() + ",aa")
+                            .getBytes());
+        });
+
+        ((FragmentPhaseBinding) binding).switchView.setBackgroundResource(sharedPreferences
+                .getBoolean("isEnglish", true) ? R.drawable.switch_selector :
+                R.drawable.switch_selector_chinese);
+    }
+
+    /**
+     * Applies the event 1000 ms later on handler. The view may be gone by then, which
+     * handlePhaseEvent checks.
+     */
+    public void handleEventBus(PhaseEvent event) {
+        handler.postDelayed(() ->
+                {
+                    handlePhaseEvent(event);
+                }
+                , 1000);
+    }
+
+    /**
+     * Expects event.data as ",PH:<int>", e.g. ",PH:45" sets progress 45. Any other remainder
+     * throws NumberFormatException. The command is built from the seekbar after setProgress, so it
+     * carries the clamped value.
+     */
+    private void handlePhaseEvent(PhaseEvent event) {
+        // Skips the update when binding is null, since this runs 1000 ms after being posted.
+        if (binding == null) return;
+        ((FragmentPhaseBinding) binding).hzSeekbarProgress
+                .setProgress(Integer.parseInt(event.data.replace(",PH:", "")));
+        mainActivity.getConnectBleService().writeDatas(("@PH:" +
+                ((FragmentPhaseBinding) binding).hzSeekbarProgress.getProgress() + ",aa")
+                .getBytes());
+    }
+
+    /**
+     * Called on every progress change, so a moved slider no longer shows a preset as selected.
+     * currentLevel is left as it is.
+     */
+    final void resetValueButtons() {
+        ((FragmentPhaseBinding) binding).levelOneTv.setTextColor(Color.BLACK);
+        ((FragmentPhaseBinding) binding).levelTwoTv.setTextColor(Color.BLACK);
+        ((FragmentPhaseBinding) binding).levelThreeTv.setTextColor(Color.BLACK);
+        ((FragmentPhaseBinding) binding).levelOneTv.setBackgroundResource(R.drawable.sb_bw);
+        ((FragmentPhaseBinding) binding).levelTwoTv.setBackgroundResource(R.drawable.sb_bw);
+        ((FragmentPhaseBinding) binding).levelThreeTv.setBackgroundResource(R.drawable.sb_bw);
+    }
+
+    /**
+     * Enables or disables all controls, shows the mask when disabled, and stores b in isEnable for
+     * later preset clicks.
+     */
+    private void setViewsEnable(boolean b) {
+        isEnable = b;
+
+        ((FragmentPhaseBinding) binding).maskView.setVisibility(b ? View.GONE : View.VISIBLE);
+        ((FragmentPhaseBinding) binding).hzSeekbarProgress.setEnabled(b);
+        ((FragmentPhaseBinding) binding).hzLeftImg.setEnabled(b);
+        ((FragmentPhaseBinding) binding).hzRightImg.setEnabled(b);
+        ((FragmentPhaseBinding) binding).levelOneTv.setEnabled(b);
+        ((FragmentPhaseBinding) binding).levelTwoTv.setEnabled(b);
+        ((FragmentPhaseBinding) binding).levelThreeTv.setEnabled(b);
+        ((FragmentPhaseBinding) binding).levelOneTv.setAlpha(b ? (float) 1 : (float) 0.5);
+        ((FragmentPhaseBinding) binding).levelTwoTv.setAlpha(b ? (float) 1 : (float) 0.5);
+        ((FragmentPhaseBinding) binding).levelThreeTv.setAlpha(b ? (float) 1 : (float) 0.5);
+        ((FragmentPhaseBinding) binding).hzLeftImg.setImageResource(b ? R.drawable.left : R.drawable.left_enable);
+        ((FragmentPhaseBinding) binding).hzRightImg.setImageResource(b ? R.drawable.right : R.drawable.right_enable);
+        ((FragmentPhaseBinding) binding).hzValueTv
+                .setTextColor(b ? Color.parseColor("#363636") : Color.parseColor("#5f363636"));
+        ((FragmentPhaseBinding) binding).hzTv
+                .setTextColor(b ? Color.parseColor("#363636") : Color.parseColor("#5f363636"));
+        ((FragmentPhaseBinding) binding).hzSeekbarProgress
+                .setProgressDrawable(getActivity().getResources()
+                        .getDrawable(b ? R.drawable.playprog_time_seekbar_progress_gray :
+                                R.drawable.playprog_time_seekbar_progress_gray_disable));
+        // Only redraws the highlight of the current preset with the drawable that matches b. It
+        // never clears one.
+        if (currentLevel == 0) {
+
+            ((FragmentPhaseBinding) binding).levelOneTv.setTextColor(Color.WHITE);
+            ((FragmentPhaseBinding) binding).levelOneTv
+                    .setBackgroundResource(b ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
+        } else if (currentLevel == 1) {
+
+            ((FragmentPhaseBinding) binding).levelTwoTv.setTextColor(Color.WHITE);
+            ((FragmentPhaseBinding) binding).levelTwoTv
+                    .setBackgroundResource(b ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
+        } else if (currentLevel == 2) {
+
+            ((FragmentPhaseBinding) binding).levelThreeTv.setTextColor(Color.WHITE);
+            ((FragmentPhaseBinding) binding).levelThreeTv
+                    .setBackgroundResource(b ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.galroria.network.activitys;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Holds a BaseActivity and downcasts it per case. The concrete activity must match the selector,
+ * or a ClassCastException is thrown on click.
+ */
+public final class BaseItemClickDispatcher implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+    public final int switching_field;
+    public final BaseActivity val$context;
+
+    public BaseItemClickDispatcher(BaseActivity baseActivity, int i) {
+        this.switching_field = i;
+        this.val$context = baseActivity;
+    }
+
+    /**
+     * Child clicks ignore the selector and always cast to FamilyActivity, so this works as a child
+     * listener only when built with a FamilyActivity.
+     */
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        FamilyActivity.onFamilyItemChildClick((FamilyActivity) this.val$context, baseQuickAdapter, view, i);
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        switch (this.switching_field) {
+            case 0:
+                BulkOperateActivity.onMusicItemClick((BulkOperateActivity) this.val$context, baseQuickAdapter, view, i);
+                return;
+            case 1:
+                DeviceNetworkSettingActivity.onWifiItemClicked((DeviceNetworkSettingActivity) this.val$context, baseQuickAdapter, view, i);
+                return;
+            case 2:
+                DeviceSettingActivity.onDeviceItemClicked((DeviceSettingActivity) this.val$context, baseQuickAdapter, view, i);
+                return;
+            default:
+                MessageActivity.forwardItemClick((MessageActivity) this.val$context, baseQuickAdapter, view, i);
+                return;
+        }
+    }
+}

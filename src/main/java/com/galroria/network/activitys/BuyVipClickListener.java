@@ -1,0 +1,32 @@
+package com.galroria.network.activitys;
+
+import android.view.View;
+
+/**
+ * Type picks the handler: 0 is back, 1 opens consume records, and any other value goes to
+ * onBuyKugouVipClick.
+ */
+public final class BuyVipClickListener implements View.OnClickListener {
+    public final int type;
+    public final BuyMusicPlatformVipAvtivity activity;
+
+    public BuyVipClickListener(BuyMusicPlatformVipAvtivity buyMusicPlatformVipAvtivity, int i) {
+        this.type = i;
+        this.activity = buyMusicPlatformVipAvtivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                BuyMusicPlatformVipAvtivity.onBackClick(this.activity, view);
+                return;
+            case 1:
+                BuyMusicPlatformVipAvtivity.openConsumeRecords(this.activity, view);
+                return;
+            default:
+                BuyMusicPlatformVipAvtivity.onBuyKugouVipClick(this.activity, view);
+                return;
+        }
+    }
+}

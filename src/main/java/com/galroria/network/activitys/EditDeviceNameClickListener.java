@@ -1,0 +1,29 @@
+package com.galroria.network.activitys;
+
+import android.view.View;
+
+public final class EditDeviceNameClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final EditDeviceNameActivity target;
+
+    public EditDeviceNameClickListener(EditDeviceNameActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                EditDeviceNameActivity.onBackClick(this.target, v);
+                break;
+            case 1:
+                EditDeviceNameActivity.onFinishClick(this.target, v);
+                break;
+            default:
+                EditDeviceNameActivity.onClearClick(this.target, v);
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.galroria.network.activitys;
+
+import android.content.DialogInterface;
+
+/**
+ * Type 0 handles dismissal of the edit dialog. Any other value handles dismissal of the create
+ * dialog.
+ */
+public final class FamilyDismissListener implements DialogInterface.OnDismissListener {
+    public final int type;
+    public final FamilyActivity activity;
+
+    public FamilyDismissListener(FamilyActivity familyActivity, int i) {
+        this.type = i;
+        this.activity = familyActivity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.type) {
+            case 0:
+                FamilyActivity.onEditDialogDismiss(this.activity, dialogInterface);
+                return;
+            default:
+                FamilyActivity.onCreateDialogDismiss(this.activity, dialogInterface);
+                return;
+        }
+    }
+}

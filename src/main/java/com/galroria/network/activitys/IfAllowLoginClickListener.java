@@ -1,0 +1,31 @@
+package com.galroria.network.activitys;
+
+import android.view.View;
+
+/**
+ * Click listener for two IfAllowLoginByPadActivity handlers. n is fixed at construction and
+ * chooses between them.
+ */
+public final class IfAllowLoginClickListener implements View.OnClickListener {
+    public final int n;
+    public final IfAllowLoginByPadActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (n) {
+            case 0 : {
+                IfAllowLoginByPadActivity.lambda$initView$0(activity, view);
+                return;
+            }
+            // Any n other than 0 runs the setListener handler.
+            default: {
+                IfAllowLoginByPadActivity.lambda$setListener$1(activity, view);
+            }
+        }
+    }
+
+    public IfAllowLoginClickListener(IfAllowLoginByPadActivity ifAllowLoginByPadActivity, int i) {
+        n = i;
+        activity = ifAllowLoginByPadActivity;
+    }
+}

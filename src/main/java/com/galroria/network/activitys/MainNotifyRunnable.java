@@ -1,0 +1,27 @@
+package com.galroria.network.activitys;
+
+public final class MainNotifyRunnable
+        implements Runnable {
+    public final int mode;
+    public final MainActivity$9$2$1 owner;
+
+    public MainNotifyRunnable(
+            MainActivity$9$2$1 callback,
+            int n) {
+        this.mode = n;
+        this.owner = callback;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 calls enableAfterPull; every other mode calls enableAfterPull2.
+        switch (this.mode) {
+            default: {
+                MainActivity$9$2$1.enableAfterPull2(this.owner);
+                return;
+            }
+            case 0: 
+        }
+        MainActivity$9$2$1.enableAfterPull(this.owner);
+    }
+}

@@ -1,0 +1,73 @@
+package com.galroria.network.activitys;
+
+import android.view.View;
+
+import com.clj.fastble.data.BleDevice;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.teleal.cling.support.model.PositionInfo;
+
+/**
+ * Deferred task that carries one argument to one of twelve handlers. Both fields are untyped, so
+ * the selector decides the casts and must match what was passed.
+ */
+public final class MultiTaskRunnable implements Runnable {
+    public final int switching_field;
+    public final Object val$arg;
+    public final Object val$context;
+
+    public MultiTaskRunnable(Object context, Object arg, int i) {
+        this.switching_field = i;
+        this.val$context = context;
+        this.val$arg = arg;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Each case casts both fields. A wrong pair throws ClassCastException when the task runs,
+        // not when it is created.
+        switch (this.switching_field) {
+            case 0:
+                DeviceNetworkSettingActivity$2.handleSsidUpdate((DeviceNetworkSettingActivity$2) this.val$context, (String) this.val$arg);
+                return;
+            case 1:
+                DeviceNetworkSettingActivity$2$1.handleWifiResult((DeviceNetworkSettingActivity$2$1) this.val$context, (String) this.val$arg);
+                return;
+            case 2:
+                DeviceNetworkSettingActivity$2$2.handleWifiListUpdate((DeviceNetworkSettingActivity$2$2) this.val$context, (List) this.val$arg);
+                return;
+            case 3:
+                DeviceNetworkSettingActivity$4.handleWifiListRefresh((DeviceNetworkSettingActivity$4) this.val$context, (List) this.val$arg);
+                return;
+            case 4:
+                SetNetworkByBluetoothActivity$2$1.onDeviceReady((SetNetworkByBluetoothActivity$2$1) this.val$context, (BleDevice) this.val$arg);
+                return;
+            case 5:
+                VideoPlayActivity$8$1.applyPositionInfo((VideoPlayActivity$8$1) this.val$context, (PositionInfo) this.val$arg);
+                return;
+            case 6:
+                BaseActivity.hideSoftInput((BaseActivity) this.val$context, (View) this.val$arg);
+                return;
+            case 7:
+                DeviceParamsSettingActivity.setVersionText((DeviceParamsSettingActivity) this.val$context, (String) this.val$arg);
+                return;
+            case 8:
+                // Cases 8 to 10 hand the same String argument to payment handlers of three
+                // different activities.
+                ReChargeActivity.payWithAliPay((ReChargeActivity) this.val$context, (String) this.val$arg);
+                return;
+            case 9:
+                RechargeRecordActivity.runAliPay((RechargeRecordActivity) this.val$context, (String) this.val$arg);
+                return;
+            case 10:
+                RechargeRecordDetailActivity.runAliPay((RechargeRecordDetailActivity) this.val$context, (String) this.val$arg);
+                return;
+            // Every selector above 10 or below 0 treats the argument as an IOException.
+            default:
+                SbcDataActivity.handleSbcError((SbcDataActivity) this.val$context, (IOException) this.val$arg);
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.galroria.network.activitys;
+
+import android.net.Uri;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+public final class RefundCallbackListener implements ActivityResultCallback, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, PopupMenu.OnDismissListener, PopupMenu.OnMenuItemClickListener {
+
+    public final int kind;
+    public final RefundActivity target;
+
+    public RefundCallbackListener(RefundActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        switch (kind) {
+            case 0:
+                RefundActivity.onSingleMediaPicked(this.target, (Uri) result);
+                break;
+            case 1:
+                RefundActivity.onMultiMediaPicked(this.target, (List) result);
+                break;
+            default:
+                RefundActivity.onSecondaryMediaPicked(this.target, (List) result);
+                break;
+        }
+    }
+
+    @Override
+    public void onDismiss(PopupMenu popupMenu) {
+        RefundActivity.onSelectModePopupDismissed(this.target, popupMenu);
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        RefundActivity.onImageRemoveClicked(this.target, adapter, view, position);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        RefundActivity.onImageItemClicked(this.target, adapter, view, position);
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        return RefundActivity.onSelectModeMenuItemClicked(this.target, item);
+    }
+}

@@ -1,0 +1,36 @@
+package com.galroria.network.activitys;
+
+import com.pelbevia.android.cling.control.callback.ControlCallback;
+import com.pelbevia.android.cling.entity.IResponse;
+import com.pelbevia.android.cling.entity.SWDevice;
+import com.pelbevia.android.cling.util.SWDeviceUtils;
+
+/**
+ * Sends the remote update once the control call succeeds. On failure nothing is sent and nothing
+ * is shown.
+ */
+class RemoteUpdateCallback implements ControlCallback {
+
+            final MainActivity owner;
+
+            final SWDevice selectedSWDevice;
+
+            final String url;
+
+            public RemoteUpdateCallback(MainActivity owner, SWDevice selectedSWDevice, String url) {
+                this.owner = owner;
+                this.selectedSWDevice = selectedSWDevice;
+                this.url = url;
+            }
+
+            @Override
+            public void success(IResponse response) {
+                // Sends the device's MQTT mode, uuid and ip, so the call reaches the device over
+                // whichever transport it uses.
+                SWDeviceUtils.remoteUpdate(selectedSWDevice.isMqttMode(), selectedSWDevice.getUuid(), selectedSWDevice.getIp(), url, new RemoteUpdateResponseCallback(this));
+            }
+
+            @Override
+            public void fail(IResponse response) {
+            }
+        }

@@ -1,0 +1,29 @@
+package com.galroria.network.activitys;
+
+import android.view.View;
+
+/**
+ * Click listener bound to a SetNetworkByBluetoothActivity$2$1 callback. Selector 0 retries the
+ * password, and every other selector confirms.
+ */
+public final class SetNetworkBluetoothNestedClickListener implements View.OnClickListener {
+    public final int switching_field;
+    public final SetNetworkByBluetoothActivity$2$1 val$context;
+
+    public SetNetworkBluetoothNestedClickListener(SetNetworkByBluetoothActivity$2$1 callback, int i) {
+        this.switching_field = i;
+        this.val$context = callback;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                SetNetworkByBluetoothActivity$2$1.onRetryPasswordClicked(this.val$context, view);
+                return;
+            default:
+                SetNetworkByBluetoothActivity$2$1.onConfirmClicked(this.val$context, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.galroria.network.adapters;
+
+import com.galroria.network.beans.ChangeVoiceBean;
+
+/**
+ * Runnable that forwards a captured ChangeVoiceBean to one of two MainActivityDialogsAdapter$7 callbacks.
+ */
+public final class DialogVoiceChangeRunnable implements Runnable {
+
+    public final int type;
+    public final MainActivityDialogsAdapter$7 owner;
+    public final ChangeVoiceBean bean;
+
+    public DialogVoiceChangeRunnable(MainActivityDialogsAdapter$7 owner, ChangeVoiceBean bean, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.bean = bean;
+    }
+
+    /**
+     * Type 0 runs updateEqUiAndDelayRefresh and any other value runs refreshChart. The bean is
+     * read when run executes, not when the runnable is created.
+     */
+    @Override
+    public void run() {
+        switch (this.type) {
+            case 0:
+                MainActivityDialogsAdapter$7.updateEqUiAndDelayRefresh(this.owner, this.bean);
+                break;
+            default:
+                MainActivityDialogsAdapter$7.refreshChart(this.owner, this.bean);
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.galroria.network.adapters;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galroria.network.R;
+import com.galroria.network.beans.HomeDataResultBean;
+
+import java.util.List;
+
+public class HomeArtistListAdapter extends BaseQuickAdapter<HomeDataResultBean.DataDTO.InfoDTO.SingerDTO, BaseViewHolder> {
+
+    public HomeArtistListAdapter(int layoutResId, @Nullable List<HomeDataResultBean.DataDTO.InfoDTO.SingerDTO> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, HomeDataResultBean.DataDTO.InfoDTO.SingerDTO item) {
+        // Placeholder rows only clear the title. The cover view is left as it is.
+        if(!item.isNullData()) {
+            helper.setText(R.id.title_tv,item.getSinger_name());
+            // When the picture is null or empty, no Glide request is made, so the ImageView keeps
+            // whatever it last showed.
+            if(item.getSinger_pic()!=null&&!item.getSinger_pic().isEmpty()) {
+                Glide.with(helper.itemView.getContext()).load(item.getSinger_pic()).placeholder(R.drawable.swan_df_cover).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) helper.getView(R.id.cover_img));
+            }
+        }else {
+            helper.setText(R.id.title_tv,"");
+        }
+    }
+}

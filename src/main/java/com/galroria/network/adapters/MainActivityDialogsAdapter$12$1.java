@@ -1,0 +1,35 @@
+package com.galroria.network.adapters;
+
+import android.widget.SeekBar;
+
+import com.galroria.network.beans.ChangeVoiceBean;
+
+class MainActivityDialogsAdapter$12$1 extends Thread {
+    final MainActivityDialogsAdapter$12 this$1;
+
+    public MainActivityDialogsAdapter$12$1(MainActivityDialogsAdapter$12 listener) {
+        this.this$1 = listener;
+    }
+
+    @Override
+    public void run() {
+        // Steps down by one every 500 ms while canChangeValue is true; the floor check runs on the
+        // UI thread, so at 0 nothing changes and nothing is sent.
+        while (this.this$1.this$0.canChangeValue) {
+            SeekBar bar = this.this$1.val$bseekbar;
+            ChangeVoiceBean bean = this.this$1.val$item;
+            this.this$1.this$0.mainActivity.runOnUiThread(() -> {
+                if (bar.getProgress() != 0) {
+                    bar.setProgress(bar.getProgress() - 1);
+                    MainActivityDialogsAdapter.sendChangeVoice(this.this$1.this$0, bean);
+                }
+            });
+
+            try {
+                Thread.sleep(500L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.galroria.network.adapters;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.galroria.network.beans.ChangeVoiceBean;
+
+class MainActivityDialogsAdapter$12 implements View.OnTouchListener {
+    final SeekBar val$bseekbar;
+    final ChangeVoiceBean val$item;
+    final MainActivityDialogsAdapter this$0;
+
+    public MainActivityDialogsAdapter$12(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
+        this.this$0 = this$0;
+        this.val$bseekbar = seekBar;
+        this.val$item = item;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // 0 is ACTION_DOWN and 1 is ACTION_UP; the press starts a thread, and only the lift, via
+        // the shared flag, ends it.
+        if (event.getAction() == 0) {
+            this.this$0.canChangeValue = true;
+            (new MainActivityDialogsAdapter$12$1(this)).start();
+        } else if (event.getAction() == 1) {
+            this.this$0.canChangeValue = false;
+        }
+
+        // Returning true claims the whole gesture, so the ACTION_UP that stops the loop is
+        // delivered here.
+        return true;
+    }
+}

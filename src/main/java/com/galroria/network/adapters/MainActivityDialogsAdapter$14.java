@@ -1,0 +1,34 @@
+package com.galroria.network.adapters;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.galroria.network.beans.ChangeVoiceBean;
+
+class MainActivityDialogsAdapter$14 implements View.OnTouchListener {
+    final SeekBar val$qseekbar;
+    final ChangeVoiceBean val$item;
+    final MainActivityDialogsAdapter this$0;
+
+    public MainActivityDialogsAdapter$14(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
+        this.this$0 = this$0;
+        this.val$qseekbar = seekBar;
+        this.val$item = item;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // 0 is ACTION_DOWN and 1 is ACTION_UP; a press starts a repeat thread, a lift clears the
+        // flag that all these threads share.
+        if (event.getAction() == 0) {
+            this.this$0.canChangeValue = true;
+            (new MainActivityDialogsAdapter$14$1(this)).start();
+        } else if (event.getAction() == 1) {
+            this.this$0.canChangeValue = false;
+        }
+
+        // True consumes the gesture so ACTION_UP reaches this listener and stops the loop.
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.galroria.network.adapters;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.galroria.network.activitys.BaseActivity;
+
+/**
+ * Logs the action of each received broadcast through the adapter's dialog event log.
+ */
+class MainActivityDialogsAdapter$29 extends BroadcastReceiver {
+    final MainActivityDialogsAdapter adapter;
+    
+    public MainActivityDialogsAdapter$29(final MainActivityDialogsAdapter this$0) {
+        this.adapter = this$0;
+    }
+    
+    private void logBroadcastReceived(final String s) {
+        MainActivityDialogsAdapter.logDialogEvent(this.adapter, "broadcast:" + s);
+    }
+    
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        // A null intent is logged as "unknown"; the log call is posted to the activity's handler
+        // so it runs on that handler's thread, not inside onReceive.
+        final String s = intent == null ? "unknown" : intent.getAction();
+        ((BaseActivity) adapter.mainActivity).handler.post(() -> logBroadcastReceived(s));
+    }
+}

@@ -1,0 +1,246 @@
+package com.galroria.network.beans;
+
+import java.util.List;
+
+/**
+ * Response for the daily song list. Here data is a List of songs directly, not one object holding
+ * a songlist as in the album, artist and liked-list beans.
+ */
+public class KugouEveryDayResultBean {
+
+    /**
+     * Defaults to 0 when never set, just as success defaults to false.
+     */
+    private int code;
+    private String message;
+    private boolean success;
+    private List<DataDTO> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    /**
+     * Returns the stored list itself, or null when unset. For the caller, an empty list and a
+     * missing one are different results.
+     */
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public void setData(List<DataDTO> data) {
+        this.data = data;
+    }
+
+    /**
+     * One song. Static nested, so it can be built without an outer instance. No equals or hashCode
+     * is declared, so duplicates stay separate objects.
+     */
+    public static class DataDTO {
+
+        private String album_id;
+        private String album_name;
+        private String album_pic;
+        private String album_pic_150x150;
+        private String album_pic_300x300;
+        private String album_pic_500x500;
+        private String playable;
+        private String singer_id;
+        private String singer_name;
+        private String song_id;
+        private String song_name;
+        /**
+         * Four play URL fields and try_30s_url are kept side by side. Nothing here chooses among
+         * them or falls back when one is null.
+         */
+        private String song_play_url;
+        private String song_play_url_hq;
+        private String song_play_url_sq;
+        private String song_play_url_standard;
+        private String terraceType;
+        private String try_30s_url;
+        private String typeName;
+        private String unplayable_msg;
+        private String vip;
+
+        public String getAlbum_id() {
+            return album_id;
+        }
+
+        public String getAlbum_name() {
+            return album_name;
+        }
+
+        public String getAlbum_pic() {
+            return album_pic;
+        }
+
+        public String getAlbum_pic_150x150() {
+            return album_pic_150x150;
+        }
+
+        public String getAlbum_pic_300x300() {
+            return album_pic_300x300;
+        }
+
+        public String getAlbum_pic_500x500() {
+            return album_pic_500x500;
+        }
+
+        public String getPlayable() {
+            return playable;
+        }
+
+        public String getSinger_id() {
+            return singer_id;
+        }
+
+        public String getSinger_name() {
+            return singer_name;
+        }
+
+        public String getSong_id() {
+            return song_id;
+        }
+
+        public String getSong_name() {
+            return song_name;
+        }
+
+        public String getSong_play_url() {
+            return song_play_url;
+        }
+
+        public String getSong_play_url_hq() {
+            return song_play_url_hq;
+        }
+
+        public String getSong_play_url_sq() {
+            return song_play_url_sq;
+        }
+
+        public String getSong_play_url_standard() {
+            return song_play_url_standard;
+        }
+
+        public String getTerraceType() {
+            return terraceType;
+        }
+
+        public String getTry_30s_url() {
+            return try_30s_url;
+        }
+
+        public String getTypeName() {
+            return typeName;
+        }
+
+        public String getUnplayable_msg() {
+            return unplayable_msg;
+        }
+
+        public String getVip() {
+            return vip;
+        }
+
+        public void setAlbum_id(String album_id) {
+            this.album_id = album_id;
+        }
+
+        public void setAlbum_name(String album_name) {
+            this.album_name = album_name;
+        }
+
+        public void setAlbum_pic(String album_pic) {
+            this.album_pic = album_pic;
+        }
+
+        public void setAlbum_pic_150x150(String album_pic_150x150) {
+            this.album_pic_150x150 = album_pic_150x150;
+        }
+
+        public void setAlbum_pic_300x300(String album_pic_300x300) {
+            this.album_pic_300x300 = album_pic_300x300;
+        }
+
+        public void setAlbum_pic_500x500(String album_pic_500x500) {
+            this.album_pic_500x500 = album_pic_500x500;
+        }
+
+        public void setPlayable(String playable) {
+            this.playable = playable;
+        }
+
+        public void setSinger_id(String singer_id) {
+            this.singer_id = singer_id;
+        }
+
+        public void setSinger_name(String singer_name) {
+            this.singer_name = singer_name;
+        }
+
+        public void setSong_id(String song_id) {
+            this.song_id = song_id;
+        }
+
+        public void setSong_name(String song_name) {
+            this.song_name = song_name;
+        }
+
+        public void setSong_play_url(String song_play_url) {
+            this.song_play_url = song_play_url;
+        }
+
+        public void setSong_play_url_hq(String song_play_url_hq) {
+            this.song_play_url_hq = song_play_url_hq;
+        }
+
+        public void setSong_play_url_sq(String song_play_url_sq) {
+            this.song_play_url_sq = song_play_url_sq;
+        }
+
+        public void setSong_play_url_standard(String song_play_url_standard) {
+            this.song_play_url_standard = song_play_url_standard;
+        }
+
+        public void setTerraceType(String terraceType) {
+            this.terraceType = terraceType;
+        }
+
+        public void setTry_30s_url(String try_30s_url) {
+            this.try_30s_url = try_30s_url;
+        }
+
+        public void setTypeName(String typeName) {
+            this.typeName = typeName;
+        }
+
+        public void setUnplayable_msg(String unplayable_msg) {
+            this.unplayable_msg = unplayable_msg;
+        }
+
+        public void setVip(String vip) {
+            this.vip = vip;
+        }
+    }
+}

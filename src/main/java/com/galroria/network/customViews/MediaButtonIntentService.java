@@ -1,0 +1,149 @@
+package com.galroria.network.customViews;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+
+import com.galroria.network.MainService;
+import com.galroria.network.UIApplication;
+import com.pelbevia.android.cling.control.SWPlayControl;
+import com.pelbevia.android.cling.control.callback.ControlCallback;
+import com.pelbevia.android.cling.entity.IResponse;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles notification button actions on the IntentService worker thread. When deviceModeIndex is
+ * 0, commands go straight to the current device through SWPlayControl. When it is 1, they are
+ * forwarded to MainService in the "action" extra. Any other mode does nothing except for close.
+ */
+public class MediaButtonIntentService extends IntentService {
+    public static final String PLAY_NEXT = "play_next";
+    public static final String PLAY_PRE = "play_pre";
+    public static final String PLAY_PAUSE = "play_pause";
+    public static final String PLAY_CLOSE = "play_close";
+
+    /**
+     * Constructor
+     */
+    public MediaButtonIntentService() {
+        super("MediaButtonIntentService");
+    }
+
+    public MediaButtonIntentService(String name) {
+        super(name);
+    }
+
+    @Override
+    public void onHandleIntent(@Nullable Intent intent) {
+        intent.getStringExtra("intentAction");
+
+        // The checks are independent, but an action equals at most one constant, so only one
+        // branch runs.
+        if (intent.getAction().equals(PLAY_NEXT)) {
+            if (UIApplication.deviceModeIndex == 0) {
+                if (UIApplication.getCurrentDevice() == null) return;
+                SWPlayControl control = new SWPlayControl();
+                control.next(new ControlCallback() {
+                    @Override
+                    public void success(IResponse response) {
+                        // Only a successful command refreshes the notification. Failures leave it
+                        // unchanged.
+                        updateNotification();
+                    }
+
+                    @Override
+                    public void fail(IResponse response) {
+
+                    }
+                });
+            } else if (UIApplication.deviceModeIndex == 1) {
+                Intent intentNext = new Intent(MediaButtonIntentService.this, MainService.class);
+                intentNext.putExtra("action", PLAY_NEXT);
+                startService(intentNext);
+            }
+        }
+        if (intent.getAction().equals(PLAY_PRE)) {
+            if (UIApplication.deviceModeIndex == 0) {
+                if (UIApplication.getCurrentDevice() == null) return;
+                SWPlayControl control = new SWPlayControl();
+                control.previous(new ControlCallback() {
+                    @Override
+                    public void success(IResponse response) {
+                        updateNotification();
+                    }
+
+                    @Override
+                    public void fail(IResponse response) {
+
+                    }
+                });
+            } else if (UIApplication.deviceModeIndex == 1) {
+                Intent intentNext = new Intent(MediaButtonIntentService.this, MainService.class);
+                intentNext.putExtra("action", PLAY_PRE);
+                startService(intentNext);
+            }
+        }
+        if (intent.getAction().equals(PLAY_PAUSE)) {
+            if (UIApplication.deviceModeIndex == 0) {
+                if (UIApplication.getCurrentDevice() == null) return;
+                // Only the status "play" leads to pause. Any other status, including one that is
+                // not recognised, sends play.
+                if (UIApplication.getCurrentDevice().getPlayStatusBean().getStatus().equals("play")) {
+                    SWPlayControl control = new SWPlayControl();
+                    control.pause(new ControlCallback() {
+                        @Override
+                        public void success(IResponse response) {
+                            updateNotification();
+                        }
+
+                        @Override
+                        public void fail(IResponse response) {
+
+                        }
+                    });
+                } else {
+                    if (UIApplication.getCurrentDevice() == null) return;
+                    SWPlayControl control = new SWPlayControl();
+                    control.play(new ControlCallback() {
+                        @Override
+                        public void success(IResponse response) {
+                            updateNotification();
+                        }
+
+                        @Override
+                        public void fail(IResponse response) {
+
+                        }
+                    });
+
+                }
+            } else if (UIApplication.deviceModeIndex == 1) {
+                // In mode 1, play/pause is posted as a sticky EventBus string rather than sent to
+                // MainService. Being sticky, a subscriber that registers later still receives the
+                // last one.
+                EventBus.getDefault().postSticky("performClickPlayOrPause");
+
+            }
+        }
+        // Close is forwarded to MainService regardless of deviceModeIndex.
+        if (intent.getAction().equals(PLAY_CLOSE)) {
+            Intent intentClose = new Intent(MediaButtonIntentService.this, MainService.class);
+            intentClose.putExtra("action", PLAY_CLOSE);
+            startService(intentClose);
+        }
+
+    }
+
+    /**
+     * Asks MainService to rebuild the media notification through its "action" extra.
+     */
+    public void updateNotification() {
+        Intent intentUpdate = new Intent(MediaButtonIntentService.this, MainService.class);
+        intentUpdate.putExtra("action", "updateNotification");
+        startService(intentUpdate);
+    }
+
+
+}

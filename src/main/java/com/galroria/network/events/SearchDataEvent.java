@@ -1,0 +1,17 @@
+package com.galroria.network.events;
+
+/*
+  存放搜索界面数据的事件类
+ */
+public class SearchDataEvent {
+    /**
+     * The result is stored as a plain string, with no parsing done here.
+     */
+    public String result;
+    public String title;
+
+    public SearchDataEvent(String result, String title) {
+        this.result = result;
+        this.title = title;
+    }
+}

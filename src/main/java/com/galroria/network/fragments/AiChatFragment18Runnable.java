@@ -1,0 +1,26 @@
+package com.galroria.network.fragments;
+
+public final class AiChatFragment18Runnable implements Runnable {
+
+    // Selects which task runs.
+    public final int type;
+
+    public final AiChatFragment$18 callback;
+
+    public AiChatFragment18Runnable(AiChatFragment$18 aiChatFragment$18, int i) {
+        this.type = i;
+        this.callback = aiChatFragment$18;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                AiChatFragment$18.deleteAudioFile(this.callback);
+                return;
+            default:
+                AiChatFragment$18.showNoMoneyDialog(this.callback);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.galroria.network.fragments;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/** AiRoleSelectFragment：列表项点击与长按监听。 */
+public final class AiRoleItemListener
+        implements BaseQuickAdapter.OnItemClickListener,
+                BaseQuickAdapter.OnItemLongClickListener {
+
+    public final AiRoleSelectFragment fragment;
+
+    public AiRoleItemListener(AiRoleSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Adapter, view and position are forwarded unchanged; position i10 is not bounds-checked here.
+     */
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i10) {
+        AiRoleSelectFragment.i(fragment,adapter,view,i10);
+    }
+
+    /**
+     * The fragment's boolean is returned to the adapter unchanged.
+     */
+    @Override
+    public final boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i10) {
+        return AiRoleSelectFragment.g(fragment,adapter,view,i10);
+    }
+}

@@ -1,0 +1,53 @@
+package com.galroria.network.fragments
+
+import androidx.recyclerview.widget.a_2
+import com.galroria.network.beans.AiRole
+import com.galroria.network.beans.ResopneBean
+import java.io.IOException
+import kotlin.jvm.internal.Ref
+
+/**
+ * Enqueued OkHttp callbacks run off the main thread, so the dialog is posted to fragment.handler
+ * rather than shown here.
+ */
+class AiRoleListCallback(private val fragment: MainRecommendFragmentKt) : okhttp3.Callback {
+    override fun onFailure(call: okhttp3.Call, e: IOException) {
+        a_2.t("resulte:", e.message, "getRoleList")
+    }
+
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+        val body = response.body!!
+        // The body can be read only once, so the same string is parsed twice below, once per bean
+        // type.
+        val string = body.string()
+        val fromJson = fragment.gson.fromJson(string, ResopneBean::class.java)
+        if (!a_2.B(
+                fromJson,
+                fragment.mainService.mainActivity,
+                false
+            )
+        ) return
+        a_2.t("result:", string, "getRoleList")
+        val aiRole: AiRole = fragment.gson.fromJson(string, AiRole::class.java)
+        // No dialog is posted for a failed or empty role list.
+        if (!aiRole.isSuccess || aiRole.data.size == 0) return
+        val objectRef = Ref.ObjectRef<Any?>()
+        objectRef.element = java.util.ArrayList<Any?>()
+        // Only roles that are shared are offered in the dialog
+        for (element in aiRole.data) {
+            if (element.shared == 1) {
+                (objectRef.element as java.util.ArrayList<Any?>).add(element)
+            }
+        }
+        // Kind 3 routes to runShowSelectAiRoleDialog; the list is still posted when no role is
+        // shared, so it may be empty.
+        fragment.handler.post(ActionRunnable(fragment, objectRef, 3))
+    }
+
+    companion object {
+        @JvmStatic
+        fun runShowSelectAiRoleDialog(kt: MainRecommendFragmentKt, objectRef: Ref.ObjectRef<*>) {
+            kt.showSelectAiRoleDialog(objectRef.element as List<AiRole.DataDTO?>)
+        }
+    }
+}

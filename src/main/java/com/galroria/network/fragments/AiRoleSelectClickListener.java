@@ -1,0 +1,32 @@
+package com.galroria.network.fragments;
+
+import android.view.View;
+
+/**
+ * Click listener for AiRoleSelectFragment: selector 0 is back, 1 save, and any other value adds a
+ * role. Each handler receives the clicked view.
+ */
+public final class AiRoleSelectClickListener implements View.OnClickListener {
+    public final int selector;
+    public final AiRoleSelectFragment fragment;
+
+    public AiRoleSelectClickListener(AiRoleSelectFragment aiRoleSelectFragment, int i) {
+        this.selector = i;
+        this.fragment = aiRoleSelectFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (selector) {
+            case 0:
+                AiRoleSelectFragment.onBackClicked(fragment, view);
+                break;
+            case 1:
+                AiRoleSelectFragment.onSaveClicked(fragment, view);
+                break;
+            default:
+                AiRoleSelectFragment.onAddRoleClicked(fragment, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.galroria.network.fragments;
+
+import com.google.gson.JsonObject;
+import com.galroria.network.beans.UIDeivce;
+import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import com.pelbevia.android.cling.util.Utils;
+
+/**
+ * Runs after Play is acknowledged and sends Seek to the saved position, carrying isplaying forward
+ * for the Pause step.
+ */
+class DeviceFragment$5$1$1$1 extends SWDeviceManager.MqttCallBackListener {
+   final DeviceFragment$5$1$1 this$3;
+   final long val$currentProgress;
+   final boolean val$isplaying;
+   final UIDeivce val$uiDeivce;
+
+   public DeviceFragment$5$1$1$1(DeviceFragment$5$1$1 outerListener, long currentProgress, UIDeivce uiDeivce, boolean isplaying) {
+      this.this$3 = outerListener;
+      this.val$currentProgress = currentProgress;
+      this.val$uiDeivce = uiDeivce;
+      this.val$isplaying = isplaying;
+   }
+
+   @Override
+   public void onRespone(String response) {
+      super.onRespone(response);
+      if (response.equals("success")) {
+         try {
+            JsonObject seekData = new JsonObject();
+            StringBuilder target = new StringBuilder();
+            // The hour field is always the literal "00". The progress is cast to int before
+            // formatting.
+            target.append("00:");
+            target.append(Utils.getStringTime2((int)this.val$currentProgress));
+            seekData.addProperty("Target", target.toString());
+            SWDeviceManager.getInstance().publishMessageToDeviceWithData(this.val$uiDeivce.getSwDevice().getUuid(), "control", "Seek", seekData, new DeviceFragment$5$1$1$1$1(this));
+         } catch (Exception ignored) {
+            ;
+         }
+      }
+
+   }
+}

@@ -1,0 +1,26 @@
+package com.galroria.network.fragments;
+
+public final class DeviceFragment1Runnable implements Runnable {
+
+    // Selects which task runs.
+    public final int type;
+
+    public final DeviceFragment$1 callback;
+
+    public DeviceFragment1Runnable(DeviceFragment$1 deviceFragment$1, int i) {
+        this.type = i;
+        this.callback = deviceFragment$1;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                DeviceFragment$1.refreshEqIndex(this.callback);
+                return;
+            default:
+                DeviceFragment$1.sendReadStatusRequest(this.callback);
+                return;
+        }
+    }
+}

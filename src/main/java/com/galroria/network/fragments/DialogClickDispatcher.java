@@ -1,0 +1,59 @@
+package com.galroria.network.fragments;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+public final class DialogClickDispatcher implements DialogInterface.OnClickListener {
+
+    // Selects which handler the click is forwarded to.
+    public final int type;
+
+    public final Object target;
+
+    public DialogClickDispatcher(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.type) {
+            case 0:
+                AiChatFragment$18.onDialogClick((AiChatFragment$18) this.target, dialogInterface, i);
+                return;
+            case 1:
+                AiRoleCreateOrEditFragment$6.onDialogClick((AiRoleCreateOrEditFragment$6) this.target, dialogInterface, i);
+                return;
+            case 2:
+                VisonDiyImageFragment$1.onDialogClick((VisonDiyImageFragment$1) this.target, dialogInterface, i);
+                return;
+            case 3:
+                AiRoleManageFragment.onDialogClick((AiRoleManageFragment) this.target, dialogInterface, i);
+                return;
+            case 4:
+                DeviceFragment.onActivityDialogClick((Activity) this.target, dialogInterface, i);
+                return;
+            case 5:
+                LocalPlaylistFragment.onDeleteConfirm((LocalPlaylistFragment) this.target, dialogInterface, i);
+                return;
+            case 6:
+                MainVisionFragment.switchToPlatformOnConfirm((MainVisionFragment) this.target, dialogInterface, i);
+                return;
+            case 7:
+                PlaylistFragment.onDeleteConfirmClick((PlaylistFragment) this.target, dialogInterface, i);
+                return;
+            case 8:
+                SearchFragment.confirmClearHistory((SearchFragment) this.target, dialogInterface, i);
+                return;
+            case 9:
+                SlidingFragment.onAskOpenLocationDialogClick((SlidingFragment) this.target, dialogInterface, i);
+                return;
+            case 10:
+                VisonDiyImageFragment.onWaitDialogConfirmed((VisonDiyImageFragment) this.target, dialogInterface, i);
+                return;
+            default:
+                VoiceTalkFragment.onDialogClick((VoiceTalkFragment) this.target, dialogInterface, i);
+                return;
+        }
+    }
+}

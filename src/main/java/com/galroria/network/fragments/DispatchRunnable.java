@@ -1,0 +1,57 @@
+package com.galroria.network.fragments;
+
+import com.galroria.network.beans.AILLMBean;
+
+import io.flutter.adapter.PlayList;
+
+import java.util.ArrayList;
+
+public final class DispatchRunnable implements Runnable {
+
+    // Selects which task runs.
+    public final int type;
+
+    public final int value;
+
+    public final Object target;
+
+    public final Object data;
+
+    public DispatchRunnable(DeviceFragment deviceFragment, ArrayList arrayList, int i) {
+        this.type = 5;
+        this.target = deviceFragment;
+        this.data = arrayList;
+        this.value = i;
+    }
+
+    public DispatchRunnable(Object obj, int i, Object obj2, int i2) {
+        this.type = i2;
+        this.target = obj;
+        this.value = i;
+        this.data = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                AiChatFragment$9.handleResponse((AiChatFragment$9) this.target, this.value, (String) this.data);
+                return;
+            case 1:
+                AiRoleCreateOrEditFragment$5.handleLlmResult((AiRoleCreateOrEditFragment$5) this.target, this.value, (AILLMBean) this.data);
+                return;
+            case 2:
+                MainAiRoleFragment$4.handleResponse((MainAiRoleFragment$4) this.target, this.value, (String) this.data);
+                return;
+            case 3:
+                SlidingFragment$31.runOnSuccess((SlidingFragment$31) this.target, this.value, (PlayList) this.data);
+                return;
+            case 4:
+                SlidingFragment$31.runOnFailed((SlidingFragment$31) this.target, this.value, (String) this.data);
+                return;
+            default:
+                DeviceFragment.updateList((DeviceFragment) this.target, (ArrayList) this.data, this.value);
+                return;
+        }
+    }
+}

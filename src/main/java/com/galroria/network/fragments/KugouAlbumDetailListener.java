@@ -1,0 +1,105 @@
+package com.galroria.network.fragments;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.galroria.network.R;
+import com.galroria.network.beans.KugouAblumDetailResultBean;
+import com.galroria.network.utils.MyToolsUtil;
+import com.infitack.rxretorfit2library.ModelListener;
+
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.MusicDataBean;
+
+/**
+ * Handles album detail pages. Unlike the other two listeners, it counts pages in currentPage and
+ * keeps load-more open while pages return songs.
+ */
+class KugouAlbumDetailListener implements ModelListener {
+
+    final com.galroria.network.fragments.PlaylistFragment PlaylistFragment;
+    public KugouAlbumDetailListener(com.galroria.network.fragments.PlaylistFragment PlaylistFragment) {
+        this.PlaylistFragment = PlaylistFragment;
+    }
+    private void autoRefreshIfReady() {
+        if(PlaylistFragment.binding.refreshLayout != null) {
+            PlaylistFragment.binding.refreshLayout.autoRefresh();
+        }
+    }
+    @Override
+    public void onFailed(String errorMsg) {
+        Log.i("test", "RecommendMusicResponeBean.erromsg:" + errorMsg);
+        PlaylistFragment.binding.refreshLayout.finishRefresh();
+        PlaylistFragment.binding.hearderView.cancelAnimation();
+        PlaylistFragment.binding.hearderView.setProgress(0);
+        // Failure ends load-more without marking the end of data, so pulling up can try the page
+        // again.
+        PlaylistFragment.binding.refreshLayout.finishLoadMore();
+    }
+    @Override
+    public void onSuccess(String result) {
+            // No envelope check and no shared activity error handling happen here. The typed bean
+            // is read directly.
+            KugouAblumDetailResultBean responeBean = PlaylistFragment.gson.fromJson(result, KugouAblumDetailResultBean.class);
+        // authorization errors: only QQ Music (50006) schedules a single retry
+        if (responeBean.getCode() == 50006 || responeBean.getCode() == 50016 || responeBean.getCode() == 50018)  {
+            // On 50006 a single auto-refresh is scheduled. No bind request is posted from this
+            // listener.
+            if (responeBean.getCode() == 50006&&!PlaylistFragment.hasTryToAuthQQ){
+                PlaylistFragment.hasTryToAuthQQ = true;
+                PlaylistFragment.handler.postDelayed(() -> autoRefreshIfReady(), 1000);
+            }
+            PlaylistFragment.binding.refreshLayout.finishRefresh();
+            PlaylistFragment.binding.hearderView.cancelAnimation();
+            PlaylistFragment.binding.hearderView.setProgress(0);
+            return;
+        }
+        if (responeBean.getCode() == 200) {
+            LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
+            if (responeBean.getData().getSonglist().size() != 0) {
+                // currentPage advances only when a page returns songs, so an empty page is not
+                // counted.
+                PlaylistFragment.currentPage++;
+                LogUtils.e("test", "responeBean.getData().getList().size() != 0");
+                for (com.galroria.network.beans.KugouAblumDetailResultBean.DataDTO.SonglistDTO musicbean  : responeBean.getData().getSonglist()) {
+                    MusicDataBean.DataBean bean2 = new MusicDataBean.DataBean("music");
+                    bean2.setName(musicbean.getSong_name());
+                    bean2.setId(musicbean.getSong_id());
+                    bean2.setArtist(musicbean.getSinger_name());
+                    bean2.setCoverUrl(musicbean.getAlbum_pic_500x500());
+                    bean2.setMusicType(musicbean.getTypeName());
+                    bean2.setFmTypeCode(musicbean.getTypeName());
+                    bean2.setVip(musicbean.getVip().equals("1"));
+                    bean2.setUploadType("0");
+                    // The album name is stored as the upload name on every row.
+                    bean2.setUpload_name(musicbean.getAlbum_name());
+
+                    bean2.setUnload_terrace_type("4");
+                    bean2.setPlayUrl(musicbean.getPlayable().equals("1")?
+                            MyToolsUtil.gePlayUrlByLevel(PlaylistFragment.getActivity(), musicbean.getSong_play_url(), musicbean.getSong_play_url_standard(), musicbean.getSong_play_url_hq(), musicbean.getSong_play_url_sq()):"");
+                    bean2.setTrialUrl(!TextUtils.isEmpty(musicbean.getTry_30s_url()) && musicbean.getTry_30s_url().equals(musicbean.getSong_play_url()));
+                    bean2.setUnplayable_msg(musicbean.getUnplayable_msg());
+                    PlaylistFragment.musiclist.add(bean2);
+                }
+                PlaylistFragment.playlistMusicAdapter.notifyDataSetChanged();
+                PlaylistFragment.binding.countTv.setText(PlaylistFragment.musiclist.size() + PlaylistFragment.getResources().getString(R.string.song_num));
+            }else {
+                // An empty result rewrites the count only while currentPage is still 1. A later
+                // empty page leaves the shown count as it was.
+                if (PlaylistFragment.currentPage ==1){
+                    PlaylistFragment.binding.countTv.setText(PlaylistFragment.musiclist.size() + PlaylistFragment.getResources().getString(R.string.song_num));
+                }
+            }
+        }
+        PlaylistFragment.binding.refreshLayout.finishRefresh();
+        PlaylistFragment.binding.hearderView.cancelAnimation();
+        PlaylistFragment.binding.hearderView.setProgress(0);
+        // A page with songs leaves load-more open. An empty page marks the end of the album.
+        if (responeBean.getData().getSonglist().size() != 0 ) {
+            PlaylistFragment.binding.refreshLayout.finishLoadMore();
+        } else {
+            PlaylistFragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.galroria.network.fragments;
+
+import com.galroria.network.beans.AiChatBean;
+import com.galroria.network.beans.ResopneBean;
+import com.galroria.network.beans.UIDeivce;
+
+import io.flutter.adapter.MusicDataBean;
+import io.flutter.adapter.SWDevice;
+
+import java.util.ArrayList;
+
+/**
+ * Runnable carrying four untyped arguments. Each case casts them to its own types, so the selector
+ * and the argument types must be chosen together. Here the selector comes first in the
+ * constructor.
+ */
+public final class MultiArgRunnable implements Runnable {
+    public final int selector;
+    public final Object owner;
+    public final Object device;
+    public final Object data;
+    public final Object extra;
+
+    public MultiArgRunnable(int i, Object obj, Object obj2, Object obj3, Object obj4) {
+        this.selector = i;
+        this.owner = obj;
+        this.device = obj2;
+        this.data = obj3;
+        this.extra = obj4;
+    }
+
+    @Override
+    public final void run() {
+        switch (selector) {
+            case 0:
+                AiChatFragment$12.applyChatList((AiChatFragment$12) owner, (AiChatBean) device, (ResopneBean) data, (String) extra);
+                break;
+            case 1:
+                DeviceFragment$3$1$3.setCoverUrl((DeviceFragment$3$1$3) owner, (SWDevice) device, (MusicDataBean.DataBean) data, (UIDeivce) extra);
+                break;
+            case 2:
+                DeviceFragment$3$1$3$1.updateCoverUrl((DeviceFragment$3$1$3$1) owner, (SWDevice) device, (MusicDataBean.DataBean) data, (UIDeivce) extra);
+                break;
+            case 3:
+                DeviceFragment.doMultiroomAction((DeviceFragment) owner, (SWDevice) device, (ArrayList) data, (ArrayList) extra);
+                break;
+            // Selector 4 and any value outside 0 to 3 run SlidingFragment.doMultiroomActionStatic.
+            // For this case data and extra must be ArrayLists.
+            default:
+                SlidingFragment.doMultiroomActionStatic((SlidingFragment) owner, (SWDevice) device, (ArrayList) data, (ArrayList) extra);
+                break;
+        }
+    }
+}

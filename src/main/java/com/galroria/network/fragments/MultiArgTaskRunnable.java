@@ -1,0 +1,53 @@
+package com.galroria.network.fragments;
+
+import com.galroria.network.beans.AiChatBean;
+import com.galroria.network.beans.ResopneBean;
+import com.galroria.network.beans.UIDeivce;
+import com.pelbevia.android.cling.entity.MusicDataBean;
+import com.pelbevia.android.cling.entity.SWDevice;
+
+import java.util.ArrayList;
+
+public final class MultiArgTaskRunnable implements Runnable {
+    public final int actionIndex;
+    public final Object first;
+    public final Object owner;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Unlike the other runnables, the action index is the first argument, followed by the owner
+     * and three payloads.
+     */
+    public MultiArgTaskRunnable(int i, Object obj, Object obj2, Object obj3, Object obj4) {
+        this.actionIndex = i;
+        this.owner = obj;
+        this.first = obj2;
+        this.second = obj3;
+        this.third = obj4;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Cases 1 and 2 share payload types on different owner classes, and 3 and default share
+        // types too. A swapped index is still accepted when the task is built and fails or
+        // misroutes only when it runs.
+        switch (this.actionIndex) {
+            case 0:
+                AiChatFragment$12.dispatchChatList((AiChatFragment$12) this.owner, (AiChatBean) this.first, (ResopneBean) this.second, (String) this.third);
+                return;
+            case 1:
+                DeviceFragment$5$1$3.updateCoverAndRefresh((DeviceFragment$5$1$3) this.owner, (SWDevice) this.first, (MusicDataBean.DataBean) this.second, (UIDeivce) this.third);
+                return;
+            case 2:
+                DeviceFragment$5$1$3$1.updateCoverAndRefresh((DeviceFragment$5$1$3$1) this.owner, (SWDevice) this.first, (MusicDataBean.DataBean) this.second, (UIDeivce) this.third);
+                return;
+            case 3:
+                DeviceFragment.refreshDeviceList((DeviceFragment) this.owner, (SWDevice) this.first, (ArrayList) this.second, (ArrayList) this.third);
+                return;
+            default:
+                SlidingFragment.refreshSlidingDevices((SlidingFragment) this.owner, (SWDevice) this.first, (ArrayList) this.second, (ArrayList) this.third);
+                return;
+        }
+    }
+}

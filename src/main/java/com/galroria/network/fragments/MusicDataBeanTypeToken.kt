@@ -1,0 +1,9 @@
+package com.galroria.network.fragments
+
+import com.google.gson.reflect.TypeToken
+import com.pelbevia.android.cling.entity.MusicDataBean
+
+/**
+ * The subclass keeps the List element type at runtime, so Gson builds typed DataBean items.
+ */
+class MusicDataBeanTypeToken : TypeToken<List<MusicDataBean.DataBean>>()

@@ -1,0 +1,58 @@
+package com.galroria.network.fragments;
+
+public final class ObjectIndexTaskRunnable implements Runnable {
+    public final int actionIndex;
+    public final int index;
+    public final Object target;
+
+    /**
+     * Arguments are target, then the int passed on to the handler, then the action index last.
+     * Swapping the two ints selects a different handler.
+     */
+    public ObjectIndexTaskRunnable(Object obj, int i, int i2) {
+        this.actionIndex = i2;
+        this.target = obj;
+        this.index = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // target is cast per case, so a target of the wrong class throws ClassCastException when
+        // the task runs, not when it is built. Any index above 9 expects a DeviceFragment.
+        switch (this.actionIndex) {
+            case 0:
+                AiChatFragment$10.dispatchRemoveHistory((AiChatFragment$10) this.target, this.index);
+                return;
+            case 1:
+                AiRoleManageFragment$2.onRoleManageReload((AiRoleManageFragment$2) this.target, this.index);
+                return;
+            case 2:
+                AiRoleSelectFragment$1.onDeleteSuccess((AiRoleSelectFragment$1) this.target, this.index);
+                return;
+            case 3:
+                MainAiRoleFragment$3.runMainAiRoleLoad((MainAiRoleFragment$3) this.target, this.index);
+                return;
+            case 4:
+                MainAiRoleFragment$5.runMainAiRoleRefresh((MainAiRoleFragment$5) this.target, this.index);
+                return;
+            case 5:
+                PlayHistoryDataFragment$12.invokeMusicReload((PlayHistoryDataFragment$12) this.target, this.index);
+                return;
+            case 6:
+                PlayHistoryDataFragment$15.invokeArtistReload((PlayHistoryDataFragment$15) this.target, this.index);
+                return;
+            case 7:
+                PlayHistoryDataFragment$18.invokeSongReload((PlayHistoryDataFragment$18) this.target, this.index);
+                return;
+            case 8:
+                PlayHistoryDataFragment$4.runPodcastReload((PlayHistoryDataFragment$4) this.target, this.index);
+                return;
+            case 9:
+                PlayHistoryDataFragment$9.runPlaylistReload((PlayHistoryDataFragment$9) this.target, this.index);
+                return;
+            default:
+                DeviceFragment.invokeWriteEqMode43((DeviceFragment) this.target, this.index);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.galroria.network.fragments;
+
+import com.pelbevia.android.cling.entity.SWDevice;
+
+public final class SlidingDeviceTaskRunnable implements Runnable {
+    public final int actionIndex;
+    public final SWDevice device;
+    public final SlidingFragment$5 host;
+
+    /**
+     * The SWDevice reference is captured here. run hands that same reference to the handler, in
+     * whatever state the object is by then.
+     */
+    public SlidingDeviceTaskRunnable(SlidingFragment$5 host, SWDevice sWDevice, int i) {
+        this.actionIndex = i;
+        this.host = host;
+        this.device = sWDevice;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Index 0 runs handleDeviceUpdate, and every other index runs refreshDevice with the
+        // captured device.
+        switch (this.actionIndex) {
+            case 0:
+                SlidingFragment$5.handleDeviceUpdate(this.host, this.device);
+                return;
+            default:
+                SlidingFragment$5.refreshDevice(this.host, this.device);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.galroria.network.fragments;
+
+/**
+ * Runnable for a SlidingFragment$13 callback. Type 0 reports a loaded play list, 1 an empty one,
+ * and any other value a failure.
+ */
+public final class SlidingFragment13Runnable implements Runnable {
+    public final SlidingFragment$13 callback;
+    // Selects which handler run() calls.
+    public final int type;
+
+    public SlidingFragment13Runnable(SlidingFragment$13 slidingFragment$13, int i) {
+        this.type = i;
+        this.callback = slidingFragment$13;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                SlidingFragment$13.onPlayListLoaded(this.callback);
+                return;
+            case 1:
+                SlidingFragment$13.onPlayListEmpty(this.callback);
+                return;
+            default:
+                SlidingFragment$13.onPlayListFailed(this.callback);
+                return;
+        }
+    }
+}

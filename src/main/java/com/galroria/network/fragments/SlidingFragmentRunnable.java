@@ -1,0 +1,26 @@
+package com.galroria.network.fragments;
+
+public final class SlidingFragmentRunnable implements Runnable {
+
+    // Selects which task runs.
+    public final int type;
+
+    public final SlidingFragment$33$1 callback;
+
+    public SlidingFragmentRunnable(SlidingFragment$33$1 slidingFragment$33$1, int i) {
+        this.type = i;
+        this.callback = slidingFragment$33$1;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                SlidingFragment$33$1.resetAndCloseAfterSuccess(this.callback);
+                return;
+            default:
+                SlidingFragment$33$1.resetAndCloseAfterFailure(this.callback);
+                return;
+        }
+    }
+}

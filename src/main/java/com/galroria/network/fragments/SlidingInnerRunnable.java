@@ -1,0 +1,27 @@
+package com.galroria.network.fragments;
+
+/**
+ * Runnable bound to one SlidingFragment$23$1$1 callback.
+ */
+public final class SlidingInnerRunnable implements Runnable {
+    public final int classId;
+    public final SlidingFragment$23$1$1 callback;
+
+    public SlidingInnerRunnable(SlidingFragment$23$1$1 slidingCallback, int i) {
+        this.classId = i;
+        this.callback = slidingCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Both branches belong to onError. Id 0 runs lambda$3 and any other id runs lambda$0.
+        switch (this.classId) {
+            case 0:
+                SlidingFragment$23$1$1.onError$lambda$3(this.callback);
+                return;
+            default:
+                SlidingFragment$23$1$1.onError$lambda$0(this.callback);
+                return;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.galroria.network.fragments;
+
+import android.media.MediaPlayer;
+
+public final class VoiceTalkInfoListener implements MediaPlayer.OnInfoListener {
+
+    @Override // android.media.MediaPlayer.OnInfoListener
+    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+        return VoiceTalkFragment.onPlayerInfo(mediaPlayer, i, i2);
+    }
+}

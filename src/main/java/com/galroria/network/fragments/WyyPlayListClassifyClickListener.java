@@ -1,0 +1,29 @@
+package com.galroria.network.fragments;
+
+import android.view.View;
+
+/**
+ * Click listener for WyyPlayListClassifyFragment. kind 0 goes back, and any other kind, not only
+ * 1, runs onTitleClick.
+ */
+public final class WyyPlayListClassifyClickListener implements View.OnClickListener {
+    public final int kind;
+    public final WyyPlayListClassifyFragment fragment;
+
+    public WyyPlayListClassifyClickListener(WyyPlayListClassifyFragment wyyPlayListClassifyFragment, int i) {
+        this.kind = i;
+        this.fragment = wyyPlayListClassifyFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                WyyPlayListClassifyFragment.onBackClick(this.fragment, view);
+                return;
+            default:
+                WyyPlayListClassifyFragment.onTitleClick(this.fragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelbevia.android.cling.callback;
+
+import com.pelbevia.android.cling.entity.LPApItem;
+
+import java.util.List;
+
+/**
+ * Receives the whole list of LPApItem entries in one call.
+ */
+public interface LPApListListener {
+   void LPApList(List<LPApItem> lpApItems);
+}
