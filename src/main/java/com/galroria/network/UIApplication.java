@@ -919,11 +919,11 @@ public class UIApplication extends Application {
 
     private static void handleNetworkHost(MethodCall methodCall, MethodChannel.Result channelResult) {
         if (methodCall.method.equals("getNetWorkHost")) {
-            channelResult.success("http://service.example/api/");
+            channelResult.success(BuildConfig.url("http://service.example/api/"));
         } else if (methodCall.method.equals("getAiNetWorkHost")) {
-            channelResult.success("service.example/ai");
+            channelResult.success(BuildConfig.url("service.example/ai"));
         } else if (methodCall.method.equals("getAiWebSocketHost")) {
-            channelResult.success("service.example");
+            channelResult.success(BuildConfig.url("service.example"));
         } else {
             channelResult.notImplemented();
         }

@@ -135,7 +135,7 @@ public class FlutterMqttManager {
     public void initMqttClient(Context context, String brokerUrl, String clientId, MqttCallback callback) {
         try {
             mqttClient =  new MqttAsyncClient(
-                    brokerUrl, clientId, new MemoryPersistence(), new FixedAlarmPingSender(context)
+                    com.galroria.network.BuildConfig.url(brokerUrl), clientId, new MemoryPersistence(), new FixedAlarmPingSender(context)
             );
             mqttClient.setCallback(callback);
         } catch (MqttException e) {

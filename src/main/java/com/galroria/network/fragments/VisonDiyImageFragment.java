@@ -270,7 +270,7 @@ public class VisonDiyImageFragment extends BaseFragment<FragmentVisonDiyImageBin
             }
             // The "iso" header is "0" when the app language is Chinese and "1" otherwise.
             Request request = new Request.Builder()
-                    .url("https://backend.example/ai/app/api/generateMedia")
+                    .url(com.galroria.network.BuildConfig.url("https://backend.example/ai/app/api/generateMedia"))
                     .addHeader("iso", MyToolsUtil.isZh(mainService.mainActivity) ? "0" : "1")
                     .addHeader("Connection", "keep-alive")
                     .addHeader("User-Agent", "OkHttp/4.9.3")

@@ -250,7 +250,7 @@ public class MyRetrofitManager {
      * base URL, or Retrofit's builder throws.
      */
     public <T> T createGson(Class<T> clazz) {
-        return (new Retrofit.Builder()).client(this.getOkHttpClient()).baseUrl(this.hostname).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(clazz);
+        return (new Retrofit.Builder()).client(this.getOkHttpClient()).baseUrl(com.galroria.network.BuildConfig.url(this.hostname)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(clazz);
     }
 
     /**
@@ -258,7 +258,7 @@ public class MyRetrofitManager {
      * than Observable.
      */
     public Retrofit createString() {
-        return (new Retrofit.Builder()).client(this.getOkHttpClient()).baseUrl(this.hostname).addConverterFactory(ScalarsConverterFactory.create()).build();
+        return (new Retrofit.Builder()).client(this.getOkHttpClient()).baseUrl(com.galroria.network.BuildConfig.url(this.hostname)).addConverterFactory(ScalarsConverterFactory.create()).build();
     }
 
     /**
@@ -545,7 +545,7 @@ public class MyRetrofitManager {
     }
 
     public <T> T createString(Class<T> clazz) {
-        return (new Retrofit.Builder()).client(this.getOkHttpClient()).baseUrl(this.hostname).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(ScalarsConverterFactory.create()).build().create(clazz);
+        return (new Retrofit.Builder()).client(this.getOkHttpClient()).baseUrl(com.galroria.network.BuildConfig.url(this.hostname)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(ScalarsConverterFactory.create()).build().create(clazz);
     }
 
     public Disposable excuteDownload(Observable<ResponseBody> observable, ModelGsonListener listener) {

@@ -46,7 +46,7 @@ public class AiWebSocketClient {
      * events reach callback. Any earlier ws reference is overwritten without being closed here.
      */
     public  void connect(String wsUrl,WebSocketListener callback){
-        Request req = new Request.Builder().url(wsUrl).build();
+        Request req = new Request.Builder().url(com.galroria.network.BuildConfig.url(wsUrl)).build();
          ws = client.newWebSocket(req,callback);
     }
 

@@ -34,7 +34,7 @@ public class OkHttp3Util {
     public static Response doGet(String url) {
         OkHttpClient client = getInstance();
         Request request = new Request.Builder()
-                .url(url)
+                .url(com.galroria.network.BuildConfig.url(url))
                 .build();
         Call call = client.newCall(request);
         try {
@@ -55,7 +55,7 @@ public class OkHttp3Util {
     public static Call doGet(String url, Callback callback) {
         OkHttpClient client = getInstance();
         Request request = new Request.Builder()
-                .url(url)
+                .url(com.galroria.network.BuildConfig.url(url))
                 .build();
         Call call = client.newCall(request);
         call.enqueue(callback);
@@ -68,7 +68,7 @@ public class OkHttp3Util {
     public static Call doGetWithHeaders(String url, Headers headers, Callback callback) {
         OkHttpClient client = getInstance();
         Request request = new Request.Builder()
-                .url(url)
+                .url(com.galroria.network.BuildConfig.url(url))
                 .headers(headers)
                 .build();
         Call call = client.newCall(request);
@@ -80,7 +80,7 @@ public class OkHttp3Util {
         OkHttpClient client = getInstance();
         // 创建一个Request
         final Request request = new Request.Builder()
-                .url(url)
+                .url(com.galroria.network.BuildConfig.url(url))
                 .post(RequestBody.create(MediaType.parse("application/json"), json))
                 .build();
         Call call = client.newCall(request);
@@ -100,7 +100,7 @@ public class OkHttp3Util {
                 .build();
 
         Request request = new Request.Builder()
-                .url(url)
+                .url(com.galroria.network.BuildConfig.url(url))
                 .addHeader("Connection", "keep-alive")
                 .addHeader("User-Agent", "OkHttp/4.9.3")
                 .addHeader("Accept", "*/*")
