@@ -1,0 +1,109 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.UUID;
+
+import static standin.Server.*;
+
+/**
+ * Plain stand-in for the AI chat and voice service, which is not rebuilt: the role REST calls keep
+ * roles and chat history in memory, and the WebSocket answers each text or audio message with a tts
+ * start / sentence / stop sequence that tells what it received, in the format AiChatFragment parses.
+ */
+class Ai {
+    static Object call(Server s, String path, Map<String, String> q, String body) {
+        JsonElement b = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
+        JsonArray roles = s.data.getAsJsonArray("aiRoles"), history = s.data.has("aiHistory") ? s.data.getAsJsonArray("aiHistory") : new JsonArray();
+        s.data.add("aiHistory", history);
+        switch (path.replaceFirst("^app/api/", "")) {
+            case "getRoleList": return ok(roles);
+            case "addOrUpdateRole": {
+                JsonObject r = Api.find(roles, "roleId", str(b, "roleId"));
+                if (r == null) {
+                    r = new JsonObject();
+                    r.addProperty("roleId", s.nextId++);
+                    roles.add(r);
+                }
+                for (Map.Entry<String, JsonElement> e : b.getAsJsonObject().entrySet()) if (!e.getKey().equals("roleId")) r.add(e.getKey(), e.getValue());
+                return ok(r);
+            }
+            case "deleteRoleByRoleId": {
+                JsonObject r = Api.find(roles, "roleId", str(b, "roleId"));
+                if (r == null) return reply(400, "no such role", null);
+                roles.remove(r);
+                return ok(null);
+            }
+            case "getChatListByName": return ok(Api.filter(s.data.getAsJsonArray("aiModels"), "modelName", q.get("modelName")));
+            case "ttsList": return ok(s.data.get("aiVoices"));
+            case "queryMessagePre": return ok(obj("list", Api.page(history, q, "start", "limit"), "total", history.size()));
+            case "getChatItemBySessionId": {
+                JsonArray r = Api.filter(history, "sessionId", str(b, "sessionId"));
+                return ok(obj("list", Api.page(r, q, "start", "limit"), "total", r.size()));
+            }
+            case "deleteMessagePreById": {
+                history.asList().removeIf(m -> String.valueOf(str(m, "sessionId")).equals(str(b, "sessionId")) || String.valueOf(str(m, "id")).equals(str(b, "id")));
+                return ok(null);
+            }
+            case "updatePre": {
+                JsonObject m = Api.find(history, "sessionId", str(b, "sessionId"));
+                if (m != null) for (Map.Entry<String, JsonElement> e : b.getAsJsonObject().entrySet()) m.add(e.getKey(), e.getValue());
+                return ok(null);
+            }
+            case "realtimeRecognize": return ok("(" + body.length() + " bytes of audio received)");
+            case "generateMedia": return reply(400, "no image model here", null);
+        }
+        return null;
+    }
+
+    /** A minimal RFC 6455 server side: masked client frames in, unmasked text frames out. */
+    static void webSocket(Server s, String key, InputStream in, OutputStream out) throws Exception {
+        out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: " + wsAccept(key) + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        String session = UUID.randomUUID().toString();
+        send(out, obj("type", "session", "sessionId", session).toString());
+        DataInputStream d = new DataInputStream(in);
+        while (true) {
+            int op = d.read() & 0x0f, len = d.read() & 0x7f;
+            long n = len == 126 ? d.readUnsignedShort() : len == 127 ? d.readLong() : len;
+            byte[] mask = new byte[4], p = new byte[(int) n];
+            d.readFully(mask);
+            d.readFully(p);
+            for (int i = 0; i < p.length; i++) p[i] ^= mask[i % 4];
+            if (op == 8) { frame(out, 8, new byte[0]); return; }
+            if (op == 9) { frame(out, 10, p); continue; }
+            String said = op == 1 ? str(JsonParser.parseString(new String(p, StandardCharsets.UTF_8)), "text") : null;
+            if (op == 1 && said == null) continue; // abort, listen start and such need no answer
+            String answer = said != null ? "You said: " + said : "(" + p.length + " bytes of audio received)";
+            synchronized (s) {
+                JsonArray h = s.data.has("aiHistory") ? s.data.getAsJsonArray("aiHistory") : new JsonArray();
+                s.data.add("aiHistory", h);
+                h.add(obj("id", s.nextId++, "sessionId", session, "role", "user", "message", said == null ? "" : said, "title", said == null ? "voice" : said));
+                h.add(obj("id", s.nextId++, "sessionId", session, "role", "assistant", "message", answer));
+            }
+            send(out, obj("type", "tts", "state", "start").toString());
+            send(out, obj("type", "tts", "state", "sentence_start", "text", answer, "textAudioUrl", "").toString());
+            send(out, obj("type", "tts", "state", "stop", "textAudioUrl", "").toString());
+        }
+    }
+
+    static void send(OutputStream out, String text) throws IOException {
+        frame(out, 1, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static synchronized void frame(OutputStream out, int op, byte[] p) throws IOException {
+        out.write(0x80 | op);
+        if (p.length < 126) out.write(p.length);
+        else { out.write(126); out.write(p.length >> 8); out.write(p.length & 0xff); }
+        out.write(p);
+        out.flush();
+    }
+}
