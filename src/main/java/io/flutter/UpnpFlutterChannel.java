@@ -777,6 +777,30 @@ public class UpnpFlutterChannel {
     }
 
     /**
+     * 向指定设备发送遥控按键
+     * @param uuid 设备UUID
+     * @param key 按键码
+     */
+    public void naviKeyOnDevice(String uuid, int key, @Nullable ResultCallback callback) {
+        Map<String, Object> args = new HashMap<>();
+        args.put("deviceUuid", uuid);
+        args.put("key", key);
+        invokeMethod("naviKeyOnDevice", args, callback);
+    }
+
+    /**
+     * 让指定设备播报一段文字
+     * @param uuid 设备UUID
+     * @param text 文字内容
+     */
+    public void toPlatformAudioOnDevice(String uuid, String text, @Nullable ResultCallback callback) {
+        Map<String, Object> args = new HashMap<>();
+        args.put("deviceUuid", uuid);
+        args.put("text", text);
+        invokeMethod("toPlatformAudioOnDevice", args, callback);
+    }
+
+    /**
      * 获取所有已发现的设备
      */
     public void getDevices(@NonNull DevicesCallback callback) {

@@ -9,8 +9,6 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.SystemClock;
 
-import com.google.common.io.b;
-
 import org.eclipse.paho.client.mqttv3.MqttPingSender;
 import org.eclipse.paho.client.mqttv3.internal.ClientComms;
 
@@ -75,7 +73,7 @@ public class FixedAlarmPingSender implements MqttPingSender {
         
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                b.m(context, alarmReceiver, filter);
+                context.registerReceiver(alarmReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 LogUtils.d(TAG, "Registered receiver with RECEIVER_NOT_EXPORTED for Android 13+");
             } else {
                 context.registerReceiver(alarmReceiver, filter);

@@ -217,6 +217,27 @@ public class FlutterDeviceHttpAdapter {
     }
 
     /**
+     * 按设备 IP 下发固件升级地址
+     */
+    public void upgradeDevice(SWDevice device, String firmwareUrl, @Nullable UpgradeSWDeviceCallback callback) {
+        UpnpFlutterChannel.getInstance().httpRemoteUpdate(device.getIp(), firmwareUrl, new UpnpFlutterChannel.ResultCallback() {
+            @Override
+            public void onSuccess(Map<String, Object> resultMap) {
+                if (callback != null) {
+                    callback.onSuccess("success");
+                }
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+                if (callback != null) {
+                    callback.onFailure(new java.io.IOException(errorMessage));
+                }
+            }
+        });
+    }
+
+    /**
      * 设备恢复出厂设置
      *
      * @param uuid    设备UUID

@@ -67,6 +67,14 @@ public class FlutterPlayControlAdapter {
         void onFailed(String message);
     }
     
+    /**
+     * onResponse gets the literal "success"; onFailure gets the error message.
+     */
+    public interface BaseCallback {
+        void onFailure(String errorMsg);
+        void onResponse(String info);
+    }
+
     private FlutterPlayControlAdapter() {
         // 私有构造函数，确保单例模式
     }
@@ -742,6 +750,99 @@ public class FlutterPlayControlAdapter {
         });
     }
     
+    /**
+     * Plays on the selected device; the listener gets that device's uuid.
+     */
+    public void goPlay(@Nullable LPDevicePlayerListener listener) {
+        play(new ControlCallback() {
+            @Override
+            public void success(Object obj) {
+                SWDevice device = SWDeviceManager.getInstance().getSelectedDevice();
+                if (listener != null) {
+                    listener.onSuccess(device != null ? device.getUuid() : null);
+                }
+            }
+
+            @Override
+            public void fail(Object obj) {
+                if (listener != null) {
+                    listener.onFailure(new Exception(obj != null ? obj.toString() : "unknown error"));
+                }
+            }
+        });
+    }
+
+    /**
+     * 发送遥控按键
+     */
+    public void naviKey(SWDevice device, int key, @Nullable ControlCallback callback) {
+        if (device == null) {
+            if (callback != null) {
+                callback.fail("设备为空");
+            }
+            return;
+        }
+        UpnpFlutterChannel.getInstance().naviKeyOnDevice(device.getUuid(), key, toResultCallback(callback));
+    }
+
+    /**
+     * 重命名设备
+     */
+    public void setDeviceName(SWDevice device, String name, @Nullable ControlCallback callback) {
+        if (device == null) {
+            if (callback != null) {
+                callback.fail("设备为空");
+            }
+            return;
+        }
+        UpnpFlutterChannel.getInstance().httpSetDeviceName(device.getIp(), name, toResultCallback(callback));
+    }
+
+    /**
+     * 让设备播报文字
+     */
+    public void toPlatformAudio(SWDevice device, String text, @Nullable BaseCallback callback) {
+        if (device == null) {
+            if (callback != null) {
+                callback.onFailure("设备为空");
+            }
+            return;
+        }
+        UpnpFlutterChannel.getInstance().toPlatformAudioOnDevice(device.getUuid(), text, new UpnpFlutterChannel.ResultCallback() {
+            @Override
+            public void onSuccess(Map<String, Object> result) {
+                if (callback != null) {
+                    callback.onResponse("success");
+                }
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                if (callback != null) {
+                    callback.onFailure(message);
+                }
+            }
+        });
+    }
+
+    private static UpnpFlutterChannel.ResultCallback toResultCallback(@Nullable ControlCallback callback) {
+        return new UpnpFlutterChannel.ResultCallback() {
+            @Override
+            public void onSuccess(Map<String, Object> result) {
+                if (callback != null) {
+                    callback.success(result);
+                }
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                if (callback != null) {
+                    callback.fail(message);
+                }
+            }
+        };
+    }
+
     /**
      * 播放指定队列的指定位置
      * @param objectID 队列ID

@@ -33,6 +33,7 @@ public class SWDevice implements IDevice {
     private boolean isTestingOnline = false;
     private int onLineTestFailTimes = 0;
     SWDeviceInfo swDeviceInfo = new SWDeviceInfo();
+    private TimeOutToRefreshListener timeOutListener;
 
     public SWDevice() {
     }
@@ -373,6 +374,50 @@ public class SWDevice implements IDevice {
      */
     public void setUuid(String uuid) {
         this.uuid = uuid;
+    }
+
+    public void setTimeOutListener(TimeOutToRefreshListener timeOutListener) {
+        this.timeOutListener = timeOutListener;
+    }
+
+    public TimeOutToRefreshListener getTimeOutListener() {
+        return timeOutListener;
+    }
+
+    /**
+     * Play status as a number, from the status string the device reports: -1 none, 0 stop,
+     * 1 play, 2 loading, 3 pause.
+     */
+    public int getMqttStatus() {
+        String status = playStatusBean != null ? playStatusBean.getStatus() : null;
+        if (status == null) {
+            return -1;
+        }
+        switch (status) {
+            case "play":
+                return 1;
+            case "pause":
+                return 3;
+            case "stop":
+                return 0;
+            default:
+                return 2;
+        }
+    }
+
+    /**
+     * 设备状态变化监听
+     */
+    public interface TimeOutToRefreshListener {
+        void onRefreshed(SWDevice swDevice);
+
+        void onArtworkChanged(SWDevice srcDevice);
+
+        void onTitleChanged(SWDevice srcDevice, String oldVal, String newVal);
+
+        void onPlayStatusChanged(SWDevice srcDevice, int oldStatus, int newStatus);
+
+        void onVolumeChanged(SWDevice srcDevice, int oldVol, int newVol);
     }
 
     /**

@@ -51,6 +51,9 @@ public class SWDeviceManager {
     public static Map<String, Map<String, Long>> mqttMessageMap = new HashMap<>();
 
     private DeviceListChangedListener deviceListChangedListener;
+    private OnDeviceListChangedListener onDeviceListChangedListener;
+    private ChangeTitleListener changeTitleListener;
+    private PlayTimeListener playTimeListener;
 
     //单例
     private SWDeviceManager() {
@@ -103,6 +106,23 @@ public class SWDeviceManager {
 
     public interface WorkDeviceInfoTask {
         abstract void work();
+    }
+
+    /** 选中设备的曲目标题变化 */
+    public interface ChangeTitleListener {
+        void onTitleChanged(SWDevice swDevice);
+    }
+
+    /** 选中设备的播放进度更新 */
+    public interface PlayTimeListener {
+        void onPlayTimeChanged(SWDevice swDevice);
+    }
+
+    /** 设备新增与需移除 */
+    public interface OnDeviceListChangedListener {
+        void onDeviceAdded(SWDevice device);
+
+        void onDeviceNeedRemove(SWDevice device, int timeoutCount);
     }
 
     //单例对外方法
@@ -216,6 +236,12 @@ public class SWDeviceManager {
         this.deviceInfoTask = workDeviceInfoTask;
     }
 
+    public void setGetInfoTask(ChangeTitleListener changeTitleListener, PlayTimeListener playTimeListener, WorkDeviceInfoTask workDeviceInfoTask) {
+        this.changeTitleListener = changeTitleListener;
+        this.playTimeListener = playTimeListener;
+        this.deviceInfoTask = workDeviceInfoTask;
+    }
+
     public void pauseAllTask(boolean pause) {
     }
 
@@ -235,6 +261,10 @@ public class SWDeviceManager {
      */
     public void setOnDeviceListChangedListener(DeviceListChangedListener listener) {
         this.deviceListChangedListener = listener;
+    }
+
+    public void setOnDeviceListChangedListener(OnDeviceListChangedListener listener) {
+        this.onDeviceListChangedListener = listener;
     }
 
     /**
@@ -270,6 +300,7 @@ public class SWDeviceManager {
         List<SWDevice> removedDevices = new ArrayList<>();
         List<SWDevice> changedItem = new ArrayList<>();
         List<Map> changedMaps = new ArrayList<>();
+        List<Object[]> changedBefore = new ArrayList<>();
         // The lock covers only list mutation. Listener and task callbacks run after it is
         // released, so they can read the list through the locked getters.
         readWriteLock.writeLock().lock();
@@ -286,6 +317,7 @@ public class SWDeviceManager {
                 for (SWDevice d : masterDeviceList) {
                     if (d != null && d.getUuid() != null && d.getUuid().equals(item.getUuid())) {
                         exists = true;
+                        changedBefore.add(new Object[]{d, titleOf(d), d.getMqttStatus(), volumeOf(d)});
                         // 更新字段（保持 DeviceAdapter / 回调引用稳定）
                         d.setFriendlyName(item.getFriendlyName());
                         d.setIp(item.getIp());
@@ -360,6 +392,17 @@ public class SWDeviceManager {
                 deviceListChangedListener.onDeviceRemoved(removed);
             }
         }
+        if (onDeviceListChangedListener != null) {
+            for (SWDevice added : addedDevices) {
+                onDeviceListChangedListener.onDeviceAdded(added);
+            }
+            for (SWDevice removed : removedDevices) {
+                onDeviceListChangedListener.onDeviceNeedRemove(removed, 0);
+            }
+        }
+        for (Object[] before : changedBefore) {
+            notifyDeviceChanges((SWDevice) before[0], (String) before[1], (Integer) before[2], (Integer) before[3]);
+        }
         // Every added or updated device passes through triggerInfoCallbacks, using the raw map
         // from the same snapshot.
         for (int i = 0; i < changedItem.size(); i++) {
@@ -369,10 +412,45 @@ public class SWDeviceManager {
         // Otherwise a sticky EventBus event is posted, so a subscriber that registers later still
         // receives it.
         if (mActivity != null && onMasterDeviceChangeListener != null) {
-            mActivity.runOnUiThread(this::notifyMasterDeviceChanged);
+            mActivity.runOnUiThread(new DeviceManagerRunnable(this, 0));
         } else {
             EventBus.getDefault().postSticky(UPDATE_BLUETOOTH_LIST);
         }
+    }
+
+    private static String titleOf(SWDevice device) {
+        return device.getMediaInfo() != null ? device.getMediaInfo().getName() : null;
+    }
+
+    private static int volumeOf(SWDevice device) {
+        try {
+            return Integer.parseInt(device.getPlayStatusBean().getVol());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** Tells the device's own listener, and the title listener for the selected device, what a snapshot changed. */
+    private void notifyDeviceChanges(SWDevice d, String oldTitle, int oldStatus, int oldVol) {
+        String newTitle = titleOf(d);
+        boolean titleChanged = !TextUtils.equals(oldTitle, newTitle);
+        if (titleChanged && changeTitleListener != null && isSelected(d)) {
+            changeTitleListener.onTitleChanged(d);
+        }
+        SWDevice.TimeOutToRefreshListener l = d.getTimeOutListener();
+        if (l == null) {
+            return;
+        }
+        if (titleChanged) {
+            l.onTitleChanged(d, oldTitle, newTitle);
+        }
+        if (oldStatus != d.getMqttStatus()) {
+            l.onPlayStatusChanged(d, oldStatus, d.getMqttStatus());
+        }
+        if (oldVol != volumeOf(d)) {
+            l.onVolumeChanged(d, oldVol, volumeOf(d));
+        }
+        l.onRefreshed(d);
     }
 
     private List<String> extractMasterDeviceUuidsLocked() {
@@ -421,10 +499,18 @@ public class SWDeviceManager {
             readWriteLock.writeLock().unlock();
         }
         if (mActivity != null && onMasterDeviceChangeListener != null) {
-            mActivity.runOnUiThread(this::notifyDuplicatesRemoved);
+            mActivity.runOnUiThread(new DeviceManagerRunnable(this, 1));
         } else {
             EventBus.getDefault().postSticky(UPDATE_BLUETOOTH_LIST);
         }
+    }
+
+    static void runPrimaryTask(SWDeviceManager manager) {
+        manager.notifyMasterDeviceChanged();
+    }
+
+    static void runFallbackTask(SWDeviceManager manager) {
+        manager.notifyDuplicatesRemoved();
     }
 
     private void notifyDuplicatesRemoved() {
@@ -593,6 +679,11 @@ public class SWDeviceManager {
         return false;
     }
 
+    public boolean isSelected(SWDevice device) {
+        return device != null && selectedDevice != null && device.getUuid() != null
+                && device.getUuid().equals(selectedDevice.getUuid());
+    }
+
     public SWDevice getSelectedDevice() {
         return selectedDevice;
     }
@@ -680,6 +771,9 @@ public class SWDeviceManager {
         boolean isSelected = selected != null && uuid.equals(selected.getUuid());
         if (playStatusTask != null && device.getPlayStatusBean() != null && isSelected) {
             playStatusTask.work(device);
+        }
+        if (playTimeListener != null && device.getPlayStatusBean() != null && isSelected) {
+            playTimeListener.onPlayTimeChanged(device);
         }
         if (mediaInfoTask != null) {
             Object trackObj = raw.get("mediaInfo");
