@@ -389,7 +389,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         if (duration == 1001) {
             iconImg.setImageResource(R.drawable.ic_warn);
         } else if (success) {
-            iconImg.setImageResource(com.swan.network.R.drawable.icon_circle_right);
+            iconImg.setImageResource(com.galroria.network.R.drawable.icon_circle_right);
         } else {
             iconImg.setImageResource(R.drawable.icon_cicle_wrong);
         }

@@ -567,7 +567,7 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
         Window window = dialog.getWindow();
 
 
-        window.setBackgroundDrawable(mainService.getDrawable(com.swan.network.R.drawable.dialog_bg));
+        window.setBackgroundDrawable(mainService.getDrawable(com.galroria.network.R.drawable.dialog_bg));
         WindowManager.LayoutParams params = window.getAttributes();
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

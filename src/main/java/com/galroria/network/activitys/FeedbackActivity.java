@@ -295,7 +295,7 @@ public class  FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             showToast(getString(R.string.reach_max_photo_size));
         }
         if(failCount>0){
-            showToast(getString(com.swan.network.R.string.upload_fail));
+            showToast(getString(com.galroria.network.R.string.upload_fail));
         }
     }
 
@@ -395,7 +395,7 @@ public class  FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             // Size, background and gravity are set after show(), once the dialog window exists.
             Window window = feedbackTypeDialog.getWindow();
 
-            window.setBackgroundDrawable(mainService.getDrawable(com.swan.network.R.drawable.dialog_bg));
+            window.setBackgroundDrawable(mainService.getDrawable(com.galroria.network.R.drawable.dialog_bg));
             WindowManager.LayoutParams params = window.getAttributes();
             params.height = MyToolsUtil.dip2px(this, 190);
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -574,11 +574,11 @@ public class  FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                     LogUtils.e("test","uploadvideos:"+vid);
                     if(resopneBean.isSuccess()){
                         UploadImageResultBean uploadImageResultBean = gson.fromJson(vid, UploadImageResultBean.class);
-                        progressDialog.setMessage(getString(com.swan.network.R.string.commiting));
+                        progressDialog.setMessage(getString(com.galroria.network.R.string.commiting));
                         commitAdvise(phone,content,contentType,images,uploadImageResultBean.getData());
                     }else {
                         progressDialog.dismiss();
-                        showCustomToast(getString(com.swan.network.R.string.upload_fail), 1000,false);
+                        showCustomToast(getString(com.galroria.network.R.string.upload_fail), 1000,false);
                     }
                 }
             });
@@ -609,7 +609,7 @@ public class  FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         // With no images to send, the dialog starts straight at the committing message.
-        progressDialog.setMessage(getString(params.size()==0?com.swan.network.R.string.commiting:com.swan.network.R.string.uploading));
+        progressDialog.setMessage(getString(params.size()==0?com.galroria.network.R.string.commiting:com.galroria.network.R.string.uploading));
         progressDialog.setIndeterminate(true);
         progressDialog.show();
         if(params.size()!=0){
@@ -618,7 +618,7 @@ public class  FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                 public void onFailed(String error) {
                     LogUtils.e("test","uploadf:"+error);
                     progressDialog.dismiss();
-                    showCustomToast(getString(com.swan.network.R.string.upload_fail), 1000,false);
+                    showCustomToast(getString(com.galroria.network.R.string.upload_fail), 1000,false);
                 }
                 @Override
                 public void onSuccess(String vid) {
@@ -627,11 +627,11 @@ public class  FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                     LogUtils.e("test","uploads:"+vid);
                     if(resopneBean.isSuccess()){
                         UploadImageResultBean uploadImageResultBean = gson.fromJson(vid, UploadImageResultBean.class);
-                        progressDialog.setMessage(getString(com.swan.network.R.string.commiting));
+                        progressDialog.setMessage(getString(com.galroria.network.R.string.commiting));
                         uploadVideos(phone,content,contentType,uploadImageResultBean.getData());
                     }else {
                         progressDialog.dismiss();
-                        showCustomToast(getString(com.swan.network.R.string.upload_fail), 1000,false);
+                        showCustomToast(getString(com.galroria.network.R.string.upload_fail), 1000,false);
                     }
                 }
             });
@@ -665,7 +665,7 @@ public class  FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             @Override
             public void onFailed(String error) {
                 progressDialog.dismiss();
-                showCustomToast(getString(com.swan.network.R.string.commit_fail), 1000,false);
+                showCustomToast(getString(com.galroria.network.R.string.commit_fail), 1000,false);
             }
             @Override
             public void onSuccess(String vid) {
@@ -674,11 +674,11 @@ public class  FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                 LogUtils.e("test","commits:"+vid);
                 if(resopneBean.isSuccess()){
                     progressDialog.dismiss();
-                    showCustomToast(getString(com.swan.network.R.string.commit_success), 1000,true);
+                    showCustomToast(getString(com.galroria.network.R.string.commit_success), 1000,true);
                     finishAfterTransition();
                 }else {
                     progressDialog.dismiss();
-                    showCustomToast(getString(com.swan.network.R.string.commit_fail), 1000,false);
+                    showCustomToast(getString(com.galroria.network.R.string.commit_fail), 1000,false);
                 }
             }
         });

@@ -295,7 +295,7 @@ public class InvoiceActivity extends BaseActivity<ActivityInvoiceBinding> {
                               String invoiceTitle, String tfn,
                               String depositBank, String bankAccount,
                               String businessAddress, String enterprisePhone) {
-        showLoadingDialog(getString(com.swan.network.R.string.commiting));
+        showLoadingDialog(getString(com.galroria.network.R.string.commiting));
 
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", getIntent().getStringExtra("orderNo"));
@@ -345,7 +345,7 @@ public class InvoiceActivity extends BaseActivity<ActivityInvoiceBinding> {
                             // network failure.
                             hideLoadingDialog();
 
-                            showCustomToast(getString(com.swan.network.R.string.commit_success), 1000, true);
+                            showCustomToast(getString(com.galroria.network.R.string.commit_success), 1000, true);
 
                             // 刷新充值记录页面
                             EventBus.getDefault().post("update_recharge_records");
@@ -354,7 +354,7 @@ public class InvoiceActivity extends BaseActivity<ActivityInvoiceBinding> {
 
                             hideLoadingDialog();
 
-                            showCustomToast(getString(com.swan.network.R.string.commit_fail), 1000, false);
+                            showCustomToast(getString(com.galroria.network.R.string.commit_fail), 1000, false);
                         }
                     }
 
@@ -362,7 +362,7 @@ public class InvoiceActivity extends BaseActivity<ActivityInvoiceBinding> {
                     public void onFailed(String exception) {
                         hideLoadingDialog();
 
-                        showCustomToast(getString(com.swan.network.R.string.commit_fail), 1000, false);
+                        showCustomToast(getString(com.galroria.network.R.string.commit_fail), 1000, false);
                     }
                 });
 

@@ -359,7 +359,7 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeDetailB
         // mParams is the window's own attribute object. The setGravity call below pushes it to the
         // window, so keep the size edits before that call.
         WindowManager.LayoutParams mParams = window.getAttributes();
-        window.setBackgroundDrawable(mainService.mainActivity.getApplicationContext().getDrawable(com.swan.network.R.drawable.dialog_bg));
+        window.setBackgroundDrawable(mainService.mainActivity.getApplicationContext().getDrawable(com.galroria.network.R.drawable.dialog_bg));
         mParams.height = MyToolsUtil.dip2px(RechargeRecordActivity.this, 300);
         mParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setGravity(Gravity.BOTTOM);

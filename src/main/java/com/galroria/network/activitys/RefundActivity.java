@@ -242,7 +242,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
         }
         // Both toasts can appear together when some picks were dropped and some copies failed.
         if (exception > 0) {
-            showToast(getString(com.swan.network.R.string.upload_fail));
+            showToast(getString(com.galroria.network.R.string.upload_fail));
         }
     }
 
@@ -519,11 +519,11 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
                         LogUtils.e("test", "uploadvideos:" + result);
                         if (resopneBean.isSuccess()) {
                             UploadImageResultBean imageResultBean = gson.fromJson(result, UploadImageResultBean.class);
-                            progressDialog.setMessage(getString(com.swan.network.R.string.commiting));
+                            progressDialog.setMessage(getString(com.galroria.network.R.string.commiting));
                             commitRefund(s, content, s1, imageResultBean.getData());
                         } else {
                             progressDialog.dismiss();
-                            showCustomToast(getString(com.swan.network.R.string.upload_fail), 1000, false);
+                            showCustomToast(getString(com.galroria.network.R.string.upload_fail), 1000, false);
                         }
                     }
 
@@ -531,7 +531,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
                     public void onFailed(String msg) {
                         LogUtils.e("test", "uploadf:" + msg);
                         progressDialog.dismiss();
-                        showCustomToast(getString(com.swan.network.R.string.upload_fail), 1000, false);
+                        showCustomToast(getString(com.galroria.network.R.string.upload_fail), 1000, false);
                     }
                 }
         );
@@ -564,21 +564,21 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
                 LogUtils.e("test", "commits:" + result);
                 if (resopneBean.isSuccess()) {
                     progressDialog.dismiss();
-                    showCustomToast(getString(com.swan.network.R.string.commit_success), 1000, true);
+                    showCustomToast(getString(com.galroria.network.R.string.commit_success), 1000, true);
                     // Other screens listening on EventBus for this string refresh their records.
                     // The activity then closes.
                     EventBus.getDefault().post("update_recharge_records");
                     finishAfterTransition();
                 } else {
                     progressDialog.dismiss();
-                    showCustomToast(getString(com.swan.network.R.string.commit_fail), 1000, false);
+                    showCustomToast(getString(com.galroria.network.R.string.commit_fail), 1000, false);
                 }
             }
 
             @Override
             public void onFailed(String msg) {
                 progressDialog.dismiss();
-                showCustomToast(getString(com.swan.network.R.string.commit_fail), 1000, false);
+                showCustomToast(getString(com.galroria.network.R.string.commit_fail), 1000, false);
             }
         });
     }
@@ -656,7 +656,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
-        progressDialog.setMessage(getString(param.size() == 0 ? com.swan.network.R.string.commiting : com.swan.network.R.string.uploading));
+        progressDialog.setMessage(getString(param.size() == 0 ? com.galroria.network.R.string.commiting : com.galroria.network.R.string.uploading));
         progressDialog.setIndeterminate(true);
 
         progressDialog.show();
@@ -675,12 +675,12 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
                         LogUtils.e("test", "uploads:" + result);
                         if (resopneBean.isSuccess()) {
                             UploadImageResultBean imageResultBean = gson.fromJson(result, UploadImageResultBean.class);
-                            progressDialog.setMessage(getString(com.swan.network.R.string.commiting));
+                            progressDialog.setMessage(getString(com.galroria.network.R.string.commiting));
                             uploadVideos(s, content, imageResultBean.getData());
 
                         } else {
                             progressDialog.dismiss();
-                            showCustomToast(getString(com.swan.network.R.string.upload_fail), 1000, false);
+                            showCustomToast(getString(com.galroria.network.R.string.upload_fail), 1000, false);
                         }
                     }
 
@@ -688,7 +688,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
                     public void onFailed(String msg) {
                         LogUtils.e("test", "uploadf:" + msg);
                         progressDialog.dismiss();
-                        showCustomToast(getString(com.swan.network.R.string.upload_fail), 1000, false);
+                        showCustomToast(getString(com.galroria.network.R.string.upload_fail), 1000, false);
                     }
                 }
         );

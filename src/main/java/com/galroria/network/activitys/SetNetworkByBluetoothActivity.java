@@ -38,7 +38,7 @@ import com.galroria.network.utils.SetNetworkDeviceDisplayPolicy;
 import com.galroria.network.utils.SetNetworkExitRecovery;
 import com.galroria.network.utils.SetNetworkScanReleasePolicy;
 import com.galroria.network.utils.SharedBleScanBootstrapper;
-import com.swan.network.R;
+import com.galroria.network.R;
 
 import io.flutter.adapter.LogUtils;
 import io.flutter.adapter.OkHttp3Util;

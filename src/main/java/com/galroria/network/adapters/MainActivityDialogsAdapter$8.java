@@ -71,8 +71,8 @@ class MainActivityDialogsAdapter$8 implements Callback {
 
     private void showResetEqPrompt(ChangeVoiceBean bean, View view) {
         new AlertDialog.Builder(adapter.mainActivity)
-                .setTitle(adapter.mainActivity.getResources().getString(com.swan.network.R.string.prompt))
-                .setMessage(adapter.mainActivity.getResources().getString(com.swan.network.R.string.reset_eq_message))
+                .setTitle(adapter.mainActivity.getResources().getString(com.galroria.network.R.string.prompt))
+                .setMessage(adapter.mainActivity.getResources().getString(com.galroria.network.R.string.reset_eq_message))
                 .setNegativeButton(adapter.mainActivity.getResources().getString(R.string.no), MainActivityDialogsAdapter$8::dismissPrompt)
                 .setPositiveButton(adapter.mainActivity.getResources().getString(R.string.yes), (dialog, which) -> confirmResetEq(bean, dialog, which))
                 .create().show();
@@ -228,7 +228,7 @@ class MainActivityDialogsAdapter$8 implements Callback {
         // Full-width dialog anchored to the bottom of the screen
         Window window = adapter.wifiDeviceEqDialog.getWindow();
         WindowManager.LayoutParams params = androidx.recyclerview.widget.a_2.d(adapter.mainService,
-                com.swan.network.R.drawable.dialog_bg, window);
+                com.galroria.network.R.drawable.dialog_bg, window);
         // The height is the screen height minus 100 dp. For example, with a 2400 px screen where
         // 100 dp is 300 px, the height is 2100 px.
         params.height = MyToolsUtil.getScreenSize(adapter.mainActivity).y

@@ -1165,9 +1165,9 @@ public class MainActivityDialogsAdapter {
                 deviceEqBeanList.addAll(deviceBeanListEH);
             }
 
-            freqTitleTv.setText(mainActivity.getString(com.swan.network.R.string.frqe) +(1)+"："  );
-            boostTitleTv.setText(mainActivity.getString(com.swan.network.R.string.boost)+(1)+"：" );
-            factorTitleTv.setText(mainActivity.getString(com.swan.network.R.string.q_factor)+(1)+"：");
+            freqTitleTv.setText(mainActivity.getString(com.galroria.network.R.string.frqe) +(1)+"："  );
+            boostTitleTv.setText(mainActivity.getString(com.galroria.network.R.string.boost)+(1)+"：" );
+            factorTitleTv.setText(mainActivity.getString(com.galroria.network.R.string.q_factor)+(1)+"：");
 
             freqValueTv.setTextColor(Color.parseColor("#363636"));
             boostValueTv.setTextColor(Color.parseColor("#363636"));
@@ -1248,18 +1248,18 @@ public class MainActivityDialogsAdapter {
                 // currentEqDialogEqIndex (0..5).
                 switch (currentEqDialogEqIndex) {
                     case 0:
-                        levelOneImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_hl);
+                        levelOneImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_hl);
                         levelOneImg.setTextColor(Color.parseColor("#ffffff"));
 
-                        levelTwoImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelTwoImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelTwoImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelThreeImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelThreeImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelThreeImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelFourImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelFourImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelFourImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelFiveImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelFiveImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelFiveImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelSixImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelSixImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelSixImg.setTextColor(Color.parseColor("#D8D8D8"));
 
                         shadow1.setVisibility(View.VISIBLE);
@@ -1270,17 +1270,17 @@ public class MainActivityDialogsAdapter {
                         shadow6.setVisibility(View.INVISIBLE);
                         break;
                     case 1:
-                        levelTwoImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_hl);
+                        levelTwoImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_hl);
                         levelTwoImg.setTextColor(Color.parseColor("#ffffff"));
-                        levelOneImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelOneImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelOneImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelThreeImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelThreeImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelThreeImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelFourImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelFourImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelFourImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelFiveImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelFiveImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelFiveImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelSixImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelSixImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelSixImg.setTextColor(Color.parseColor("#D8D8D8"));
 
                         shadow1.setVisibility(View.INVISIBLE);
@@ -1291,17 +1291,17 @@ public class MainActivityDialogsAdapter {
                         shadow6.setVisibility(View.INVISIBLE);
                         break;
                     case 2:
-                        levelThreeImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_hl);
+                        levelThreeImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_hl);
                         levelThreeImg.setTextColor(Color.parseColor("#ffffff"));
-                        levelTwoImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelTwoImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelTwoImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelOneImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelOneImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelOneImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelFourImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelFourImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelFourImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelFiveImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelFiveImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelFiveImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelSixImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelSixImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelSixImg.setTextColor(Color.parseColor("#D8D8D8"));
 
                         shadow1.setVisibility(View.INVISIBLE);
@@ -1313,17 +1313,17 @@ public class MainActivityDialogsAdapter {
 
                         break;
                     case 3:
-                        levelFourImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_hl);
+                        levelFourImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_hl);
                         levelFourImg.setTextColor(Color.parseColor("#ffffff"));
-                        levelTwoImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelTwoImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelTwoImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelThreeImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelThreeImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelThreeImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelOneImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelOneImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelOneImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelFiveImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelFiveImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelFiveImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelSixImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelSixImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelSixImg.setTextColor(Color.parseColor("#D8D8D8"));
 
                         shadow1.setVisibility(View.INVISIBLE);
@@ -1335,17 +1335,17 @@ public class MainActivityDialogsAdapter {
 
                         break;
                     case 4:
-                        levelFiveImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_hl);
+                        levelFiveImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_hl);
                         levelFiveImg.setTextColor(Color.parseColor("#ffffff"));
-                        levelTwoImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelTwoImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelTwoImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelThreeImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelThreeImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelThreeImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelFourImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelFourImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelFourImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelOneImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelOneImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelOneImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelSixImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelSixImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelSixImg.setTextColor(Color.parseColor("#D8D8D8"));
 
                         shadow1.setVisibility(View.INVISIBLE);
@@ -1357,17 +1357,17 @@ public class MainActivityDialogsAdapter {
 
                         break;
                     case 5:
-                        levelSixImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_hl);
+                        levelSixImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_hl);
                         levelSixImg.setTextColor(Color.parseColor("#ffffff"));
-                        levelTwoImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelTwoImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelTwoImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelThreeImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelThreeImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelThreeImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelFourImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelFourImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelFourImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelFiveImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelFiveImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelFiveImg.setTextColor(Color.parseColor("#D8D8D8"));
-                        levelOneImg.setBackgroundResource(com.swan.network.R.drawable.select_eq_btn_bg_df);
+                        levelOneImg.setBackgroundResource(com.galroria.network.R.drawable.select_eq_btn_bg_df);
                         levelOneImg.setTextColor(Color.parseColor("#D8D8D8"));
 
                         shadow1.setVisibility(View.INVISIBLE);
@@ -1620,7 +1620,7 @@ public class MainActivityDialogsAdapter {
             selectPlayDeviceDialog.show();
 
             Window window = selectPlayDeviceDialog.getWindow();
-            window.setBackgroundDrawable(mainService.getDrawable(com.swan.network.R.drawable.dialog_bg));
+            window.setBackgroundDrawable(mainService.getDrawable(com.galroria.network.R.drawable.dialog_bg));
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -33,13 +33,13 @@ public class SelectMusicTerraceAdapter extends BaseQuickAdapter<SelectTerraceRes
     public void convert(BaseViewHolder helper, SelectTerraceResultBean.DataDTO item) {
 
         // Types 0 and 1 pick Chinese or English text logos through MyToolsUtil.isZh. Type 2 uses a
-        // drawable from com.swan.network.R, and any other type leaves tag_img unchanged.
+        // drawable from com.galroria.network.R, and any other type leaves tag_img unchanged.
         if(item.getTerraceType()==0){
             helper.setImageResource(R.id.tag_img, MyToolsUtil.isZh(helper.itemView.getContext())?R.drawable.icon_qq_text_logo:R.drawable.icon_qq_text_logo_en);
         } else if(item.getTerraceType()==1){
             helper.setImageResource(R.id.tag_img,MyToolsUtil.isZh(helper.itemView.getContext())? R.drawable.icon_fm_text_logo:R.drawable.icon_fm_text_logo_en);
         }else if(item.getTerraceType()==2) {
-            helper.setImageResource(R.id.tag_img, com.swan.network.R.drawable.icon_spotify_text_logo);
+            helper.setImageResource(R.id.tag_img, com.galroria.network.R.drawable.icon_spotify_text_logo);
         }
         // The row is checked only when getIsShow() is exactly 1.
         helper.setImageResource(R.id.checkbox_img,item.getIsShow()==1?R.drawable.check_h:R.drawable.check_df);

@@ -1515,7 +1515,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             dialog.setCancelable(true);
             dialog.show();
             Window window = dialog.getWindow();
-            window.setBackgroundDrawable(mainService.mainActivity.getDrawable(com.swan.network.R.drawable.dialog_bg));
+            window.setBackgroundDrawable(mainService.mainActivity.getDrawable(com.galroria.network.R.drawable.dialog_bg));
             WindowManager.LayoutParams params = window.getAttributes();
             int maxHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500, getResources().getDisplayMetrics());
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -1573,7 +1573,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             selectDefaultAiPlatformDialog.setCancelable(true);
             selectDefaultAiPlatformDialog.show();
             Window window = selectDefaultAiPlatformDialog.getWindow();
-            window.setBackgroundDrawable(mainService.mainActivity.getDrawable(com.swan.network.R.drawable.dialog_bg));
+            window.setBackgroundDrawable(mainService.mainActivity.getDrawable(com.galroria.network.R.drawable.dialog_bg));
             WindowManager.LayoutParams params = window.getAttributes();
             int maxHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500, getResources().getDisplayMetrics());
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -2221,7 +2221,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             selectAiDeviceDialog.setCancelable(true);
             selectAiDeviceDialog.show();
             Window window = selectAiDeviceDialog.getWindow();
-            window.setBackgroundDrawable(mainService.mainActivity.getDrawable(com.swan.network.R.drawable.dialog_bg));
+            window.setBackgroundDrawable(mainService.mainActivity.getDrawable(com.galroria.network.R.drawable.dialog_bg));
             WindowManager.LayoutParams params = window.getAttributes();
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -9,7 +9,7 @@ import com.clj.fastble.exception.BleException;
 import com.galroria.network.activitys.BaseActivity;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.utils.EventMessage;
-import com.swan.network.R;
+import com.galroria.network.R;
 
 import io.flutter.adapter.LogUtils;
 

@@ -10,7 +10,7 @@ import com.galroria.network.activitys.BaseActivity;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.utils.EventMessage;
 import com.pelbevia.android.cling.util.LogUtils;
-import com.swan.network.R;
+import com.galroria.network.R;
 
 import org.greenrobot.eventbus.EventBus;
 

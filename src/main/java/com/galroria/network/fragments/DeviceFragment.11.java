@@ -16,7 +16,7 @@ import com.galroria.network.customViews.AwEQChartView;
 import com.galroria.network.customViews.VerticalSeekBar;
 import com.galroria.network.databinding.FragmentDeviceBinding;
 import com.galroria.network.utils.BleService;
-import com.swan.network.R;
+import com.galroria.network.R;
 import io.flutter.adapter.LogUtils;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.galroria.network.databinding.FragmentDeviceBinding;
 import com.galroria.network.zxing.utils.DeviceUtil;
 import com.cyleto.library.constant.CyletoProtocol;
 import com.cyleto.library.utility.SendDataTransform;
-import com.swan.network.R;
+import com.galroria.network.R;
 import io.flutter.adapter.LogUtils;
 import io.flutter.adapter.SWDevice;
 

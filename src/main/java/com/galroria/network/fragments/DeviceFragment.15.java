@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.galroria.network.customViews.VerticalSeekBar;
 import com.galroria.network.databinding.FragmentDeviceBinding;
-import com.swan.network.R;
+import com.galroria.network.R;
 import io.flutter.adapter.LogUtils;
 
 /**
@@ -60,7 +60,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         // exactly once. The order inside a branch has no effect, but leaving out a reset line
         // keeps the previous selection's look on that slot.
         if (eqMode == 0) {
-            // Backgrounds resolve through the imported com.swan.network.R, while ids and icons are
+            // Backgrounds resolve through the imported com.galroria.network.R, while ids and icons are
             // qualified with com.galroria.network.R. Changing the import changes where
             // select_eq_btn_bg_hl_12 and select_eq_btn_bg_df are looked up.
             eqCtrBtn1.setBackgroundResource(R.drawable.select_eq_btn_bg_hl_12);

@@ -48,7 +48,7 @@ import com.cyleto.library.utility.SendDataTransform;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.util.SmartUtil;
-import com.swan.network.R;
+import com.galroria.network.R;
 import io.flutter.adapter.LogUtils;
 import io.flutter.adapter.MusicDataBean;
 import io.flutter.adapter.SWDevice;

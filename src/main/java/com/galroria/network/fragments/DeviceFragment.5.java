@@ -43,7 +43,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.swan.network.R;
+import com.galroria.network.R;
 import io.flutter.adapter.FlutterPlayControlAdapter;
 import io.flutter.adapter.SWDeviceUtils;
 

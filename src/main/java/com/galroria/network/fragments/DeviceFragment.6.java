@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import com.galroria.network.customViews.VerticalSeekBar;
 import com.galroria.network.databinding.FragmentDeviceBinding;
 import com.galroria.network.utils.BleService;
-import com.swan.network.R;
+import com.galroria.network.R;
 
 /**
  * Fragment with the device's settings toggles, noise-mode buttons and EQ preset buttons. Each

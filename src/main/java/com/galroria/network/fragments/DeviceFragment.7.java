@@ -20,7 +20,7 @@ import com.galroria.network.databinding.FragmentDeviceBinding;
 import com.galroria.network.utils.BleService;
 import com.cyleto.library.constant.CyletoProtocol;
 import com.cyleto.library.utility.SendDataTransform;
-import com.swan.network.R;
+import com.galroria.network.R;
 
 import java.util.ArrayList;
 import java.util.List;

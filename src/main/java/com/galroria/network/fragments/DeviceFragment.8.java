@@ -38,7 +38,7 @@ import com.galroria.network.zxing.utils.DeviceUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 import com.cyleto.library.constant.CyletoProtocol;
 import com.cyleto.library.utility.SendDataTransform;
-import com.swan.network.R;
+import com.galroria.network.R;
 import io.flutter.adapter.LogUtils;
 import io.flutter.adapter.SWDevice;
 

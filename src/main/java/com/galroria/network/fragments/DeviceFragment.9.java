@@ -194,7 +194,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             bluetoothListAdapter = null;
 
             selectingRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-            bluetoothListAdapter = new DspDeviceAdapter(com.swan.network.R.layout.bluetooth_list_item, userData.getmDeviceDataList(), getActivity());
+            bluetoothListAdapter = new DspDeviceAdapter(com.galroria.network.R.layout.bluetooth_list_item, userData.getmDeviceDataList(), getActivity());
             // -1 means no row is selected. The connect button treats any index outside the list as
             // "nothing chosen".
             bluetoothListAdapter.selectedPos = -1;

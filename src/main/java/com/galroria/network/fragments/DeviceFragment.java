@@ -26,7 +26,7 @@ import com.galroria.network.customViews.FlowLayout;
 import com.galroria.network.customViews.VerticalSeekBar;
 import com.galroria.network.databinding.FragmentDeviceBinding;
 import com.galroria.network.utils.BleService;
-import com.swan.network.R;
+import com.galroria.network.R;
 import io.flutter.adapter.FlutterPlayControlAdapter;
 import io.flutter.adapter.LogUtils;
 import io.flutter.adapter.SWDevice;

@@ -335,7 +335,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
             musicQualityDialog.show();
             Window dialogWindow = musicQualityDialog.getWindow();
             WindowManager.LayoutParams params = dialogWindow.getAttributes();
-            Drawable drawable = mainService.getResources().getDrawable(com.swan.network.R.drawable.dialog_bg);
+            Drawable drawable = mainService.getResources().getDrawable(com.galroria.network.R.drawable.dialog_bg);
             dialogWindow.setBackgroundDrawable(drawable);
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             params.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -1308,7 +1308,7 @@ public class QQMusicFragment extends BaseFragment<FragmentQQMusicBinding>{
         selectPlayDeviceDialog.setCancelable(true);
         selectPlayDeviceDialog.show();
         Window dialogWindow = selectPlayDeviceDialog.getWindow();
-        dialogWindow.setBackgroundDrawable(ContextCompat.getDrawable(mainService, com.swan.network.R.drawable.dialog_bg));
+        dialogWindow.setBackgroundDrawable(ContextCompat.getDrawable(mainService, com.galroria.network.R.drawable.dialog_bg));
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;

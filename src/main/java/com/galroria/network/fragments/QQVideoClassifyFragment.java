@@ -438,7 +438,7 @@ public class QQVideoClassifyFragment extends BaseFragment<FragmentQqVideoClassif
             selectPlayDeviceDialog.setCancelable(true);
             selectPlayDeviceDialog.show();
             Window window = selectPlayDeviceDialog.getWindow();
-            WindowManager.LayoutParams layoutParams = androidx.recyclerview.widget.a_2.d(mainService, com.swan.network.R.drawable.dialog_bg, window);
+            WindowManager.LayoutParams layoutParams = androidx.recyclerview.widget.a_2.d(mainService, com.galroria.network.R.drawable.dialog_bg, window);
             // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, giving a full-width sheet that hugs the
             // bottom.
             layoutParams.height = -2;

@@ -291,7 +291,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         dialog.show();
         // The window background and gravity are set after show(), once the window exists.
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(mainService.getResources().getDrawable(com.swan.network.R.drawable.dialog_bg));
+        window.setBackgroundDrawable(mainService.getResources().getDrawable(com.galroria.network.R.drawable.dialog_bg));
         WindowManager.LayoutParams params = window.getAttributes();
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

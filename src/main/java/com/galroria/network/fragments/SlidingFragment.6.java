@@ -458,7 +458,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         dialog.setCancelable(true);
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(mainService.getDrawable(com.swan.network.R.drawable.dialog_bg));
+            dialogWindow.setBackgroundDrawable(mainService.getDrawable(com.galroria.network.R.drawable.dialog_bg));
             dialogWindow.setGravity(Gravity.BOTTOM);
         }
         // Sizing is applied after show, once the dialog window exists.
@@ -506,7 +506,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         spotifyDialog.setCancelable(true);
         spotifyDialog.show();
         Window dialogWindow = spotifyDialog.getWindow();
-        dialogWindow.setBackgroundDrawable(mainService.getDrawable(com.swan.network.R.drawable.dialog_bg));
+        dialogWindow.setBackgroundDrawable(mainService.getDrawable(com.galroria.network.R.drawable.dialog_bg));
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -559,7 +559,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
             Window dialogWindow = dialog.getWindow();
-            dialogWindow.setBackgroundDrawable(mainService.getDrawable(com.swan.network.R.drawable.dialog_bg));
+            dialogWindow.setBackgroundDrawable(mainService.getDrawable(com.galroria.network.R.drawable.dialog_bg));
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             // Fixed height of 480 dp converted to pixels. Width fills the screen.
             lp.height = SmartUtil.dp2px(480f);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
-import com.zentalia.lpmdpkit.R;
+import com.galroria.network.R;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
