@@ -120,6 +120,19 @@ import com.galroria.network.databinding.FragmentWyyPlayClassifyBindingImpl;
 import com.galroria.network.databinding.FragmentWyyPodcastClassifyBindingImpl;
 import com.galroria.network.databinding.FragmentWyyPodcastListDetailClassifyDataBindingImpl;
 import com.galroria.network.databinding.FragmentWyyRankDetailBindingImpl;
+import com.galroria.network.databinding.ActivityLoginByPswPadBindingImpl;
+import com.galroria.network.databinding.ActivityPadPlayingBindingImpl;
+import com.galroria.network.databinding.FragmentDeviceBluetoothDatasBindingImpl;
+import com.galroria.network.databinding.FragmentDeviceWifiDatasBindingImpl;
+import com.galroria.network.databinding.FragmentPadMeDataBindingImpl;
+import com.galroria.network.databinding.FragmentPadMusicDataBindingImpl;
+import com.galroria.network.databinding.FragmentPadPlaylistDataBindingImpl;
+import com.galroria.network.databinding.FragmentPadRecommendDataBindingImpl;
+import com.galroria.network.databinding.FragmentPadSearchBindingImpl;
+import com.galroria.network.databinding.FragmentPadSwanMusicDataBindingImpl;
+import com.galroria.network.databinding.FragmentPadWyyMeDataBindingImpl;
+import com.galroria.network.databinding.FragmentPadWyyPlaylistDataBindingImpl;
+import com.galroria.network.databinding.FragmentPadWyyRecommendDataBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,9 +140,9 @@ import java.util.List;
 
 /**
  * Maps this module's layout resources to their binding classes: an R.layout id goes to a private
- * position number from 1 to 112, and that number picks the binding to build. The two lookup
+ * position number from 1 to 125, and that number picks the binding to build. The two lookup
  * tables, the tag strings in the switch cases and the inner InnerLayoutIdLookup map all list the
- * same 112 layouts and must be kept in step. A layout added to one and missed in another makes it
+ * same 125 layouts and must be kept in step. A layout added to one and missed in another makes it
  * unmapped or throws at inflate time.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -377,17 +390,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTWYYPODCASTLISTDETAILCLASSIFYDATA = 111;
 
   /**
-   * 112 is the highest number and gives (112 - 1) / 50 = 2. Going past 150 would need a fourth
+   * 125 is the highest number and gives (125 - 1) / 50 = 2. Going past 150 would need a fourth
    * method and a case 3 in getDataBinder. Without them, such layouts would silently get null.
    */
   private static final int LAYOUT_FRAGMENTWYYRANKDETAIL = 112;
 
+  private static final int LAYOUT_ACTIVITYLOGINBYPSWPAD = 113;
+
+  private static final int LAYOUT_ACTIVITYPADPLAYING = 114;
+
+  private static final int LAYOUT_FRAGMENTDEVICEBLUETOOTHDATAS = 115;
+
+  private static final int LAYOUT_FRAGMENTDEVICEWIFIDATAS = 116;
+
+  private static final int LAYOUT_FRAGMENTPADMEDATA = 117;
+
+  private static final int LAYOUT_FRAGMENTPADMUSICDATA = 118;
+
+  private static final int LAYOUT_FRAGMENTPADPLAYLISTDATA = 119;
+
+  private static final int LAYOUT_FRAGMENTPADRECOMMENDDATA = 120;
+
+  private static final int LAYOUT_FRAGMENTPADSEARCH = 121;
+
+  private static final int LAYOUT_FRAGMENTPADSWANMUSICDATA = 122;
+
+  private static final int LAYOUT_FRAGMENTPADWYYMEDATA = 123;
+
+  private static final int LAYOUT_FRAGMENTPADWYYPLAYLISTDATA = 124;
+
+  private static final int LAYOUT_FRAGMENTPADWYYRECOMMENDDATA = 125;
+
   /**
-   * Keyed by R.layout id, valued by the position numbers above. 112 is the initial capacity and
+   * Keyed by R.layout id, valued by the position numbers above. 125 is the initial capacity and
    * matches the number of entries. The table is filled once in the static block below and only
    * read afterwards.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(112);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(125);
 
   static {
     // Each layout must be put exactly once. A second put for the same R.layout id would replace
@@ -505,6 +544,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wyy_podcast_classify, LAYOUT_FRAGMENTWYYPODCASTCLASSIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wyy_podcast_list_detail_classify_data, LAYOUT_FRAGMENTWYYPODCASTLISTDETAILCLASSIFYDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wyy_rank_detail, LAYOUT_FRAGMENTWYYRANKDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_by_psw_pad, LAYOUT_ACTIVITYLOGINBYPSWPAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pad_playing, LAYOUT_ACTIVITYPADPLAYING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_bluetooth_datas, LAYOUT_FRAGMENTDEVICEBLUETOOTHDATAS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_wifi_datas, LAYOUT_FRAGMENTDEVICEWIFIDATAS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pad_me_data, LAYOUT_FRAGMENTPADMEDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pad_music_data, LAYOUT_FRAGMENTPADMUSICDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pad_playlist_data, LAYOUT_FRAGMENTPADPLAYLISTDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pad_recommend_data, LAYOUT_FRAGMENTPADRECOMMENDDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pad_search, LAYOUT_FRAGMENTPADSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pad_swan_music_data, LAYOUT_FRAGMENTPADSWANMUSICDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pad_wyy_me_data, LAYOUT_FRAGMENTPADWYYMEDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pad_wyy_playlist_data, LAYOUT_FRAGMENTPADWYYPLAYLISTDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pad_wyy_recommend_data, LAYOUT_FRAGMENTPADWYYRECOMMENDDATA);
   }
 
   /**
@@ -1182,7 +1234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles position numbers 101 to 112, under the same tag rule as the other two methods.
+   * Handles position numbers 101 to 125, under the same tag rule as the other two methods.
    */
   private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -1259,8 +1311,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_wyy_rank_detail is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYLOGINBYPSWPAD: {
+        if ("layout/activity_login_by_psw_pad_0".equals(tag)) {
+          return new ActivityLoginByPswPadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login_by_psw_pad is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPADPLAYING: {
+        if ("layout/activity_pad_playing_0".equals(tag)) {
+          return new ActivityPadPlayingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_pad_playing is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDEVICEBLUETOOTHDATAS: {
+        if ("layout/fragment_device_bluetooth_datas_0".equals(tag)) {
+          return new FragmentDeviceBluetoothDatasBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_device_bluetooth_datas is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDEVICEWIFIDATAS: {
+        if ("layout/fragment_device_wifi_datas_0".equals(tag)) {
+          return new FragmentDeviceWifiDatasBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_device_wifi_datas is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPADMEDATA: {
+        if ("layout/fragment_pad_me_data_0".equals(tag)) {
+          return new FragmentPadMeDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pad_me_data is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPADMUSICDATA: {
+        if ("layout/fragment_pad_music_data_0".equals(tag)) {
+          return new FragmentPadMusicDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pad_music_data is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPADPLAYLISTDATA: {
+        if ("layout/fragment_pad_playlist_data_0".equals(tag)) {
+          return new FragmentPadPlaylistDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pad_playlist_data is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPADRECOMMENDDATA: {
+        if ("layout/fragment_pad_recommend_data_0".equals(tag)) {
+          return new FragmentPadRecommendDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pad_recommend_data is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPADSEARCH: {
+        if ("layout/fragment_pad_search_0".equals(tag)) {
+          return new FragmentPadSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pad_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPADSWANMUSICDATA: {
+        if ("layout/fragment_pad_swan_music_data_0".equals(tag)) {
+          return new FragmentPadSwanMusicDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pad_swan_music_data is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPADWYYMEDATA: {
+        if ("layout/fragment_pad_wyy_me_data_0".equals(tag)) {
+          return new FragmentPadWyyMeDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pad_wyy_me_data is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPADWYYPLAYLISTDATA: {
+        if ("layout/fragment_pad_wyy_playlist_data_0".equals(tag)) {
+          return new FragmentPadWyyPlaylistDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pad_wyy_playlist_data is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPADWYYRECOMMENDDATA: {
+        if ("layout/fragment_pad_wyy_recommend_data_0".equals(tag)) {
+          return new FragmentPadWyyRecommendDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pad_wyy_recommend_data is invalid. Received: " + tag);
+      }
     }
-    // Reached only for a number outside 101 to 112, which getDataBinder does not send here.
+    // Reached only for a number outside 101 to 125, which getDataBinder does not send here.
     return null;
   }
 
@@ -1288,8 +1418,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // find which method will have it. -1 is necessary because layout_id 0 is missing
       int methodIndex = (localizedLayoutId - 1) / 50;
       // Worked examples: number 1 gives (1 - 1) / 50 = 0, number 50 gives 49 / 50 = 0, number 51
-      // gives 50 / 50 = 1, number 100 gives 99 / 50 = 1, and number 112 gives 111 / 50 = 2. With
-      // numbers 1 to 112 the index is always 0, 1 or 2.
+      // gives 50 / 50 = 1, number 100 gives 99 / 50 = 1, and number 125 gives 124 / 50 = 2. With
+      // numbers 1 to 125 the index is always 0, 1 or 2.
       switch(methodIndex) {
         case 0: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
@@ -1358,10 +1488,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * 112 is only the initial capacity, not a limit. The map holds one entry per layout and grows
+     * 125 is only the initial capacity, not a limit. The map holds one entry per layout and grows
      * if needed.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(112);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(125);
 
     static {
       // Each key is "layout/" + the resource name + "_0", the same form the switch cases compare
@@ -1478,6 +1608,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_wyy_podcast_classify_0", com.galroria.network.R.layout.fragment_wyy_podcast_classify);
       sKeys.put("layout/fragment_wyy_podcast_list_detail_classify_data_0", com.galroria.network.R.layout.fragment_wyy_podcast_list_detail_classify_data);
       sKeys.put("layout/fragment_wyy_rank_detail_0", com.galroria.network.R.layout.fragment_wyy_rank_detail);
+      sKeys.put("layout/activity_login_by_psw_pad_0", com.galroria.network.R.layout.activity_login_by_psw_pad);
+      sKeys.put("layout/activity_pad_playing_0", com.galroria.network.R.layout.activity_pad_playing);
+      sKeys.put("layout/fragment_device_bluetooth_datas_0", com.galroria.network.R.layout.fragment_device_bluetooth_datas);
+      sKeys.put("layout/fragment_device_wifi_datas_0", com.galroria.network.R.layout.fragment_device_wifi_datas);
+      sKeys.put("layout/fragment_pad_me_data_0", com.galroria.network.R.layout.fragment_pad_me_data);
+      sKeys.put("layout/fragment_pad_music_data_0", com.galroria.network.R.layout.fragment_pad_music_data);
+      sKeys.put("layout/fragment_pad_playlist_data_0", com.galroria.network.R.layout.fragment_pad_playlist_data);
+      sKeys.put("layout/fragment_pad_recommend_data_0", com.galroria.network.R.layout.fragment_pad_recommend_data);
+      sKeys.put("layout/fragment_pad_search_0", com.galroria.network.R.layout.fragment_pad_search);
+      sKeys.put("layout/fragment_pad_swan_music_data_0", com.galroria.network.R.layout.fragment_pad_swan_music_data);
+      sKeys.put("layout/fragment_pad_wyy_me_data_0", com.galroria.network.R.layout.fragment_pad_wyy_me_data);
+      sKeys.put("layout/fragment_pad_wyy_playlist_data_0", com.galroria.network.R.layout.fragment_pad_wyy_playlist_data);
+      sKeys.put("layout/fragment_pad_wyy_recommend_data_0", com.galroria.network.R.layout.fragment_pad_wyy_recommend_data);
     }
 
     /**
