@@ -1,6 +1,7 @@
 package com.cyleto.library.utility;
 
 import java.util.Arrays;
+import io.flutter.adapter.LogUtils;
 
 public class SendDataTransform {
     /**

@@ -39,7 +39,7 @@ import com.galroria.hiviswans.beans.UploadImageResultBean;
 import com.galroria.hiviswans.databinding.FragmentAboutUsBinding;
 import com.galroria.hiviswans.networks.ApiService;
 import com.galroria.hiviswans.utils.FileUtils;
-import com.galroria.hiviswans.utils.LogUtils;
+import io.flutter.adapter.LogUtils;
 import com.galroria.hiviswans.utils.MediaPickerFileHelper;
 import com.galroria.hiviswans.utils.MediaPickerHelper;
 import com.galroria.hiviswans.utils.UpgradeUtils;
@@ -512,5 +512,59 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
             throw new NullPointerException();
         }
         return MediaPickerFileHelper.getUriForFile(context, file);
+    }
+
+    // Static entry points for AboutUsClickListener, AboutUsPopupListener, DialogClickListener
+    // and ConfirmClickListener.
+    static void onPhoneClick(AboutUsFragment f, View v) {
+        f.callPhone(v);
+    }
+
+    static void copyEmail(AboutUsFragment f, View v) {
+        f.copyEmail(v);
+    }
+
+    static void openWebsite(AboutUsFragment f, View v) {
+        f.openWebsite(v);
+    }
+
+    static void onFeedbackClick(AboutUsFragment f, View v) {
+        f.openFeedbackDialog(v);
+    }
+
+    static void onCloseClick(AboutUsFragment f, View v) {
+        f.dismissFeedbackDialog(v);
+    }
+
+    static void onTypeClick(AboutUsFragment f, View v) {
+        f.openTypeMenu(v);
+    }
+
+    static void openGallery(AboutUsFragment f, List granted) {
+        f.launchImagePicker();
+    }
+
+    static void onStoragePermissionConfirm(AboutUsFragment f, DialogInterface dialog, int which) {
+        f.launchImagePicker();
+    }
+
+    static void resetPopupState(AboutUsFragment f, PopupMenu menu) {
+        f.resetPopupState(menu);
+    }
+
+    static boolean onImageMenuItemSelected(AboutUsFragment f, MenuItem item) {
+        return f.handleModeItemSelected(item);
+    }
+
+    static boolean onTypeMenuItemSelected(AboutUsFragment f, MenuItem item) {
+        return f.handleTypeItemSelected(item);
+    }
+
+    static void onImageRemoved(AboutUsFragment f, BaseQuickAdapter adapter, View v, int position) {
+        f.removeImageAt(adapter, v, position);
+    }
+
+    static void onCommitClick(AboutUsFragment f, EditText edtPhone, EditText edtContent, View v) {
+        f.submitFeedback(edtPhone, edtContent, v);
     }
 }

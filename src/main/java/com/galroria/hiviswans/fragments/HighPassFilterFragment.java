@@ -16,7 +16,7 @@ import com.galroria.hiviswans.R;
 import com.galroria.hiviswans.activitys.MainActivity;
 import com.galroria.hiviswans.beans.HighPassEvent;
 import com.galroria.hiviswans.databinding.FragmentHighPassFilterBinding;
-import com.galroria.hiviswans.utils.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -415,4 +415,41 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
         }
     }
 
+    // Static entry points for HighPassFilterClickListener, HighPassFilterRunnable and
+    // EventDispatchRunnable.
+    static void runLevelZeroClick(HighPassFilterFragment f, View v) {
+        f.onLevelZeroClick(v);
+    }
+
+    static void runLevelOneClick(HighPassFilterFragment f, View v) {
+        f.onLevelOneClick(v);
+    }
+
+    static void runLevelTwoClick(HighPassFilterFragment f, View v) {
+        f.onLevelTwoClick(v);
+    }
+
+    static void runLevelThreeClick(HighPassFilterFragment f, View v) {
+        f.onLevelThreeClick(v);
+    }
+
+    static void runDelayedWriteHfZero(HighPassFilterFragment f) {
+        f.writeHfZeroDelayed();
+    }
+
+    static void runDelayedWriteHfOne(HighPassFilterFragment f) {
+        f.writeHfOneDelayed();
+    }
+
+    static void runDelayedWriteHfTwo(HighPassFilterFragment f) {
+        f.writeHfTwoDelayed();
+    }
+
+    static void runDelayedWriteHfFour(HighPassFilterFragment f) {
+        f.writeHfFourDelayed();
+    }
+
+    static void lambdaHandleHighPass(HighPassFilterFragment f, HighPassEvent event) {
+        f.handleHighPassEvent(event);
+    }
 }

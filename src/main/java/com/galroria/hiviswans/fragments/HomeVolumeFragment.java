@@ -17,7 +17,7 @@ import com.galroria.hiviswans.activitys.MainActivity;
 import com.galroria.hiviswans.beans.HomeVolumeEvent;
 import com.galroria.hiviswans.databinding.FragmentHomeVolumeBinding;
 import com.galroria.hiviswans.utils.FileUtils;
-import com.galroria.hiviswans.utils.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -234,24 +234,23 @@ public class HomeVolumeFragment extends BaseFragment<FragmentHomeVolumeBinding> 
      * the device after 1 s. Any other non-numeric text makes parseInt throw.
      */
     public void handleEventBus(HomeVolumeEvent homeVolumeEvent) {
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // SeekBar clamps values outside its range.
-                binding.seekbarProgress.setProgress(Integer.parseInt(homeVolumeEvent.data.replace("V:", "")));
-                mainActivity.getConnectBleService().writeDatas(("@V:" + binding.seekbarProgress.getProgress() + ",aa").getBytes());
-                binding.imageView.setVisibility(mainActivity.getConnectBleService() != null && mainActivity.getConnectBleService().connectedDeviceInfoBeanList.size() != 0 ? View.VISIBLE : View.INVISIBLE);
-                binding.imageViewDisconect.setVisibility(mainActivity.getConnectBleService() != null && mainActivity.getConnectBleService().connectedDeviceInfoBeanList.size() != 0 ? View.GONE : View.VISIBLE);
+        handler.postDelayed(() -> applyVolumeEvent(homeVolumeEvent), 1000L);
+    }
 
-                if (binding.imageView.getVisibility() == View.VISIBLE) {
-                    String deviceName = mainActivity.getConnectBleService().connectedDeviceInfoBeanList.get(0).getmClient().getName();
-                    binding.imageView.setImageResource(deviceName.contains("Sub12") || deviceName.contains("SUB12") ? R.drawable.sub12s : deviceName.contains("350") ? R.drawable.s350 : R.drawable.s450);
-                    binding.titleTv.setText(deviceName.contains("Sub12") || deviceName.contains("SUB12") ? "SWAN Sub12S DSP Plus" : deviceName.contains("350") ? "SWAN SUB350D" : "SWAN SUB450D");
+    private void applyVolumeEvent(HomeVolumeEvent homeVolumeEvent) {
+        // SeekBar clamps values outside its range.
+        binding.seekbarProgress.setProgress(Integer.parseInt(homeVolumeEvent.data.replace("V:", "")));
+        mainActivity.getConnectBleService().writeDatas(("@V:" + binding.seekbarProgress.getProgress() + ",aa").getBytes());
+        binding.imageView.setVisibility(mainActivity.getConnectBleService() != null && mainActivity.getConnectBleService().connectedDeviceInfoBeanList.size() != 0 ? View.VISIBLE : View.INVISIBLE);
+        binding.imageViewDisconect.setVisibility(mainActivity.getConnectBleService() != null && mainActivity.getConnectBleService().connectedDeviceInfoBeanList.size() != 0 ? View.GONE : View.VISIBLE);
 
-                } else
-                    binding.titleTv.setText(getResources().getString(R.string.home_no_device));
-            }
-        }, 1000L);
+        if (binding.imageView.getVisibility() == View.VISIBLE) {
+            String deviceName = mainActivity.getConnectBleService().connectedDeviceInfoBeanList.get(0).getmClient().getName();
+            binding.imageView.setImageResource(deviceName.contains("Sub12") || deviceName.contains("SUB12") ? R.drawable.sub12s : deviceName.contains("350") ? R.drawable.s350 : R.drawable.s450);
+            binding.titleTv.setText(deviceName.contains("Sub12") || deviceName.contains("SUB12") ? "SWAN Sub12S DSP Plus" : deviceName.contains("350") ? "SWAN SUB350D" : "SWAN SUB450D");
+
+        } else
+            binding.titleTv.setText(getResources().getString(R.string.home_no_device));
     }
 
     @Override
@@ -272,5 +271,10 @@ public class HomeVolumeFragment extends BaseFragment<FragmentHomeVolumeBinding> 
             } else
                 binding.titleTv.setText(getResources().getString(R.string.home_no_device));
         }
+    }
+
+    // Static entry point for EventDispatchRunnable.
+    static void lambdaHandleVolume(HomeVolumeFragment f, HomeVolumeEvent event) {
+        f.applyVolumeEvent(event);
     }
 }

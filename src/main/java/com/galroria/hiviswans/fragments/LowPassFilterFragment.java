@@ -18,7 +18,7 @@ import com.galroria.hiviswans.activitys.MainActivity;
 import com.galroria.hiviswans.beans.LowPassEvent;
 import com.galroria.hiviswans.databinding.FragmentLowPassFilterBinding;
 import com.galroria.hiviswans.utils.FileUtils;
-import com.galroria.hiviswans.utils.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 public class LowPassFilterFragment extends BaseFragment<FragmentLowPassFilterBinding> {
     public static final String LOW_PASS_FILTER_SWITCH = "lowPassFilterSwitch";
@@ -389,4 +389,41 @@ public class LowPassFilterFragment extends BaseFragment<FragmentLowPassFilterBin
         return binding.getRoot();
     }
 
+    // Static entry points for LowPassFilterClickListener, LowPassFilterRunnable and
+    // EventDispatchRunnable.
+    static void onLevelOneClick(LowPassFilterFragment f, View v) {
+        f.onLevelOneSelected(v);
+    }
+
+    static void onLevelTwoClick(LowPassFilterFragment f, View v) {
+        f.onLevelTwoSelected(v);
+    }
+
+    static void onLevelThreeClick(LowPassFilterFragment f, View v) {
+        f.onLevelThreeSelected(v);
+    }
+
+    static void onLevelFourClick(LowPassFilterFragment f, View v) {
+        f.onLevelFourSelected(v);
+    }
+
+    static void sendLevelOneConfig(LowPassFilterFragment f) {
+        f.sendLevelOneConfig();
+    }
+
+    static void sendLevelTwoConfig(LowPassFilterFragment f) {
+        f.sendLevelTwoConfig();
+    }
+
+    static void sendLevelThreeConfig(LowPassFilterFragment f) {
+        f.sendLevelThreeConfig();
+    }
+
+    static void sendLevelFourConfig(LowPassFilterFragment f) {
+        f.sendLevelFourConfig();
+    }
+
+    static void lambdaHandleLowPass(LowPassFilterFragment f, LowPassEvent event) {
+        f.processEventBus(event);
+    }
 }

@@ -32,4 +32,10 @@ class ParametricEqFragment$3$1 extends Thread {
             }
         }
     }
+
+    // Static entry point for EqSeekBarRunnable: sets one step and sends the band.
+    static void updateSeekBar(ParametricEqFragment$3$1 thread, SeekBar seekBar, int progress) {
+        seekBar.setProgress(progress);
+        thread.this$1.this$0.writeDatas(thread.this$1.val$eqIndex);
+    }
 }

@@ -35,7 +35,7 @@ import com.galroria.hiviswans.beans.EqEvent;
 import com.galroria.hiviswans.beans.EqImportEvent;
 import com.galroria.hiviswans.databinding.FragmentParametricEqBinding;
 import com.galroria.hiviswans.utils.FileUtils;
-import com.galroria.hiviswans.utils.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -1658,5 +1658,64 @@ public class ParametricEqFragment extends BaseFragment<FragmentParametricEqBindi
         setContentView(inflater, R.layout.fragment_parametric_eq, container);
         initViews();
         return binding.getRoot();
+    }
+
+    // Static entry points for ParametricEqClickListener, ParametricEqRunnable,
+    // EventDispatchRunnable, DialogClickListener and DialogClickListener2.
+    static void selectEqIndex0(ParametricEqFragment f, View v) {
+        f.selectEqIndex0();
+    }
+
+    static void selectEqIndex1(ParametricEqFragment f, View v) {
+        f.selectEqIndex1();
+    }
+
+    static void selectEqIndex2(ParametricEqFragment f, View v) {
+        f.selectEqIndex2();
+    }
+
+    static void selectEqIndex3(ParametricEqFragment f, View v) {
+        f.selectEqIndex3();
+    }
+
+    static void selectEqIndex4(ParametricEqFragment f, View v) {
+        f.selectEqIndex4();
+    }
+
+    static void selectEqIndex5(ParametricEqFragment f, View v) {
+        f.selectEqIndex5();
+    }
+
+    static void showResetEqDialog(ParametricEqFragment f, View v) {
+        f.showResetEqDialog();
+    }
+
+    static void importEqFile(ParametricEqFragment f, View v) {
+        f.importEqFile();
+    }
+
+    static void restoreViewsEnable(ParametricEqFragment f) {
+        f.setViewsEnable(f.sharedPreferences.getBoolean(PARAMETRIC_EQ_SWITCH, true));
+    }
+
+    static void refreshChartData(ParametricEqFragment f) {
+        f.refreshChartData();
+    }
+
+    static void lambdaHandleEq(ParametricEqFragment f, EqEvent event) {
+        f.applyEqEvent(event);
+    }
+
+    static void lambdaHandleEqImport(ParametricEqFragment f, EqImportEvent event) {
+        f.applyEqImportEvent(event);
+    }
+
+    static void confirmResetEq(ParametricEqFragment f, DialogInterface dialog, int which) {
+        f.mainActivity.getConnectBleService().writeDatas("@A1:aa".getBytes());
+        dialog.dismiss();
+    }
+
+    static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

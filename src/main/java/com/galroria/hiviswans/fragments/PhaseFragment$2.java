@@ -43,17 +43,24 @@ class PhaseFragment$2 implements SeekBar.OnSeekBarChangeListener {
         this$0.isTouchingSeekbar = false;
         // Re-applies and always sends the final progress 500 ms after release, whatever
         // isTouchingSeekbar is. Releasing at 120 sends "@PH:120,aa".
-        this$0.handler.postDelayed(() -> {
-            ((FragmentPhaseBinding) this$0.binding).hzValueTv.setText(seekBar.getProgress() + "");
-            this$0.resetValueButtons();
-            if (this$0.mainActivity.getConnectBleService() != null) {
-                this$0.mainActivity.getConnectBleService().deviceValuesBean.setPha(((FragmentPhaseBinding) this$0.binding).hzSeekbarProgress.getProgress());
-            }
-            if (this$0.mainActivity.getConnectBleService() != null) {
-                this$0.mainActivity.getConnectBleService()
-                        .writeDatas(("@PH:" +
-                                ((FragmentPhaseBinding) this$0.binding).hzSeekbarProgress.getProgress() + ",aa").getBytes());
-            }
-        }, 500);
+        this$0.handler.postDelayed(() -> applyProgress(seekBar), 500);
+    }
+
+    private void applyProgress(SeekBar seekBar) {
+        ((FragmentPhaseBinding) this$0.binding).hzValueTv.setText(seekBar.getProgress() + "");
+        this$0.resetValueButtons();
+        if (this$0.mainActivity.getConnectBleService() != null) {
+            this$0.mainActivity.getConnectBleService().deviceValuesBean.setPha(((FragmentPhaseBinding) this$0.binding).hzSeekbarProgress.getProgress());
+        }
+        if (this$0.mainActivity.getConnectBleService() != null) {
+            this$0.mainActivity.getConnectBleService()
+                    .writeDatas(("@PH:" +
+                            ((FragmentPhaseBinding) this$0.binding).hzSeekbarProgress.getProgress() + ",aa").getBytes());
+        }
+    }
+
+    // Static entry point for EventDispatchRunnable.
+    static void lambdaApplyProgress(PhaseFragment$2 listener, SeekBar seekBar) {
+        listener.applyProgress(seekBar);
     }
 }

@@ -71,48 +71,53 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
         ((FragmentPhaseBinding) binding).hzLeftImg.setOnTouchListener(new PhaseFragment$3(this));
         ((FragmentPhaseBinding) binding).hzRightImg.setOnTouchListener(new PhaseFragment$4(this));
         //0°
-        ((FragmentPhaseBinding) binding).levelOneTv.setOnClickListener(v -> {
-            // Highlight is set after setProgress, because a progress change runs resetValueButtons
-            // and would clear it.
-            currentLevel = 0;
-            ((FragmentPhaseBinding) binding).hzSeekbarProgress.setProgress(0);
-            ((FragmentPhaseBinding) binding).levelOneTv.setTextColor(Color.WHITE);
-            ((FragmentPhaseBinding) binding).levelOneTv
-                    .setBackgroundResource(isEnable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
-            // Sent here because onProgressChanged does not send unless the user is dragging. This
-            // one sends "@PH:0,aa".
-            mainActivity.getConnectBleService()
-                    .writeDatas(("@PH:" + ((FragmentPhaseBinding) binding).hzSeekbarProgress.getProgress() + ",aa")
-                            .getBytes());
-        });
+        ((FragmentPhaseBinding) binding).levelOneTv.setOnClickListener(this::levelOneClicked);
         //90°
-        ((FragmentPhaseBinding) binding).levelTwoTv.setOnClickListener(v -> {
-            currentLevel = 1;
-            ((FragmentPhaseBinding) binding).hzSeekbarProgress.setProgress(90);
-            ((FragmentPhaseBinding) binding).levelTwoTv.setTextColor(Color.WHITE);
-            ((FragmentPhaseBinding) binding).levelTwoTv
-                    .setBackgroundResource(isEnable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
-            // Sends "@PH:90,aa" unless the seekbar clamps the value.
-            mainActivity.getConnectBleService()
-                    .writeDatas(("@PH:" + ((FragmentPhaseBinding) binding).hzSeekbarProgress.getProgress() + ",aa")
-                            .getBytes());
-        });
+        ((FragmentPhaseBinding) binding).levelTwoTv.setOnClickListener(this::levelTwoClicked);
         //180°
-        ((FragmentPhaseBinding) binding).levelThreeTv.setOnClickListener(v -> {
-            currentLevel = 2;
-            ((FragmentPhaseBinding) binding).hzSeekbarProgress.setProgress(180);
-            ((FragmentPhaseBinding) binding).levelThreeTv.setTextColor(Color.WHITE);
-            ((FragmentPhaseBinding) binding).levelThreeTv
-                    .setBackgroundResource(isEnable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
-            // Sends "@PH:180,aa" unless the seekbar clamps the value.
-            mainActivity.getConnectBleService()
-                    .writeDatas(("@PH:" + ((FragmentPhaseBinding) binding).hzSeekbarProgress.getProgress() + ",aa")
-                            .getBytes());
-        });
-
+        ((FragmentPhaseBinding) binding).levelThreeTv.setOnClickListener(this::levelThreeClicked);
         ((FragmentPhaseBinding) binding).switchView.setBackgroundResource(sharedPreferences
                 .getBoolean("isEnglish", true) ? R.drawable.switch_selector :
                 R.drawable.switch_selector_chinese);
+    }
+
+    private void levelOneClicked(View v) {
+        // Highlight is set after setProgress, because a progress change runs resetValueButtons
+        // and would clear it.
+        currentLevel = 0;
+        ((FragmentPhaseBinding) binding).hzSeekbarProgress.setProgress(0);
+        ((FragmentPhaseBinding) binding).levelOneTv.setTextColor(Color.WHITE);
+        ((FragmentPhaseBinding) binding).levelOneTv
+                .setBackgroundResource(isEnable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
+        // Sent here because onProgressChanged does not send unless the user is dragging. This
+        // one sends "@PH:0,aa".
+        mainActivity.getConnectBleService()
+                .writeDatas(("@PH:" + ((FragmentPhaseBinding) binding).hzSeekbarProgress.getProgress() + ",aa")
+                        .getBytes());
+    }
+
+    private void levelTwoClicked(View v) {
+        currentLevel = 1;
+        ((FragmentPhaseBinding) binding).hzSeekbarProgress.setProgress(90);
+        ((FragmentPhaseBinding) binding).levelTwoTv.setTextColor(Color.WHITE);
+        ((FragmentPhaseBinding) binding).levelTwoTv
+                .setBackgroundResource(isEnable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
+        // Sends "@PH:90,aa" unless the seekbar clamps the value.
+        mainActivity.getConnectBleService()
+                .writeDatas(("@PH:" + ((FragmentPhaseBinding) binding).hzSeekbarProgress.getProgress() + ",aa")
+                        .getBytes());
+    }
+
+    private void levelThreeClicked(View v) {
+        currentLevel = 2;
+        ((FragmentPhaseBinding) binding).hzSeekbarProgress.setProgress(180);
+        ((FragmentPhaseBinding) binding).levelThreeTv.setTextColor(Color.WHITE);
+        ((FragmentPhaseBinding) binding).levelThreeTv
+                .setBackgroundResource(isEnable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
+        // Sends "@PH:180,aa" unless the seekbar clamps the value.
+        mainActivity.getConnectBleService()
+                .writeDatas(("@PH:" + ((FragmentPhaseBinding) binding).hzSeekbarProgress.getProgress() + ",aa")
+                        .getBytes());
     }
 
     /**
@@ -200,5 +205,22 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
             ((FragmentPhaseBinding) binding).levelThreeTv
                     .setBackgroundResource(b ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
         }
+    }
+
+    // Static entry points for PhaseClickListener and EventDispatchRunnable.
+    static void onLevelOneClicked(PhaseFragment f, View v) {
+        f.levelOneClicked(v);
+    }
+
+    static void onLevelTwoClicked(PhaseFragment f, View v) {
+        f.levelTwoClicked(v);
+    }
+
+    static void onLevelThreeClicked(PhaseFragment f, View v) {
+        f.levelThreeClicked(v);
+    }
+
+    static void lambdaHandlePhase(PhaseFragment f, PhaseEvent event) {
+        f.handlePhaseEvent(event);
     }
 }

@@ -35,6 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.flutter.adapter.LogUtils;
 
 /**
  * Owns the BLE scan list, the list of connected devices and the latest device values. Activities

@@ -14,6 +14,7 @@ import com.github.mikephil.charting.data.Entry;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import io.flutter.adapter.LogUtils;
 
 public class FileUtils {
 

@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
+import io.flutter.adapter.LogUtils;
 
 public class UpgradeUtils {
     public static final String TAG = "UpgradeUtils";
