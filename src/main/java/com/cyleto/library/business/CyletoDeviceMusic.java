@@ -57,6 +57,13 @@ public interface CyletoDeviceMusic extends ISCCBase {
     void getCurrentPlayMusic();
 
     /**
+     * Requests the four BT_MUSIC_INFO values of the current track.
+     */
+    void getMusicInfo(int target);
+
+    void getMusicInfo();
+
+    /**
      * Requests the track list from start onward; no upper bound is given in this form.
      */
     void getMusicList(int start, int target);

@@ -328,7 +328,15 @@ public class CyletoProtocol {
 		/**
 		 * 66
 		 */
-		BT_SUB_CFG;
+		BT_SUB_CFG,
+
+		/**
+		 * 67, 68, 69: speaker volume, treble and bass, sent by the device list's DSP speaker
+		 * panel. Their codes are not known from the tree; they follow the last known command.
+		 */
+		BT_SPEAK_EQ_VOLUME,
+		BT_SPEAK_EQ_TREBLE,
+		BT_SPEAK_EQ_BASS;
 
 		/**
 		 * Wire id of the command, copied from ordinal(). BluetoothCtrl also casts ordinal() to
@@ -342,8 +350,8 @@ public class CyletoProtocol {
         }
 
 		/**
-		 * Maps a received id back to its command with a linear scan over the 67 constants. It
-		 * returns null for any id outside 0..66, so callers must check for null before switching
+		 * Maps a received id back to its command with a linear scan over the 70 constants. It
+		 * returns null for any id outside 0..69, so callers must check for null before switching
 		 * on the result.
 		 */
 		public static Protocol getByValue(int type) {
@@ -356,7 +364,7 @@ public class CyletoProtocol {
 		}
 
 		/**
-		 * Always equals ordinal(), so the values run 0..66 and fit in a signed byte without
+		 * Always equals ordinal(), so the values run 0..69 and fit in a signed byte without
 		 * wrapping.
 		 */
 		public int getIndex(){
