@@ -1,0 +1,7 @@
+package com.lp.ble.manager;
+
+public interface LPConnectWiFiListener {
+    void LPConnectResult(BLEConnectApResult result, String data);
+
+    void LPConnectFailed(Exception e);
+}
