@@ -41,6 +41,11 @@ class Api {
                 for (JsonElement f : s.data.getAsJsonArray("firmware")) if (Objects.equals(str(f, "model"), q.get("model"))) return ok(f);
                 return reply(404, "no firmware for this model", null);
             }
+            case "version/app": case "version/privacy": {
+                for (JsonElement a : s.data.getAsJsonArray("apps"))
+                    if (Objects.equals(str(a, "appType"), q.get("appType"))) return ok(path.equals("version/app") ? a : obj("status", a.getAsJsonObject().get("privacy")));
+                return reply(404, "unknown app type", null);
+            }
             case "version/getSoundFacility": return ok(obj("records", page(filter(s.data.getAsJsonArray("models"), "type", q.get("type")), q, "page", "size"), "total", s.data.getAsJsonArray("models").size()));
             case "city/list": {
                 JsonArray r = new JsonArray();
