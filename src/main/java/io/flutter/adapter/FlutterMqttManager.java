@@ -138,6 +138,7 @@ public class FlutterMqttManager {
                     com.galroria.network.BuildConfig.url(brokerUrl), clientId, new MemoryPersistence(), new FixedAlarmPingSender(context)
             );
             mqttClient.setCallback(callback);
+            SWDeviceManager.mqttClient = mqttClient;
         } catch (MqttException e) {
             Log.e(TAG, "初始化MQTT失败: " + e.getMessage());
         }
