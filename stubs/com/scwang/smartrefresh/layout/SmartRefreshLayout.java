@@ -27,21 +27,25 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super(context, attrs);
     }
 
+    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
+    @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
     /** Header and footer views are kept out of the content; this layout shows none. */
+    @Override
     public RefreshLayout setRefreshHeader(View header) {
         return this;
     }
 
+    @Override
     public RefreshLayout setRefreshFooter(View footer) {
         return this;
     }

@@ -1,0 +1,8 @@
+// Stand-in for FlutterBoost (not served): the app's way of opening native and Flutter pages.
+package com.idlefish.flutterboost;
+
+public interface FlutterBoostDelegate {
+    void pushNativeRoute(FlutterBoostRouteOptions options);
+
+    void pushFlutterRoute(FlutterBoostRouteOptions options);
+}

@@ -1,0 +1,6 @@
+// Stand-in for FlutterBoost (not served): removes a listener it was returned for.
+package com.idlefish.flutterboost;
+
+public interface ListenerRemover {
+    void remove();
+}
