@@ -1,5 +1,4 @@
-// Stand-in for PRDownloader (not served): fetches a URL over HTTP into a file on a background
-// thread, telling its listeners on the main thread. Nothing here pauses or cancels a download.
+// Stand-in for PRDownloader (not served).
 package com.downloader;
 
 import android.os.Handler;
@@ -12,6 +11,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+/**
+ * Fetches a URL over HTTP into a file on a background thread, telling its listeners on the main
+ * thread. Nothing here pauses or cancels a download.
+ */
 public class PRDownloader {
     public static Request download(String url, String dirPath, String fileName) {
         return new Request(url, new File(dirPath, fileName));

@@ -1,5 +1,4 @@
-// Stand-in for FastBle (not served): scans, connects, writes, reads and subscribes over Android's
-// own BLE API, and answers each call's callback on the main thread.
+// Stand-in for FastBle (not served).
 package com.clj.fastble;
 
 import android.app.Application;
@@ -40,6 +39,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+/**
+ * Scans, connects, writes, reads and subscribes over Android's own BLE API, and answers each
+ * call's callback on the main thread.
+ */
 public class BleManager {
     private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final BleManager INSTANCE = new BleManager();
@@ -47,7 +50,8 @@ public class BleManager {
     private final Map<String, Connection> connections = new HashMap<>();
     private Context context;
     private BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder().build();
-    private int splitWriteNum = 20;
+    private int splitWriteNum = 20, reConnectCount, operateTimeout = 5000;
+    private long reConnectInterval = 5000, connectOverTime = 10000;
     private ScanCallback scanCallback;
     private Runnable scanFinish;
 
@@ -77,6 +81,24 @@ public class BleManager {
     public void enableBluetooth() {
         BluetoothAdapter adapter = adapter();
         if (adapter != null) adapter.enable();
+    }
+
+    /** A failed connect is tried again this many times, after the interval. */
+    public BleManager setReConnectCount(int count, long interval) {
+        reConnectCount = count;
+        reConnectInterval = interval;
+        return this;
+    }
+
+    public BleManager setConnectOverTime(long time) {
+        connectOverTime = time;
+        return this;
+    }
+
+    /** A write, read, notify or MTU request with no answer in this time fails. */
+    public BleManager setOperateTimeout(int timeout) {
+        operateTimeout = timeout;
+        return this;
     }
 
     public void initScanRule(BleScanRuleConfig config) {
@@ -144,7 +166,7 @@ public class BleManager {
         callback.onStartConnect();
         Connection connection = new Connection(bleDevice, callback);
         connections.put(bleDevice.getMac(), connection);
-        connection.gatt = bleDevice.getDevice().connectGatt(context, false, connection, BluetoothDevice.TRANSPORT_LE);
+        connection.open();
         return connection.gatt;
     }
 
@@ -161,6 +183,7 @@ public class BleManager {
     public void disconnect(BleDevice bleDevice) {
         Connection connection = bleDevice == null ? null : connections.remove(bleDevice.getMac());
         if (connection == null || connection.gatt == null) return;
+        main.removeCallbacks(connection.connectTimeout);
         connection.gatt.disconnect();
         connection.gatt.close();
         if (connection.connected) {
@@ -206,7 +229,11 @@ public class BleManager {
         if (!connection.gatt.writeDescriptor(descriptor)) {
             connection.pendingNotify.remove(characteristic.getUuid());
             callback.onNotifyFailure(new OtherException("gatt writeDescriptor fail"));
+            return;
         }
+        main.postDelayed(() -> {
+            if (connection.pendingNotify.remove(characteristic.getUuid(), callback)) callback.onNotifyFailure(timeout());
+        }, operateTimeout);
     }
 
     public boolean stopNotify(BleDevice bleDevice, String serviceUuid, String notifyUuid) {
@@ -259,6 +286,9 @@ public class BleManager {
             return;
         }
         connection.readCallbacks.put(characteristic.getUuid(), callback);
+        main.postDelayed(() -> {
+            if (connection.readCallbacks.remove(characteristic.getUuid(), callback)) callback.onReadFailure(timeout());
+        }, operateTimeout);
     }
 
     public void setMtu(BleDevice bleDevice, int mtu, BleMtuChangedCallback callback) {
@@ -268,6 +298,16 @@ public class BleManager {
             return;
         }
         connection.mtuCallback = callback;
+        main.postDelayed(() -> {
+            if (connection.mtuCallback == callback) {
+                connection.mtuCallback = null;
+                callback.onSetMTUFailure(timeout());
+            }
+        }, operateTimeout);
+    }
+
+    private static OtherException timeout() {
+        return new OtherException("Timeout Exception Occurred!");
     }
 
     /** One device's GATT link; Android's callbacks are handed on to the caller's on the main thread. */
@@ -279,6 +319,8 @@ public class BleManager {
         BleMtuChangedCallback mtuCallback;
         BluetoothGatt gatt;
         boolean connected;
+        private int retries;
+        private final Runnable connectTimeout = () -> failConnect(-1);
         private List<byte[]> packets;
         private int sent;
         private long interval;
@@ -288,6 +330,26 @@ public class BleManager {
         Connection(BleDevice device, BleGattCallback callback) {
             this.device = device;
             this.callback = callback;
+        }
+
+        void open() {
+            gatt = device.getDevice().connectGatt(context, false, this, BluetoothDevice.TRANSPORT_LE);
+            main.postDelayed(connectTimeout, connectOverTime);
+        }
+
+        /** Tries again while retries are left, else reports the failure. */
+        private void failConnect(int status) {
+            main.removeCallbacks(connectTimeout);
+            gatt.disconnect();
+            gatt.close();
+            if (retries++ < reConnectCount) {
+                main.postDelayed(() -> {
+                    if (connections.get(device.getMac()) == this) open();
+                }, reConnectInterval);
+            } else {
+                connections.remove(device.getMac());
+                callback.onConnectFail(device, new OtherException("connect fail, status " + status));
+            }
         }
 
         void startWrite(BluetoothGattCharacteristic characteristic, List<byte[]> packets, long interval, BleWriteCallback callback) {
@@ -301,7 +363,18 @@ public class BleManager {
 
         private void writeNext() {
             writing.setValue(packets.get(sent));
-            if (!gatt.writeCharacteristic(writing)) writeCallback.onWriteFailure(new OtherException("gatt writeCharacteristic fail"));
+            if (!gatt.writeCharacteristic(writing)) {
+                writeCallback.onWriteFailure(new OtherException("gatt writeCharacteristic fail"));
+                return;
+            }
+            int packet = sent;
+            BleWriteCallback pending = writeCallback;
+            main.postDelayed(() -> {
+                if (writeCallback == pending && sent == packet) {
+                    writing = null;
+                    pending.onWriteFailure(timeout());
+                }
+            }, operateTimeout);
         }
 
         @Override
@@ -310,12 +383,13 @@ public class BleManager {
                 if (connections.get(device.getMac()) != this) return;
                 if (newState == BluetoothProfile.STATE_CONNECTED) {
                     gatt.discoverServices();
+                } else if (newState == BluetoothProfile.STATE_DISCONNECTED && !connected) {
+                    failConnect(status);
                 } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     connections.remove(device.getMac());
                     gatt.close();
-                    if (connected) callback.onDisConnected(false, device, gatt, status);
-                    else callback.onConnectFail(device, new OtherException("connect fail, status " + status));
                     connected = false;
+                    callback.onDisConnected(false, device, gatt, status);
                 }
             });
         }
@@ -324,6 +398,7 @@ public class BleManager {
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             main.post(() -> {
                 if (connections.get(device.getMac()) != this || connected) return;
+                main.removeCallbacks(connectTimeout);
                 connected = true;
                 callback.onConnectSuccess(device, gatt, status);
             });
@@ -351,8 +426,9 @@ public class BleManager {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             main.post(() -> {
-                if (writing == null || !writing.getUuid().equals(characteristic.getUuid())) return;
+                if (writing == null || sent >= packets.size() || !writing.getUuid().equals(characteristic.getUuid())) return;
                 if (status != BluetoothGatt.GATT_SUCCESS) {
+                    writing = null;
                     writeCallback.onWriteFailure(new OtherException("gatt writeCharacteristic fail, status " + status));
                     return;
                 }

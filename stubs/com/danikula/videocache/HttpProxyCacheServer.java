@@ -1,6 +1,4 @@
-// Stand-in for AndroidVideoCache (not served): a proxy on 127.0.0.1 that fetches each URL over
-// HTTP once, streams it to the player while saving it, and serves later requests (with byte
-// ranges) from the saved file; the oldest files go past the size or count limit.
+// Stand-in for AndroidVideoCache (not served).
 package com.danikula.videocache;
 
 import android.content.Context;
@@ -26,6 +24,11 @@ import java.util.Comparator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+/**
+ * A proxy on 127.0.0.1 that fetches each URL over HTTP once, streams it to the player while saving
+ * it, and serves later requests (with byte ranges) from the saved file; the oldest files go past
+ * the size or count limit.
+ */
 public class HttpProxyCacheServer {
     private static final Pattern RANGE = Pattern.compile("(?i)^Range:\\s*bytes=(\\d+)-");
     private final File cacheDir;

@@ -1,5 +1,4 @@
-// Stand-in for AutoFlowLayout (not served): lays out its adapter's views in rows, left to right,
-// starting a new row when one is full, and reports a tap on each.
+// Stand-in for AutoFlowLayout (not served).
 package com.example.library;
 
 import android.content.Context;
@@ -7,6 +6,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+/**
+ * Lays out its adapter's views in rows, left to right, starting a new row when one is full, and
+ * reports a tap on each.
+ */
 public class AutoFlowLayout extends ViewGroup {
     public interface OnItemClickListener {
         void onItemClick(int position, View view);

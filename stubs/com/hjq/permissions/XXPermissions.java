@@ -1,5 +1,4 @@
-// Stand-in for XXPermissions (not served): a request answers at once from the permissions the app
-// holds; no system dialog is shown.
+// Stand-in for XXPermissions (not served).
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -18,6 +17,9 @@ import com.hjq.permissions.permission.base.IPermission;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * A request answers at once from the permissions the app holds; no system dialog is shown.
+ */
 public class XXPermissions {
     private final Context context;
     private final List<IPermission> permissions = new ArrayList<>();

@@ -1,5 +1,4 @@
-// Stand-in for FlutterBoost (not served; the Flutter host is not rebuilt): makes the shared engine,
-// tracks the top activity and hands page opens to the app's delegate.
+// Stand-in for FlutterBoost (not served; the Flutter host is not rebuilt).
 package com.idlefish.flutterboost;
 
 import android.app.Activity;
@@ -8,6 +7,9 @@ import android.os.Bundle;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
+/**
+ * Makes the shared engine, tracks the top activity and hands page opens to the app's delegate.
+ */
 public class FlutterBoost {
     public interface Callback {
         void onStart(FlutterEngine engine);

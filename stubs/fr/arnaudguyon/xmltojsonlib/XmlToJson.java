@@ -1,6 +1,4 @@
-// Stand-in for XmlToJson (not served): turns XML into JSON. An element becomes an object of its
-// attributes and children (text under "content"), or its text when it has neither; children that
-// share a name become an array.
+// Stand-in for XmlToJson (not served).
 package fr.arnaudguyon.xmltojsonlib;
 
 import android.util.Xml;
@@ -14,6 +12,10 @@ import org.xmlpull.v1.XmlPullParserException;
 import java.io.IOException;
 import java.io.StringReader;
 
+/**
+ * Turns XML into JSON. An element becomes an object of its attributes and children (text under
+ * "content"), or its text when it has neither; children that share a name become an array.
+ */
 public class XmlToJson {
     private final JSONObject json = new JSONObject();
 

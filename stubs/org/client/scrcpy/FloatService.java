@@ -1,5 +1,4 @@
-// Stand-in for the scrcpy client (not served; the mirroring client is not rebuilt): the service of
-// its floating control window, which is not shown here.
+// Stand-in for the scrcpy client (not served; the mirroring client is not rebuilt).
 package org.client.scrcpy;
 
 import android.app.Service;
@@ -7,6 +6,9 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.view.View;
 
+/**
+ * The service of its floating control window, which is not shown here.
+ */
 public class FloatService extends Service {
     @Override
     public IBinder onBind(Intent intent) {

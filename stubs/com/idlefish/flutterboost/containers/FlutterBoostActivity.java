@@ -1,5 +1,4 @@
-// Stand-in for FlutterBoost (not served): a Flutter page as an activity on the shared engine,
-// showing an empty view where Flutter would draw.
+// Stand-in for FlutterBoost (not served).
 package com.idlefish.flutterboost.containers;
 
 import android.app.Activity;
@@ -14,6 +13,10 @@ import java.util.Map;
 
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 
+/**
+ * A Flutter page as an activity on the shared engine, showing an empty view where Flutter would
+ * draw.
+ */
 public class FlutterBoostActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,8 +1,9 @@
-// Stand-in for SmartRefreshLayout 1.x (not served): holds its content view; a pull down past the
-// top of the content calls the refresh listener, a pull up past its end the load-more listener.
+// Stand-in for SmartRefreshLayout 1.x (not served).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +14,10 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.util.SmartUtil;
 
+/**
+ * Holds its content view; a pull down past the top of the content calls the refresh listener, a
+ * pull up past its end the load-more listener.
+ */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
@@ -97,7 +102,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (!enableRefresh || refreshing || loading) return false;
         refreshing = true;
         noMoreData = false;
-        postDelayed(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (refreshListener != null) refreshListener.onRefresh(this);
         }, delayed);
         return true;

@@ -1,5 +1,4 @@
-// Stand-in for the QQ Open SDK (not served; the QQ sign-in service is not rebuilt): no QQ sign-in
-// is started here, so no listener waits for one and the user stays not signed in.
+// Stand-in for the QQ Open SDK (not served; the QQ sign-in service is not rebuilt).
 package com.tencent.connect.common;
 
 import android.content.Intent;
@@ -10,6 +9,9 @@ import com.tencent.tauth.UiError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * No QQ sign-in is started here, so no listener waits for one and the user stays not signed in.
+ */
 public class UIListenerManager {
     private static final UIListenerManager INSTANCE = new UIListenerManager();
 

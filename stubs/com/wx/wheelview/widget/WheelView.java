@@ -1,5 +1,4 @@
-// Stand-in for WheelView (not served): a list whose selected row is the one at the top after a
-// scroll, a tap or setSelection, drawn in the style's selected text colour.
+// Stand-in for WheelView (not served).
 package com.wx.wheelview.widget;
 
 import android.content.Context;
@@ -15,6 +14,10 @@ import com.wx.wheelview.adapter.BaseWheelAdapter;
 
 import java.util.List;
 
+/**
+ * A list whose selected row is the one at the top after a scroll, a tap or setSelection, drawn in
+ * the style's selected text colour.
+ */
 public class WheelView<T> extends ListView {
     public static class WheelViewStyle {
         public int textColor = Color.GRAY, selectedTextColor = Color.BLACK;

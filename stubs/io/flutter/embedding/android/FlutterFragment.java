@@ -1,5 +1,4 @@
-// Stand-in for the Flutter embedding (not served; the engine is a host, not rebuilt): a fragment
-// bound to a cached engine by id, showing an empty view where Flutter would draw.
+// Stand-in for the Flutter embedding (not served; the engine is a host, not rebuilt).
 package io.flutter.embedding.android;
 
 import android.os.Bundle;
@@ -10,6 +9,9 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+/**
+ * A fragment bound to a cached engine by id, showing an empty view where Flutter would draw.
+ */
 public class FlutterFragment extends Fragment {
     public static CachedEngineFragmentBuilder withCachedEngine(String engineId) {
         return new CachedEngineFragmentBuilder(engineId);

@@ -1,5 +1,4 @@
-// Stand-in for the Flutter embedding (not served; the engine is a host, not rebuilt): holds the
-// messenger that the app's channels are built on.
+// Stand-in for the Flutter embedding (not served; the engine is a host, not rebuilt).
 package io.flutter.embedding.engine;
 
 import android.content.Context;
@@ -7,6 +6,9 @@ import android.content.res.Configuration;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
+/**
+ * Holds the messenger that the app's channels are built on.
+ */
 public class FlutterEngine {
     private final DartExecutor dartExecutor = new DartExecutor();
 

@@ -1,10 +1,13 @@
-// Stand-in for the Flutter embedding (not served; the engine is a host, not rebuilt): carries method
-// calls by channel name between the platform side and the Dart side, which a run or a test plays.
+// Stand-in for the Flutter embedding (not served; the engine is a host, not rebuilt).
 package io.flutter.plugin.common;
 
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * Carries method calls by channel name between the platform side and the Dart side, which a run or
+ * a test plays.
+ */
 public class BinaryMessenger {
     final Map<String, MethodChannel.MethodCallHandler> platformHandlers = new HashMap<>();
     private final Map<String, MethodChannel.MethodCallHandler> dartHandlers = new HashMap<>();

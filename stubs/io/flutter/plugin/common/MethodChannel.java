@@ -1,7 +1,10 @@
-// Stand-in for the Flutter embedding (not served): a named channel that keeps the platform's
-// handler and sends invokeMethod to the Dart side's handler, or answers not implemented.
+// Stand-in for the Flutter embedding (not served).
 package io.flutter.plugin.common;
 
+/**
+ * A named channel that keeps the platform's handler and sends invokeMethod to the Dart side's
+ * handler, or answers not implemented.
+ */
 public class MethodChannel {
     public interface MethodCallHandler {
         void onMethodCall(MethodCall call, Result result);

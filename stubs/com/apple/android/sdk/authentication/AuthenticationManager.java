@@ -1,9 +1,11 @@
-// Stand-in for Apple MusicKit (not served; the Apple Music sign-in service is not rebuilt): the
-// sign-in intent goes to the Apple Music app, and every result answers not signed in.
+// Stand-in for Apple MusicKit (not served; the Apple Music sign-in service is not rebuilt).
 package com.apple.android.sdk.authentication;
 
 import android.content.Intent;
 
+/**
+ * The sign-in intent goes to the Apple Music app, and every result answers not signed in.
+ */
 public class AuthenticationManager {
     public IntentBuilder createIntentBuilder(String developerToken) {
         return new IntentBuilder(developerToken);

@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): an adapter whose items name their
-// view type, each type with its own item layout.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served).
 package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
@@ -9,6 +8,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
+/**
+ * An adapter whose items name their view type, each type with its own item layout.
+ */
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
         extends BaseQuickAdapter<T, K> {
     private final SparseIntArray layouts = new SparseIntArray();

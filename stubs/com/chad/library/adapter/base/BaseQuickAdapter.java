@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): a list adapter that binds items to
-// views through convert() and hands item, child and long clicks to the listeners set on it.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -14,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * A list adapter that binds items to views through convert() and hands item, child and long clicks
+ * to the listeners set on it.
+ */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x111, FOOTER_VIEW = 0x333, EMPTY_VIEW = 0x555;
 

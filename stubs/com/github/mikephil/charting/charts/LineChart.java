@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart (not served): draws its lines over the axes' ranges, with grid
-// lines, labels and a zero line as the axes are set. It takes no touch input and does not animate.
+// Stand-in for MPAndroidChart (not served).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -15,6 +14,10 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
+/**
+ * Draws its lines over the axes' ranges, with grid lines, labels and a zero line as the axes are
+ * set. It takes no touch input and does not animate.
+ */
 public class LineChart extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis(), axisRight = new YAxis();

@@ -1,11 +1,14 @@
-// Stand-in for MPAndroidChart (not served): a line's points, colour and width. Points are not
-// marked and values are not written, so circle and value-text settings change nothing drawn.
+// Stand-in for MPAndroidChart (not served).
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
+/**
+ * A line's points, colour and width. Points are not marked and values are not written, so circle
+ * and value-text settings change nothing drawn.
+ */
 public class LineDataSet implements ILineDataSet {
     public enum Mode {
         LINEAR, CUBIC_BEZIER

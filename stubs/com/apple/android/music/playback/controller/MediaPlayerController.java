@@ -1,5 +1,4 @@
-// Stand-in for Apple MusicKit (not served; the Apple Music player service is not rebuilt): a
-// player that keeps its repeat mode but has no catalog to play, so it stays stopped at 0.
+// Stand-in for Apple MusicKit (not served; the Apple Music player service is not rebuilt).
 package com.apple.android.music.playback.controller;
 
 import com.apple.android.music.playback.model.MediaPlayerException;
@@ -8,6 +7,9 @@ import com.apple.android.music.playback.queue.PlaybackQueueItemProvider;
 
 import java.util.List;
 
+/**
+ * A player that keeps its repeat mode but has no catalog to play, so it stays stopped at 0.
+ */
 public class MediaPlayerController {
     public interface Listener {
         void onPlayerStateRestored(MediaPlayerController controller);

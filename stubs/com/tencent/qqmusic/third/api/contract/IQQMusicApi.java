@@ -1,11 +1,13 @@
-// Stand-in for the QQ Music OpenAPI SDK (not served; the QQ Music service is not rebuilt): every
-// call answers code 7, the user is not signed in to QQ Music.
+// Stand-in for the QQ Music OpenAPI SDK (not served; the QQ Music service is not rebuilt).
 package com.tencent.qqmusic.third.api.contract;
 
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+/**
+ * Every call answers code 7, the user is not signed in to QQ Music.
+ */
 public interface IQQMusicApi {
     Bundle execute(String action, Bundle params) throws RemoteException;
 
