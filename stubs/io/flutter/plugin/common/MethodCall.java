@@ -1,8 +1,6 @@
 // Stand-in for the Flutter embedding (not served): a method name with its arguments.
 package io.flutter.plugin.common;
 
-import java.util.Map;
-
 public class MethodCall {
     public final String method;
     public final Object arguments;
@@ -15,14 +13,5 @@ public class MethodCall {
     @SuppressWarnings("unchecked")
     public <T> T arguments() {
         return (T) arguments;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T argument(String key) {
-        return arguments instanceof Map ? (T) ((Map<?, ?>) arguments).get(key) : null;
-    }
-
-    public boolean hasArgument(String key) {
-        return arguments instanceof Map && ((Map<?, ?>) arguments).containsKey(key);
     }
 }

@@ -33,7 +33,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected Context mContext;
     protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
     private LinearLayout headerLayout, footerLayout;
     private FrameLayout emptyLayout;
@@ -165,7 +164,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
         if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
             View stack = viewType == HEADER_VIEW ? headerLayout : footerLayout;
@@ -173,7 +171,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder = createBaseViewHolder(stack);
         } else if (viewType == EMPTY_VIEW) {
             if (emptyLayout == null) {
-                setEmptyView(mLayoutInflater.inflate(emptyLayoutResId, parent, false));
+                setEmptyView(LayoutInflater.from(mContext).inflate(emptyLayoutResId, parent, false));
             } else if (emptyLayout.getParent() != null) {
                 ((ViewGroup) emptyLayout.getParent()).removeView(emptyLayout);
             }
