@@ -435,6 +435,7 @@ public class BleManager {
                 sent++;
                 writeCallback.onWriteSuccess(sent, packets.size(), packets.get(sent - 1));
                 if (sent < packets.size()) main.postDelayed(this::writeNext, interval);
+                else writeCallback.onWriteFinished(sent);
             });
         }
 

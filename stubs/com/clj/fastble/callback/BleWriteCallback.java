@@ -7,4 +7,8 @@ public abstract class BleWriteCallback {
     public abstract void onWriteSuccess(int current, int total, byte[] justWrite);
 
     public abstract void onWriteFailure(BleException exception);
+
+    /** After the last packet of a write. */
+    public void onWriteFinished(int current) {
+    }
 }
