@@ -148,7 +148,9 @@ public class UpnpFlutterChannel {
                 // 曲目变化事件
                 if (trackChangedListener != null && arguments instanceof Map) {
                     Map<String, Object> paramsMap = (Map<String, Object>) arguments;
-                    trackChangedListener.onTrackChanged(paramsMap);
+                    Object trackIndex = paramsMap.get("trackIndex");
+                    trackChangedListener.onTrackChanged((Map<String, Object>) paramsMap.get("device"),
+                            trackIndex instanceof Number ? ((Number) trackIndex).intValue() : -1);
                 }
                 break;
 
@@ -436,7 +438,7 @@ public class UpnpFlutterChannel {
      * 曲目变化监听器
      */
     public interface TrackChangedListener {
-        void onTrackChanged(Map<String, Object> trackInfo);
+        void onTrackChanged(Map<String, Object> device, int trackIndex);
     }
     
     /**

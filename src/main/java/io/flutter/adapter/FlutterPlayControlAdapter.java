@@ -751,6 +751,23 @@ public class FlutterPlayControlAdapter {
     }
     
     /**
+     * ret is 0 with the queue, -1 with none when it can't be read.
+     */
+    public void getCurrentPlaylist(SWPlayControlGetCurrentPlaylistListener listener) {
+        getCurrentPlaylist(new GetCurrentPlaylistCallback() {
+            @Override
+            public void onSuccess(PlayList playList) {
+                listener.onGetCurrentPlaylistCallback(0, playList);
+            }
+
+            @Override
+            public void onFailed(String message) {
+                listener.onGetCurrentPlaylistCallback(-1, null);
+            }
+        });
+    }
+
+    /**
      * Plays on the selected device; the listener gets that device's uuid.
      */
     public void goPlay(@Nullable LPDevicePlayerListener listener) {

@@ -709,6 +709,18 @@ public class SWDeviceManager {
     }
 
     /**
+     * The handler hears the device's reply as a success.
+     */
+    public void publishMessageToDeviceWithData(String mqttTopic, String mqttData, String udid, Object jsonData, CompletionHandler handler) {
+        publishMessageToDeviceWithData(mqttTopic, mqttData, udid, jsonData, new MqttCallBackListener() {
+            @Override
+            public void onRespone(String message) {
+                handler.onSuccess(message);
+            }
+        });
+    }
+
+    /**
      * Subscribes only while the static mqttClient is set; any exception is logged, not thrown.
      */
     public static void subscribeToTopic(String topic) {
@@ -791,13 +803,22 @@ public class SWDeviceManager {
     /**
      * MQTT 指令回调
      */
-    public static class MqttCallBackListener {
+    public static class MqttCallBackListener implements CompletionHandler {
 
         public String command = "";
         public String uuid = "";
 
         public void onRespone(String message) {
 
+        }
+
+        @Override
+        public void onSuccess(Object successResult) {
+            onRespone(String.valueOf(successResult));
+        }
+
+        @Override
+        public void onFailure(Object failResult) {
         }
     }
 
