@@ -2,7 +2,7 @@ package com.cyleto.library.business;
 
 import com.cyleto.library.callback.DataTransform;
 import com.cyleto.library.constant.CyletoProtocol;
-import com.cyleto.library.utility.LogUtils;
+import io.flutter.adapter.LogUtils;
 import com.cyleto.library.utility.SendDataTransform;
 
 /**

@@ -12,7 +12,7 @@ import com.cyleto.library.constant.CyletoProtocol;
 import com.cyleto.library.service.BluetoothBleService;
 import com.cyleto.library.service.BluetoothSppService;
 import com.cyleto.library.utility.KeyValueCalculation;
-import com.cyleto.library.utility.LogUtils;
+import io.flutter.adapter.LogUtils;
 import com.cyleto.library.utility.SendDataTransform;
 
 import java.util.HashMap;

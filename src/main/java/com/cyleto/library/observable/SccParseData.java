@@ -14,7 +14,7 @@ import com.cyleto.library.constant.CyletoProtocol;
 import com.cyleto.library.ctrl.FmParse;
 import com.cyleto.library.ctrl.MusicParse;
 import com.cyleto.library.service.SCCCommunication;
-import com.cyleto.library.utility.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.math.RoundingMode;

@@ -1,5 +1,6 @@
 package com.cyleto.library.utility;
 
+import io.flutter.adapter.LogUtils;
 import java.util.Arrays;
 
 public class SendDataTransform {

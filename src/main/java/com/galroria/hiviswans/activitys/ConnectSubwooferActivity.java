@@ -33,7 +33,7 @@ import com.galroria.hiviswans.databinding.ActivityConnectSubwooferBinding;
 import com.galroria.hiviswans.networks.ApiService;
 import com.galroria.hiviswans.utils.BluetoothLeService;
 import com.galroria.hiviswans.utils.FileUtils;
-import com.galroria.hiviswans.utils.LogUtils;
+import io.flutter.adapter.LogUtils;
 import com.infitack.rxretorfit2library.ModelListener;
 import com.infitack.rxretorfit2library.RetrofitManager;
 

@@ -28,7 +28,7 @@ import com.galroria.hiviswans.fragments.LowPassFilterFragment;
 import com.galroria.hiviswans.fragments.ParametricEqFragment;
 import com.galroria.hiviswans.fragments.PhaseFragment;
 import com.galroria.hiviswans.utils.BluetoothLeService;
-import com.galroria.hiviswans.utils.LogUtils;
+import io.flutter.adapter.LogUtils;
 import com.galroria.hiviswans.utils.UpgradeUtils;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galroria.hiviswans.R;
-import com.galroria.hiviswans.utils.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.exception.BleException;
-import com.galroria.hiviswans.utils.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -39,7 +39,7 @@ import com.galroria.hiviswans.beans.UploadImageResultBean;
 import com.galroria.hiviswans.databinding.FragmentAboutUsBinding;
 import com.galroria.hiviswans.networks.ApiService;
 import com.galroria.hiviswans.utils.FileUtils;
-import com.galroria.hiviswans.utils.LogUtils;
+import io.flutter.adapter.LogUtils;
 import com.galroria.hiviswans.utils.MediaPickerFileHelper;
 import com.galroria.hiviswans.utils.MediaPickerHelper;
 import com.galroria.hiviswans.utils.UpgradeUtils;

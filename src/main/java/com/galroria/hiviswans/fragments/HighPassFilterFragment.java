@@ -16,7 +16,7 @@ import com.galroria.hiviswans.R;
 import com.galroria.hiviswans.activitys.MainActivity;
 import com.galroria.hiviswans.beans.HighPassEvent;
 import com.galroria.hiviswans.databinding.FragmentHighPassFilterBinding;
-import com.galroria.hiviswans.utils.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -17,7 +17,7 @@ import com.galroria.hiviswans.activitys.MainActivity;
 import com.galroria.hiviswans.beans.HomeVolumeEvent;
 import com.galroria.hiviswans.databinding.FragmentHomeVolumeBinding;
 import com.galroria.hiviswans.utils.FileUtils;
-import com.galroria.hiviswans.utils.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -18,7 +18,7 @@ import com.galroria.hiviswans.activitys.MainActivity;
 import com.galroria.hiviswans.beans.LowPassEvent;
 import com.galroria.hiviswans.databinding.FragmentLowPassFilterBinding;
 import com.galroria.hiviswans.utils.FileUtils;
-import com.galroria.hiviswans.utils.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 public class LowPassFilterFragment extends BaseFragment<FragmentLowPassFilterBinding> {
     public static final String LOW_PASS_FILTER_SWITCH = "lowPassFilterSwitch";

@@ -35,7 +35,7 @@ import com.galroria.hiviswans.beans.EqEvent;
 import com.galroria.hiviswans.beans.EqImportEvent;
 import com.galroria.hiviswans.databinding.FragmentParametricEqBinding;
 import com.galroria.hiviswans.utils.FileUtils;
-import com.galroria.hiviswans.utils.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -1,5 +1,6 @@
 package com.galroria.hiviswans.utils;
 
+import io.flutter.adapter.LogUtils;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;

@@ -1,5 +1,6 @@
 package com.galroria.hiviswans.utils;
 
+import io.flutter.adapter.LogUtils;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;

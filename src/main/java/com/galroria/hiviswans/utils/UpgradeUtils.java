@@ -1,5 +1,6 @@
 package com.galroria.hiviswans.utils;
 
+import io.flutter.adapter.LogUtils;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;

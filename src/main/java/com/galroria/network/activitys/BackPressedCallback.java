@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 
 import com.galroria.network.databinding.ActivityMainBinding;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

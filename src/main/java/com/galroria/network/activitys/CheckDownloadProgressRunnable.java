@@ -1,7 +1,7 @@
 package com.galroria.network.activitys;
 
 import com.galroria.network.UIApplication;
-import com.pelbevia.android.cling.util.OkHttp3Util;
+import io.flutter.adapter.OkHttp3Util;
 
         /**
          * Issues one status request per run. The callback decides whether this loop continues.

@@ -1,7 +1,7 @@
 package com.galroria.network.activitys;
 
 import com.galroria.network.R;
-import com.pelbevia.android.cling.util.SWDeviceUtils;
+import io.flutter.adapter.SWDeviceUtils;
 
 /**
  * Reply handler for a device rename that keeps a reference to the activity that started it.

@@ -9,7 +9,7 @@ import com.galroria.network.adapters.SelectDeviceAdapter;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.core.OnPermissionFragmentCallback;
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.SWDevice;
 
 import java.util.List;
 

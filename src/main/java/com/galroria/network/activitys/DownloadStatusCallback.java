@@ -2,7 +2,7 @@ package com.galroria.network.activitys;
 
 import com.galroria.network.R;
 import com.galroria.network.beans.SwanRomDownloadStatusResultBean;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.io.IOException;
 

@@ -19,7 +19,7 @@ import com.galroria.network.beans.ResopneBean;
 import com.galroria.network.databinding.ActivityInvoiceBinding;
 import com.galroria.network.networks.ApiService;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
-import com.pelbevia.android.cling.util.LogUtils;
-import com.pelbevia.android.cling.util.Utils;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -19,7 +19,7 @@ import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.OpenIDHelper;
 import com.galroria.network.utils.ToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 import com.spotify.sdk.android.auth.AuthorizationClient;
 import com.spotify.sdk.android.auth.AuthorizationResponse;
 import com.tencent.qqmusic.third.api.contract.CommonCmd;

@@ -32,7 +32,7 @@ import com.galroria.network.R;
 import com.galroria.network.customViews.CustomDialog;
 import com.galroria.network.customViews.SystemBarTintManager;
 import com.galroria.network.customViews.UpdateFirmwareDialog;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

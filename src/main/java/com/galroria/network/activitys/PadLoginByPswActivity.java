@@ -29,7 +29,7 @@ import com.galroria.network.utils.ToolsUtil;
 import com.galroria.network.utils.UpgradeUtils;
 import com.galroria.network.zxing.utils.DeviceUtil;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;

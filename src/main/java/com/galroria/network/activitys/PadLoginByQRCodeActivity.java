@@ -21,7 +21,7 @@ import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.UpgradeUtils;
 import com.galroria.network.zxing.encoding.QRCodeEncoder;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 /**
  * QR login screen. The server moves a code through statuses: 1 shows the code, 2 means scanned, 3

@@ -9,7 +9,7 @@ import com.galroria.network.beans.LrcResultBean;
 import com.galroria.network.databinding.ActivityPadPlayingBinding;
 import com.galroria.network.networks.ApiService;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 import com.yanzhenjie.permission.AndPermission;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.galroria.network.R;
 import com.galroria.network.databinding.ActivityPayResultBinding;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

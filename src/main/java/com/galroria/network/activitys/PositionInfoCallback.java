@@ -3,8 +3,8 @@ package com.galroria.network.activitys;
 import com.galroria.network.utils.MyToolsUtil;
 import com.pelbevia.android.cling.control.callback.ControlReceiveCallback;
 import com.pelbevia.android.cling.entity.ClingPositionResponse;
-import com.pelbevia.android.cling.entity.IResponse;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.LogUtils;
 
 import org.teleal.cling.support.model.PositionInfo;
 

@@ -24,7 +24,7 @@ import com.galroria.network.databinding.ActivityRechargeRecordDetailBinding;
 import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 import com.swan.network.aliapi.PayResult;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

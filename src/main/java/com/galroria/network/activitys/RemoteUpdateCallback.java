@@ -1,9 +1,9 @@
 package com.galroria.network.activitys;
 
 import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
-import com.pelbevia.android.cling.entity.SWDevice;
-import com.pelbevia.android.cling.util.SWDeviceUtils;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.SWDeviceUtils;
 
 /**
  * Sends the remote update once the control call succeeds. On failure nothing is sent and nothing

@@ -1,7 +1,7 @@
 package com.galroria.network.activitys;
 
-import com.pelbevia.android.cling.util.LogUtils;
-import com.pelbevia.android.cling.util.SWDeviceUtils;
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.SWDeviceUtils;
 
 /**
  * Bridges the remoteUpdate reply back to the activity. On failure it only logs, so no dialog

@@ -3,7 +3,7 @@ package com.galroria.network.activitys;
 import android.widget.SeekBar;
 
 import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
+import io.flutter.adapter.IResponse;
 
         /**
          * Sends the seek through the player control once the preceding control call succeeds. On

@@ -1,9 +1,9 @@
 package com.galroria.network.activitys;
 
 import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
-import com.pelbevia.android.cling.entity.PlayStatusBean;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.PlayStatusBean;
+import io.flutter.adapter.SWDeviceManager;
 
         /**
          * Handles the reply to the player-control seek, mirroring the MQTT ack path.

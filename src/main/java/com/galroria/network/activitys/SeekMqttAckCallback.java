@@ -1,7 +1,7 @@
 package com.galroria.network.activitys;
 
-import com.pelbevia.android.cling.entity.PlayStatusBean;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import io.flutter.adapter.PlayStatusBean;
+import io.flutter.adapter.SWDeviceManager;
 
         /**
          * Handles the device's reply to the MQTT Seek command and updates the locally cached play

@@ -3,8 +3,8 @@ package com.galroria.network.activitys;
 import android.widget.SeekBar;
 
 import com.google.gson.JsonObject;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
-import com.pelbevia.android.cling.util.Utils;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.Utils;
 
         /**
          * First step of an MQTT seek. The reply to the preceding request decides whether the Seek

@@ -15,8 +15,8 @@ import com.galroria.network.beans.GetAreaCodeResultBean;
 import com.galroria.network.customViews.SideBar;
 import com.galroria.network.databinding.ActivitySelectAreaCodeBinding;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.util.LogUtils;
-import com.pelbevia.android.cling.util.OkHttp3Util;
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.OkHttp3Util;
 
 import java.io.IOException;
 import java.util.ArrayList;

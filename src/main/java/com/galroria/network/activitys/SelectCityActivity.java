@@ -22,7 +22,7 @@ import com.galroria.network.events.CityEvent;
 import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.ClickUtils;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import io.reactivex.Observable;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.galroria.network.R;
 import com.pelbevia.android.cling.control.callback.ControlReceiveCallback;
-import com.pelbevia.android.cling.entity.ClingTransportResponse;
-import com.pelbevia.android.cling.entity.IResponse;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.ClingTransportResponse;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.LogUtils;
 
 import org.teleal.cling.support.model.TransportInfo;
 import org.teleal.cling.support.model.TransportState;

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.galroria.network.R;
 import com.galroria.network.beans.AiRole;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galroria.network.R;
 import com.galroria.network.beans.GetArtistAlbumsResultBean;
 import com.galroria.network.customViews.GlideRoundTransform;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.util.List;
 

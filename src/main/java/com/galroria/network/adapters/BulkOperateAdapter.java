@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galroria.network.R;
-import com.pelbevia.android.cling.entity.MusicDataBean;
+import io.flutter.adapter.MusicDataBean;
 
 import java.util.List;
 

@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.galroria.network.activitys.MainActivity
 import com.galroria.network.fragments.PlaylistFragment
 import com.pelbevia.android.cling.control.callback.ControlCallback
-import com.pelbevia.android.cling.entity.ClingResponse
-import com.pelbevia.android.cling.entity.MusicDataBean
+import io.flutter.adapter.ClingResponse
+import io.flutter.adapter.MusicDataBean
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 import com.umeng.commonsdk.debug.UMLogUtils

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galroria.network.beans.AiRole;
 import com.galroria.network.beans.ChangeVoiceBean;
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.SWDevice;
 
 /**
  * OnClickListener that dispatches to different methods on the owning adapter based on a type.

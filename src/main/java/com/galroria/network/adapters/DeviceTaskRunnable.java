@@ -1,7 +1,7 @@
 package com.galroria.network.adapters;
 
 import com.galroria.network.beans.ChangeVoiceBean;
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.SWDevice;
 
 /** Runs one of two deferred tasks with an argument, chosen by {@code kind}. */
 public final class DeviceTaskRunnable implements Runnable {

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.galroria.network.R;
 import com.galroria.network.beans.AiChatHistoryBean;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.util.List;
 

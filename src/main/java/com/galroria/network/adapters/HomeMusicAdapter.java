@@ -13,10 +13,10 @@ import com.galroria.network.beans.LastPlayResponeBean;
 import com.galroria.network.beans.ResopneBean;
 import com.galroria.network.networks.ApiService;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.entity.MusicDataBean;
-import com.pelbevia.android.cling.entity.SlaveBean;
-import com.pelbevia.android.cling.util.LogUtils;
-import com.pelbevia.android.cling.util.SWDeviceUtils;
+import io.flutter.adapter.MusicDataBean;
+import io.flutter.adapter.SlaveBean;
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.SWDeviceUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galroria.network.R;
 import com.galroria.network.customViews.GlideRoundTransform;
-import com.pelbevia.android.cling.entity.MusicDataBean;
+import io.flutter.adapter.MusicDataBean;
 
 import java.util.List;
 

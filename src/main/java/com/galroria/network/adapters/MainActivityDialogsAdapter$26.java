@@ -14,8 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.galroria.network.R;
 import com.galroria.network.activitys.DeviceNetworkSettingActivity;
 import com.galroria.network.zxing.utils.DeviceUtil;
-import com.pelbevia.android.cling.entity.SWDevice;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.LogUtils;
 
 /**
  * Shows the connect prompt for val$lpDevice, with at most one prompt open at a time.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.ChangeVoiceBean;
-import com.pelbevia.android.cling.util.SWDeviceUtils;
+import io.flutter.adapter.SWDeviceUtils;
 
 /**
  * Result of a slave channel change. On success, the item takes the adapter's channel and the sound

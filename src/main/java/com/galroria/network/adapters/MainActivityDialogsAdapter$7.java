@@ -39,7 +39,7 @@ class MainActivityDialogsAdapter$7 implements Callback {
     @Override
     public void onFailure(final Call call, final IOException ex) {
         // A failed request is only logged. The screen does not change.
-        com.pelbevia.android.cling.util.LogUtils.e("test", "resetWifiDeviceEqf:" + ex.getMessage());
+        io.flutter.adapter.LogUtils.e("test", "resetWifiDeviceEqf:" + ex.getMessage());
     }
 
     @Override
@@ -47,7 +47,7 @@ class MainActivityDialogsAdapter$7 implements Callback {
         final ChangeVoiceBean item = this.item;
         try {
             final String gsonString = new String(response.body().bytes());
-            com.pelbevia.android.cling.util.LogUtils.e("test", "getDspParam:" + gsonString);
+            io.flutter.adapter.LogUtils.e("test", "getDspParam:" + gsonString);
             final DeviceEqBean deviceEqBean = this$0.mainActivity.gson.fromJson(gsonString, DeviceEqBean.class);
             this$0.deviceBeanListEq.clear();
             this$0.deviceBeanListEH.clear();
@@ -64,7 +64,7 @@ class MainActivityDialogsAdapter$7 implements Callback {
             this$0.mainActivity.runOnUiThread(() -> m_show(item));
         }
         catch (Exception e) {
-            com.pelbevia.android.cling.util.LogUtils.e("test", "getDspParamef:" + e.getMessage());
+            io.flutter.adapter.LogUtils.e("test", "getDspParamef:" + e.getMessage());
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import androidx.core.app.NotificationCompat;
 
 import com.galroria.network.beans.ChangeVoiceBean;
-import com.pelbevia.android.cling.util.SWDeviceUtils;
+import io.flutter.adapter.SWDeviceUtils;
 
 /**
  * Runnable holding three captured values that forwards them to one of several handlers, chosen by type.

@@ -11,7 +11,7 @@ import com.galroria.network.MainService;
 import com.galroria.network.R;
 import com.galroria.network.fragments.PlaylistFragment;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.entity.MusicDataBean;
+import io.flutter.adapter.MusicDataBean;
 
 import java.util.List;
 

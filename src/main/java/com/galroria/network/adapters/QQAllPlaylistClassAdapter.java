@@ -18,7 +18,7 @@ import com.galroria.network.beans.QQSonglistClassifyResultBean;
 import com.galroria.network.fragments.MyCollectsFragment;
 import com.galroria.network.utils.ClickUtils;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.galroria.network.R;
 import com.galroria.network.beans.GetQQMvListResultBean;
 import com.galroria.network.customViews.GlideRoundTransform;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

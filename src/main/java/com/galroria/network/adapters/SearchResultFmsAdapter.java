@@ -13,7 +13,7 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.BaseActivity;
 import com.galroria.network.beans.SearchFmResponeBean;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.util.List;
 

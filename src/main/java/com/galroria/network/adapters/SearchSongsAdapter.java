@@ -12,7 +12,7 @@ import com.galroria.network.MainService;
 import com.galroria.network.R;
 import com.galroria.network.beans.SearchSongsResponeBean;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.entity.MusicDataBean;
+import io.flutter.adapter.MusicDataBean;
 
 import java.util.List;
 

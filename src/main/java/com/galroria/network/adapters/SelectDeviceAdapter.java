@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galroria.network.MainService;
 import com.galroria.network.R;
-import com.pelbevia.android.cling.entity.SelectSWDeviceBean;
+import io.flutter.adapter.SelectSWDeviceBean;
 
 import java.util.List;
 

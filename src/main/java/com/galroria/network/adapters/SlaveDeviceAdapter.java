@@ -12,7 +12,7 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.entity.SlaveBean;
+import io.flutter.adapter.SlaveBean;
 
 import java.util.List;
 

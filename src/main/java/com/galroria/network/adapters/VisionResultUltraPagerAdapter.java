@@ -18,7 +18,7 @@ import com.galroria.network.UIApplication;
 import com.galroria.network.beans.VisonAiImageResultBean;
 import com.galroria.network.customViews.TextureVideoView;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.io.File;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galroria.network.R;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.entity.LPApItem;
+import io.flutter.adapter.LPApItem;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.galroria.network.beans;
 
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.util.UUID;
 

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.galroria.network.R;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

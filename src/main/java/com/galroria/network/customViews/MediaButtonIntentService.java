@@ -9,7 +9,7 @@ import com.galroria.network.MainService;
 import com.galroria.network.UIApplication;
 import com.pelbevia.android.cling.control.SWPlayControl;
 import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
+import io.flutter.adapter.IResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

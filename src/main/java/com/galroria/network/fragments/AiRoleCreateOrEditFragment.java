@@ -40,7 +40,7 @@ import com.galroria.network.databinding.FragmentAiRoleCreateOrEditBinding;
 import com.galroria.network.utils.ButtonUtils;
 import com.galroria.network.utils.MyToolsUtil;
 import com.galroria.network.utils.OkHttp3Util;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import androidx.documentfile.provider.a_2;
 
 import com.galroria.network.beans.GetArtistAlbumsResultBean;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galroria.network.beans.GetNewSongResultBean;
 import com.galroria.network.beans.LastPlayMusicResponeBean;
 import com.galroria.network.beans.SearchSongsResponeBean;
-import com.pelbevia.android.cling.entity.MusicDataBean;
+import io.flutter.adapter.MusicDataBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.galroria.network.fragments;
 
 import com.galroria.network.beans.UIDeivce;
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.SWDevice;
 
 /**
  * Runs one of three play-command paths chosen by mode; target and payload must match the types

@@ -1,7 +1,7 @@
 package com.galroria.network.fragments;
 
 import com.galroria.network.beans.UIDeivce;
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.SWDevice;
 
 /**
  * Wraps one of two cover-clearing steps for a device: mode 0 notifies and anything else refreshes.

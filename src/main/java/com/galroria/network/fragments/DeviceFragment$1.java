@@ -8,7 +8,7 @@ import android.view.View;
 import com.galroria.network.R;
 import com.galroria.network.beans.UIDeivce;
 import com.galroria.network.utils.SafeHandler;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 /**
  * Handler for the fragment's Bluetooth messages, dispatched on message.what: 1 state change, 2

@@ -1,8 +1,8 @@
 package com.galroria.network.fragments;
 
 import com.galroria.network.activitys.BaseActivity;
-import com.pelbevia.android.cling.util.LogUtils;
-import com.pelbevia.android.cling.util.SWDeviceUtils;
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.SWDeviceUtils;
 
 class DeviceFragment$11 implements SWDeviceUtils.BaseCallback {
     final DeviceFragment deviceFragment;

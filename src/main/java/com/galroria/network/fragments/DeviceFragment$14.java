@@ -3,7 +3,7 @@ package com.galroria.network.fragments;
 import androidx.annotation.NonNull;
 
 import com.galroria.network.databinding.FragmentDeviceBinding;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import io.flutter.adapter.SWDeviceManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 

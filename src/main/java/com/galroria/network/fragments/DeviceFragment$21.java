@@ -4,8 +4,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.pelbevia.android.cling.control.callback.ControlReceiveCallback;
-import com.pelbevia.android.cling.entity.ClingVolumeResponse;
-import com.pelbevia.android.cling.entity.IResponse;
+import io.flutter.adapter.ClingVolumeResponse;
+import io.flutter.adapter.IResponse;
 
 class DeviceFragment$21 implements ControlReceiveCallback {
     final DeviceFragment fragment;

@@ -9,7 +9,7 @@ import com.clj.fastble.exception.BleException;
 import com.galroria.network.activitys.BaseActivity;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.utils.EventMessage;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 import com.swan.network.R;
 
 import org.greenrobot.eventbus.EventBus;

@@ -1,6 +1,6 @@
 package com.galroria.network.fragments;
 
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import io.flutter.adapter.SWDeviceManager;
 
 /**
  * Last step of the chain. It only passes the Pause response to the base listener.

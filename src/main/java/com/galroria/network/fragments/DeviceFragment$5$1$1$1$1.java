@@ -1,6 +1,6 @@
 package com.galroria.network.fragments;
 
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import io.flutter.adapter.SWDeviceManager;
 
 /**
  * Handles the Seek response. Any response other than "success" ends the chain here, so no Pause is

@@ -2,8 +2,8 @@ package com.galroria.network.fragments;
 
 import com.google.gson.JsonObject;
 import com.galroria.network.beans.UIDeivce;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
-import com.pelbevia.android.cling.util.Utils;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.Utils;
 
 /**
  * Runs after Play is acknowledged and sends Seek to the saved position, carrying isplaying forward

@@ -1,7 +1,7 @@
 package com.galroria.network.fragments;
 
 import com.galroria.network.beans.UIDeivce;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import io.flutter.adapter.SWDeviceManager;
 
 /**
  * First acknowledged step of the chain. On "success" it waits 1000 ms and then sends Play,

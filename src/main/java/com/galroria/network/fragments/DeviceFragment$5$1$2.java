@@ -2,7 +2,7 @@ package com.galroria.network.fragments;
 
 import android.util.Log;
 
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import io.flutter.adapter.SWDeviceManager;
 
 /**
  * Only logs the play response. Success and failure differ only in the "httpplays" and "httpplayf"

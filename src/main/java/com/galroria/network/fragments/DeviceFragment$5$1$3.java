@@ -6,11 +6,11 @@ import com.galroria.network.adapters.DeviceAdapter;
 import com.galroria.network.beans.UIDeivce;
 import com.galroria.network.utils.MediaInfo;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.entity.LPMediaInfo;
-import com.pelbevia.android.cling.entity.MusicDataBean;
-import com.pelbevia.android.cling.entity.SWDevice;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
-import com.pelbevia.android.cling.util.SWDeviceUtils;
+import io.flutter.adapter.LPMediaInfo;
+import io.flutter.adapter.MusicDataBean;
+import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.SWDeviceUtils;
 
 import java.net.URLDecoder;
 import java.util.Map;

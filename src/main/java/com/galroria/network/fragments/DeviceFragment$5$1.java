@@ -6,10 +6,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.galroria.network.beans.AiAudioDataBean;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.entity.LPPlayQueueType;
-import com.pelbevia.android.cling.entity.PlayStatusBean;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
-import com.pelbevia.android.cling.util.SWDeviceUtils;
+import io.flutter.adapter.LPPlayQueueType;
+import io.flutter.adapter.PlayStatusBean;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.SWDeviceUtils;
 
 import java.util.List;
 

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.galroria.network.beans.UIDeivce;
-import com.pelbevia.android.cling.entity.SWDeviceInfo;
+import io.flutter.adapter.SWDeviceInfo;
 import com.pelbevia.android.cling.entity.SWDeviceStatus;
-import com.pelbevia.android.cling.entity.SlaveBean;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
-import com.pelbevia.android.cling.util.SWDeviceUtils;
+import io.flutter.adapter.SlaveBean;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.SWDeviceUtils;
 
 import java.util.Map;
 

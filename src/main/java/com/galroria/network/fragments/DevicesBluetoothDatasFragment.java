@@ -42,7 +42,7 @@ import com.galroria.network.utils.BleService;
 import com.galroria.network.utils.ToolsUtil;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 import com.scwang.smartrefresh.layout.util.SmartUtil;
 import com.yanzhenjie.permission.AndPermission;
 

@@ -67,7 +67,7 @@ import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.ToolsUtil;
 import com.galroria.network.zxing.utils.DeviceUtil;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 import com.cyleto.library.constant.CyletoProtocol;
 import com.cyleto.library.utility.SendDataTransform;
 

@@ -6,7 +6,7 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.beans.SearchFmResponeBean;
 import com.galroria.network.customViews.StickyHeadContainer;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 /**
  * Fills the sticky header for FM results. The group title comes from getName, and the show-more

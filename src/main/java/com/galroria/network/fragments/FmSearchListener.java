@@ -2,7 +2,7 @@ package com.galroria.network.fragments;
 
 import com.galroria.network.beans.SearchFmResponeBean;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -5,8 +5,8 @@ import android.view.View
 import com.galroria.network.beans.AiRole
 import com.galroria.network.beans.VisonAiImageResultBean
 import com.galroria.network.customViews.AwEQChartView
-import com.pelbevia.android.cling.entity.PlayList
-import com.pelbevia.android.cling.entity.SWDevice
+import io.flutter.adapter.PlayList
+import io.flutter.adapter.SWDevice
 import kotlin.jvm.internal.Ref
 
 /**

@@ -6,7 +6,7 @@ import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.galroria.hiviswans.beans.ConnectedDeviceInfoBean;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 import com.cyleto.library.constant.CyletoProtocol;
 
 /**

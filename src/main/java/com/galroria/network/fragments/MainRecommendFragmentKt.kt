@@ -60,9 +60,9 @@ import com.galroria.network.utils.ClickUtils
 import com.galroria.network.utils.MyToolsUtil
 import com.galroria.network.utils.OkHttp3Util
 import com.pelbevia.android.cling.control.callback.ControlCallback
-import com.pelbevia.android.cling.entity.IResponse
-import com.pelbevia.android.cling.entity.MusicDataBean
-import com.pelbevia.android.cling.util.LogUtils
+import io.flutter.adapter.IResponse
+import io.flutter.adapter.MusicDataBean
+import io.flutter.adapter.LogUtils
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.util.SmartUtil
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.galroria.network.adapters.SelectPlatfromAdapter;
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.SWDevice;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,8 +3,8 @@ package com.galroria.network.fragments;
 import com.galroria.network.beans.AiChatBean;
 import com.galroria.network.beans.ResopneBean;
 import com.galroria.network.beans.UIDeivce;
-import com.pelbevia.android.cling.entity.MusicDataBean;
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.MusicDataBean;
+import io.flutter.adapter.SWDevice;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.SWDevice;
 
 /**
  * Dialog listener whose target and argument are untyped. The index decides which types they must

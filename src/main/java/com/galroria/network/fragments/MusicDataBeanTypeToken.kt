@@ -1,7 +1,7 @@
 package com.galroria.network.fragments
 
 import com.google.gson.reflect.TypeToken
-import com.pelbevia.android.cling.entity.MusicDataBean
+import io.flutter.adapter.MusicDataBean
 
 /**
  * The subclass keeps the List element type at runtime, so Gson builds typed DataBean items.

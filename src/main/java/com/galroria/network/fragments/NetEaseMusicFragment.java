@@ -49,9 +49,9 @@ import com.galroria.network.utils.MyToolsUtil;
 import com.galroria.network.zxing.utils.DeviceUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
-import com.pelbevia.android.cling.entity.MusicDataBean;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.MusicDataBean;
+import io.flutter.adapter.LogUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 

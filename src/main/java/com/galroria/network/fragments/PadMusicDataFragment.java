@@ -31,8 +31,8 @@ import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.ButtonUtils;
 import com.galroria.network.utils.ToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.entity.MusicDataBean;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.MusicDataBean;
+import io.flutter.adapter.LogUtils;
 
 import io.reactivex.disposables.Disposable;
 

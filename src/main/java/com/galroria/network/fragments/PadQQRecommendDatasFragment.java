@@ -27,9 +27,9 @@ import com.galroria.network.utils.ButtonUtils;
 import com.galroria.network.utils.ToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
-import com.pelbevia.android.cling.entity.MusicDataBean;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.MusicDataBean;
+import io.flutter.adapter.SWDeviceManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,10 +22,10 @@ import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.ToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
-import com.pelbevia.android.cling.entity.MusicDataBean;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.MusicDataBean;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

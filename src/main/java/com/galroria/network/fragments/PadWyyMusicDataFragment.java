@@ -26,7 +26,7 @@ import com.galroria.network.customViews.VerticalSeekBar;
 import com.galroria.network.databinding.FragmentPadMusicDataBinding;
 import com.galroria.network.utils.ButtonUtils;
 import com.galroria.network.utils.ToolsUtil;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,8 +10,8 @@ import com.galroria.network.beans.KugouYourLikeResultBean;
 import com.galroria.network.beans.ResopneBean;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.entity.MusicDataBean;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.MusicDataBean;
+import io.flutter.adapter.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

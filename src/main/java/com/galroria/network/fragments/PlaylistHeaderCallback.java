@@ -6,7 +6,7 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.beans.SearchPlaylistsResponeBean;
 import com.galroria.network.customViews.StickyHeadContainer;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 /**
  * Fills the sticky header for playlist results. The title comes from getNickname, and the

@@ -19,7 +19,7 @@ import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.MyToolsUtil;
 import com.galroria.network.zxing.utils.DeviceUtil;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.galroria.network.beans.GetRardarListResultBean;
 import com.galroria.network.databinding.FragmentPlayListClassifyDataBindingImpl;
 import com.galroria.network.utils.ClickUtils;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

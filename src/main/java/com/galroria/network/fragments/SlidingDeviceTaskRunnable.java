@@ -1,6 +1,6 @@
 package com.galroria.network.fragments;
 
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.SWDevice;
 
 public final class SlidingDeviceTaskRunnable implements Runnable {
     public final int actionIndex;

@@ -1,6 +1,6 @@
 package com.galroria.network.fragments;
 
-import com.pelbevia.android.cling.entity.LPPlayItem;
+import io.flutter.adapter.LPPlayItem;
 
 import java.util.Comparator;
 

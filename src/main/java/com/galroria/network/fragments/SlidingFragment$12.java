@@ -3,13 +3,13 @@ package com.galroria.network.fragments;
 import com.google.gson.Gson;
 import com.galroria.network.R;
 import com.galroria.network.activitys.BaseActivity;
-import com.pelbevia.android.cling.entity.LPPlayItem;
-import com.pelbevia.android.cling.entity.LPPlayMusicList;
-import com.pelbevia.android.cling.entity.PlayList;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
-import com.pelbevia.android.cling.util.LPXmlUtil;
-import com.pelbevia.android.cling.util.LogUtils;
-import com.pelbevia.android.cling.util.SWDeviceUtils;
+import io.flutter.adapter.LPPlayItem;
+import io.flutter.adapter.LPPlayMusicList;
+import io.flutter.adapter.PlayList;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.LPXmlUtil;
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.SWDeviceUtils;
 
 import fr.arnaudguyon.xmltojsonlib.XmlToJson;
 

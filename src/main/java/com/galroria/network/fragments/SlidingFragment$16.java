@@ -3,8 +3,8 @@ package com.galroria.network.fragments;
 import com.galroria.network.R;
 import com.galroria.network.databinding.FragmentSlidingBinding;
 import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.SWDevice;
 
 /**
  * Handles the pause reply from the control callback. fail does nothing, so the cached status and

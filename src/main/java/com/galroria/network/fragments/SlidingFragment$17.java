@@ -2,8 +2,8 @@ package com.galroria.network.fragments;
 
 import com.galroria.network.R;
 import com.galroria.network.databinding.FragmentSlidingBinding;
-import com.pelbevia.android.cling.entity.SWDevice;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.SWDeviceManager;
 
 /**
  * Handles the MQTT play reply. Only the exact reply "success" updates the device status and the

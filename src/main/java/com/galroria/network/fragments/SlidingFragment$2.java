@@ -2,10 +2,10 @@ package com.galroria.network.fragments;
 
 import com.galroria.network.activitys.BaseActivity;
 import com.pelbevia.android.cling.entity.DeviceInfoBean;
-import com.pelbevia.android.cling.entity.SWDevice;
-import com.pelbevia.android.cling.service.manager.SWWiFiSetupManager;
-import com.pelbevia.android.cling.util.LogUtils;
-import com.pelbevia.android.cling.util.SWDeviceUtils;
+import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.SWWiFiSetupManager;
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.SWDeviceUtils;
 
 /**
  * Handles the device info reply during network setup. onFailure ignores errors.

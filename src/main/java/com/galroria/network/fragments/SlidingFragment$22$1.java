@@ -3,8 +3,8 @@ package com.galroria.network.fragments;
 import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.databinding.FragmentSlidingBinding;
-import com.pelbevia.android.cling.entity.SWDevice;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.SWDeviceManager;
 
 class SlidingFragment$22$1 extends SWDeviceManager.MqttCallBackListener {
    final SWDevice val$selectedSWDevice;

@@ -4,9 +4,9 @@ import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.databinding.FragmentSlidingBinding;
 import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
-import com.pelbevia.android.cling.entity.SWDevice;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.LogUtils;
 
 /**
  * Callback for the non-MQTT play-mode request. It reads the mode to show from the fragment's

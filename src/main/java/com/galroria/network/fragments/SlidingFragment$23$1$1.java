@@ -1,7 +1,7 @@
 package com.galroria.network.fragments;
 
-import com.pelbevia.android.cling.entity.PlayStatusBean;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import io.flutter.adapter.PlayStatusBean;
+import io.flutter.adapter.SWDeviceManager;
 
 /**
  * Reply to the Seek message, which is only sent after Play succeeded.

@@ -3,8 +3,8 @@ package com.galroria.network.fragments;
 import android.widget.SeekBar;
 
 import com.google.gson.JsonObject;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
-import com.pelbevia.android.cling.util.Utils;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.Utils;
 
 /**
  * Reply to the MQTT Play message. Seek is only sent on "success", so the seek always follows the

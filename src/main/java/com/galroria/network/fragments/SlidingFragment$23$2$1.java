@@ -1,9 +1,9 @@
 package com.galroria.network.fragments;
 
 import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.LogUtils;
 
 /**
  * Result of the control-path seek. Failure only sets notAfterPull back after one second. Success

@@ -3,7 +3,7 @@ package com.galroria.network.fragments;
 import android.widget.SeekBar;
 
 import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
+import io.flutter.adapter.IResponse;
 
 /**
  * Control-path chain: when play succeeds, seek to currentProgress. If play fails, no seek is sent.

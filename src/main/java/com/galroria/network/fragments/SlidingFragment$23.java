@@ -4,9 +4,9 @@ import android.widget.SeekBar;
 
 import com.galroria.network.UIApplication;
 import com.galroria.network.databinding.FragmentSlidingBinding;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
-import com.pelbevia.android.cling.util.LogUtils;
-import com.pelbevia.android.cling.util.Utils;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.Utils;
 
 /**
  * Seek bar listener. In device mode 0, notAfterPull is cleared while the user drags and set back

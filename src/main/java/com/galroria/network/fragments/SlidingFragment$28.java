@@ -2,7 +2,7 @@ package com.galroria.network.fragments;
 
 import com.galroria.network.activitys.BaseActivity;
 
-class SlidingFragment$28 implements com.pelbevia.android.cling.util.SWDeviceUtils.BaseCallback {
+class SlidingFragment$28 implements io.flutter.adapter.SWDeviceUtils.BaseCallback {
     final SlidingFragment this$0;
 
     public SlidingFragment$28(final SlidingFragment this$0) {

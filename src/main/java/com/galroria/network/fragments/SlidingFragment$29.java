@@ -2,7 +2,7 @@ package com.galroria.network.fragments;
 
 import com.galroria.network.activitys.BaseActivity;
 
-class SlidingFragment$29 implements com.pelbevia.android.cling.util.SWDeviceUtils.BaseCallback {
+class SlidingFragment$29 implements io.flutter.adapter.SWDeviceUtils.BaseCallback {
     final SlidingFragment this$0;
 
     public SlidingFragment$29(final SlidingFragment this$0) {

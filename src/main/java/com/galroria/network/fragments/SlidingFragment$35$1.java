@@ -2,7 +2,7 @@ package com.galroria.network.fragments;
 
 import android.app.Dialog;
 
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import io.flutter.adapter.SWDeviceManager;
 
 import org.greenrobot.eventbus.EventBus;
 

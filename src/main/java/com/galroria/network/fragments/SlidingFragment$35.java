@@ -4,10 +4,10 @@ import android.app.Dialog;
 
 import com.google.gson.JsonObject;
 import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
-import com.pelbevia.android.cling.entity.LPPlayQueueType;
-import com.pelbevia.android.cling.entity.SWDevice;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.LPPlayQueueType;
+import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.SWDeviceManager;
 
 import org.greenrobot.eventbus.EventBus;
 

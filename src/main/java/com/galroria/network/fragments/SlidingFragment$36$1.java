@@ -3,7 +3,7 @@ package com.galroria.network.fragments;
 import android.app.Dialog;
 
 import com.galroria.network.activitys.MainActivity;
-import com.pelbevia.android.cling.entity.IResponse;
+import io.flutter.adapter.IResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -1,8 +1,8 @@
 package com.galroria.network.fragments;
 
 import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.SWDevice;
 
 /**
  * Deletes through mSWPlayControl at index 1, where the other handler sends RemoveTracksInQueue for

@@ -1,6 +1,6 @@
 package com.galroria.network.fragments;
 
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
+import io.flutter.adapter.SWDeviceManager;
 
 /**
  * MQTT reply listener that adds nothing beyond the base onRespone handling.

@@ -1,6 +1,6 @@
 package com.galroria.network.fragments;
 
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.SWDevice;
 
 /**
  * Applies one of four device updates to the sliding fragment. The device is fixed at construction,

@@ -6,7 +6,7 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.beans.SearchSongsResponeBean;
 import com.galroria.network.customViews.StickyHeadContainer;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 /**
  * Fills the sticky group header for song results from the item at the position that

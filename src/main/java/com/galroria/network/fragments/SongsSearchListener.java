@@ -5,7 +5,7 @@ import android.view.View;
 import com.galroria.network.activitys.BaseActivity;
 import com.galroria.network.beans.SearchSongsResponeBean;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

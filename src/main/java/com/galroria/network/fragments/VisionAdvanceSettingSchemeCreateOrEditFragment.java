@@ -41,7 +41,7 @@ import com.galroria.network.databinding.FragmentVisonAdvanceSettingSchemeCreateO
 import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.activitys.ReChargeActivity;
 import com.galroria.network.beans.ResopneBean;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.io.IOException;
 

@@ -42,8 +42,8 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.hjq.permissions.permission.base.IPermission;
-import com.pelbevia.android.cling.entity.MusicDataBean;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.MusicDataBean;
+import io.flutter.adapter.LogUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -366,7 +366,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                     // Source 7 is MediaRecorder.AudioSource.VOICE_COMMUNICATION.
                     this.mAudioRecord = new AudioRecord(7, 16000, 16, 2, this.mBufferSize);
                     this.mAudioRecord.startRecording();
-                    com.galroria.hiviswans.utils.LogUtils.e("isTtsEcho", "similarityisRecording:" + this.isRecording + " isMuted:" + this.isMuted);
+                    io.flutter.adapter.LogUtils.e("isTtsEcho", "similarityisRecording:" + this.isRecording + " isMuted:" + this.isMuted);
                     byte[] audioBuffer = new byte[this.mBufferSize];
                     // Muting ends this loop and the thread, and the finally block releases the
                     // recorder. Unmuting starts a new thread through startListening.
@@ -384,7 +384,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                                     this.wsClient.sendByteString(ByteString.of(opusData));
                                 }
                             } catch (Exception e) {
-                                com.galroria.hiviswans.utils.LogUtils.e("isTtsEcho", "sendByteStringerro:" + e.getMessage());
+                                io.flutter.adapter.LogUtils.e("isTtsEcho", "sendByteStringerro:" + e.getMessage());
                             }
                         }
                     }

@@ -13,7 +13,7 @@ import android.util.Log;
 import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.fragments.DeviceFragment;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -35,7 +35,7 @@ import com.galroria.network.customViews.MultiTargetClickListener;
 import com.galroria.network.zxing.utils.DeviceUtil;
 import com.infitack.rxretorfit2library.DownloadListener;
 import com.infitack.rxretorfit2library.RetrofitManager;
-import com.pelbevia.android.cling.util.LogUtils;
+import io.flutter.adapter.LogUtils;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package com.pelbevia.android.cling.callback;
 
-import com.pelbevia.android.cling.entity.LPApItem;
+import io.flutter.adapter.LPApItem;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package com.pelbevia.android.cling.listener;
 
-import com.pelbevia.android.cling.entity.SWDevice;
-import com.pelbevia.android.cling.service.manager.SWDeviceManager;
-import com.pelbevia.android.cling.util.LogUtils;
-import com.pelbevia.android.cling.util.Utils;
+import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.Utils;
 
 import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.model.meta.LocalDevice;

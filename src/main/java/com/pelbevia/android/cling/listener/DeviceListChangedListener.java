@@ -1,7 +1,7 @@
 package com.pelbevia.android.cling.listener;
 
-import com.pelbevia.android.cling.entity.IDevice;
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.IDevice;
+import io.flutter.adapter.SWDevice;
 
 /**
  * Added and removed pass IDevice, while offline passes the concrete SWDevice.

@@ -3,7 +3,7 @@ package com.pelbevia.android.cling.service.callback;
 import android.content.Context;
 import android.util.Log;
 
-import com.pelbevia.android.cling.util.Utils;
+import io.flutter.adapter.Utils;
 
 import java.util.Map;
 

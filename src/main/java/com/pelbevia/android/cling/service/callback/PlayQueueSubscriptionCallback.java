@@ -2,8 +2,8 @@ package com.pelbevia.android.cling.service.callback;
 
 import android.content.Context;
 
-import com.pelbevia.android.cling.util.LogUtils;
-import com.pelbevia.android.cling.util.Utils;
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.Utils;
 
 import org.teleal.cling.model.gena.GENASubscription;
 import org.teleal.cling.model.message.UpnpResponse;

@@ -2,7 +2,7 @@ package com.pelbevia.android.cling.service.manager;
 
 import android.content.Context;
 
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.SWDevice;
 
 /**
  * Keeps the currently selected SWDevice and registers the listed UPnP services against a Context.

@@ -3,7 +3,7 @@ package com.pelbevia.android.cling.service.manager;
 import android.content.Context;
 
 import com.pelbevia.android.cling.entity.IControlPoint;
-import com.pelbevia.android.cling.entity.SWDevice;
+import io.flutter.adapter.SWDevice;
 import com.pelbevia.android.cling.service.ClingUpnpService;
 
 import java.util.Collection;
