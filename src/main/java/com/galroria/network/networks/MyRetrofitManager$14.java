@@ -22,7 +22,7 @@ class MyRetrofitManager$14 implements Consumer<String> {
      * immediately, not after the check.
      */
     @Override
-    public void accept(String response) throws JSONException {
+    public void accept(String response) throws Exception {
         // 检查 HTTP 响应中的错误码，如果不是 200 则直接报错
         Schedulers.computation().scheduleDirect(new RetrofitCallbackTask(this,response,1));
         this.val$listener.onSuccess(response);

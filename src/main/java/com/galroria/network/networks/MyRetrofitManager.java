@@ -461,7 +461,7 @@ public class MyRetrofitManager {
     public Disposable excuteTwoOrder(ObservableTransformer transformer, Observable<String> observable1, ModelListener listener1, Observable<String> observable2, ModelListener listener2) {
         return observable1.compose(transformer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<String>() {
             @Override
-            public void accept(String s) throws JSONException {
+            public void accept(String s) throws Exception {
                 listener1.onSuccess(s);
             }
         }).doOnError(new Consumer<Throwable>() {
@@ -476,7 +476,7 @@ public class MyRetrofitManager {
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void accept(String s) throws JSONException {
+            public void accept(String s) throws Exception {
                 listener2.onSuccess(s);
             }
         },new Consumer<Throwable>() {
@@ -494,7 +494,7 @@ public class MyRetrofitManager {
     public Disposable excuteTwoOrder(Observable<String> observable1, ModelListener listener1, Observable<String> observable2, ModelListener listener2) {
         return observable1.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<String>() {
             @Override
-            public void accept(String s) throws JSONException {
+            public void accept(String s) throws Exception {
                 listener1.onSuccess(s);
             }
         }).doOnError(new Consumer<Throwable>() {
@@ -509,7 +509,7 @@ public class MyRetrofitManager {
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void accept(String s) throws JSONException {
+            public void accept(String s) throws Exception {
                 listener2.onSuccess(s);
             }
         },new Consumer<Throwable>() {
