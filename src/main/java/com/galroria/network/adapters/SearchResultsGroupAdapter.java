@@ -20,7 +20,7 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.BaseActivity;
 import com.galroria.network.activitys.SelectPlaylistActivity;
-import com.galroria.network.beans.MusicDataBean;
+import io.flutter.adapter.MusicDataBean;
 import com.galroria.network.beans.SearchSongsResponeBean;
 import com.galroria.network.fragments.SearchDataFragment;
 import com.galroria.network.utils.CustomDeviceManager;

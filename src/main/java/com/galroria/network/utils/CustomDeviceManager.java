@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.galroria.network.MainService;
 import com.galroria.network.UIApplication;
-import com.galroria.network.beans.MusicDataBean;
+import io.flutter.adapter.MusicDataBean;
 import com.zentalia.core.app.LPDeviceManager;
 import com.zentalia.core.app.LPDeviceManagerObserver;
 import com.zentalia.core.app.LPDeviceManagerParam;
