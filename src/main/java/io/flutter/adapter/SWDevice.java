@@ -1,5 +1,6 @@
 package io.flutter.adapter;
 
+import com.pelbevia.android.cling.entity.SWDeviceStatus;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

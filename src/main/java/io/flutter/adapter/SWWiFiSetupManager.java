@@ -1,5 +1,6 @@
 package io.flutter.adapter;
 
+import com.pelbevia.android.cling.entity.SWDeviceStatus;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;

@@ -1,7 +1,7 @@
 package com.galroria.network.activitys;
 
 import com.galroria.network.R;
-import com.galroria.network.beans.SwanRomDownloadStatusResultBean;
+import com.pelbevia.android.cling.entity.SwanRomDownloadStatusResultBean;
 import io.flutter.adapter.LogUtils;
 
 import java.io.IOException;

@@ -2,7 +2,7 @@ package com.galroria.network.activitys;
 
 import com.galroria.network.R;
 import com.galroria.network.UIApplication;
-import com.galroria.network.beans.SwanRomDownloadStatusResultBean;
+import com.pelbevia.android.cling.entity.SwanRomDownloadStatusResultBean;
 
         /**
          * Shows write progress for status 3. The percent comes from wsize and twsize and is

@@ -7,7 +7,7 @@ import com.galroria.network.beans.UIDeivce;
 
 import io.flutter.adapter.SWDeviceInfo;
 import io.flutter.adapter.SWDeviceManager;
-import io.flutter.adapter.SWDeviceStatus;
+import com.pelbevia.android.cling.entity.SWDeviceStatus;
 import io.flutter.adapter.SWDeviceUtils;
 import io.flutter.adapter.SlaveBean;
 

@@ -10,7 +10,7 @@ import com.galroria.network.beans.UIDeivce;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.flutter.adapter.SWDevice;
-import io.flutter.adapter.SWDeviceStatus;
+import com.pelbevia.android.cling.entity.SWDeviceStatus;
 
 /**
  * Runnable carrying an owner and four untyped arguments. kind fixes both the target method and the

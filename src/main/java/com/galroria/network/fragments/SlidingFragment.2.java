@@ -35,7 +35,7 @@ import io.flutter.adapter.MusicDataBean;
 import io.flutter.adapter.PlayList;
 import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceManager;
-import io.flutter.adapter.SWDeviceStatus;
+import com.pelbevia.android.cling.entity.SWDeviceStatus;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;

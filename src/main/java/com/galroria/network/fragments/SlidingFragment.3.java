@@ -39,7 +39,7 @@ import io.flutter.adapter.PlayList;
 import io.flutter.adapter.PlayStatusBean;
 import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceManager;
-import io.flutter.adapter.SWDeviceStatus;
+import com.pelbevia.android.cling.entity.SWDeviceStatus;
 import io.flutter.adapter.SWDeviceUtils;
 import io.flutter.adapter.SWPlayer;
 import io.flutter.adapter.SWWiFiSetupManager;

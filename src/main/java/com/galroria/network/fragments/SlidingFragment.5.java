@@ -28,7 +28,7 @@ import io.flutter.adapter.PlayList;
 import io.flutter.adapter.PlayQueueIndexPolicy;
 import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceManager;
-import io.flutter.adapter.SWDeviceStatus;
+import com.pelbevia.android.cling.entity.SWDeviceStatus;
 import io.flutter.adapter.SWDeviceUtils;
 
 import java.util.ArrayList;

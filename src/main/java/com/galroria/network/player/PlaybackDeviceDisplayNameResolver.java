@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceInfo;
-import io.flutter.adapter.SWDeviceStatus;
+import com.pelbevia.android.cling.entity.SWDeviceStatus;
 import io.flutter.adapter.SlaveBean;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.galroria.network.utils;
 
-import io.flutter.adapter.SwanRomDownloadStatusResultBean;
+import com.pelbevia.android.cling.entity.SwanRomDownloadStatusResultBean;
 
 /**
  * The type of payload depends on kind. Kind 0 takes a String message and any other kind takes a

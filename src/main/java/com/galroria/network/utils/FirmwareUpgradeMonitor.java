@@ -9,7 +9,7 @@ import com.galroria.network.activitys.BaseActivity;
 
 import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceUtils;
-import io.flutter.adapter.SwanRomDownloadStatusResultBean;
+import com.pelbevia.android.cling.entity.SwanRomDownloadStatusResultBean;
 
 /**
  * Polls one device's firmware upgrade status through the activity's handler and drives the update

@@ -1,0 +1,10 @@
+package com.galroria.network.beans;
+
+/** Reply bean read by Gson; fields as the screens read them. */
+public class DspEqBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

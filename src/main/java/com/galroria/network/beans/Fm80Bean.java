@@ -1,0 +1,62 @@
+package com.galroria.network.beans;
+
+import java.util.List;
+
+/** Reply bean read by Gson; fields as the screens read them. */
+public class Fm80Bean {
+    private int code;
+    private List<DataDTO> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        private String cover;
+        private String id;
+        private String name;
+        private String tags;
+        private String url;
+        private boolean nullData;
+        private int itemType;
+
+        public DataDTO() {
+        }
+
+        public DataDTO(boolean nullData) {
+            this.nullData = nullData;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTags() {
+            return tags;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public boolean isNullData() {
+            return nullData;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
+        }
+    }
+}

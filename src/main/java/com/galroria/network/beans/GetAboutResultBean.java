@@ -1,0 +1,15 @@
+package com.galroria.network.beans;
+
+/** Reply bean read by Gson; fields as the screens read them. */
+public class GetAboutResultBean {
+    private String data;
+    private boolean success;
+
+    public String getData() {
+        return data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,35 @@
+package com.galroria.network.beans;
+
+import java.util.List;
+
+/** Reply bean read by Gson; fields as the screens read them. */
+public class GetFacilityAiResultBean {
+    private List<DataDTO> data;
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        private String facilityCode;
+        private String logoUrl;
+        private String terraceType;
+        private boolean yours;
+
+        public String getFacilityCode() {
+            return facilityCode;
+        }
+
+        public String getLogoUrl() {
+            return logoUrl;
+        }
+
+        public String getTerraceType() {
+            return terraceType;
+        }
+
+        public boolean isYours() {
+            return yours;
+        }
+    }
+}

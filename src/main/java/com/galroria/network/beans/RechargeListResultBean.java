@@ -1,0 +1,75 @@
+package com.galroria.network.beans;
+
+import java.util.List;
+
+/** Reply bean read by Gson; fields as the screens read them. */
+public class RechargeListResultBean {
+    private int code;
+    private List<DataDTO> data;
+    private boolean success;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public static class DataDTO {
+        private String amount;
+        private String createTime;
+        private String invoiceStatus;
+        private String orderNo;
+        private String payTime;
+        private String paymentMethod;
+        private String paymentName;
+        private String residueTime;
+        private int status;
+        private int itemType;
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getInvoiceStatus() {
+            return invoiceStatus;
+        }
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public String getPayTime() {
+            return payTime;
+        }
+
+        public String getPaymentMethod() {
+            return paymentMethod;
+        }
+
+        public String getPaymentName() {
+            return paymentName;
+        }
+
+        public String getResidueTime() {
+            return residueTime;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.galroria.network.beans;
+
+import java.util.List;
+
+/** Reply bean read by Gson; fields as the screens read them. */
+public class WyySonglistClassifyResultBean {
+    private int code;
+    private List<DataDTO> data;
+    private boolean success;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public static class DataDTO {
+        private String group_name;
+        private List<LabelDTO> label;
+
+        public String getGroup_name() {
+            return group_name;
+        }
+
+        public List<LabelDTO> getLabel() {
+            return label;
+        }
+
+        public void setLabel(List<LabelDTO> label) {
+            this.label = label;
+        }
+
+        public static class LabelDTO {
+            private String enName;
+            private String id;
+            private String name;
+
+            public String getEnName() {
+                return enName;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+        }
+    }
+}

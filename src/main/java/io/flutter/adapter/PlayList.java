@@ -1,0 +1,4 @@
+package io.flutter.adapter;
+
+public class PlayList {
+}

@@ -1,0 +1,6 @@
+package io.flutter.adapter;
+
+public class SWPlayer {
+    public static class Callback {
+    }
+}
