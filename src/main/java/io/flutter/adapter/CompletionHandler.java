@@ -1,4 +1,8 @@
 package io.flutter.adapter;
 
-public class CompletionHandler {
+/** Told whether a message reached the device. */
+public interface CompletionHandler {
+    void onSuccess(Object successResult);
+
+    void onFailure(Object failResult);
 }

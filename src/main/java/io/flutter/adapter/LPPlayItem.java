@@ -1,6 +1,6 @@
 package io.flutter.adapter;
 
-/** Reply bean read by Gson; fields as the screens read them. */
+/** One track of a play queue as the device layer builds it; toFlutterPlayItem hands it to the Flutter side. */
 public class LPPlayItem {
     private String albumName;
     private String musicType;
@@ -78,5 +78,11 @@ public class LPPlayItem {
 
     public void setTrackDuration(long trackDuration) {
         this.trackDuration = trackDuration;
+    }
+
+    public FlutterPlayItem toFlutterPlayItem() {
+        FlutterPlayItem item = new FlutterPlayItem(trackId, trackUrl, trackName, trackArtist, trackImage, albumName, (int) trackDuration);
+        item.setVip(vip);
+        return item;
     }
 }

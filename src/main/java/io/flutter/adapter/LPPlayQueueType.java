@@ -1,8 +1,16 @@
 package io.flutter.adapter;
 
-public class LPPlayQueueType {
-    public static class LP_CURRENT_QUEUE {
+/** Names of the device's play queues, as the queue actions take them. */
+public enum LPPlayQueueType {
+    LP_CURRENT_QUEUE("CurrentQueue");
+
+    private final String value;
+
+    LPPlayQueueType(String value) {
+        this.value = value;
     }
-    public static class LP_USBDISK_QUEUE {
+
+    public String getValue() {
+        return value;
     }
 }

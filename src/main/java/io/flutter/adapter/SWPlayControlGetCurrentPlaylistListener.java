@@ -1,4 +1,6 @@
 package io.flutter.adapter;
 
-public class SWPlayControlGetCurrentPlaylistListener {
+/** Receives the device's current play queue. */
+public interface SWPlayControlGetCurrentPlaylistListener {
+    void onGetCurrentPlaylistCallback(int ret, PlayList currentPlaylist);
 }

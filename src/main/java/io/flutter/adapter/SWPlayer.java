@@ -1,6 +1,10 @@
 package io.flutter.adapter;
 
+/** A device player; its Callback reports the result of a command sent to it. */
 public class SWPlayer {
-    public static class Callback {
+    public interface Callback<T> {
+        void onSuccess(SWPlayer swPlayer, T result);
+
+        void onFailed(SWPlayer swPlayer, String errMsg, int errCode);
     }
 }

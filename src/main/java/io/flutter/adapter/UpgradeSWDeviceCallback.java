@@ -1,4 +1,10 @@
 package io.flutter.adapter;
 
-public class UpgradeSWDeviceCallback {
+import java.io.IOException;
+
+/** Result of asking a device to upgrade its firmware. */
+public interface UpgradeSWDeviceCallback {
+    void onFailure(IOException e);
+
+    void onSuccess(String result);
 }

@@ -1,7 +1,7 @@
 package com.galroria.network.activitys;
 
 import com.galroria.network.UIApplication;
-import io.flutter.adapter.OkHttp3Util;
+import com.galroria.network.utils.OkHttp3Util;
 
         /**
          * Issues one status request per run. The callback decides whether this loop continues.

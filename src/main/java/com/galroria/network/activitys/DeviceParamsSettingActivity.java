@@ -63,7 +63,7 @@ import com.pelbevia.android.cling.entity.SwanRomDownloadStatusResultBean;
 import io.flutter.adapter.SWDeviceManager;
 import io.flutter.adapter.SWWiFiSetupManager;
 import io.flutter.adapter.LogUtils;
-import io.flutter.adapter.OkHttp3Util;
+import com.galroria.network.utils.OkHttp3Util;
 import io.flutter.adapter.SWDeviceUtils;
 import com.scwang.smartrefresh.layout.util.SmartUtil;
 

@@ -16,7 +16,7 @@ import com.galroria.network.customViews.SideBar;
 import com.galroria.network.databinding.ActivitySelectAreaCodeBinding;
 import com.galroria.network.utils.MyToolsUtil;
 import io.flutter.adapter.LogUtils;
-import io.flutter.adapter.OkHttp3Util;
+import com.galroria.network.utils.OkHttp3Util;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ import com.galroria.network.utils.SharedBleScanBootstrapper;
 import com.swan.network.R;
 
 import io.flutter.adapter.LogUtils;
-import io.flutter.adapter.OkHttp3Util;
+import com.galroria.network.utils.OkHttp3Util;
 
 import java.io.IOException;
 import java.util.List;

@@ -1,4 +1,0 @@
-package io.flutter.adapter;
-
-public class OkHttp3Util {
-}
