@@ -50,6 +50,14 @@ public class MusicDataBean {
         private long urlPlayTime;
         private int trialPlayableLengthMs;
 
+        public DataBean() {
+        }
+
+        /** An item of the given kind ("music", ...), its other fields unset. */
+        public DataBean(String dataType) {
+            this.dataType = dataType;
+        }
+
         public boolean isWyyPrivateRomaing() {
             return wyyPrivateRomaing;
         }
