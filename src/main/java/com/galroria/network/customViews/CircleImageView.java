@@ -8,10 +8,10 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * ImageView clipped to the largest circle that fits its bounds, for round covers.
+ * An image view clipped to a circle.
  */
 public class CircleImageView extends AppCompatImageView {
-    private final Path clipPath = new Path();
+    private final Path clip = new Path();
 
     public CircleImageView(Context context) {
         this(context, null);
@@ -23,10 +23,10 @@ public class CircleImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        clipPath.reset();
-        clipPath.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        clip.reset();
+        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
         canvas.save();
-        canvas.clipPath(clipPath);
+        canvas.clipPath(clip);
         super.onDraw(canvas);
         canvas.restore();
     }

@@ -9,11 +9,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Ring that fills clockwise from the top with the progress, 0 to 100.
+ * A ring that fills clockwise from the top with the progress (0-100), the percentage in the
+ * middle.
  */
 public class CircleProgressView extends View {
-    private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private int progress;
 
@@ -23,17 +24,12 @@ public class CircleProgressView extends View {
 
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float stroke = 4 * getResources().getDisplayMetrics().density;
-        trackPaint.setStyle(Paint.Style.STROKE);
-        trackPaint.setStrokeWidth(stroke);
-        trackPaint.setColor(Color.parseColor("#33FFFFFF"));
-        progressPaint.setStyle(Paint.Style.STROKE);
-        progressPaint.setStrokeWidth(stroke);
-        progressPaint.setStrokeCap(Paint.Cap.ROUND);
-        progressPaint.setColor(Color.parseColor("#2F80ED"));
+        ringPaint.setStyle(Paint.Style.STROKE);
+        ringPaint.setStrokeWidth(6 * getResources().getDisplayMetrics().density);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(18 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    /** Values outside 0 to 100 are clamped. */
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(100, progress));
         invalidate();
@@ -41,10 +37,14 @@ public class CircleProgressView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float half = trackPaint.getStrokeWidth() / 2;
-        float size = Math.min(getWidth(), getHeight());
-        oval.set((getWidth() - size) / 2 + half, (getHeight() - size) / 2 + half, (getWidth() + size) / 2 - half, (getHeight() + size) / 2 - half);
-        canvas.drawArc(oval, 0, 360, false, trackPaint);
-        canvas.drawArc(oval, -90, progress * 3.6f, false, progressPaint);
+        super.onDraw(canvas);
+        float inset = ringPaint.getStrokeWidth() / 2;
+        oval.set(inset, inset, getWidth() - inset, getHeight() - inset);
+        ringPaint.setColor(Color.LTGRAY);
+        canvas.drawArc(oval, 0, 360, false, ringPaint);
+        ringPaint.setColor(Color.parseColor("#ffe61914"));
+        canvas.drawArc(oval, -90, progress * 3.6f, false, ringPaint);
+        textPaint.setColor(Color.DKGRAY);
+        canvas.drawText(progress + "%", getWidth() / 2f, getHeight() / 2f + textPaint.getTextSize() / 3, textPaint);
     }
 }

@@ -8,11 +8,10 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
 /**
- * Holder of the now-playing cover that turns while music plays: startAnimation starts or resumes
- * the turn, pauseAnimation holds it at its angle.
+ * The now-playing cover holder: turns slowly while playing, like the vinyl beside it, and holds
+ * its angle when paused.
  */
 public class CoverMediaSwitcher extends FrameLayout {
-    private static final long ROTATION_DURATION = 15 * 1000L;
     private ObjectAnimator rotation;
 
     public CoverMediaSwitcher(Context context) {
@@ -26,7 +25,7 @@ public class CoverMediaSwitcher extends FrameLayout {
     public void startAnimation() {
         if (rotation == null) {
             rotation = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f);
-            rotation.setDuration(ROTATION_DURATION);
+            rotation.setDuration(20_000L);
             rotation.setInterpolator(new LinearInterpolator());
             rotation.setRepeatCount(ValueAnimator.INFINITE);
             rotation.start();
@@ -38,14 +37,8 @@ public class CoverMediaSwitcher extends FrameLayout {
     }
 
     public void pauseAnimation() {
-        if (rotation != null) {
+        if (rotation != null && rotation.isRunning()) {
             rotation.pause();
         }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        pauseAnimation();
     }
 }

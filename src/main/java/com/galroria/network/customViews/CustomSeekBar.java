@@ -1,15 +1,14 @@
 package com.galroria.network.customViews;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.SeekBar;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
- * SeekBar of the DSP dialog's bass and treble rows, read and set as a plain SeekBar.
+ * The DSP dialog's bass and treble bar.
  */
-@SuppressLint("AppCompatCustomView")
-public class CustomSeekBar extends SeekBar {
+public class CustomSeekBar extends AppCompatSeekBar {
 
     public CustomSeekBar(Context context) {
         super(context);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * One-line TextView whose too-long text scrolls without end, also when it has no focus.
+ * A one-line text view that scrolls text too long for it, focused or not.
  */
 public class MarqueeTextView extends AppCompatTextView {
 
@@ -20,10 +20,8 @@ public class MarqueeTextView extends AppCompatTextView {
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(-1);
-        setHorizontallyScrolling(true);
     }
 
-    /** The marquee runs only in a focused TextView. */
     @Override
     public boolean isFocused() {
         return true;

@@ -1,6 +1,5 @@
 package com.galroria.network.customViews;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -8,12 +7,12 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager that refuses swipes: pages change only through setCurrentItem.
+ * A view pager that pages only through setCurrentItem, never by swiping.
  */
 public class NoScrollViewPager extends ViewPager {
 
     public NoScrollViewPager(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public NoScrollViewPager(Context context, AttributeSet attrs) {
@@ -25,7 +24,6 @@ public class NoScrollViewPager extends ViewPager {
         return false;
     }
 
-    @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         return false;

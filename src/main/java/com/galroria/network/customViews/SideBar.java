@@ -1,6 +1,5 @@
 package com.galroria.network.customViews;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,19 +9,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Vertical A to Z index. Touching or dragging over a letter reports its index and letter.
+ * The A-Z index beside a list: touching or sliding over a letter reports it.
  */
 public class SideBar extends View {
+    private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
+            "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private ISideBarSelectCallBack callBack;
+    private int selected = -1;
 
     public interface ISideBarSelectCallBack {
         void onSelectStr(int index, String selectStr);
     }
-
-    private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
-            "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private ISideBarSelectCallBack callBack;
-    private int selected = -1;
 
     public SideBar(Context context) {
         this(context, null);
@@ -40,33 +38,26 @@ public class SideBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         float cell = getHeight() / (float) LETTERS.length;
         for (int i = 0; i < LETTERS.length; i++) {
-            paint.setColor(i == selected ? Color.parseColor("#2F80ED") : Color.GRAY);
-            canvas.drawText(LETTERS[i], getWidth() / 2f, cell * i + (cell - paint.ascent() - paint.descent()) / 2, paint);
+            paint.setColor(i == selected ? Color.parseColor("#ffe61914") : Color.GRAY);
+            canvas.drawText(LETTERS[i], getWidth() / 2f, cell * i + cell * 0.75f, paint);
         }
     }
 
-    @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int index = (int) (event.getY() / getHeight() * LETTERS.length);
-        index = Math.max(0, Math.min(LETTERS.length - 1, index));
-        switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-            case MotionEvent.ACTION_MOVE:
-                if (index != selected) {
-                    selected = index;
-                    if (callBack != null) {
-                        callBack.onSelectStr(index, LETTERS[index]);
-                    }
-                    invalidate();
-                }
-                return true;
-            default:
-                selected = -1;
-                invalidate();
-                return true;
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            selected = -1;
+        } else if (index >= 0 && index < LETTERS.length && index != selected) {
+            selected = index;
+            if (callBack != null) {
+                callBack.onSelectStr(index, LETTERS[index]);
+            }
         }
+        invalidate();
+        return true;
     }
 }

@@ -2,20 +2,20 @@ package com.galroria.network.customViews;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Floating group header over a list. The list's sticky decoration shifts it with scrollChild while
- * the next group's header pushes it away and resets it after; onDataChangeFore has the header
- * filled for a list position through the DataCallback.
+ * Holds the floating copy of a list's group header. StickyItemDecoration tells it which group
+ * sticks (onDataChange, once per change) and how far the next header pushes it up (scrollChild).
  */
 public class StickyHeadContainer extends FrameLayout {
+    private int dataPosition = -1;
+    private DataCallback dataCallback;
 
     public interface DataCallback {
         void onDataChange(int pos);
     }
-
-    private DataCallback dataCallback;
 
     public StickyHeadContainer(Context context) {
         this(context, null);
@@ -29,22 +29,30 @@ public class StickyHeadContainer extends FrameLayout {
         this.dataCallback = dataCallback;
     }
 
-    /** Fills the header for the item at pos, even when it shows that item's group already. */
+    /** Binds the header of group position pos, unless it is bound already. */
+    public void onDataChange(int pos) {
+        if (pos != dataPosition) {
+            onDataChangeFore(pos);
+        }
+    }
+
+    /** Binds the header of group position pos even when it is the bound one. */
     public void onDataChangeFore(int pos) {
+        dataPosition = pos;
         if (dataCallback != null) {
             dataCallback.onDataChange(pos);
         }
     }
 
-    /** Moves the header content by offset pixels (negative is up). */
     public void scrollChild(int offset) {
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setTranslationY(offset);
+            View child = getChildAt(i);
+            child.setTranslationY(offset);
         }
     }
 
-    /** Puts the header content back in place. */
     public void reset() {
+        dataPosition = -1;
         scrollChild(0);
     }
 }

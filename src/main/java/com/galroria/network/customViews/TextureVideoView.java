@@ -9,16 +9,15 @@ import android.view.Surface;
 import android.view.TextureView;
 
 /**
- * Video player drawn into a TextureView, so it can sit inside lists and pagers and be faded or
- * clipped like any view. The player opens once both the video URI and the surface are there; a
- * start() before the video is prepared plays it as soon as it is.
+ * A video view on a TextureView (so it can be faded, scaled and stacked like any view): plays
+ * one URI with a MediaPlayer once the surface and the start request are both there.
  */
 public class TextureVideoView extends TextureView implements TextureView.SurfaceTextureListener {
     private MediaPlayer mediaPlayer;
-    private Surface surface;
     private Uri uri;
+    private Surface surface;
     private boolean prepared;
-    private boolean startWhenPrepared;
+    private boolean startRequested;
     private MediaPlayer.OnCompletionListener onCompletionListener;
     private MediaPlayer.OnInfoListener onInfoListener;
 
@@ -33,43 +32,38 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
 
     public void setVideoURI(Uri uri) {
         this.uri = uri;
-        startWhenPrepared = false;
+        startRequested = false;
         openVideo();
     }
 
     public void setOnCompletionListener(MediaPlayer.OnCompletionListener listener) {
         onCompletionListener = listener;
-        if (mediaPlayer != null) mediaPlayer.setOnCompletionListener(listener);
     }
 
     public void setOnInfoListener(MediaPlayer.OnInfoListener listener) {
         onInfoListener = listener;
-        if (mediaPlayer != null) mediaPlayer.setOnInfoListener(listener);
     }
 
-    /** Plays, or plays once prepared; after stopPlayback it opens the last URI again. */
     public void start() {
-        startWhenPrepared = true;
-        if (mediaPlayer == null) {
-            openVideo();
-        } else if (prepared) {
+        startRequested = true;
+        if (mediaPlayer != null && prepared) {
             mediaPlayer.start();
         }
     }
 
     public void pause() {
-        startWhenPrepared = false;
-        if (prepared && mediaPlayer.isPlaying()) {
+        startRequested = false;
+        if (mediaPlayer != null && prepared && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
     }
 
     public boolean isPlaying() {
-        return prepared && mediaPlayer.isPlaying();
+        return mediaPlayer != null && prepared && mediaPlayer.isPlaying();
     }
 
     public void stopPlayback() {
-        startWhenPrepared = false;
+        startRequested = false;
         release();
     }
 
@@ -78,54 +72,54 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             return;
         }
         release();
-        MediaPlayer player = new MediaPlayer();
-        mediaPlayer = player;
-        player.setSurface(surface);
-        player.setOnCompletionListener(onCompletionListener);
-        player.setOnInfoListener(onInfoListener);
-        player.setOnPreparedListener(mp -> {
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(mp -> {
             prepared = true;
-            if (startWhenPrepared) mp.start();
+            if (startRequested) {
+                mp.start();
+            }
         });
-        player.setOnErrorListener((mp, what, extra) -> {
-            release();
-            return true;
+        mediaPlayer.setOnCompletionListener(mp -> {
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(mp);
+            }
         });
+        mediaPlayer.setOnInfoListener((mp, what, extra) -> onInfoListener != null && onInfoListener.onInfo(mp, what, extra));
         try {
-            player.setDataSource(getContext(), uri);
-            player.prepareAsync();
+            mediaPlayer.setDataSource(getContext(), uri);
+            mediaPlayer.setSurface(surface);
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             release();
         }
     }
 
     private void release() {
+        prepared = false;
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        prepared = false;
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        surface = new Surface(surfaceTexture);
+    public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
+        surface = new Surface(texture);
         openVideo();
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
     }
 
     @Override
-    public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
         release();
-        surface.release();
         surface = null;
         return true;
     }
 
     @Override
-    public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
+    public void onSurfaceTextureUpdated(SurfaceTexture texture) {
     }
 }

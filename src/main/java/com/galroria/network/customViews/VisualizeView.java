@@ -8,16 +8,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Spectrum of the sound that plays, from FFT magnitudes. Mode 9 draws the bars mirrored about the
- * middle line (the voice talk screen), other modes draw them up from the bottom (the pad player,
- * mode 3). While silent only the base line shows.
+ * A spectrum of bars from FFT magnitudes; silent, it draws a flat line. The mode picks how many
+ * bars the spectrum is folded into.
  */
 public class VisualizeView extends View {
-    private static final int BAR_COUNT = 32;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float[] levels = new float[BAR_COUNT];
-    private int mode = 3;
-    private boolean silenting;
+    private float[] data = new float[0];
+    private int mode = 1;
+    private boolean silenting = true;
 
     public VisualizeView(Context context) {
         this(context, null);
@@ -29,20 +27,12 @@ public class VisualizeView extends View {
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
+        this.mode = Math.max(1, mode);
+        invalidate();
     }
 
-    /** FFT magnitudes from low to high frequency; each bar averages its share of the lower half. */
     public void setData(float[] data) {
-        int span = Math.max(1, data.length / 2 / BAR_COUNT);
-        for (int i = 0; i < BAR_COUNT; i++) {
-            float sum = 0;
-            for (int j = i * span; j < (i + 1) * span && j < data.length; j++) {
-                sum += data[j];
-            }
-            // Magnitudes of byte pairs are at most about 181.
-            levels[i] = Math.min(1f, sum / span / 128f);
-        }
+        this.data = data == null ? new float[0] : data;
         invalidate();
     }
 
@@ -53,15 +43,22 @@ public class VisualizeView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float slot = getWidth() / (float) BAR_COUNT;
-        float minBar = 2 * getResources().getDisplayMetrics().density;
-        boolean mirrored = mode == 9;
-        float base = mirrored ? getHeight() / 2f : getHeight();
-        float maxBar = mirrored ? getHeight() / 2f : getHeight();
-        for (int i = 0; i < BAR_COUNT; i++) {
-            float h = Math.max(minBar, silenting ? 0 : levels[i] * maxBar);
-            float left = i * slot + slot * 0.2f, right = (i + 1) * slot - slot * 0.2f;
-            canvas.drawRect(left, base - h, right, mirrored ? base + h : base, paint);
+        super.onDraw(canvas);
+        float centerY = getHeight() / 2f;
+        if (silenting || data.length == 0) {
+            canvas.drawLine(0, centerY, getWidth(), centerY, paint);
+            return;
+        }
+        int bars = Math.min(data.length, mode * 8);
+        float barWidth = getWidth() / (float) bars;
+        int perBar = Math.max(1, data.length / bars);
+        for (int i = 0; i < bars; i++) {
+            float sum = 0;
+            for (int k = i * perBar; k < Math.min(data.length, (i + 1) * perBar); k++) {
+                sum += Math.abs(data[k]);
+            }
+            float h = Math.min(getHeight(), sum / perBar / 128f * getHeight());
+            canvas.drawRect(i * barWidth + 1, centerY - h / 2, (i + 1) * barWidth - 1, centerY + h / 2, paint);
         }
     }
 }
