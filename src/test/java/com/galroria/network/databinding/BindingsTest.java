@@ -19,7 +19,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -41,13 +40,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BindingsTest {
-    /**
-     * Layouts with UltraViewPager: the served AAR is built against the old support library
-     * (android.support.v4.view.ViewPager), which is not on the classpath.
-     */
-    private static final List<String> SKIPPED = Arrays.asList(
-            "FragmentMainAiRoleBindingImpl", "FragmentMainVisionBindingImpl",
-            "FragmentVisonAdvanceSettingSchemeCreateOrEditBindingImpl", "FragmentVisonMusicLowSettingBindingImpl");
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
@@ -64,7 +56,7 @@ public class BindingsTest {
         for (String name : classes) {
             Class<?> c = Class.forName(name);
             boolean impl = name.endsWith("BindingImpl");
-            if (SKIPPED.contains(c.getSimpleName()) || !impl && (ViewDataBinding.class.isAssignableFrom(c) || !ViewBinding.class.isAssignableFrom(c))) {
+            if (!impl && (ViewDataBinding.class.isAssignableFrom(c) || !ViewBinding.class.isAssignableFrom(c))) {
                 continue; // the abstract data-binding bases are covered by their Impl
             }
             String simple = c.getSimpleName();
