@@ -113,7 +113,7 @@ public class AndroidBuild {
                                         || cn.matches("META-INF/[^/]*\\.(SF|RSA|DSA|MF)")) continue;
                                 Path out = classes.resolve(cn);
                                 Files.createDirectories(out.getParent());
-                                Files.copy(jar, out, StandardCopyOption.REPLACE_EXISTING);
+                                Files.write(out, cn.endsWith(".class") ? jetify(jar.readAllBytes()) : jar.readAllBytes());
                                 if (probe.isEmpty() && cn.endsWith(".class")) probe = cn;
                             }
                         }
@@ -156,6 +156,40 @@ public class AndroidBuild {
     }
 
     /** A package "android" holding the public resources of API 30-35 that API 29's framework-res.apk lacks (dummy values, real ids). */
+    // Jetifier's renames for the support-library classes that a served AAR (UltraViewPager) is built on.
+    static final String[][] JETIFY = {{"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"}};
+
+    /** Rewrites those class names in a class file's constant pool; other classes pass unchanged. */
+    static byte[] jetify(byte[] b) throws IOException {
+        if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/v")) return b;
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream(b.length + 256);
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1:
+                    String utf = in.readUTF();
+                    for (String[] r : JETIFY) utf = utf.replace(r[0], r[1]);
+                    out.writeUTF(utf);
+                    break;
+                case 5: case 6: out.writeLong(in.readLong()); i++; break;
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(in.readInt()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                default: out.writeShort(in.readUnsignedShort());
+            }
+        }
+        in.transferTo(out);
+        return bytes.toByteArray();
+    }
+
     static Path frameworkStub() throws Exception {
         String all = arg.get("androidAll");
         Path apk = work.resolve("android-stub-" + Paths.get(all).getFileName().toString().replace(".jar", ".apk"));
