@@ -92,7 +92,7 @@ public class AndroidBuild {
     /** Unpacks res/, AndroidManifest.xml and R.txt beside, the classes of classes.jar and libs/*.jar into classes. */
     static Aar unpack(Path aar, Path classes) throws IOException {
         String name = aar.getFileName().toString().replaceFirst("\\.aar$", "");
-        Path dir = work.resolve("aar").resolve(name), done = dir.resolve("unpacked.txt");
+        Path dir = work.resolve("aar").resolve(name), done = dir.resolve("unpacked-jetified.txt");
         if (!Files.exists(done) || !Files.exists(classes.resolve(Files.readString(done).trim()))) {
             deleteTree(dir);
             Files.createDirectories(dir);
