@@ -155,7 +155,6 @@ public class AndroidBuild {
         }
     }
 
-    /** A package "android" holding the public resources of API 30-35 that API 29's framework-res.apk lacks (dummy values, real ids). */
     // Jetifier's renames for the support-library classes that a served AAR (UltraViewPager) is built on.
     static final String[][] JETIFY = {{"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
             {"android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter"},
@@ -190,6 +189,7 @@ public class AndroidBuild {
         return bytes.toByteArray();
     }
 
+    /** A package "android" holding the public resources of API 30-35 that API 29's framework-res.apk lacks (dummy values, real ids). */
     static Path frameworkStub() throws Exception {
         String all = arg.get("androidAll");
         Path apk = work.resolve("android-stub-" + Paths.get(all).getFileName().toString().replace(".jar", ".apk"));
