@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Handler;
@@ -22,7 +23,6 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
-import androidx.media3.common.audio.a_2;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -111,9 +111,9 @@ public class MainService extends Service {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 通知渠道尚未创建时才创建
-            if (com.google.common.io.b.c(manager) == null) {
-                NotificationChannel channel = com.google.common.io.b.b();
-                a_2.q(channel);
+            if (manager.getNotificationChannel(FOREGROUND_CHANNEL_ID) == null) {
+                NotificationChannel channel = new NotificationChannel(FOREGROUND_CHANNEL_ID, FOREGROUND_CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
+                channel.setSound(null, null);
                 manager.createNotificationChannel(channel);
             }
         }
@@ -229,7 +229,7 @@ public class MainService extends Service {
             Notification notification = buildForegroundNotification();
             // API 34 and later take a separate start path with the same notification.
             if (Build.VERSION.SDK_INT >= 34) {
-                androidx.media3.exoplayer.source.mediaparser.a_2.w(this, notification);
+                startForeground(FOREGROUND_NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
             } else {
                 startForeground(FOREGROUND_NOTIFICATION_ID, notification);
             }

@@ -10,11 +10,9 @@ import okhttp3.ResponseBody;
 
 /**
  * Static entry to the app's one request manager (UIApplication.myRetrofitManager): same host,
- * client and headers. MyRetrofitManager empties headerKey while a download or upload runs.
+ * client and headers.
  */
 public class RetrofitManager {
-    public static String headerKey = "";
-
     public static <T> T createString(Class<T> clazz) {
         return UIApplication.myRetrofitManager.createString(clazz);
     }

@@ -7,7 +7,6 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathEffect;
-import android.support.v4.media.a_2;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -125,18 +124,18 @@ public class EQChartView20000 extends View {
 
 
 
-        canvas.drawLine(a_2.a(xLineWidth, 0.11994f, lineMargin, 10f), yLineHeight/2 - 10, a_2.a(xLineWidth, 0.11994f, lineMargin, 10f), yLineHeight/2 + 10, styleTwo);
-        canvas.drawLine(a_2.a(xLineWidth, 0.19849999f, lineMargin, 10f), yLineHeight/2 - 10, a_2.a(xLineWidth, 0.19849999f, lineMargin, 10f), yLineHeight/2 + 10, styleTwo);
-        canvas.drawLine(a_2.a(xLineWidth, 0.2705f, lineMargin, 10f), yLineHeight/2 - 10, a_2.a(xLineWidth, 0.2705f, lineMargin, 10f), yLineHeight/2 + 10, styleTwo);
+        canvas.drawLine(lineMargin + xLineWidth * 0.11994f, yLineHeight/2 - 10, lineMargin + xLineWidth * 0.11994f, yLineHeight/2 + 10, styleTwo);
+        canvas.drawLine(lineMargin + xLineWidth * 0.19849999f, yLineHeight/2 - 10, lineMargin + xLineWidth * 0.19849999f, yLineHeight/2 + 10, styleTwo);
+        canvas.drawLine(lineMargin + xLineWidth * 0.2705f, yLineHeight/2 - 10, lineMargin + xLineWidth * 0.2705f, yLineHeight/2 + 10, styleTwo);
 
-        canvas.drawLine(a_2.a(xLineWidth, 0.33334f, lineMargin, 10f), yLineHeight/2 - 10, a_2.a(xLineWidth, 0.33334f, lineMargin, 10f), yLineHeight/2 + 10, styleTwo);
-        canvas.drawLine(a_2.a(xLineWidth, 0.38434f, lineMargin, 10f), yLineHeight/2 - 10, a_2.a(xLineWidth, 0.38434f, lineMargin, 10f), yLineHeight/2 + 10, styleTwo);
-        canvas.drawLine(a_2.a(xLineWidth, 0.43233997f, lineMargin, 10f), yLineHeight/2 - 10, a_2.a(xLineWidth, 0.43233997f, lineMargin, 10f), yLineHeight/2 + 10, styleTwo);
+        canvas.drawLine(lineMargin + xLineWidth * 0.33334f, yLineHeight/2 - 10, lineMargin + xLineWidth * 0.33334f, yLineHeight/2 + 10, styleTwo);
+        canvas.drawLine(lineMargin + xLineWidth * 0.38434f, yLineHeight/2 - 10, lineMargin + xLineWidth * 0.38434f, yLineHeight/2 + 10, styleTwo);
+        canvas.drawLine(lineMargin + xLineWidth * 0.43233997f, yLineHeight/2 - 10, lineMargin + xLineWidth * 0.43233997f, yLineHeight/2 + 10, styleTwo);
 
-        canvas.drawLine(a_2.a(xLineWidth, 0.47234f, lineMargin, 10f), yLineHeight/2 - 10, a_2.a(xLineWidth, 0.47234f, lineMargin, 10f), yLineHeight/2 + 10, styleTwo);
-        canvas.drawLine(a_2.a(xLineWidth, 0.50434f, lineMargin, 10f), yLineHeight/2 - 10, a_2.a(xLineWidth, 0.50434f, lineMargin, 10f), yLineHeight/2 + 10, styleTwo);
-        canvas.drawLine(a_2.a(xLineWidth, 0.53334f, lineMargin, 10f), yLineHeight/2 - 10, a_2.a(xLineWidth, 0.53334f, lineMargin, 10f), yLineHeight/2 + 10, styleTwo);
-        canvas.drawLine(a_2.a(xLineWidth, 0.7f, lineMargin, 10f), yLineHeight/2 - 10, a_2.a(xLineWidth, 0.7f, lineMargin, 10f), yLineHeight/2 + 10, styleTwo);
+        canvas.drawLine(lineMargin + xLineWidth * 0.47234f, yLineHeight/2 - 10, lineMargin + xLineWidth * 0.47234f, yLineHeight/2 + 10, styleTwo);
+        canvas.drawLine(lineMargin + xLineWidth * 0.50434f, yLineHeight/2 - 10, lineMargin + xLineWidth * 0.50434f, yLineHeight/2 + 10, styleTwo);
+        canvas.drawLine(lineMargin + xLineWidth * 0.53334f, yLineHeight/2 - 10, lineMargin + xLineWidth * 0.53334f, yLineHeight/2 + 10, styleTwo);
+        canvas.drawLine(lineMargin + xLineWidth * 0.7f, yLineHeight/2 - 10, lineMargin + xLineWidth * 0.7f, yLineHeight/2 + 10, styleTwo);
 
 
 
@@ -208,67 +207,67 @@ public class EQChartView20000 extends View {
             // (x - 10) * 0.1f gives 0..1 across the band. Each band's start fraction is the
             // previous start plus the previous band's factor, e.g. 0.2866 + 0.07856 = 0.36516, so
             // changing one factor shifts every later band.
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.12f, (x - 10) * 0.1f, xLineWidth * 0.16666f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.16666f + lineMargin + xLineWidth * 0.12f * (x - 10) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>20 && x<=30){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.07856f, (x - 20) * 0.1f, xLineWidth * 0.2866f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.2866f + lineMargin + xLineWidth * 0.07856f * (x - 20) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>30 && x<=40){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.072f, (x - 30) * 0.1f, xLineWidth * 0.36516f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.36516f + lineMargin + xLineWidth * 0.072f * (x - 30) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>40 && x<=50){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.06284f, (x - 40) * 0.1f, xLineWidth * 0.43716f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.43716f + lineMargin + xLineWidth * 0.06284f * (x - 40) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>50 && x<=60){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.051f, (x - 50) * 0.1f, xLineWidth * 0.5f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.5f + lineMargin + xLineWidth * 0.051f * (x - 50) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>60 && x<=70){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.046f, (x - 60) * 0.1f, xLineWidth * 0.551f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.551f + lineMargin + xLineWidth * 0.046f * (x - 60) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>70 && x<=80){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.04f, (x - 70) * 0.1f, xLineWidth * 0.597f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.597f + lineMargin + xLineWidth * 0.04f * (x - 70) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>80 && x<=90){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.034f, (x - 80) * 0.1f, xLineWidth * 0.637f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.637f + lineMargin + xLineWidth * 0.034f * (x - 80) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>90 && x<=100){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.029f, (x - 90) * 0.1f, xLineWidth * 0.671f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.671f + lineMargin + xLineWidth * 0.029f * (x - 90) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>100 && x<=110){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.02354f, (x - 100) * 0.1f, xLineWidth * 0.7f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.7f + lineMargin + xLineWidth * 0.02354f * (x - 100) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>110 && x<=120){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01748f, (x - 110) * 0.1f, xLineWidth * 0.72354f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.72354f + lineMargin + xLineWidth * 0.01748f * (x - 110) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>120 && x<=130){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.0172f, (x - 120) * 0.1f, xLineWidth * 0.74102f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.74102f + lineMargin + xLineWidth * 0.0172f * (x - 120) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>130 && x<=140){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.0168f, (x - 130) * 0.1f, xLineWidth * 0.75822f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.75822f + lineMargin + xLineWidth * 0.0168f * (x - 130) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>140 && x<=150){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01666f, (x - 140) * 0.1f, xLineWidth * 0.77502f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.77502f + lineMargin + xLineWidth * 0.01666f * (x - 140) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>150 && x<=160){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.0156f, (x - 150) * 0.1f, xLineWidth * 0.79162f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.79162f + lineMargin + xLineWidth * 0.0156f * (x - 150) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>160 && x<=170){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.0146f, (x - 160) * 0.1f, xLineWidth * 0.80722f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.80722f + lineMargin + xLineWidth * 0.0146f * (x - 160) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>170 && x<=180){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01423f, (x - 170) * 0.1f, xLineWidth * 0.82182f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.82182f + lineMargin + xLineWidth * 0.01423f * (x - 170) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>180 && x<=190){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01379f, (x - 180) * 0.1f, xLineWidth * 0.83605f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.83605f + lineMargin + xLineWidth * 0.01379f * (x - 180) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>190 && x<=200){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01356f, (x - 190) * 0.1f, xLineWidth * 0.84984f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.84984f + lineMargin + xLineWidth * 0.01356f * (x - 190) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>200 && x<=210){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01334f, (x - 200) * 0.1f, xLineWidth * 0.8634f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.8634f + lineMargin + xLineWidth * 0.01334f * (x - 200) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>210 && x<=220){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.0131f, (x - 210) * 0.1f, xLineWidth * 0.87674f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.87674f + lineMargin + xLineWidth * 0.0131f * (x - 210) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>220 && x<=230){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01291f, (x - 220) * 0.1f, xLineWidth * 0.88984f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.88984f + lineMargin + xLineWidth * 0.01291f * (x - 220) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>230 && x<=240){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01273f, (x - 230) * 0.1f, xLineWidth * 0.90275f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.90275f + lineMargin + xLineWidth * 0.01273f * (x - 230) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>240 && x<=250){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01256f, (x - 240) * 0.1f, xLineWidth * 0.91548f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.91548f + lineMargin + xLineWidth * 0.01256f * (x - 240) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>250 && x<=260){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01241f, (x - 250) * 0.1f, xLineWidth * 0.92804f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.92804f + lineMargin + xLineWidth * 0.01241f * (x - 250) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>260 && x<=270){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01229f, (x - 260) * 0.1f, xLineWidth * 0.94045f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.94045f + lineMargin + xLineWidth * 0.01229f * (x - 260) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>270 && x<=280){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01218f, (x - 270) * 0.1f, xLineWidth * 0.95274f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.95274f + lineMargin + xLineWidth * 0.01218f * (x - 270) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>280 && x<=290){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01209f, (x - 280) * 0.1f, xLineWidth * 0.96492f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.96492f + lineMargin + xLineWidth * 0.01209f * (x - 280) * 0.1f - xLineWidth * 0.16666f;
         }else if(x>290 && x<=300){
-            return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01202f, (x - 290) * 0.1f, xLineWidth * 0.97701f + lineMargin, 10f) - xLineWidth * 0.16666f;
+            return xLineWidth * 0.97701f + lineMargin + xLineWidth * 0.01202f * (x - 290) * 0.1f - xLineWidth * 0.16666f;
         }
         // Values past 300 reuse the last band's factor, so the position keeps moving right without
         // limit.
-        return androidx.documentfile.provider.a_2.a(xLineWidth, 0.01097f, (x - 300) * 0.1f, xLineWidth * 0.98903f + lineMargin, 10f) - xLineWidth * 0.16666f;
+        return xLineWidth * 0.98903f + lineMargin + xLineWidth * 0.01097f * (x - 300) * 0.1f - xLineWidth * 0.16666f;
     }
 
 

@@ -283,7 +283,7 @@ public class BulkOperateActivity extends BaseActivity<ActivityBulkOperateBinding
                         @Override
                         public void onSuccess(String o) {
                             ResopneBean responeBean = gson.fromJson(o, ResopneBean.class);
-                            if (androidx.recyclerview.widget.a_2.B(responeBean, mainService.mainActivity, false)) {
+                            if (responeBean.showErrorMsg(mainService.mainActivity, false)) {
                                 showCustomToast(getString(R.string.remove_song_success), 1000, true);
                                 // Sticky posts let screens created later still pick up the
                                 // refresh.

@@ -1,4 +1,5 @@
 package com.galroria.network.activitys;
+import io.flutter.adapter.LogUtils;
 
 import com.galroria.network.R;
 import io.flutter.adapter.SWDeviceUtils;
@@ -24,7 +25,7 @@ class DeviceNameUpdateCallback implements SWDeviceUtils.BaseCallback {
 
     @Override
     public void onFailure(String errMsg) {
-        androidx.documentfile.provider.a_2.v("editingdevicenamef:", errMsg, "test");
+        LogUtils.e("test", "editingdevicenamef:" + errMsg);
         owner.showCustomToast(owner.getString(R.string.fail_to_modified), 1000, false);
     }
 

@@ -1,4 +1,5 @@
 package com.galroria.network.activitys;
+import io.flutter.adapter.LogUtils;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -61,7 +62,7 @@ public class EditDeviceNameActivity extends BaseActivity<ActivityEditDeviceNameB
     }
 
     private void handleFinishClick(View v) {
-        if (androidx.recyclerview.widget.a_2.z(binding.nicknameEdt)) {
+        if (binding.nicknameEdt.getText().toString().isEmpty()) {
             showCustomToast(getString(R.string.device_name_empty_tip), 1000, false);
             return;
         }
@@ -84,7 +85,7 @@ public class EditDeviceNameActivity extends BaseActivity<ActivityEditDeviceNameB
 
                     @Override
                     public void onFailure(String str) {
-                        androidx.recyclerview.widget.a_2.t("editingdevicenamef:", str, "test");
+                        LogUtils.e("test", "editingdevicenamef:" + str);
                         showCustomToast(getString(R.string.fail_to_modified), 1000, false);
                     }
                 });

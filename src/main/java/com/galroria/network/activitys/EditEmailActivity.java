@@ -39,7 +39,7 @@ public class EditEmailActivity extends BaseActivity<ActivityEditEmailBinding> {
     }
 
     private void handleFinishClick(View v){
-        if(androidx.recyclerview.widget.a_2.z(binding.emailEdt)){
+        if(binding.emailEdt.getText().toString().isEmpty()){
             showCustomToast(getString(R.string.email_empty_tip),1000,false);
             return;
         }
@@ -61,7 +61,7 @@ public class EditEmailActivity extends BaseActivity<ActivityEditEmailBinding> {
                                 // The cached email is updated and the screen closes only when the
                                 // response passes this check. Otherwise the screen stays open with
                                 // the input kept.
-                                if (androidx.recyclerview.widget.a_2.B(gson.fromJson(response, ResopneBean.class), mainService.mainActivity,false)) {
+                                if (gson.fromJson(response, ResopneBean.class).showErrorMsg(mainService.mainActivity, false)) {
                                     mainService.userInfoResponeBean.getData().setEmail(binding.emailEdt.getText().toString());
                                     showCustomToast(getString(R.string.success_modified), 1000, true);
                                     finishAfterTransition();

@@ -107,7 +107,7 @@ public class EditNickNameActivity extends BaseActivity<ActivityEditNickNameBindi
     private void submitNickName(View view)
     {
         // When this check fails a toast is shown and no request is sent.
-        if(androidx.recyclerview.widget.a_2.z(binding.nicknameEdt))
+        if(binding.nicknameEdt.getText().toString().isEmpty())
         {
             showCustomToast(getString(R.string.nickname_empty_tip),1000,false);
             return;
@@ -126,7 +126,7 @@ public class EditNickNameActivity extends BaseActivity<ActivityEditNickNameBindi
                 ResopneBean resopneBean = (ResopneBean)gson.fromJson(message,ResopneBean.class);
                 // The cached name is updated only when this check passes; otherwise the dialog is
                 // hidden and the screen stays open with no toast from here.
-                if(androidx.recyclerview.widget.a_2.B(resopneBean,mainService.mainActivity,false)){
+                if(resopneBean.showErrorMsg(mainService.mainActivity, false)){
                     mainService.userInfoResponeBean.getData().setName(binding.nicknameEdt.getText().toString());
                     showCustomToast(getString(R.string.success_modified),1000,true);
                     finishAfterTransition();

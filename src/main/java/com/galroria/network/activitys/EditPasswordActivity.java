@@ -84,7 +84,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
             public void afterTextChanged(Editable s) {
                 // Both watchers run the same test, so the button state covers both fields
                 // whichever one changed. A disabled button is drawn at 0.8 alpha.
-                if(!androidx.recyclerview.widget.a_2.z(binding.passwordEdt) && !androidx.recyclerview.widget.a_2.z(binding.comfirmPasswordEdt)){
+                if(!binding.passwordEdt.getText().toString().isEmpty() && !binding.comfirmPasswordEdt.getText().toString().isEmpty()){
                     binding.finishBtn.setEnabled(true);
                     binding.finishBtn.setAlpha(1);
                 }else{
@@ -121,7 +121,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
 
             @Override
             public void afterTextChanged(Editable s) {
-                if(!androidx.recyclerview.widget.a_2.z(binding.passwordEdt) && !androidx.recyclerview.widget.a_2.z(binding.comfirmPasswordEdt)){
+                if(!binding.passwordEdt.getText().toString().isEmpty() && !binding.comfirmPasswordEdt.getText().toString().isEmpty()){
                     binding.finishBtn.setEnabled(true);
                     binding.finishBtn.setAlpha(1);
                 }else{
@@ -180,7 +180,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
     {
         // On failure a toast is shown and nothing is sent. The confirm field needs no separate
         // check, because the equality test below covers it.
-        if(androidx.recyclerview.widget.a_2.z(binding.passwordEdt))
+        if(binding.passwordEdt.getText().toString().isEmpty())
         {
             showCustomToast(getString(R.string.password_empty_tip),1000,false);
             return;
@@ -207,7 +207,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
                 ResopneBean resopneBean = (ResopneBean)gson.fromJson(message,ResopneBean.class);
                 // The cached user info gets the new password only after this check passes;
                 // otherwise the screen stays open with no toast from here.
-                if(androidx.recyclerview.widget.a_2.B(resopneBean,mainService.mainActivity,false)){
+                if(resopneBean.showErrorMsg(mainService.mainActivity, false)){
                     showCustomToast(getString(R.string.success_modified),1000,true);
                     mainService.userInfoResponeBean.getData().setPassword(binding.passwordEdt.getText().toString());
                     finishAfterTransition();

@@ -67,7 +67,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
     private void submitPhone(View view)
     {
         // This is the only check before sending; on failure a toast is shown and nothing is sent.
-        if(androidx.recyclerview.widget.a_2.z(binding.phoneEdt))
+        if(binding.phoneEdt.getText().toString().isEmpty())
         {
             showCustomToast(getString(R.string.telphone_empty_tip),1000,false);
             return;
@@ -86,7 +86,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
                 ResopneBean resopneBean = (ResopneBean)gson.fromJson(message,ResopneBean.class);
                 // The cached phone is updated only when this check passes; otherwise the dialog is
                 // hidden and the screen stays open.
-                if(androidx.recyclerview.widget.a_2.B(resopneBean,mainService.mainActivity,false)){
+                if(resopneBean.showErrorMsg(mainService.mainActivity, false)){
                     mainService.userInfoResponeBean.getData().setPhone(binding.phoneEdt.getText().toString());
                     showCustomToast(getString(R.string.success_modified),1000,true);
                     finishAfterTransition();

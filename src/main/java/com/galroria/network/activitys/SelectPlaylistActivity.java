@@ -106,7 +106,7 @@ public class SelectPlaylistActivity extends BaseActivity<ActivitySelectPlaylistB
             public void onSuccess(String response) {
                 hideLoadingDialog();
                 ResopneBean resopneBean = gson.fromJson(response, ResopneBean.class);
-                if (androidx.recyclerview.widget.a_2.B(resopneBean, mainService.mainActivity, false)) {
+                if (resopneBean.showErrorMsg(mainService.mainActivity, false)) {
                     showCustomToast(getString(R.string.added_to) + playListslist.get(which).getName(), 1000, true);
                     EventBus.getDefault().post("refresh_home_datas");
                     EventBus.getDefault().postSticky("finishBulkOperateActivity");
@@ -155,7 +155,7 @@ public class SelectPlaylistActivity extends BaseActivity<ActivitySelectPlaylistB
             public void onSuccess(String response) {
                 hideLoadingDialog();
                 ResopneBean resopneBean = gson.fromJson(response, ResopneBean.class);
-                if (androidx.recyclerview.widget.a_2.B(resopneBean, mainService.mainActivity, false)) {
+                if (resopneBean.showErrorMsg(mainService.mainActivity, false)) {
                     showCustomToast(getString(R.string.added_to) + qqplayListslist.get(which).getName(),1000, true);
                     EventBus.getDefault().post("refresh_home_datas");
                     EventBus.getDefault().postSticky("finishBulkOperateActivity");
@@ -418,7 +418,7 @@ public class SelectPlaylistActivity extends BaseActivity<ActivitySelectPlaylistB
                     public void onSuccess(String response) {
                         LogUtils.e("test", "showCreateNewPlaylistDialog4:" + response);
                         ResopneBean resopneBean = gson.fromJson(response, ResopneBean.class);
-                        if (androidx.recyclerview.widget.a_2.B(resopneBean, mainService.mainActivity, false)) {
+                        if (resopneBean.showErrorMsg(mainService.mainActivity, false)) {
                             EventBus.getDefault().postSticky("refreshMainFragmentCollectData");
                             // The list is refreshed with isAfterAdd set, so the pending songs are
                             // added right after it reloads.

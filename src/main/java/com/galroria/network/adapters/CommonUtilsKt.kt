@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:JvmName("CommonUtilsKt")
 
 package com.galroria.network.adapters
 
@@ -8,8 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.galroria.network.activitys.MainActivity
 import com.galroria.network.fragments.PlaylistFragment
-import com.pelbevia.android.cling.control.callback.ControlCallback
 import io.flutter.adapter.ClingResponse
+import io.flutter.adapter.FlutterPlayControlAdapter
 import io.flutter.adapter.MusicDataBean
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
@@ -28,8 +29,6 @@ import kotlin.ranges.IntRange
 import kotlin.sequences.Sequence
 import kotlinx.coroutines.flow.noImpl
 import org.greenrobot.eventbus.EventBus
-import org.teleal.cling.model.action.ActionInvocation
-import org.teleal.cling.model.message.UpnpResponse
 
 // Checks both arguments against null under the given parameter names, then returns the length.
 fun countSequence(sequence: CharSequence?, sequenceName: String?, transform: Function1<*, *>?, transformName: String?): Int {
@@ -126,7 +125,7 @@ fun MainActivity.postPlaylistEvent(event: String) {
     EventBus.getDefault().postSticky(event)
 }
 
-fun PlaylistFragment.appendStringToView(resId: Int, sb: StringBuilder, textView: TextView) {
+fun PlaylistFragment.appendStringAndSetText(resId: Int, sb: StringBuilder, textView: TextView) {
     sb.append(getString(resId))
     textView.text = sb.toString()
 }
@@ -134,7 +133,7 @@ fun PlaylistFragment.appendStringToView(resId: Int, sb: StringBuilder, textView:
 fun appendBase64(data: String, flags: Int, builder: StringBuilder, sb: StringBuffer) {
     // The builder keeps the encoded text and sb gets the builder's entire contents, including
     // anything it held before.
-    builder.append(Base64.encodeToString(com.tencent.open.utils.p.j(data), flags))
+    builder.append(Base64.encodeToString(data.toByteArray(), flags))
     sb.append(builder.toString())
 }
 
@@ -144,6 +143,6 @@ fun logError(message: String, tag: String?, throwable: Exception?) {
 fun logThrowable(message: String, tag: String?, throwable: Throwable?) {
     Log.e(tag, message.concatToString(throwable))
 }
-fun failCallback(actionInvocation: ActionInvocation<*>?, operation: UpnpResponse?, message: String?, callback: ControlCallback) {
-    callback.fail(ClingResponse(actionInvocation, operation, message))
+fun failCallback(message: String?, callback: FlutterPlayControlAdapter.ControlCallback) {
+    callback.fail(ClingResponse(message))
 }

@@ -81,7 +81,8 @@ class MainActivityDialogsAdapter$26 implements Runnable {
         this.this$0.mainService.editingDevice = this.val$lpDevice;
         LogUtils.e("test", "askConnectAlertDialog.show()");
         final Window window = this.this$0.askConnectAlertDialog.getWindow();
-        final WindowManager.LayoutParams params = androidx.documentfile.provider.a_2.f(this.this$0.mainService, com.galroria.network.R.drawable.dialog_bg, window);
+        window.setBackgroundDrawable(this.this$0.mainService.getDrawable(com.galroria.network.R.drawable.dialog_bg));
+        final WindowManager.LayoutParams params = window.getAttributes();
         // Height is fixed at 370 dp converted to pixels.
         params.height = DeviceUtil.dip2px(this.this$0.mainActivity, 370.0f);
         // Width -1 is MATCH_PARENT, and gravity 80 is Gravity.BOTTOM, so the prompt spans the full

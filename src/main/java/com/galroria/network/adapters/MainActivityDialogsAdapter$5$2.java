@@ -1,4 +1,5 @@
 package com.galroria.network.adapters;
+import io.flutter.adapter.LogUtils;
 
 import android.widget.ImageView;
 
@@ -46,12 +47,12 @@ class MainActivityDialogsAdapter$5$2 implements SWDeviceUtils.BaseCallback {
     
     @Override
     public void onFailure(final String s) {
-        androidx.documentfile.provider.a_2.v("setMasterDeviceChannelfail:", s, "test");
+        LogUtils.e("test", "setMasterDeviceChannelfail:" + s);
     }
     
     @Override
     public void onResponse(final String s) {
-        androidx.documentfile.provider.a_2.v("setMasterDeviceChannelsuccess:", s, "test");
+        LogUtils.e("test", "setMasterDeviceChannelsuccess:" + s);
         // Copies this$0.channel as it is when the response arrives. The item is updated before the
         // UI refresh is posted, so showChannel reads the new value.
         this.val$item.setChannel(this.this$1.this$0.channel);

@@ -1,4 +1,5 @@
 package com.galroria.network.adapters;
+import io.flutter.adapter.LogUtils;
 
 import android.app.Activity;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ class MainActivityDialogsAdapter$5 implements SWDeviceUtils.BaseCallback {
 
     @Override
     public void onResponse(String response) {
-        androidx.recyclerview.widget.a_2.t("SlaveChannelsuccess:", response, "test");
+        LogUtils.e("test", "SlaveChannelsuccess:" + response);
         // The channel is read from the adapter when the reply arrives, so a change to
         // adapter.channel made before then is the value stored.
         this.item.setChannel(adapter.channel);
@@ -61,6 +62,6 @@ class MainActivityDialogsAdapter$5 implements SWDeviceUtils.BaseCallback {
     @Override
     public void onFailure(String msg) {
         // A failure only logs. The item's channel and the icon keep their previous values.
-        androidx.recyclerview.widget.a_2.t("SlaveChannelfail:", msg, "test");
+        LogUtils.e("test", "SlaveChannelfail:" + msg);
     }
 }

@@ -1,4 +1,5 @@
 package com.galroria.network.adapters;
+import io.flutter.adapter.LogUtils;
 
 import android.app.Activity;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ class MainActivityDialogsAdapter$6 implements SWDeviceUtils.BaseCallback {
 
     @Override
     public void onResponse(String response) {
-        androidx.recyclerview.widget.a_2.t("setMasterDeviceChannelsuccess:", response, "test");
+        LogUtils.e("test", "setMasterDeviceChannelsuccess:" + response);
         // The channel is read from the adapter when the reply arrives, not when the request was
         // sent.
         this.item.setChannel(adapter.channel);
@@ -61,6 +62,6 @@ class MainActivityDialogsAdapter$6 implements SWDeviceUtils.BaseCallback {
     @Override
     public void onFailure(String msg) {
         // A failure only logs. The stored channel and the icon stay as they were.
-        androidx.recyclerview.widget.a_2.t("setMasterDeviceChannelfail:", msg, "test");
+        LogUtils.e("test", "setMasterDeviceChannelfail:" + msg);
     }
 }

@@ -200,7 +200,7 @@ class MainActivityDialogsAdapter$8 implements Callback {
             // Any exception while reading, parsing or splitting the reply ends here. It is logged,
             // loading is hidden, and no dialog is shown. If the failure comes after clearing, the
             // lists may be left empty or partly filled.
-            androidx.recyclerview.widget.a_2.D(e, new StringBuilder("getDspParamef:"), "test");
+            LogUtils.e("test", new StringBuilder("getDspParamef:").append(e.getMessage()).toString());
             adapter.mainActivity.runOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
@@ -227,8 +227,8 @@ class MainActivityDialogsAdapter$8 implements Callback {
         adapter.wifiDeviceEqDialog.show();
         // Full-width dialog anchored to the bottom of the screen
         Window window = adapter.wifiDeviceEqDialog.getWindow();
-        WindowManager.LayoutParams params = androidx.recyclerview.widget.a_2.d(adapter.mainService,
-                com.galroria.network.R.drawable.dialog_bg, window);
+        window.setBackgroundDrawable(adapter.mainService.getDrawable(com.galroria.network.R.drawable.dialog_bg));
+        WindowManager.LayoutParams params = window.getAttributes();
         // The height is the screen height minus 100 dp. For example, with a 2400 px screen where
         // 100 dp is 300 px, the height is 2100 px.
         params.height = MyToolsUtil.getScreenSize(adapter.mainActivity).y

@@ -76,7 +76,7 @@ class MainActivityDialogsAdapter$9 implements Callback {
             });
         } catch (Exception e) {
             // Any exception is only logged. The dialog is not refreshed.
-            androidx.recyclerview.widget.a_2.D(e, new StringBuilder("getDspParamef:"), "test");
+            LogUtils.e("test", new StringBuilder("getDspParamef:").append(e.getMessage()).toString());
         }
     }
 }

@@ -1,4 +1,6 @@
 package com.galroria.network.adapters;
+import io.flutter.adapter.SWDeviceManager;
+import org.greenrobot.eventbus.EventBus;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -7,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -139,11 +140,11 @@ public class QQTopListAdapter extends BaseQuickAdapter<QQHomeTopListResultBean.D
                 // Only modes 0 and 1 are handled. Any other mode does nothing.
                 switch (UIApplication.deviceModeIndex) {
                     case 0:
-                        // With no current device, the toast shows only when a_2.b() is 0 and there
+                        // With no current device, the toast shows only when the master device count is 0 and there
                         // is no Bluetooth or local device. Otherwise the user picks a device for
                         // this queue.
                         if (UIApplication.getCurrentDevice() == null) {
-                            if (a_2.b() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+                            if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                                 mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.not_found_play_device));
                                 return;
                             }
@@ -157,7 +158,8 @@ public class QQTopListAdapter extends BaseQuickAdapter<QQHomeTopListResultBean.D
                                 @Override
                                 public void success(Object o) {
                                     mainService.playingMusic = mMusicListTemp.get(index);
-                                    a_2.r("update_media", "refreshPlaylistFragmentPos");
+                                    EventBus.getDefault().post("update_media");
+                                    EventBus.getDefault().post("refreshPlaylistFragmentPos");
                                     mainService.mainActivity.showSliding();
                                     LogUtils.e("test", "setOnItemClickListener2");
 
@@ -179,8 +181,8 @@ public class QQTopListAdapter extends BaseQuickAdapter<QQHomeTopListResultBean.D
                             mainService.mainActivity.showSliding();
                         } else {
                             // hasBluetoothOrLocalDevice() is already false in this branch, so
-                            // a_2.b() alone decides between the toast and the dialog.
-                            if (a_2.b() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+                            // The master device count alone decides between the toast and the dialog.
+                            if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                                 mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.not_found_play_device));
                                 return;
                             }

@@ -1,4 +1,5 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.LogUtils;
 
 import android.util.Log;
 
@@ -55,7 +56,7 @@ class AiChatFragment$10 implements Callback {
     @Override
     public void onResponse(final Call call, final Response response) throws IOException {
         final String string = response.body().string();
-        androidx.constraintlayout.core.motion.a_2.x("deleteHistoryAiChat:", string, "test");
+        LogUtils.e("test", "deleteHistoryAiChat:" + string);
         MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, this.this$0.gson.fromJson(string, ResopneBean.class).getCode(), false);
         this.this$0.mainService.mainActivity.hideLoadingDialog();
         this.this$0.mainService.mainActivity.runOnUiThread(new MultiFragmentTaskRunnable(this, this.position, 0));

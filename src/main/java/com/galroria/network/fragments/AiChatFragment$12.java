@@ -1,4 +1,5 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.LogUtils;
 
 import android.util.Log;
 
@@ -102,7 +103,7 @@ class AiChatFragment$12 implements Callback {
     @Override
     public void onResponse(final Call call, final Response response) throws IOException {
         final String string = response.body().string();
-        androidx.constraintlayout.core.motion.a_2.x("getChatDatas:", string, "test");
+        LogUtils.e("test", "getChatDatas:" + string);
         final ResopneBean resopneBean = this.this$0.gson.fromJson(string, ResopneBean.class);
         if (this.this$0.mainService != null) {
             MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, resopneBean.getCode(), false);

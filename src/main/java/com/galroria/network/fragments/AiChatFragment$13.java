@@ -1,4 +1,5 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.LogUtils;
 
 import android.util.Log;
 
@@ -124,9 +125,9 @@ class AiChatFragment$13 implements Callback {
     @Override
     public void onResponse(final Call call, final Response response) throws IOException {
         final String string = response.body().string();
-        androidx.constraintlayout.core.motion.a_2.x("getHistoryDatas:", string, "test");
+        LogUtils.e("test", "getHistoryDatas:" + string);
         final ResopneBean resopneBean = this.this$0.gson.fromJson(string, ResopneBean.class);
-        if (androidx.recyclerview.widget.a_2.B(resopneBean, this.this$0.mainService.mainActivity, false)) {
+        if (resopneBean.showErrorMsg(this.this$0.mainService.mainActivity, false)) {
             final AiChatHistoryBean aiChatHistoryBean = this.this$0.gson.fromJson(string, AiChatHistoryBean.class);
             if (aiChatHistoryBean != null && aiChatHistoryBean.getData() != null) {
                 this.this$0.handler.post(new ArgsRunnable(this, 0, aiChatHistoryBean, resopneBean));

@@ -1,4 +1,5 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.LogUtils;
 
 import android.util.Log;
 
@@ -58,7 +59,7 @@ class AiChatFragment$9 implements Callback {
     @Override
     public void onResponse(final Call call, final Response response) throws IOException {
         final String string = response.body().string();
-        androidx.constraintlayout.core.motion.a_2.x("renameHistoryAiChat:", string, "test");
+        LogUtils.e("test", "renameHistoryAiChat:" + string);
         MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, this.this$0.gson.fromJson(string, ResopneBean.class).getCode(), false);
         this.this$0.mainService.mainActivity.hideLoadingDialog();
         this.this$0.mainService.mainActivity.runOnUiThread(new DispatchRunnable(this, this.val$position, this.val$newTitle, 0));

@@ -3,7 +3,6 @@ package com.galroria.network.fragments;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -554,8 +553,8 @@ public class AiRoleCreateOrEditFragment extends BaseFragment<FragmentAiRoleCreat
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     String result = response.body().string();
-                    a_2.B("renameCurrentChat:", result, "test");
-                    if (!androidx.documentfile.provider.a_2.B(gson.fromJson(result, ResopneBean.class), mainService.mainActivity, false)) {
+                    LogUtils.e("test", "renameCurrentChat:" + result);
+                    if (!gson.fromJson(result, ResopneBean.class).showErrorMsg(mainService.mainActivity, false)) {
                         return;
                     }
                     try {
@@ -684,7 +683,7 @@ public class AiRoleCreateOrEditFragment extends BaseFragment<FragmentAiRoleCreat
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 String result = response.body().string();
-                if (!androidx.documentfile.provider.a_2.B(gson.fromJson(result, ResopneBean.class), mainService.mainActivity, false)) {
+                if (!gson.fromJson(result, ResopneBean.class).showErrorMsg(mainService.mainActivity, false)) {
                     return;
                 }
                 try {
@@ -733,7 +732,7 @@ public class AiRoleCreateOrEditFragment extends BaseFragment<FragmentAiRoleCreat
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
                 LogUtils.e("getRolettsList", "result:" + result);
-                if (!androidx.documentfile.provider.a_2.B(gson.fromJson(result, ResopneBean.class), mainService.mainActivity, false)) {
+                if (!gson.fromJson(result, ResopneBean.class).showErrorMsg(mainService.mainActivity, false)) {
                     return;
                 }
                 AiVoice aiVoice = gson.fromJson(result, AiVoice.class);

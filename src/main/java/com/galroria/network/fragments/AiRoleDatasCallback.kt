@@ -1,6 +1,6 @@
 package com.galroria.network.fragments
+import io.flutter.adapter.LogUtils
 
-import androidx.documentfile.provider.a_2
 import com.galroria.network.beans.AiRole
 import com.galroria.network.beans.ResopneBean
 import java.io.IOException
@@ -12,7 +12,7 @@ import okhttp3.Response
 
 class AiRoleDatasCallback(private val fragment: MainRecommendFragmentKt) : Callback {
     override fun onFailure(call: Call, e: IOException) {
-        a_2.v("resulte:", e.message, "getRoleList")
+        LogUtils.e("getRoleList", "resulte:" + e.message)
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -22,9 +22,9 @@ class AiRoleDatasCallback(private val fragment: MainRecommendFragmentKt) : Callb
         val resopneBean =
             fragment.gson.fromJson(result, ResopneBean::class.java)
         val logoutSuccess =
-            a_2.B(resopneBean, fragment.mainService.mainActivity, false)
+            resopneBean.showErrorMsg(fragment.mainService.mainActivity, false)
         if (logoutSuccess) {
-            a_2.v("result:", result, "getRoleList")
+            LogUtils.e("getRoleList", "result:" + result)
             // The same text is parsed twice, first as ResopneBean for the check above, then as
             // AiRole.
             val role = fragment.gson.fromJson(result, AiRole::class.java)

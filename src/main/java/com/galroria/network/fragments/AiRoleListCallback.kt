@@ -1,6 +1,6 @@
 package com.galroria.network.fragments
+import io.flutter.adapter.LogUtils
 
-import androidx.recyclerview.widget.a_2
 import com.galroria.network.beans.AiRole
 import com.galroria.network.beans.ResopneBean
 import java.io.IOException
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  */
 class AiRoleListCallback(private val fragment: MainRecommendFragmentKt) : okhttp3.Callback {
     override fun onFailure(call: okhttp3.Call, e: IOException) {
-        a_2.t("resulte:", e.message, "getRoleList")
+        LogUtils.e("getRoleList", "resulte:" + e.message)
     }
 
     override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
@@ -21,13 +21,9 @@ class AiRoleListCallback(private val fragment: MainRecommendFragmentKt) : okhttp
         // type.
         val string = body.string()
         val fromJson = fragment.gson.fromJson(string, ResopneBean::class.java)
-        if (!a_2.B(
-                fromJson,
-                fragment.mainService.mainActivity,
-                false
-            )
+        if (!fromJson.showErrorMsg(fragment.mainService.mainActivity, false)
         ) return
-        a_2.t("result:", string, "getRoleList")
+        LogUtils.e("getRoleList", "result:" + string)
         val aiRole: AiRole = fragment.gson.fromJson(string, AiRole::class.java)
         // No dialog is posted for a failed or empty role list.
         if (!aiRole.isSuccess || aiRole.data.size == 0) return

@@ -1,4 +1,5 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.LogUtils;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.documentfile.provider.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,7 +105,7 @@ public class AiRoleManageFragment extends BaseFragment<FragmentAiRoleManageBindi
                 String string=response.body().string();
 
                 ResopneBean baseBean=gson.fromJson(string,ResopneBean.class);
-                if(a_2.B(baseBean,mainService.mainActivity,false))
+                if(baseBean.showErrorMsg(mainService.mainActivity, false))
                 {
                     // The typed AiRole parse runs only after the ResopneBean check passes.
                     AiRole aiRole=gson.fromJson(string,AiRole.class);
@@ -345,9 +345,9 @@ public class AiRoleManageFragment extends BaseFragment<FragmentAiRoleManageBindi
                 @Override
                 public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String string=response.body().string();
-                    android.support.v4.media.a_2.B("renameCurrentChat:",string,"test");
+                    LogUtils.e("test", "renameCurrentChat:" + string);
                     ResopneBean resopneBean=gson.fromJson(string, ResopneBean.class);
-                    if(a_2.B(resopneBean,mainService.mainActivity,false))
+                    if(resopneBean.showErrorMsg(mainService.mainActivity, false))
                     {
                         handler.post(() -> onDeleteAllSuccess(selectedBeans));
                     }else
@@ -402,9 +402,9 @@ public class AiRoleManageFragment extends BaseFragment<FragmentAiRoleManageBindi
                 @Override
                 public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String string=response.body().string();
-                    android.support.v4.media.a_2.B("renameCurrentChat:",string,"test");
+                    LogUtils.e("test", "renameCurrentChat:" + string);
                     ResopneBean resopneBean=gson.fromJson(string, ResopneBean.class);
-                    if(a_2.B(resopneBean,mainService.mainActivity,false))
+                    if(resopneBean.showErrorMsg(mainService.mainActivity, false))
                     {
                         handler.post(() -> onDeleteSuccess(holderPos));
                     }else

@@ -3,7 +3,6 @@ package com.galroria.network.fragments;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -437,7 +436,7 @@ public class AiWakeWordManageFragment extends BaseFragment<FragmentAiWakeWordMan
             @Override
             public void onFailed(String errorMsg) {
 
-                a_2.B("getUserCollects1f:", errorMsg, "test");
+                LogUtils.e("test", "getUserCollects1f:" + errorMsg);
                 mainService.mainActivity.showToast(getString(R.string.fail_to_delete));
 
 

@@ -2,7 +2,6 @@ package com.galroria.network.fragments;
 
 import android.view.View;
 
-import androidx.documentfile.provider.a_2;
 
 import com.galroria.network.beans.GetArtistAlbumsResultBean;
 import com.infitack.rxretorfit2library.ModelListener;
@@ -101,7 +100,7 @@ class ArtistAlbumListListener implements ModelListener {
 
     @Override
     public void onFailed(String error) {
-        a_2.v("RecommendMusicResponeBean.erromsg:", error,"test");
+        LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + error);
         if (this.detail.binding.ablumRefreshLayout == null) {
             return;
         }

@@ -2,7 +2,6 @@ package com.galroria.network.fragments;
 
 import android.text.TextUtils;
 
-import androidx.documentfile.provider.a_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -30,7 +29,7 @@ class ArtistMusicListListener implements ModelListener {
 
     @Override
     public void onSuccess(String data) {
-        a_2.v("mainService.data1:", data,"test");
+        LogUtils.e("test", "mainService.data1:" + data);
         ArtistDetailResultBean responeBean = this.detail.gson.fromJson(data, ArtistDetailResultBean.class);
         // Code 30003 does not return, so the indicators below are still finished.
         if (responeBean.getCode()==30003){
@@ -129,7 +128,7 @@ class ArtistMusicListListener implements ModelListener {
 
     @Override
     public void onFailed(String error) {
-        a_2.v("RecommendMusicResponeBean.erromsg:", error,"test");
+        LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + error);
         this.detail.binding.refreshLayout.finishRefresh();
         this.detail.binding.hearderView.cancelAnimation();
         this.detail.binding.hearderView.setProgress(0);

@@ -1,6 +1,6 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.LogUtils;
 
-import android.support.v4.media.a_2;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -58,7 +58,7 @@ class DeviceFragment$18$1 implements Callback {
                 String substring = historyAiChatBean.getMessage().substring(indexOf);
                 String replace = historyAiChatBean.getMessage().replace(substring, "");
                 AiMusicResultBean aiMusicResultBean2 = (AiMusicResultBean) this.parent.fragment.gson.fromJson(substring.trim(), AiMusicResultBean.class);
-                historyAiChatBean.setMessage(a_2.p(replace).append(aiMusicResultBean2.getData().getSong_name()).append("-")
+                historyAiChatBean.setMessage(new StringBuilder(replace).append(aiMusicResultBean2.getData().getSong_name()).append("-")
                         .append(aiMusicResultBean2.getData().getSinger_name()).toString());
             }
             this.parent.fragment.historyAiChatBeanList.add(historyAiChatBean);
@@ -92,10 +92,10 @@ class DeviceFragment$18$1 implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // The body can be read only once, so the same string feeds both Gson parses.
         String string = response.body().string();
-        a_2.B("getHistoryDatas:", string, "test");
+        LogUtils.e("test", "getHistoryDatas:" + string);
         ResopneBean resopneBean = (ResopneBean) this.parent.fragment.gson.fromJson(string, ResopneBean.class);
         // Unless this check passes, nothing else happens, the indicators included.
-        if (!androidx.documentfile.provider.a_2.B(resopneBean, this.parent.fragment.mainService.mainActivity, false)) {
+        if (!resopneBean.showErrorMsg(this.parent.fragment.mainService.mainActivity, false)) {
             return;
         }
 

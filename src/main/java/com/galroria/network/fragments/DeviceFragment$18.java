@@ -1,6 +1,5 @@
 package com.galroria.network.fragments;
 
-import android.support.v4.media.a_2;
 import android.util.Log;
 import android.widget.LinearLayout;
 
@@ -37,8 +36,7 @@ class DeviceFragment$18 implements OnRefreshListener {
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         this.fragment.historyDataPage = 1;
-        String url = a_2.n(new StringBuilder("http://chat-history.example/ai/app/api/queryMessagePre?start="), "&limit=20",
-                this.fragment.historyDataPage);
+        String url = new StringBuilder("http://chat-history.example/ai/app/api/queryMessagePre?start=").append(this.fragment.historyDataPage).append("&limit=20").toString();
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("deviceId", this.fragment.mainService.userInfoResponeBean.getData().getId());

@@ -1,6 +1,6 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.LogUtils;
 
-import android.support.v4.media.a_2;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -68,7 +68,7 @@ class DeviceFragment$19 implements Callback {
                     String substring = historyAiChatBean.getMessageAnswer().substring(indexOf);
                     String replace = historyAiChatBean.getMessageAnswer().replace(substring, "");
                     AiMusicResultBean aiMusicResultBean2 = (AiMusicResultBean) this.fragment.gson.fromJson(substring.trim(), AiMusicResultBean.class);
-                    historyAiChatBean.setMessageAnswer(a_2.p(replace).append(aiMusicResultBean2.getData().getSong_name()).append("-")
+                    historyAiChatBean.setMessageAnswer(new StringBuilder(replace).append(aiMusicResultBean2.getData().getSong_name()).append("-")
                             .append(aiMusicResultBean2.getData().getSinger_name()).toString());
                 }
             }
@@ -104,10 +104,10 @@ class DeviceFragment$19 implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // The body can be read only once, so one string feeds both parses.
         String string = response.body().string();
-        a_2.B("getHistoryDatas:", string, "test");
+        LogUtils.e("test", "getHistoryDatas:" + string);
         ResopneBean resopneBean = (ResopneBean) this.fragment.gson.fromJson(string, ResopneBean.class);
         // Unless this check passes, nothing else runs, the indicators included.
-        if (!androidx.documentfile.provider.a_2.B(resopneBean, this.fragment.mainService.mainActivity, false)) {
+        if (!resopneBean.showErrorMsg(this.fragment.mainService.mainActivity, false)) {
             return;
         }
 

@@ -75,7 +75,7 @@ class FavoriteMusicListener implements ModelListener {
                 localPlaylistDataFragment.currentPage++;
                 LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                 for (FavoriteDetailResponeBean.DataDTO.ListDTO listDTO : favoriteDetailResponeBean.getData().getList()) {
-                    MusicDataBean.DataBean dataBean = androidx.recyclerview.widget.a_2.g("music");
+                    MusicDataBean.DataBean dataBean = new MusicDataBean.DataBean("music");
                     dataBean.setName(listDTO.getSongName());
                     dataBean.setId(listDTO.getMusicId() + "");
                     dataBean.setArtist(listDTO.getSingerName());
@@ -119,7 +119,7 @@ class FavoriteMusicListener implements ModelListener {
     public void onFailed(String str) {
         // The list is left unchanged on failure. Only the indicators stop and visibility is
         // re-applied, as on success.
-        androidx.recyclerview.widget.a_2.t("getFavoriteMusicf:", str, "test");
+        LogUtils.e("test", "getFavoriteMusicf:" + str);
         ((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
         ((FragmentLocalPlayListDataBinding) this.fragment.binding).hearderView.cancelAnimation();
         ((FragmentLocalPlayListDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);

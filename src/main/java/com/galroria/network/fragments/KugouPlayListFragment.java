@@ -1,7 +1,7 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.LogUtils;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +76,7 @@ public class KugouPlayListFragment extends BaseFragment<FragmentKugouPlaylistBin
 
             @Override
             public void onSuccess(String json) {
-                a_2.B("getUserCollects:", json, "test");
+                LogUtils.e("test", "getUserCollects:" + json);
                 KugouPlaylistAwesomeResultBean resultBean = gson.fromJson(json, KugouPlaylistAwesomeResultBean.class);
                 // A 30003 code starts the re-login but does not return. The isSuccess check below
                 // still runs on the same result.

@@ -1,4 +1,6 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.LogUtils;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityOptions;
@@ -164,7 +166,7 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
                 mainService.mainActivity.blePlayMusicAdapter.playMusics();
                 mainService.mainActivity.showSliding();
             } else {
-                if(androidx.recyclerview.widget.a_2.b()!=0||UIApplication.hasBluetoothOrLocalDevice()) {
+                if(SWDeviceManager.getInstance().getMasterDeviceList().size()!=0||UIApplication.hasBluetoothOrLocalDevice()) {
                     mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, null, musiclist, playlistCreator, false, true);
                 }else{
                     mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.not_found_play_device));
@@ -181,7 +183,7 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
                     dataBean.setUpload_id(mainService.playlistId);
                     dataBean.setUpload_name(playlistCreator);
                     dataBean.setUpload_pic(musiclist.get(0).getCoverUrl());
-                    androidx.recyclerview.widget.a_2.w(new StringBuilder().append(musiclist.size()).append("dataBeanuploadtype:").append(dataBean.getUploadType()).append(" mainService.playlistType:"), mainService.playlistType, "test");
+                    LogUtils.e("test", new StringBuilder().append(musiclist.size()).append("dataBeanuploadtype:").append(dataBean.getUploadType()).append(" mainService.playlistType:").append(mainService.playlistType).toString());
                 }
                 MyToolsUtil.playAudios(mainService.mainActivity, musiclist, new FlutterPlayControlAdapter.ControlCallback() {
                     @Override
@@ -193,7 +195,8 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
                                 mainService.playingMusic = dataBean;
                             }
                         }
-                        androidx.recyclerview.widget.a_2.r("update_media", "refreshPlaylistFragmentPos");
+                        EventBus.getDefault().post("update_media");
+                        EventBus.getDefault().post("refreshPlaylistFragmentPos");
                         mainService.mainActivity.showSliding();
                     }
 
@@ -203,7 +206,7 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
                     }
                 });
             } else {
-                if (androidx.recyclerview.widget.a_2.b() != 0||UIApplication.hasBluetoothOrLocalDevice()) {
+                if (SWDeviceManager.getInstance().getMasterDeviceList().size() != 0||UIApplication.hasBluetoothOrLocalDevice()) {
                     mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, null, musiclist, playlistCreator, false, true);
                 } else {
                     ((BaseActivity) getActivity()).showToast(getString(R.string.not_found_play_device));
@@ -220,7 +223,7 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
     private void initViews(boolean refresh) {
         musiclist.clear();
         setCountTv(musiclist.size());
-        androidx.recyclerview.widget.a_2.w(new StringBuilder("mainService.playlistCreator:").append(mainService.playlistCreator).append(" mainService.playlistSongnum:"), mainService.playlistSongnum, "test");
+        LogUtils.e("test", new StringBuilder("mainService.playlistCreator:").append(mainService.playlistCreator).append(" mainService.playlistSongnum:").append(mainService.playlistSongnum).toString());
         ((FragmentLocalPlayListDataBinding) binding).recyclerview.setPadding(0, 0, 0, DeviceUtil.dip2px(getActivity(), 5));
         ((FragmentLocalPlayListDataBinding) binding).refreshLayout.setEnableLoadMore(true);
         ((FragmentLocalPlayListDataBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -342,7 +345,7 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
                     mainService.mainActivity.blePlayMusicAdapter.playMusicsWithIndex(musiclist, pos);
                     mainService.mainActivity.showSliding();
                 } else {
-                    if (androidx.recyclerview.widget.a_2.b() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
+                    if (SWDeviceManager.getInstance().getMasterDeviceList().size() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
                         mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, musiclist.get(pos), musiclist, "", true, false);
                     } else {
                         mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.not_found_play_device));
@@ -359,7 +362,8 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
                         public void success(Object o) {
                             //播放成功后刷新播放功能
                             mainService.playingMusic = musiclist.get(pos);
-                            androidx.recyclerview.widget.a_2.r("update_media", "refreshPlaylistFragmentPos");
+                            EventBus.getDefault().post("update_media");
+                            EventBus.getDefault().post("refreshPlaylistFragmentPos");
                             mainService.mainActivity.showSliding();
                         }
 
@@ -368,7 +372,7 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
                         }
                     });
                 } else {
-                    if (androidx.recyclerview.widget.a_2.b() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
+                    if (SWDeviceManager.getInstance().getMasterDeviceList().size() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
                         mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, musiclist.get(pos), musiclist, "", true, true);
                     } else {
                         ((BaseActivity) getActivity()).showToast(getString(R.string.not_found_play_device));
@@ -407,7 +411,7 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
                 @Override
                 public void onSuccess(String model) {
                     ResopneBean responeBean = gson.fromJson(model, ResopneBean.class);
-                    if (androidx.recyclerview.widget.a_2.B(responeBean, mainService.mainActivity, false)) {
+                    if (responeBean.showErrorMsg(mainService.mainActivity, false)) {
                         // On success the row at pos is dropped from the adapter, and the home
                         // screen is told to reload through "refresh_home_datas".
                         musiclist.get(pos).setCollected(false);

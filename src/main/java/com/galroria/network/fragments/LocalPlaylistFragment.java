@@ -228,7 +228,7 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
      * locally and sends no request.
      */
     private void handleSaveName(EditText edtName, String oldName, View view) {
-        if (androidx.recyclerview.widget.a_2.z(edtName)) {
+        if (edtName.getText().toString().isEmpty()) {
             ((BaseActivity) getActivity()).showCustomToast(getString(R.string.playlist_name_empty_tip), 1000, false);
             return;
         }
@@ -251,7 +251,7 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
                     ((BaseActivity) getActivity()).hideLoadingDialog();
                 }
                 ResopneBean myresp = (ResopneBean) gson.fromJson(result, ResopneBean.class);
-                if (androidx.recyclerview.widget.a_2.B(myresp, mainService.mainActivity, false)) {
+                if (myresp.showErrorMsg(mainService.mainActivity, false)) {
                     ((BaseActivity) getActivity()).showCustomToast(getString(R.string.editing_playlist_name_success), 1000, true);
                     EventBus.getDefault().postSticky("refreshMyCollects");
                     EventBus.getDefault().post("refresh_home_datas");
@@ -300,7 +300,7 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
                     ((BaseActivity) getActivity()).hideLoadingDialog();
                 }
                 ResopneBean myresp = (ResopneBean) gson.fromJson(result, ResopneBean.class);
-                if (androidx.recyclerview.widget.a_2.B(myresp, mainService.mainActivity, false)) {
+                if (myresp.showErrorMsg(mainService.mainActivity, false)) {
                     ((BaseActivity) getActivity()).showCustomToast(getString(R.string.deleting_favorites_success), 1000, true);
                     EventBus.getDefault().post("refresh_home_datas");
                     EventBus.getDefault().postSticky("refreshMyCollects");

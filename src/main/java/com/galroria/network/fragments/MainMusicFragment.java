@@ -1,4 +1,5 @@
 package com.galroria.network.fragments;
+import com.galroria.network.adapters.CommonUtilsKt;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -280,7 +281,7 @@ public class MainMusicFragment extends BaseFragment<FragmentMainMusicBinding> {
             // Only the wyy grid carries a collected flag. The QQ and kugou handlers always set it
             // to false.
             mainService.isPlaylistCollected = wyymusiclist.get(position).isSubed();
-            androidx.recyclerview.widget.a_2.o((MainActivity) getActivity(), "refreshPlaylist");
+            CommonUtilsKt.postPlaylistEvent((MainActivity) getActivity(), "refreshPlaylist");
         } else {
             mainService.mainActivity.showAuthDialog(1, "3", new MainMusicClickListener(this, 2));
         }
@@ -297,7 +298,7 @@ public class MainMusicFragment extends BaseFragment<FragmentMainMusicBinding> {
             mainService.playlistCoverUrl = qqmusiclist.get(position).getDiss_pic();
             mainService.playlistPlayTimes = MyToolsUtil.getIntByNumberString(qqmusiclist.get(position).getListen_num());
             mainService.isPlaylistCollected = false;
-            androidx.recyclerview.widget.a_2.o((MainActivity) getActivity(), "refreshPlaylist");
+            CommonUtilsKt.postPlaylistEvent((MainActivity) getActivity(), "refreshPlaylist");
         } else {
             mainService.mainActivity.showAuthDialog(1, "1", new StaticClickListener(3));
         }
@@ -318,7 +319,7 @@ public class MainMusicFragment extends BaseFragment<FragmentMainMusicBinding> {
                 mainService.playlistPlayTimes = MyToolsUtil.getIntByNumberString(kugoumusiclist.get(position).getListen_num());
             }
             mainService.isPlaylistCollected = false;
-            androidx.recyclerview.widget.a_2.o((MainActivity) getActivity(), "refreshPlaylist");
+            CommonUtilsKt.postPlaylistEvent((MainActivity) getActivity(), "refreshPlaylist");
         } else {
             mainService.mainActivity.showAuthDialog(1, "4", new StaticClickListener(6));
         }

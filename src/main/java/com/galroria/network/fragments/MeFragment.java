@@ -401,7 +401,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
                 // On a true result, status "2" opens the allow/deny screen and status "3"
                 // refreshes the main data and shows the success toast. Status "4" returns
                 // silently.
-                if (androidx.recyclerview.widget.a_2.B(resopneBean, mainService.mainActivity, false)) {
+                if (resopneBean.showErrorMsg(mainService.mainActivity, false)) {
                     if (status.equals("2"))
                     {
                         startActivity(new Intent(getActivity(), IfAllowLoginByPadActivity.class));

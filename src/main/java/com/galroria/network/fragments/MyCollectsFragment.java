@@ -14,7 +14,6 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.documentfile.provider.a_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -354,7 +353,7 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
 
                     @Override
                     public void onFailed(String erromsg) {
-                        a_2.v("RecommendMusicResponeBean.erromsg:", erromsg, "test");
+                        LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
                         binding.refreshLayout.finishLoadMore();
                         binding.refreshLayout.finishRefresh();
                         binding.hearderView.cancelAnimation();
@@ -521,7 +520,7 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
 
                     @Override
                     public void onFailed(String erromsg) {
-                        a_2.v("RecommendMusicResponeBean.erromsg:", erromsg, "test");
+                        LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
                         binding.refreshLayout.finishLoadMore();
                         binding.refreshLayout.finishRefresh();
                         binding.hearderView.cancelAnimation();
@@ -575,7 +574,7 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
 
                     @Override
                     public void onFailed(String erromsg) {
-                        a_2.v("RecommendMusicResponeBean.erromsg:", erromsg, "test");
+                        LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
                         binding.refreshLayout.finishLoadMore();
                         binding.refreshLayout.finishRefresh();
                         binding.hearderView.cancelAnimation();
@@ -1025,7 +1024,7 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
         CommonUtilsKt.postPlaylistEvent((MainActivity) getActivity(),"refreshPlaylist");
     }
     private void handleSaveNewPlaylistClick(EditText editText, View view) {
-        if (a_2.z(editText)) {
+        if (editText.getText().toString().isEmpty()) {
             mainService.mainActivity.showCustomToast(getString(R.string.folder_name_empty_tip), 1000, false);
         } else {
             // Dismissing first also clears the dialog field through the dismiss listener. The text
@@ -1045,7 +1044,7 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                 @Override
                 public void onSuccess(String obj) {
                     ResopneBean responeBean = gson.fromJson(obj, ResopneBean.class);
-                    if (a_2.B(responeBean, mainService.mainActivity, false)) {
+                    if (responeBean.showErrorMsg(mainService.mainActivity, false)) {
                         // On success the list reloads through the refresh listener. Otherwise the
                         // server message is shown for 1000 ms.
                         binding.refreshLayout.autoRefresh();
@@ -1090,7 +1089,7 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                     ((BaseActivity) getActivity()).hideLoadingDialog();
                 }
                 ResopneBean responeBean = gson.fromJson(obj, ResopneBean.class);
-                if (a_2.B(responeBean, mainService.mainActivity, false)) {
+                if (responeBean.showErrorMsg(mainService.mainActivity, false)) {
                     // On success the entry is removed locally and the adapter notified, with no
                     // reload from the server.
                     qqPlaylistsList.remove(postion);

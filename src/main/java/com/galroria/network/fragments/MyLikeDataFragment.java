@@ -1,4 +1,6 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.LogUtils;
 
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
@@ -12,7 +14,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.a_2;
 
 import com.google.gson.Gson;
 import com.galroria.network.R;
@@ -149,7 +150,7 @@ public class MyLikeDataFragment extends BaseFragment<FragmentLocalPlayListDataBi
 
             @Override
             public void onFailed(String erromsg) {
-                a_2.t("MyLikeDataFragment.erromsg:", erromsg, "test");
+                LogUtils.e("test", "MyLikeDataFragment.erromsg:" + erromsg);
 
                 // On failure, refresh and load-more are both finished and the empty state is
                 // recomputed, so no spinner is left running.
@@ -291,7 +292,7 @@ public class MyLikeDataFragment extends BaseFragment<FragmentLocalPlayListDataBi
     }
 
     private MusicDataBean.DataBean createMusicBeanFromKugou(KugouLikeListResultBean.DataDTO.SonglistDTO song) {
-        MusicDataBean.DataBean musicDataBean = a_2.g("music");
+        MusicDataBean.DataBean musicDataBean = new MusicDataBean.DataBean("music");
         musicDataBean.setName(song.getSong_name());
         musicDataBean.setId(song.getSong_id());
         musicDataBean.setArtist(song.getSinger_name());
@@ -316,7 +317,7 @@ public class MyLikeDataFragment extends BaseFragment<FragmentLocalPlayListDataBi
     }
 
     private MusicDataBean.DataBean createMusicBeanFromQQOrWyy(QQLikeListResultBean.DataDTO.SonglistDTO songlistDTO, int terraceType) {
-        MusicDataBean.DataBean musicDataBean = a_2.g("music");
+        MusicDataBean.DataBean musicDataBean = new MusicDataBean.DataBean("music");
         musicDataBean.setName(songlistDTO.getSong_name());
         musicDataBean.setId(songlistDTO.getSong_id());
         musicDataBean.setArtist(songlistDTO.getSinger_name());
@@ -475,7 +476,7 @@ public class MyLikeDataFragment extends BaseFragment<FragmentLocalPlayListDataBi
             }
             mainService.mainActivity.blePlayMusicAdapter.playMusics();
             mainService.mainActivity.showSliding();
-        } else if (a_2.b() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+        } else if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
             MainActivity mainActivity = mainService.mainActivity;
             mainActivity.showToast(mainActivity.getString(R.string.not_found_play_device));
         } else {
@@ -493,7 +494,7 @@ public class MyLikeDataFragment extends BaseFragment<FragmentLocalPlayListDataBi
 
     private void playAllWiFi(String updateName) {
         if (UIApplication.getCurrentDevice() == null) {
-            if (a_2.b() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+            if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                 ((BaseActivity) getActivity()).showToast(getString(R.string.not_found_play_device));
             } else {
                 mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(
@@ -523,7 +524,8 @@ public class MyLikeDataFragment extends BaseFragment<FragmentLocalPlayListDataBi
                             mainService.playingMusic = item;
                         }
                     }
-                    a_2.r("update_media", "refreshPlaylistFragmentPos");
+                    EventBus.getDefault().post("update_media");
+                    EventBus.getDefault().post("refreshPlaylistFragmentPos");
                     mainService.mainActivity.showSliding();
                 }
 
@@ -544,7 +546,7 @@ public class MyLikeDataFragment extends BaseFragment<FragmentLocalPlayListDataBi
                 UIApplication.playingBluetoothMusic = musiclist.get(position);
                 mainService.mainActivity.blePlayMusicAdapter.playMusicsWithIndex(musiclist, position);
                 mainService.mainActivity.showSliding();
-            } else if (a_2.b() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+            } else if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                 MainActivity mainActivity = mainService.mainActivity;
                 mainActivity.showToast(mainActivity.getString(R.string.not_found_play_device));
             } else {
@@ -558,7 +560,7 @@ public class MyLikeDataFragment extends BaseFragment<FragmentLocalPlayListDataBi
             }
         } else if (deviceModeIndex == 0) {
             if (UIApplication.getCurrentDevice() == null) {
-                if (a_2.b() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+                if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                     ((BaseActivity) getActivity()).showToast(getString(R.string.not_found_play_device));
                 } else {
                     // With no current Wi-Fi device, the picker receives the tapped song and the
@@ -580,7 +582,8 @@ public class MyLikeDataFragment extends BaseFragment<FragmentLocalPlayListDataBi
                     @Override
                     public void success(Object o) {
                         mainService.playingMusic = musiclist.get(position);
-                        a_2.r("update_media", "refreshPlaylistFragmentPos");
+                        EventBus.getDefault().post("update_media");
+                        EventBus.getDefault().post("refreshPlaylistFragmentPos");
                         mainService.mainActivity.showSliding();
                     }
 

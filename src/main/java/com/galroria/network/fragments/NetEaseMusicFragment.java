@@ -1,4 +1,5 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.SWDeviceManager;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -825,9 +826,9 @@ UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createStr
                 mainService.mainActivity.blePlayMusicAdapter.playMusics();
                 mainService.mainActivity.showSliding();
             }else {
-                // With no bluetooth device, only a_2.b() returning 0 stops here with a toast.
+                // With no bluetooth device, only a master device count of 0 stops here with a toast.
                 // Otherwise the device picker opens with the whole list.
-                if(androidx.documentfile.provider.a_2.b()==0&&UIApplication.bluetoothDeviceList.size() ==0) {
+                if(SWDeviceManager.getInstance().getMasterDeviceList().size()==0&&UIApplication.bluetoothDeviceList.size() ==0) {
                     mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.not_found_play_device));
                     return;
                 }
@@ -851,7 +852,8 @@ UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createStr
                             }
                         }
 
-                        androidx.documentfile.provider.a_2.u("update_media","refreshPlaylistFragmentPos");
+                        EventBus.getDefault().post("update_media");
+                        EventBus.getDefault().post("refreshPlaylistFragmentPos");
 
                         mainService.mainActivity.showSliding();
                     }
@@ -862,7 +864,7 @@ UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createStr
                     }
                 });
             } else {
-                if(androidx.documentfile.provider.a_2.b()==0&&UIApplication.bluetoothDeviceList.size() ==0) {
+                if(SWDeviceManager.getInstance().getMasterDeviceList().size()==0&&UIApplication.bluetoothDeviceList.size() ==0) {
                     mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.not_found_play_device));
                     return;
                 }

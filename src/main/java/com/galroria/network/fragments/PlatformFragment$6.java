@@ -62,10 +62,10 @@ import okhttp3.Response;
         // The body can be read only once, so the string is kept and parsed twice below.
         String string = response.body().string();
 
-        androidx.recyclerview.widget.a_2.t("result:", string, "getRoleList");
-        // The generic ResopneBean parse has to pass a_2.B before the same text is parsed as
+        LogUtils.e("getRoleList", "result:" + string);
+        // The generic ResopneBean parse has to pass showErrorMsg before the same text is parsed as
         // AiRole.
-        if (androidx.recyclerview.widget.a_2.B((ResopneBean) this.fragment.gson.fromJson(string, ResopneBean.class), this.fragment.mainService.mainActivity, false)) {
+        if (((ResopneBean) this.fragment.gson.fromJson(string, ResopneBean.class)).showErrorMsg(this.fragment.mainService.mainActivity, false)) {
             AiRole aiRole = (AiRole) this.fragment.gson.fromJson(string, AiRole.class);
             if (aiRole.isSuccess()) {
                 // A non-empty list posts code 22 with the roles. An empty list posts code 23 with

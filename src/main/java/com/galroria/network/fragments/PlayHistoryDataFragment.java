@@ -1,4 +1,5 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.SWDeviceManager;
 
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
@@ -14,7 +15,6 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.documentfile.provider.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,7 +125,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
      * initRefreshLayout runs 300 ms later on the handler rather than inline.
      */
     public void initViews() {
-        a_2.w(new StringBuilder("initViews:"), title, "test");
+        LogUtils.e("test", new StringBuilder("initViews:").append(title).toString());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -174,7 +174,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
             binding.refreshLayout.autoRefresh();
         }
 
-        a_2.w(new StringBuilder("initViews:2"), title, "test");
+        LogUtils.e("test", new StringBuilder("initViews:2").append(title).toString());
     }
 
     @Nullable
@@ -871,12 +871,12 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                 dataBean.setFmTypeCode(fmlist.get(position).getTypeCode());
                 dataBean.setUnload_terrace_type(fmlist.get(position).getTerraceType());
                 dataBean.setMusicType("fm");
-                // Mode 0 needs a current device. Without one, it shows a toast when a_2.b()
-                // returns 0 and no Bluetooth device is listed; otherwise it opens the device
+                // Mode 0 needs a current device. Without one, it shows a toast when the master device count
+                // is 0 and no Bluetooth device is listed; otherwise it opens the device
                 // picker with this station.
                 if (UIApplication.deviceModeIndex == 0) {
                     if (UIApplication.getCurrentDevice() == null) {
-                        if (a_2.b() == 0 && UIApplication.bluetoothDeviceList.size() == 0) {
+                        if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && UIApplication.bluetoothDeviceList.size() == 0) {
                             mainService.mainActivity.showToast(getActivity().getString(R.string.not_found_play_device));
                             return;
                         }
@@ -891,7 +891,8 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                         public void success(IResponse response) {
                             // playingMusic is updated only after the device accepts the request.
                             mainService.playingMusic = dataBean;
-                            a_2.u("update_media", "refreshPlaylistFragmentPos");
+                            EventBus.getDefault().post("update_media");
+                            EventBus.getDefault().post("refreshPlaylistFragmentPos");
                             mainService.mainActivity.showSliding();
                         }
 
@@ -906,7 +907,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                         mainService.mainActivity.showSliding();
                         return;
                     }
-                    if (a_2.b() == 0 && UIApplication.bluetoothDeviceList.size() == 0) {
+                    if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && UIApplication.bluetoothDeviceList.size() == 0) {
                         mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.not_found_play_device));
                         return;
                     }

@@ -1,6 +1,5 @@
 package com.galroria.network.fragments;
 
-import androidx.documentfile.provider.a_2;
 
 import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
@@ -41,7 +40,7 @@ class PlaylistFragment$21 implements ModelListener {
 
     @Override
     public void onFailed(String errormsg) {
-        a_2.v("RecommendMusicResponeBean.erromsg:", errormsg, "test");
+        LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + errormsg);
 
         // On failure the header animation stops and its progress returns to 0. Load-more is then
         // closed as having no more data.
@@ -54,7 +53,7 @@ class PlaylistFragment$21 implements ModelListener {
 
     @Override
     public void onSuccess(String result) {
-        a_2.v("result:", result, "test");
+        LogUtils.e("test", "result:" + result);
         // The body is parsed twice. This pass only reads the code, and handleNetRequestErro sees
         // every code before the checks below. The full bean is parsed at the next stage.
         ResopneBean responeBean = playlistFragment.gson.fromJson(result, ResopneBean.class);

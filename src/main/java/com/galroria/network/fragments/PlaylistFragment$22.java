@@ -1,6 +1,5 @@
 package com.galroria.network.fragments;
 
-import androidx.documentfile.provider.a_2;
 
 import com.bumptech.glide.Glide;
 import com.galroria.network.R;
@@ -41,7 +40,7 @@ class PlaylistFragment$22 implements ModelListener {
 
     @Override
     public void onFailed(String errormsg) {
-        a_2.v("RecommendMusicResponeBean.erromsg:", errormsg, "test");
+        LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + errormsg);
 
         // The header is reset and load-more is closed as having no more data.
         playlistFragment.binding.refreshLayout.finishRefresh();
@@ -52,7 +51,7 @@ class PlaylistFragment$22 implements ModelListener {
 
     @Override
     public void onSuccess(String result) {
-        a_2.v("result:", result, "test");
+        LogUtils.e("test", "result:" + result);
         // This pass only reads the code, and handleNetRequestErro sees every code first. The full
         // bean is parsed at the next stage.
         ResopneBean responeBean = playlistFragment.gson.fromJson(result, ResopneBean.class);

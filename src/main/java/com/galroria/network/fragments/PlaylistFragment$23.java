@@ -1,6 +1,5 @@
 package com.galroria.network.fragments;
 
-import androidx.documentfile.provider.a_2;
 
 import com.galroria.network.R;
 import com.galroria.network.adapters.CommonUtilsKt;
@@ -34,7 +33,7 @@ class PlaylistFragment$23 implements ModelListener {
 
     @Override
     public void onFailed(String errormsg) {
-        a_2.v("RecommendMusicResponeBean.erromsg:", errormsg, "test");
+        LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + errormsg);
         playlistFragment.binding.refreshLayout.finishRefresh();
         playlistFragment.binding.hearderView.cancelAnimation();
         playlistFragment.binding.hearderView.setProgress(0);

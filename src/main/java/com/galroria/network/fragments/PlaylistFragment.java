@@ -1,4 +1,6 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.SWDeviceManager;
+import com.galroria.network.adapters.CommonUtilsKt;
 
 import android.app.ActivityOptions;
 import android.app.Dialog;
@@ -288,8 +290,8 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                 }
             });
 
-            androidx.recyclerview.widget.a_2.w(new StringBuilder("playlistCoverUrl:").append(mainService.playlistCoverUrl)
-                    .append(" playlistType:"), mainService.playlistType, "test");
+            LogUtils.e("test", new StringBuilder("playlistCoverUrl:").append(mainService.playlistCoverUrl)
+                    .append(" playlistType:").append(mainService.playlistType).toString());
         }
         // The mask starts faint at 0.1; descToggleClick raises it to 1 while the description is
         // expanded.
@@ -580,12 +582,13 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
    * composite list is reloaded, so the new entry appears in the open sheet.
    */
   private void createCompositeSaveClick(EditText nameEt, CompositePlaylistAdapter adapter, View view) {
-    String name = nameEt.getText() == null ? "" : androidx.recyclerview.widget.a_2.h(nameEt);
+    String name = nameEt.getText() == null ? "" : nameEt.getText().toString();
     if (name.isEmpty()) {
       ((BaseActivity) getActivity()).showCustomToast(getString(R.string.playlist_name_empty_tip), 1000, false);
       return;
     }
-    HashMap map = androidx.recyclerview.widget.a_2.k("name", name);
+    HashMap map = new HashMap();
+    map.put("name", name);
     map.put("sortMode", 0);
     UIApplication.myRetrofitManager.excute(
         UIApplication.myRetrofitManager.createString(ApiService.class).createCompositePlaylist(
@@ -594,7 +597,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
           @Override
           public void onSuccess(String response) {
             ResopneBean bean = gson.fromJson(response, ResopneBean.class);
-            if (androidx.recyclerview.widget.a_2.B(bean, mainService.mainActivity, false)) {
+            if (bean.showErrorMsg(mainService.mainActivity, false)) {
               if (getActivity() != null) {
                 ((BaseActivity) getActivity()).showCustomToast(getString(R.string.create_composite_playlist_success), 1000, true);
               }
@@ -714,7 +717,8 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
       return;
     }
 
-    HashMap map = androidx.recyclerview.widget.a_2.k("terraceType", terraceType);
+    HashMap map = new HashMap();
+    map.put("terraceType", terraceType);
     map.put("sourcePlaylistId", mainService.playlistId);
     map.put("sourcePlaylistName", getCurrentPlaylistTitle());
     map.put("sourceCoverUrl", mainService.playlistCoverUrl);
@@ -728,7 +732,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
           @Override
           public void onSuccess(String response) {
             ResopneBean bean = gson.fromJson(response, ResopneBean.class);
-            if (androidx.recyclerview.widget.a_2.B(bean, mainService.mainActivity, false)) {
+            if (bean.showErrorMsg(mainService.mainActivity, false)) {
               if (getActivity() != null) {
                 ((BaseActivity) getActivity()).showCustomToast(getString(R.string.add_source_playlist_success), 1000, true);
               }
@@ -821,8 +825,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
             CompositePlaylistItem item = compositePlaylistItems.get(position - 1);
             ItemHolder itemHolder = (ItemHolder) holder;
             itemHolder.titleTv.setText(item.name);
-            androidx.recyclerview.widget.a_2.p(PlaylistFragment.this, R.string.song_num,
-                    new StringBuilder().append(item.musicSum), itemHolder.countTv);
+            CommonUtilsKt.appendStringAndSetText(PlaylistFragment.this, R.string.song_num, new StringBuilder().append(item.musicSum), itemHolder.countTv);
             itemHolder.selectedContainer.setVisibility(
                     selectedCompositePlaylist != null && selectedCompositePlaylist.id == item.id ? View.VISIBLE : View.GONE);
             if (!TextUtils.isEmpty(item.coverUrl)) {
@@ -1722,7 +1725,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                   LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                   for (QQLikeListResultBean.DataDTO.SonglistDTO songBeanItem : responeBean.getData()
                       .getSonglist()) {
-                    MusicDataBean.DataBean dataBean = androidx.recyclerview.widget.a_2.g("music");
+                    MusicDataBean.DataBean dataBean = new MusicDataBean.DataBean("music");
                     dataBean.setName(songBeanItem.getSong_name());
                     dataBean.setId(songBeanItem.getSong_id());
                     dataBean.setArtist(songBeanItem.getSinger_name());
@@ -1791,12 +1794,10 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                   }
 
                   playlistMusicAdapter.notifyDataSetChanged();
-                  androidx.recyclerview.widget.a_2.p(PlaylistFragment.this, R.string.song_num,
-                      new StringBuilder().append(musiclist.size()), binding.countTv);
+                  CommonUtilsKt.appendStringAndSetText(PlaylistFragment.this, R.string.song_num, new StringBuilder().append(musiclist.size()), binding.countTv);
                 } else {
                   if (currentPage == 1) {
-                    androidx.recyclerview.widget.a_2.p(PlaylistFragment.this, R.string.song_num,
-                        new StringBuilder().append(musiclist.size()), binding.countTv);
+                    CommonUtilsKt.appendStringAndSetText(PlaylistFragment.this, R.string.song_num, new StringBuilder().append(musiclist.size()), binding.countTv);
                   }
                 }
 
@@ -1827,7 +1828,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
 
             @Override
             public void onFailed(String erromsg) {
-              androidx.recyclerview.widget.a_2.t("RecommendMusicResponeBean.erromsg:", erromsg, "test");
+              LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
               binding.refreshLayout.finishRefresh();
               binding.hearderView.cancelAnimation();
               binding.hearderView.setProgress(0);
@@ -2117,8 +2118,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                     musiclist.add(musicDataBean);
                   }
                   playlistMusicAdapter.notifyDataSetChanged();
-                  androidx.recyclerview.widget.a_2.p(PlaylistFragment.this, R.string.song_num,
-                      new StringBuilder().append(musiclist.size()), binding.countTv);
+                  CommonUtilsKt.appendStringAndSetText(PlaylistFragment.this, R.string.song_num, new StringBuilder().append(musiclist.size()), binding.countTv);
                 }
               }
               binding.refreshLayout.finishRefresh();
@@ -2528,7 +2528,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                                 LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                                 for (KugouLikeListResultBean.DataDTO.SonglistDTO songBeanItem : responeBean.getData()
                                         .getSonglist()) {
-                                    MusicDataBean.DataBean dataBean = androidx.recyclerview.widget.a_2.g("music");
+                                    MusicDataBean.DataBean dataBean = new MusicDataBean.DataBean("music");
                                     dataBean.setName(songBeanItem.getSong_name());
                                     dataBean.setId(songBeanItem.getSong_id());
                                     dataBean.setArtist(songBeanItem.getSinger_name());
@@ -2578,12 +2578,10 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                                         }
                                     });
                                 playlistMusicAdapter.notifyDataSetChanged();
-                                androidx.recyclerview.widget.a_2.p(PlaylistFragment.this, R.string.song_num,
-                                    new StringBuilder().append(musiclist.size()), binding.countTv);
+                                CommonUtilsKt.appendStringAndSetText(PlaylistFragment.this, R.string.song_num, new StringBuilder().append(musiclist.size()), binding.countTv);
                             } else {
                                 if (currentPage == 1) {
-                                    androidx.recyclerview.widget.a_2.p(PlaylistFragment.this, R.string.song_num,
-                                        new StringBuilder().append(musiclist.size()), binding.countTv);
+                                    CommonUtilsKt.appendStringAndSetText(PlaylistFragment.this, R.string.song_num, new StringBuilder().append(musiclist.size()), binding.countTv);
                                 }
                             }
 
@@ -2624,7 +2622,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
 
                     @Override
                     public void onFailed(String erromsg) {
-                        androidx.recyclerview.widget.a_2.t("RecommendMusicResponeBean.erromsg:", erromsg, "test");
+                        LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
                         binding.refreshLayout.finishRefresh();
                         binding.hearderView.cancelAnimation();
                         binding.hearderView.setProgress(0);
@@ -2706,7 +2704,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
               new TypeToken<List<HomeDataResultBean.DataDTO.InfoDTO.SongDTO.SonglistDTO>>(){}.getType());
       musiclist.clear();
       for (HomeDataResultBean.DataDTO.InfoDTO.SongDTO.SonglistDTO songBeanItem : termsBeanList) {
-        MusicDataBean.DataBean dataBean = androidx.recyclerview.widget.a_2.g("music");
+        MusicDataBean.DataBean dataBean = new MusicDataBean.DataBean("music");
         dataBean.setName(songBeanItem.getSong_name());
         dataBean.setId(songBeanItem.getSong_id());
         dataBean.setArtist(songBeanItem.getSinger_name());
@@ -2779,7 +2777,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
    * are refreshed and the page closes.
    */
   private void inputSaveClick(EditText edtName, String favoriteName, View view) {
-    if (androidx.recyclerview.widget.a_2.z(edtName)) {
+    if (edtName.getText().toString().isEmpty()) {
       ((BaseActivity) getActivity()).showCustomToast(getString(R.string.playlist_name_empty_tip),
           1000, false);
     } else if (edtName.getText().toString().equals(favoriteName)) {
@@ -2804,7 +2802,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                     ((BaseActivity) getActivity()).hideLoadingDialog();
                   }
                   ResopneBean responeBean = gson.fromJson(responeRaw, ResopneBean.class);
-                  if (androidx.recyclerview.widget.a_2.B(responeBean,mainService.mainActivity,false)) {
+                  if (responeBean.showErrorMsg(mainService.mainActivity, false)) {
                     ((BaseActivity) getActivity()).showCustomToast(
                             getString(R.string.editing_playlist_name_success), 1000, true);
                     EventBus.getDefault().post("refresh_home_datas");
@@ -2852,7 +2850,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
             mainService.mainActivity.blePlayMusicAdapter.playMusicsWithIndex(musiclist, position);
             mainService.mainActivity.showSliding();
           } else {
-            if (androidx.recyclerview.widget.a_2.b() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+            if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
               mainService.mainActivity.showToast(
                   mainService.mainActivity.getString(R.string.not_found_play_device));
             } else {
@@ -2875,12 +2873,13 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                     // playingMusic is set only after the device confirms. The list is then told to
                     // redraw the playing position.
                     mainService.playingMusic = musiclist.get(position);
-                    androidx.recyclerview.widget.a_2.r("update_media", "refreshPlaylistFragmentPos");
+                    EventBus.getDefault().post("update_media");
+                    EventBus.getDefault().post("refreshPlaylistFragmentPos");
                     mainService.mainActivity.showSliding();
                   }
                 });
           } else {
-            if (androidx.recyclerview.widget.a_2.b() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+            if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
               ((BaseActivity) getActivity()).showToast(
                   getString(R.string.not_found_play_device));
             } else {
@@ -2981,7 +2980,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                     mainService.mainActivity.blePlayMusicAdapter.playMusics();
                     mainService.mainActivity.showSliding();
                 } else {
-                    if (androidx.recyclerview.widget.a_2.b() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+                    if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                         mainService.mainActivity.showToast(
                           mainService.mainActivity.getString(R.string.not_found_play_device));
                     } else {
@@ -3028,12 +3027,13 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                                 }
                             }
 
-                                androidx.recyclerview.widget.a_2.r("update_media", "refreshPlaylistFragmentPos");
+                                EventBus.getDefault().post("update_media");
+                                EventBus.getDefault().post("refreshPlaylistFragmentPos");
                                 mainService.mainActivity.showSliding();
                             }
                         });
                 } else {
-                    if (androidx.recyclerview.widget.a_2.b() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+                    if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                         ((BaseActivity) getActivity()).showToast(
                           getString(R.string.not_found_play_device));
                     } else {
@@ -3181,7 +3181,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
               ((BaseActivity) getActivity()).hideLoadingDialog();
             }
             ResopneBean responeBean = gson.fromJson(responeRaw, ResopneBean.class);
-            if (androidx.recyclerview.widget.a_2.B(responeBean, mainService.mainActivity, false)) {
+            if (responeBean.showErrorMsg(mainService.mainActivity, false)) {
               ((BaseActivity) getActivity()).showCustomToast(
                   getString(R.string.deleting_favorites_success), 1000, true);
               EventBus.getDefault().post("refresh_home_datas");
@@ -3248,7 +3248,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
             ((BaseActivity) getActivity()).hideLoadingDialog();
           }
           ResopneBean responeBean = gson.fromJson(responeRaw, ResopneBean.class);
-          if (androidx.recyclerview.widget.a_2.B(responeBean,mainService.mainActivity,false)) {
+          if (responeBean.showErrorMsg(mainService.mainActivity, false)) {
             if (getActivity() != null) {
               ((BaseActivity) getActivity()).showCustomToast(mainService.isPlaylistCollected
                   ? getString(R.string.cancel_collection_success)
@@ -3288,7 +3288,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                     ((BaseActivity) getActivity()).hideLoadingDialog();
                   }
                   ResopneBean responeBean = gson.fromJson(responeRaw, ResopneBean.class);
-                  if (androidx.recyclerview.widget.a_2.B(responeBean,mainService.mainActivity,false)) {
+                  if (responeBean.showErrorMsg(mainService.mainActivity, false)) {
                     ((BaseActivity) getActivity()).showCustomToast(
                         mainService.isPlaylistCollected ? getString(R.string.cancel_collection_success)
                           : getString(R.string.add_to_favor_success),

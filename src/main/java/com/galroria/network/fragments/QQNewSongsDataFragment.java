@@ -1,4 +1,6 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.SWDeviceManager;
+import org.greenrobot.eventbus.EventBus;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -149,7 +151,7 @@ public class QQNewSongsDataFragment extends BaseFragment<FragmentNewSongsDataBin
                 if (UIApplication.getCurrentDevice() == null) {
                     // The toast is shown only when this returns 0 and no Bluetooth or local device
                     // exists. Otherwise the user picks a device.
-                    if (androidx.recyclerview.widget.a_2.b() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+                    if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                         mainService.mainActivity.showToast(getActivity().getString(R.string.not_found_play_device));
                     } else {
                         mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, musiclist.get(finalPosition), musiclist, "", true, false);
@@ -161,7 +163,8 @@ public class QQNewSongsDataFragment extends BaseFragment<FragmentNewSongsDataBin
                             // playingMusic is updated only after playback succeeds. Failure is
                             // ignored.
                             mainService.playingMusic = musiclist.get(finalPosition);
-                            androidx.recyclerview.widget.a_2.r("update_media", "refreshPlaylistFragmentPos");
+                            EventBus.getDefault().post("update_media");
+                            EventBus.getDefault().post("refreshPlaylistFragmentPos");
                             mainService.mainActivity.showSliding();
                         }
 
@@ -181,7 +184,7 @@ public class QQNewSongsDataFragment extends BaseFragment<FragmentNewSongsDataBin
                 } else {
                     // Reached only when no Bluetooth or local device exists, so the outcome
                     // depends only on the first check.
-                    if (androidx.recyclerview.widget.a_2.b() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+                    if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                         mainService.mainActivity.showToast(getActivity().getString(R.string.not_found_play_device));
                     } else {
                         mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, musiclist.get(finalPosition), musiclist, "", true, false);

@@ -1,4 +1,7 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.LogUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
@@ -138,7 +141,7 @@ public class QQNewSongsRecommendDetailDataFragment extends BaseFragment<Fragment
 
             @Override
             public void onFailed(String error) {
-                androidx.recyclerview.widget.a_2.t("getNowSongRecommenderro:", error, "test");
+                LogUtils.e("test", "getNowSongRecommenderro:" + error);
             }
         });
     }
@@ -174,7 +177,7 @@ public class QQNewSongsRecommendDetailDataFragment extends BaseFragment<Fragment
                         // A song is queued when either its full URL or its trial URL is non-empty;
                         // the playable flag is not checked here.
                         if (!songsDTO.getSong_play_url().isEmpty() || !songsDTO.getTry_30s_url().isEmpty()) {
-                            MusicDataBean.DataBean music = androidx.recyclerview.widget.a_2.g("music");
+                            MusicDataBean.DataBean music = new MusicDataBean.DataBean("music");
                             music.setName(songsDTO.getSong_name());
                             music.setId(songsDTO.getSong_id());
                             music.setArtist(songsDTO.getSinger_name());
@@ -203,7 +206,8 @@ public class QQNewSongsRecommendDetailDataFragment extends BaseFragment<Fragment
                                     mainService.playingMusic = music;
                                 }
                             }
-                            androidx.recyclerview.widget.a_2.r("update_media", "refreshPlaylistFragmentPos");
+                            EventBus.getDefault().post("update_media");
+                            EventBus.getDefault().post("refreshPlaylistFragmentPos");
                             mainService.mainActivity.showSliding();
                         }
 
@@ -215,12 +219,12 @@ public class QQNewSongsRecommendDetailDataFragment extends BaseFragment<Fragment
                 } else {
                     // With no current device, the device picker opens only when one of these
                     // checks passes; otherwise a toast is shown.
-                    if (androidx.recyclerview.widget.a_2.b() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
+                    if (SWDeviceManager.getInstance().getMasterDeviceList().size() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
                         ArrayList<MusicDataBean.DataBean> musiclist = new ArrayList<>();
 
                         for (GetNewSongResultBean.DataDTO songsDTO : newSongList) {
                             if (!songsDTO.getSong_play_url().isEmpty() || !songsDTO.getTry_30s_url().isEmpty()) {
-                                MusicDataBean.DataBean music = androidx.recyclerview.widget.a_2.g("music");
+                                MusicDataBean.DataBean music = new MusicDataBean.DataBean("music");
                                 music.setName(songsDTO.getSong_name());
                                 music.setId(songsDTO.getSong_id());
                                 music.setArtist(songsDTO.getSinger_name());
@@ -246,7 +250,7 @@ public class QQNewSongsRecommendDetailDataFragment extends BaseFragment<Fragment
 
                 for (GetNewSongResultBean.DataDTO songsDTO : newSongList) {
                     if (!songsDTO.getSong_play_url().isEmpty() || !songsDTO.getTry_30s_url().isEmpty()) {
-                        MusicDataBean.DataBean music = androidx.recyclerview.widget.a_2.g("music");
+                        MusicDataBean.DataBean music = new MusicDataBean.DataBean("music");
                         music.setName(songsDTO.getSong_name());
                         music.setId(songsDTO.getSong_id());
                         music.setArtist(songsDTO.getSinger_name());
@@ -275,7 +279,7 @@ public class QQNewSongsRecommendDetailDataFragment extends BaseFragment<Fragment
                     mainService.mainActivity.blePlayMusicAdapter.playMusics();
                     mainService.mainActivity.showSliding();
                 } else {
-                    if (androidx.recyclerview.widget.a_2.b() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
+                    if (SWDeviceManager.getInstance().getMasterDeviceList().size() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
                         mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, null, musiclist, "", false, false);
                     } else {
                         mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.not_found_play_device));
@@ -295,7 +299,7 @@ public class QQNewSongsRecommendDetailDataFragment extends BaseFragment<Fragment
         ArrayList<MusicDataBean.DataBean> musiclist = new ArrayList<>();
         for (GetNewSongResultBean.DataDTO songsDTO : newSongList) {
             if (!songsDTO.getSong_play_url().isEmpty() || !songsDTO.getTry_30s_url().isEmpty()) {
-                MusicDataBean.DataBean music = androidx.recyclerview.widget.a_2.g("music");
+                MusicDataBean.DataBean music = new MusicDataBean.DataBean("music");
                 music.setName(songsDTO.getSong_name());
                 music.setId(songsDTO.getSong_id());
                 music.setArtist(songsDTO.getSinger_name());
@@ -387,7 +391,8 @@ public class QQNewSongsRecommendDetailDataFragment extends BaseFragment<Fragment
                             // index is captured from the enclosing scope, so it must stay a valid
                             // position in musiclist until the callback runs.
                             mainService.playingMusic = musiclist.get(index);
-                            androidx.recyclerview.widget.a_2.r("update_media", "refreshPlaylistFragmentPos");
+                            EventBus.getDefault().post("update_media");
+                            EventBus.getDefault().post("refreshPlaylistFragmentPos");
                             mainService.mainActivity.showSliding();
                         }
 
@@ -397,7 +402,7 @@ public class QQNewSongsRecommendDetailDataFragment extends BaseFragment<Fragment
                         }
                     });
                 } else {
-                    if (androidx.recyclerview.widget.a_2.b() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
+                    if (SWDeviceManager.getInstance().getMasterDeviceList().size() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
                         mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, musiclist.get(index), musiclist, "", true, false);
                     } else {
                         mainService.mainActivity.showToast(getActivity().getString(R.string.not_found_play_device));
@@ -412,7 +417,7 @@ public class QQNewSongsRecommendDetailDataFragment extends BaseFragment<Fragment
                     mainService.mainActivity.showSliding();
                     return;
                 }
-                if (androidx.recyclerview.widget.a_2.b() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
+                if (SWDeviceManager.getInstance().getMasterDeviceList().size() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
                     mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, musiclist.get(index), musiclist, "", true, false);
                 } else {
                     mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.not_found_play_device));
@@ -429,7 +434,7 @@ public class QQNewSongsRecommendDetailDataFragment extends BaseFragment<Fragment
         //收藏歌单
         Intent intent = new Intent(getActivity(), SelectPlaylistActivity.class);
         List<MusicDataBean.DataBean> operateMusiclist = new ArrayList<>();
-        MusicDataBean.DataBean music = androidx.recyclerview.widget.a_2.g("music");
+        MusicDataBean.DataBean music = new MusicDataBean.DataBean("music");
         music.setName(songs.getSong_name());
         music.setId(songs.getSong_id());
         music.setArtist(songs.getSinger_name());

@@ -438,7 +438,8 @@ public class QQVideoClassifyFragment extends BaseFragment<FragmentQqVideoClassif
             selectPlayDeviceDialog.setCancelable(true);
             selectPlayDeviceDialog.show();
             Window window = selectPlayDeviceDialog.getWindow();
-            WindowManager.LayoutParams layoutParams = androidx.recyclerview.widget.a_2.d(mainService, com.galroria.network.R.drawable.dialog_bg, window);
+            window.setBackgroundDrawable(mainService.getDrawable(com.galroria.network.R.drawable.dialog_bg));
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
             // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, giving a full-width sheet that hugs the
             // bottom.
             layoutParams.height = -2;
@@ -536,7 +537,9 @@ public class QQVideoClassifyFragment extends BaseFragment<FragmentQqVideoClassif
 
 
     private void uploadScreenCastVideo(String uuid, String screenType) {
-        HashMap<String, String> params = androidx.recyclerview.widget.a_2.l("facilityCode", uuid, "type", "1");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("facilityCode", uuid);
+        params.put("type", "1");
         params.put("soundTerrace", screenType);
         UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createString(ApiService.class)
                 .uploadVisualInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params))), new ModelListener() {
@@ -548,7 +551,7 @@ public class QQVideoClassifyFragment extends BaseFragment<FragmentQqVideoClassif
             @Override
             public void onSuccess(String model) {
                 ResopneBean resopneBean = gson.fromJson(model, ResopneBean.class);
-                if (androidx.recyclerview.widget.a_2.B(resopneBean, mainService.mainActivity, false)) {
+                if (resopneBean.showErrorMsg(mainService.mainActivity, false)) {
                     EventBus.getDefault().post("update_main_vision_datas");
                 }
             }
@@ -560,7 +563,9 @@ public class QQVideoClassifyFragment extends BaseFragment<FragmentQqVideoClassif
      * success check on the response shows the server message.
      */
     private void uploadSelectedAIContent(String uuid) {
-        HashMap<String, String> params = androidx.recyclerview.widget.a_2.l("facilityCode", uuid, "type", "1");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("facilityCode", uuid);
+        params.put("type", "1");
         params.put("terraceType", "1");
         LogUtils.e("uploadSelectedmr:" + gson.toJson(params));
         UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createString(ApiService.class)
@@ -573,7 +578,7 @@ public class QQVideoClassifyFragment extends BaseFragment<FragmentQqVideoClassif
             @Override
             public void onSuccess(String model) {
                 ResopneBean resopneBean = gson.fromJson(model, ResopneBean.class);
-                if (androidx.recyclerview.widget.a_2.B(resopneBean, mainService.mainActivity, false)) {
+                if (resopneBean.showErrorMsg(mainService.mainActivity, false)) {
                     EventBus.getDefault().post("update_main_vision_datas");
                 } else {
                     mainService.mainActivity.showToast(resopneBean.getMessage());
@@ -606,7 +611,8 @@ public class QQVideoClassifyFragment extends BaseFragment<FragmentQqVideoClassif
                 dismissGuideDialog(view);
             });
             Window window = guideToSelectAiDialog.getWindow();
-            WindowManager.LayoutParams layoutParams = androidx.recyclerview.widget.a_2.d(mainService, R.drawable.dialog_half_black_bg, window);
+            window.setBackgroundDrawable(mainService.getDrawable(R.drawable.dialog_half_black_bg));
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
             // Both MATCH_PARENT, so the half-black background covers the whole window.
             layoutParams.height = -1;
             layoutParams.width = -1;

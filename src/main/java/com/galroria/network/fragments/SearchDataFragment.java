@@ -1,4 +1,5 @@
 package com.galroria.network.fragments;
+import com.galroria.network.adapters.CommonUtilsKt;
 
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
@@ -192,8 +193,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
      * nothing and isNeedRefresh stays true.
      */
     public void refrashData(SearchDataEvent searchDataEvent, boolean isReget) {
-        androidx.recyclerview.widget.a_2.y(new StringBuilder("handleEventBusSearchDataEvent:").append(searchDataEvent.title)
-                .append(" result:").append(result).append("binding != null:"), binding != null, "test");
+        LogUtils.e("test", new StringBuilder("handleEventBusSearchDataEvent:").append(searchDataEvent.title)
+                .append(" result:").append(result).append("binding != null:").append(binding != null).toString());
         if (binding == null || binding.refreshLayout == null) {
             return;
         }
@@ -202,8 +203,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
         result = searchDataEvent.result;
         currentSearchTabTitle = searchDataEvent.title;
 
-        androidx.recyclerview.widget.a_2.w(new StringBuilder("handleEventBusSearchDataEvent1:").append(searchDataEvent.title)
-                .append(" result:"), result, "test");
+        LogUtils.e("test", new StringBuilder("handleEventBusSearchDataEvent1:").append(searchDataEvent.title)
+                .append(" result:").append(result).toString());
         ((FragmentSearchDataBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -239,8 +240,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
         // fragment has never shown a list and must load.
         if (isReget || ((FragmentSearchDataBinding) binding).recyclerview.getLayoutManager() == null) {
             //Data reload
-            androidx.recyclerview.widget.a_2.w(new StringBuilder("handleEventBusSearchDataEvent2:").append(searchDataEvent.title)
-                    .append(" result:"), result, "test");
+            LogUtils.e("test", new StringBuilder("handleEventBusSearchDataEvent2:").append(searchDataEvent.title)
+                    .append(" result:").append(result).toString());
             ((FragmentSearchDataBinding) binding).refreshLayout.autoRefresh();
         }
         // Cleared only after a binding exists, so a call made before the view is created leaves
@@ -1285,7 +1286,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             mainService.isPlaylistCollected = bean.isSubed();
             mainService.playlistTime = "";
             mainService.playlistPlayTimes = "";
-            androidx.recyclerview.widget.a_2.o(mainService.mainActivity, "refreshPlaylist");
+            CommonUtilsKt.postPlaylistEvent(mainService.mainActivity, "refreshPlaylist");
         } else if (playlists.get(i).isShowMore()) {
             if (showAllPlaylistGroupIdList.contains(playlists.get(i).getNickname())) {
                 showAllPlaylistGroupIdList.remove(playlists.get(i).getNickname());
@@ -1390,7 +1391,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             mainService.playlistCoverUrl = ablumlist.get(i).getAlbum_pic();
             mainService.isPlaylistCollected = false;
             mainService.playlistTime = "";
-            androidx.recyclerview.widget.a_2.o((MainActivity) getActivity(), "refreshPlaylist");
+            CommonUtilsKt.postPlaylistEvent((MainActivity) getActivity(), "refreshPlaylist");
         } else {
             if (ablumlist.get(i).isShowMore()) {
                 if (showAllAblumGroupIdList.contains(ablumlist.get(i).getAlbum_name())) {
@@ -1421,7 +1422,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             mainService.playlistCoverUrl = artistlist.get(i).getSinger_pic();
             mainService.isPlaylistCollected = false;
             mainService.playlistTime = "";
-            androidx.recyclerview.widget.a_2.o((MainActivity) getActivity(), "refreshPlaylist");
+            CommonUtilsKt.postPlaylistEvent((MainActivity) getActivity(), "refreshPlaylist");
         } else {
             if (artistlist.get(i).isShowMore()) {
                 if (showAllArtistGroupIdList.contains(artistlist.get(i).getSinger_name())) {
@@ -1455,7 +1456,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             mainService.isPlaylistCollected = podcastlist.get(i).isSubscribe();
             mainService.playlistPlayTimes = MyToolsUtil.getIntByNumberString(podcastlist.get(i).getPlayCount());
             mainService.playlistTime = "";
-            androidx.recyclerview.widget.a_2.o(mainService.mainActivity, "refreshPlaylist");
+            CommonUtilsKt.postPlaylistEvent(mainService.mainActivity, "refreshPlaylist");
         } else {
             if (podcastlist.get(i).isShowMore()) {
                 if (showAllPodcastGroupIdList.contains(podcastlist.get(i).getName())) {

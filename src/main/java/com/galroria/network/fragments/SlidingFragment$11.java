@@ -1,6 +1,6 @@
 package com.galroria.network.fragments;
+import io.flutter.adapter.LogUtils;
 
-import androidx.documentfile.provider.a_2;
 
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
@@ -31,7 +31,7 @@ class SlidingFragment$11 implements ModelListener {
 
    @Override
    public void onFailed(String message) {
-      a_2.v("erromsg:", message, "test");
+      LogUtils.e("test", "erromsg:" + message);
    }
 
    @Override

@@ -1,4 +1,5 @@
 package com.galroria.network.fragments;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.documentfile.provider.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -535,7 +535,8 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
                 if (resopneBean.isSuccess()) {
                     // After a successful save, the scheme list is refreshed and the fragment
                     // closes through the back button path.
-                    a_2.u("updateVisionAdvanceSettingList", "update_main_vision_datas");
+                    EventBus.getDefault().post("updateVisionAdvanceSettingList");
+                    EventBus.getDefault().post("update_main_vision_datas");
                     ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).backBtn.performClick();
                 } else {
                     mainService.mainActivity.showToast(resopneBean.getMessage());

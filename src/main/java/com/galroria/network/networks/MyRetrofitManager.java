@@ -279,26 +279,26 @@ public class MyRetrofitManager {
     }
 
     /**
-     * Holds RetrofitManager.headerKey empty while this request runs and restores the saved value
+     * Holds headerKey empty while this request runs and restores the saved value
      * when it succeeds or fails. The listener runs on an io thread, not the main thread.
      */
     public Disposable excuteDownload(ObservableTransformer transformer, Observable<ResponseBody> observable, ModelGsonListener listener) {
-        final String tempkey = RetrofitManager.headerKey;
-        RetrofitManager.headerKey = "";
+        final String tempkey = headerKey;
+        headerKey = "";
         return observable.compose(transformer)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(new Consumer<ResponseBody>() {
                             @Override
                             public void accept(ResponseBody t) {
-                            RetrofitManager.headerKey = tempkey;
+                            headerKey = tempkey;
                             listener.onSuccess(t);
                             }
 
                         },new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                RetrofitManager.headerKey = tempkey;
+                                headerKey = tempkey;
                                 listener.onFailed(throwable.getMessage());
                             }
 
@@ -306,19 +306,19 @@ public class MyRetrofitManager {
     }
 
     /**
-     * Holds RetrofitManager.headerKey empty like excuteDownload and restores it before the body is
+     * Holds headerKey empty like excuteDownload and restores it before the body is
      * written to savePath. Progress, completion and errors reach the listener on the main thread.
      */
     public Disposable excuteDownloadAndSaveToPath(ObservableTransformer transformer, Observable<ResponseBody> observable, File savePath, DownloadListener listener) {
-        final String tempkey = RetrofitManager.headerKey;
-        RetrofitManager.headerKey = "";
+        final String tempkey = headerKey;
+        headerKey = "";
         return observable.compose(transformer)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<ResponseBody>() {
                             @Override
                             public void accept(ResponseBody t) {
-                                RetrofitManager.headerKey = tempkey;
+                                headerKey = tempkey;
                             LogUtils.e("test","accept:"+t.contentLength());
                                 streamToFile(MyRetrofitManager.this,t.byteStream(),t.contentLength(),listener,savePath);
                             }
@@ -326,7 +326,7 @@ public class MyRetrofitManager {
                         },new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                RetrofitManager.headerKey = tempkey;
+                                headerKey = tempkey;
                                 LogUtils.e("test","acceptThrowable:"+throwable.getMessage());
                                 listener.onError(throwable.getMessage());
                             }
@@ -549,33 +549,33 @@ public class MyRetrofitManager {
     }
 
     public Disposable excuteDownload(Observable<ResponseBody> observable, ModelGsonListener listener) {
-        final String tempkey = RetrofitManager.headerKey;
-        RetrofitManager.headerKey = "";
+        final String tempkey = headerKey;
+        headerKey = "";
         return observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
         .subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody t) {
-                RetrofitManager.headerKey = tempkey;
+                headerKey = tempkey;
                 listener.onSuccess(t);
             }
 
         },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                RetrofitManager.headerKey = tempkey;
+                headerKey = tempkey;
                 listener.onFailed(throwable.getMessage());
             }
         });
     }
 
     public Disposable excuteDownloadAndSaveToPath(Observable<ResponseBody> observable, File saveFile, DownloadListener downloadListener) {
-        final String tempkey = RetrofitManager.headerKey;
-        RetrofitManager.headerKey = "";
+        final String tempkey = headerKey;
+        headerKey = "";
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody t) {
-                RetrofitManager.headerKey = tempkey;
+                headerKey = tempkey;
                 LogUtils.e("test","accept:"+t.contentLength());
                 streamToFile(MyRetrofitManager.this,t.byteStream(),t.contentLength(),downloadListener,saveFile);
             }
@@ -583,7 +583,7 @@ public class MyRetrofitManager {
         },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                RetrofitManager.headerKey = tempkey;
+                headerKey = tempkey;
                 LogUtils.e("test","acceptThrowable:"+throwable.getMessage());
                 downloadListener.onError(throwable.getMessage());
             }
@@ -591,16 +591,16 @@ public class MyRetrofitManager {
     }
 
     /**
-     * Clears and restores RetrofitManager.headerKey in the same way as the download methods.
+     * Clears and restores headerKey in the same way as the download methods.
      */
     public Disposable excuteUploadFile(Observable<ResponseBody> observable, UploadListener listener) {
-        final String tempkey = RetrofitManager.headerKey;
-        RetrofitManager.headerKey = "";
+        final String tempkey = headerKey;
+        headerKey = "";
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody t) {
-                RetrofitManager.headerKey = tempkey;
+                headerKey = tempkey;
                 LogUtils.e("test","accept:"+t.contentLength());
                 listener.onSuccess(t);
             }
@@ -608,7 +608,7 @@ public class MyRetrofitManager {
         },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                RetrofitManager.headerKey = tempkey;
+                headerKey = tempkey;
                 LogUtils.e("test","acceptThrowable:"+throwable.getMessage());
                 listener.onError(throwable.getMessage());
             }
@@ -617,13 +617,13 @@ public class MyRetrofitManager {
     }
 
     public Disposable excuteUploadFile(ObservableTransformer transformer, Observable<ResponseBody> observable, UploadListener listener) {
-        final String tempkey = RetrofitManager.headerKey;
-        RetrofitManager.headerKey = "";
+        final String tempkey = headerKey;
+        headerKey = "";
         return observable.compose(transformer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody t) {
-                        RetrofitManager.headerKey = tempkey;
+                        headerKey = tempkey;
                         LogUtils.e("test","accept:"+t.contentLength());
                         listener.onSuccess(t);
                     }
@@ -631,7 +631,7 @@ public class MyRetrofitManager {
                 },new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        RetrofitManager.headerKey = tempkey;
+                        headerKey = tempkey;
                         LogUtils.e("test","acceptThrowable:"+throwable.getMessage());
                         listener.onError(throwable.getMessage());
                     }
@@ -652,7 +652,7 @@ public class MyRetrofitManager {
     }
 
     /**
-     * Unlike excuteUploadFile, this leaves RetrofitManager.headerKey unchanged for the request.
+     * Unlike excuteUploadFile, this leaves headerKey unchanged for the request.
      */
     public Disposable excuteUploadFileWithToekn(Observable<ResponseBody> observable, UploadListener listener) {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
