@@ -2,12 +2,12 @@ package io.flutter.adapter;
 
 import android.content.Context;
 
-import com.galroria.network.beans.DeviceInfoBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.pelbevia.android.cling.entity.DeviceInfoBean;
 import com.pelbevia.android.cling.entity.SwanRomDownloadStatusResultBean;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import com.galroria.network.UIApplication;
 import com.galroria.network.adapters.PlaylistAdapter;
-import com.galroria.network.beans.DeviceInfoBean;
+import com.pelbevia.android.cling.entity.DeviceInfoBean;
 import com.galroria.network.databinding.FragmentSlidingBinding;
 import com.galroria.network.player.PlayerManager;
 import com.galroria.network.utils.RecentPlayUploadHelper;
