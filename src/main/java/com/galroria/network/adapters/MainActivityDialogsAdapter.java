@@ -416,7 +416,7 @@ public class MainActivityDialogsAdapter {
      * Rebuilds changeVoiceBeanList from the main device's best-known values and the slave list,
      * then renders it.
      */
-    private void bindChangeVoiceDialogContent(View rootView, SWDevice mainSWDevice, List<SlaveBean.SlaveListDTO> slaveList) {
+    void bindChangeVoiceDialogContent(View rootView, SWDevice mainSWDevice, List<SlaveBean.SlaveListDTO> slaveList) {
         // With no selected device the dialog and the loading indicator are torn down, and no rows
         // are built.
         if (mainSWDevice == null) {
@@ -583,7 +583,7 @@ public class MainActivityDialogsAdapter {
                 new MainActivityDialogsAdapterMasterChannelCallback(this, item, soundBtn));
     }
 
-    private boolean isTimeoutMessage(String message) {
+    boolean isTimeoutMessage(String message) {
         // Case-insensitive substring match; null is never a timeout.
         if (message == null) {
             return false;
@@ -933,7 +933,7 @@ public class MainActivityDialogsAdapter {
      * multiroom command, with the slave IP inside the command. The band number is 1-based and
      * prefixed by eqEh: index 0 in "EQ" mode is sent as EQ1 with "freq,boost,q".
      */
-    private  void  writeDatas(ChangeVoiceBean item){
+    void  writeDatas(ChangeVoiceBean item){
         SWDevice mainSWDevice = SWDeviceManager.getInstance().getSelectedDevice();
         String url="";
         if(item.getType().equals("main")){
@@ -988,7 +988,7 @@ public class MainActivityDialogsAdapter {
      * Same routing as writeDatas: restore goes straight to a main device, and through the main
      * device for a slave.
      */
-    private void resetWifiDeviceEq(ChangeVoiceBean item) {
+    void resetWifiDeviceEq(ChangeVoiceBean item) {
         SWDevice mainSWDevice = SWDeviceManager.getInstance().getSelectedDevice();
         String url="";
         if(item.getType().equals("main")){
@@ -1689,7 +1689,7 @@ public class MainActivityDialogsAdapter {
      * Host order: the caller's activity, then the application's foreground activity, then
      * mainActivity. Only unfinished, undestroyed ones count.
      */
-    private Activity resolveAskConnectDialogHost(android.app.Activity preferredActivity) {
+    Activity resolveAskConnectDialogHost(android.app.Activity preferredActivity) {
         if (isActivityUsable(preferredActivity)) {
             return preferredActivity;
         }
@@ -1729,7 +1729,7 @@ public class MainActivityDialogsAdapter {
      * Wi-Fi and connectivity broadcasts are watched alongside a 1 s poll while the ask-connect
      * dialog is up.
      */
-    private void startAskConnectHotspotGuard(SWDevice swDeviceStatus, android.app.Activity dialogHostActivity) {
+    void startAskConnectHotspotGuard(SWDevice swDeviceStatus, android.app.Activity dialogHostActivity) {
         askConnectDialogDevice = swDeviceStatus;
         askConnectDialogHostActivity = dialogHostActivity;
         registerAskConnectWifiChangeReceiver();
@@ -1745,7 +1745,7 @@ public class MainActivityDialogsAdapter {
         verifyAskConnectHotspotStillMatched("periodic");
     }
 
-    private void verifyAskConnectHotspotStillMatched(String reason) {
+    void verifyAskConnectHotspotStillMatched(String reason) {
         // The guard stops itself once the ask-connect dialog is gone or was never tied to a
         // device.
         if (askConnectAlertDialog == null
@@ -1806,7 +1806,7 @@ public class MainActivityDialogsAdapter {
         }
     }
 
-    private void stopAskConnectHotspotGuard() {
+    void stopAskConnectHotspotGuard() {
         ((BaseActivity) mainActivity).handler.removeCallbacks(askConnectHotspotGuardRunnable);
         if (askConnectWifiReceiverRegistered && askConnectWifiChangeReceiver != null) {
             try {

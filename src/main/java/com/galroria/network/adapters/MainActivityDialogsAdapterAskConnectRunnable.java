@@ -23,12 +23,12 @@ import io.flutter.adapter.SWDevice;
  * Shows the ask-connect dialog for one device. The adapter holds at most one such dialog at a
  * time, in askConnectAlertDialog.
  */
-class MainActivityDialogsAdapter$28 implements Runnable {
+class MainActivityDialogsAdapterAskConnectRunnable implements Runnable {
     final SWDevice lpDevice;
     final Activity dialogHostActivity;
     final MainActivityDialogsAdapter adapter;
 
-    public MainActivityDialogsAdapter$28(final MainActivityDialogsAdapter this$0, final Activity dialogHostActivity, final SWDevice lpDevice) {
+    public MainActivityDialogsAdapterAskConnectRunnable(final MainActivityDialogsAdapter this$0, final Activity dialogHostActivity, final SWDevice lpDevice) {
         this.adapter = this$0;
         this.dialogHostActivity = dialogHostActivity;
         this.lpDevice = lpDevice;
@@ -43,7 +43,7 @@ class MainActivityDialogsAdapter$28 implements Runnable {
         }
         // The host may be gone by the time this runs; inflating and showing on it would then fail,
         // so the request is skipped and logged.
-        final Activity activity = MainActivityDialogsAdapter.resolveDialogHostActivity(this.adapter, this.dialogHostActivity);
+        final Activity activity = this.adapter.resolveAskConnectDialogHost(this.dialogHostActivity);
         if (activity == null) {
             LogUtils.e("test", "askConnectAlertDialog.skip:host destroyed before show");
             return;
@@ -80,7 +80,7 @@ class MainActivityDialogsAdapter$28 implements Runnable {
         if (this.adapter.mainService != null) {
             this.adapter.mainService.editingDevice = this.lpDevice;
         }
-        MainActivityDialogsAdapter.bindDialogDevice(this.adapter, activity, this.lpDevice);
+        this.adapter.startAskConnectHotspotGuard(this.lpDevice, activity);
         LogUtils.e("test", "askConnectAlertDialog.show()");
         final Window window = this.adapter.askConnectAlertDialog.getWindow();
         if (window != null) {
@@ -110,12 +110,12 @@ class MainActivityDialogsAdapter$28 implements Runnable {
     }
     
     private void clearAskConnectDialogOnDismiss(final DialogInterface dialogInterface) {
-        MainActivityDialogsAdapter.clearAskConnectDialogState(this.adapter);
+        this.adapter.stopAskConnectHotspotGuard();
         this.adapter.askConnectAlertDialog = null;
     }
     
     private void clearAskConnectDialogOnCancel(final DialogInterface dialogInterface) {
-        MainActivityDialogsAdapter.clearAskConnectDialogState(this.adapter);
+        this.adapter.stopAskConnectHotspotGuard();
         this.adapter.askConnectAlertDialog = null;
     }
     

@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.galroria.network.beans.ChangeVoiceBean;
 
-class MainActivityDialogsAdapter$12$1 extends Thread {
-    final MainActivityDialogsAdapter$12 this$1;
+class MainActivityDialogsAdapterBoostLeftRepeatThread extends Thread {
+    final MainActivityDialogsAdapterBoostLeftTouchListener this$1;
 
-    public MainActivityDialogsAdapter$12$1(MainActivityDialogsAdapter$12 listener) {
+    public MainActivityDialogsAdapterBoostLeftRepeatThread(MainActivityDialogsAdapterBoostLeftTouchListener listener) {
         this.this$1 = listener;
     }
 
@@ -21,7 +21,7 @@ class MainActivityDialogsAdapter$12$1 extends Thread {
             this.this$1.this$0.mainActivity.runOnUiThread(() -> {
                 if (bar.getProgress() != 0) {
                     bar.setProgress(bar.getProgress() - 1);
-                    MainActivityDialogsAdapter.sendChangeVoice(this.this$1.this$0, bean);
+                    this.this$1.this$0.writeDatas(bean);
                 }
             });
 

@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.galroria.network.beans.ChangeVoiceBean;
 
-class MainActivityDialogsAdapter$13$1 extends Thread {
-    final MainActivityDialogsAdapter$13 this$1;
+class MainActivityDialogsAdapterBoostRightRepeatThread extends Thread {
+    final MainActivityDialogsAdapterBoostRightTouchListener this$1;
 
-    public MainActivityDialogsAdapter$13$1(MainActivityDialogsAdapter$13 listener) {
+    public MainActivityDialogsAdapterBoostRightRepeatThread(MainActivityDialogsAdapterBoostRightTouchListener listener) {
         this.this$1 = listener;
     }
 
@@ -21,7 +21,7 @@ class MainActivityDialogsAdapter$13$1 extends Thread {
             this.this$1.this$0.mainActivity.runOnUiThread(() -> {
                 if (bar.getProgress() != 180) {
                     bar.setProgress(bar.getProgress() + 1);
-                    MainActivityDialogsAdapter.sendChangeVoice(this.this$1.this$0, bean);
+                    this.this$1.this$0.writeDatas(bean);
                 }
             });
 

@@ -6,12 +6,12 @@ import android.widget.SeekBar;
 
 import com.galroria.network.beans.ChangeVoiceBean;
 
-class MainActivityDialogsAdapter$13 implements View.OnTouchListener {
+class MainActivityDialogsAdapterBoostRightTouchListener implements View.OnTouchListener {
     final SeekBar val$bseekbar;
     final ChangeVoiceBean val$item;
     final MainActivityDialogsAdapter this$0;
 
-    public MainActivityDialogsAdapter$13(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
+    public MainActivityDialogsAdapterBoostRightTouchListener(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
         this.this$0 = this$0;
         this.val$bseekbar = seekBar;
         this.val$item = item;
@@ -23,7 +23,7 @@ class MainActivityDialogsAdapter$13 implements View.OnTouchListener {
         // adapter-wide flag that every such thread polls.
         if (event.getAction() == 0) {
             this.this$0.canChangeValue = true;
-            (new MainActivityDialogsAdapter$13$1(this)).start();
+            (new MainActivityDialogsAdapterBoostRightRepeatThread(this)).start();
         } else if (event.getAction() == 1) {
             this.this$0.canChangeValue = false;
         }

@@ -34,7 +34,7 @@ import okhttp3.Response;
  * Callback for the DSP parameter fetch. On success it splits the entries into EQ and EH lists and
  * opens the EQ dialog. On any failure it only hides the loading dialog.
  */
-class MainActivityDialogsAdapter$8 implements Callback {
+class MainActivityDialogsAdapterDspParamCallback implements Callback {
     final MainActivityDialogsAdapter adapter;
     final ChangeVoiceBean item;
 
@@ -65,7 +65,7 @@ class MainActivityDialogsAdapter$8 implements Callback {
      * The reset request is sent before the prompt is dismissed. The EQ dialog itself stays open.
      */
     private void confirmResetEq(ChangeVoiceBean bean, DialogInterface dialog, int which) {
-        MainActivityDialogsAdapter.resetWifiDeviceEq(adapter, bean);
+        adapter.resetWifiDeviceEq(bean);
         dialog.dismiss();
     }
 
@@ -73,7 +73,7 @@ class MainActivityDialogsAdapter$8 implements Callback {
         new AlertDialog.Builder(adapter.mainActivity)
                 .setTitle(adapter.mainActivity.getResources().getString(com.swan.network.R.string.prompt))
                 .setMessage(adapter.mainActivity.getResources().getString(com.swan.network.R.string.reset_eq_message))
-                .setNegativeButton(adapter.mainActivity.getResources().getString(R.string.no), MainActivityDialogsAdapter$8::dismissPrompt)
+                .setNegativeButton(adapter.mainActivity.getResources().getString(R.string.no), MainActivityDialogsAdapterDspParamCallback::dismissPrompt)
                 .setPositiveButton(adapter.mainActivity.getResources().getString(R.string.yes), (dialog, which) -> confirmResetEq(bean, dialog, which))
                 .create().show();
     }
@@ -149,7 +149,7 @@ class MainActivityDialogsAdapter$8 implements Callback {
         adapter.setchartData(bean, false);
     }
 
-    public MainActivityDialogsAdapter$8(MainActivityDialogsAdapter adapter, ChangeVoiceBean changeVoiceBean) {
+    public MainActivityDialogsAdapterDspParamCallback(MainActivityDialogsAdapter adapter, ChangeVoiceBean changeVoiceBean) {
         this.adapter = adapter;
         this.item = changeVoiceBean;
     }

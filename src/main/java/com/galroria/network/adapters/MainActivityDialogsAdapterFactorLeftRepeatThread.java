@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.galroria.network.beans.ChangeVoiceBean;
 
-class MainActivityDialogsAdapter$14$1 extends Thread {
-    final MainActivityDialogsAdapter$14 this$1;
+class MainActivityDialogsAdapterFactorLeftRepeatThread extends Thread {
+    final MainActivityDialogsAdapterFactorLeftTouchListener this$1;
 
-    public MainActivityDialogsAdapter$14$1(MainActivityDialogsAdapter$14 listener) {
+    public MainActivityDialogsAdapterFactorLeftRepeatThread(MainActivityDialogsAdapterFactorLeftTouchListener listener) {
         this.this$1 = listener;
     }
 
@@ -21,7 +21,7 @@ class MainActivityDialogsAdapter$14$1 extends Thread {
             this.this$1.this$0.mainActivity.runOnUiThread(() -> {
                 if (bar.getProgress() != 1) {
                     bar.setProgress(bar.getProgress() - 1);
-                    MainActivityDialogsAdapter.sendChangeVoice(this.this$1.this$0, bean);
+                    this.this$1.this$0.writeDatas(bean);
                 }
             });
 

@@ -6,12 +6,12 @@ import android.widget.SeekBar;
 
 import com.galroria.network.beans.ChangeVoiceBean;
 
-class MainActivityDialogsAdapter$14 implements View.OnTouchListener {
+class MainActivityDialogsAdapterFactorLeftTouchListener implements View.OnTouchListener {
     final SeekBar val$qseekbar;
     final ChangeVoiceBean val$item;
     final MainActivityDialogsAdapter this$0;
 
-    public MainActivityDialogsAdapter$14(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
+    public MainActivityDialogsAdapterFactorLeftTouchListener(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
         this.this$0 = this$0;
         this.val$qseekbar = seekBar;
         this.val$item = item;
@@ -23,7 +23,7 @@ class MainActivityDialogsAdapter$14 implements View.OnTouchListener {
         // flag that all these threads share.
         if (event.getAction() == 0) {
             this.this$0.canChangeValue = true;
-            (new MainActivityDialogsAdapter$14$1(this)).start();
+            (new MainActivityDialogsAdapterFactorLeftRepeatThread(this)).start();
         } else if (event.getAction() == 1) {
             this.this$0.canChangeValue = false;
         }

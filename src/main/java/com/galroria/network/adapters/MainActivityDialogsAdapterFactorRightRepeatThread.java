@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.galroria.network.beans.ChangeVoiceBean;
 
-class MainActivityDialogsAdapter$15$1 extends Thread {
-    final MainActivityDialogsAdapter$15 this$1;
+class MainActivityDialogsAdapterFactorRightRepeatThread extends Thread {
+    final MainActivityDialogsAdapterFactorRightTouchListener this$1;
 
-    public MainActivityDialogsAdapter$15$1(MainActivityDialogsAdapter$15 listener) {
+    public MainActivityDialogsAdapterFactorRightRepeatThread(MainActivityDialogsAdapterFactorRightTouchListener listener) {
         this.this$1 = listener;
     }
 
@@ -21,7 +21,7 @@ class MainActivityDialogsAdapter$15$1 extends Thread {
             this.this$1.this$0.mainActivity.runOnUiThread(() -> {
                 if (bar.getProgress() != 100) {
                     bar.setProgress(bar.getProgress() + 1);
-                    MainActivityDialogsAdapter.sendChangeVoice(this.this$1.this$0, bean);
+                    this.this$1.this$0.writeDatas(bean);
                 }
             });
 

@@ -6,12 +6,12 @@ import android.widget.SeekBar;
 
 import com.galroria.network.beans.ChangeVoiceBean;
 
-class MainActivityDialogsAdapter$15 implements View.OnTouchListener {
+class MainActivityDialogsAdapterFactorRightTouchListener implements View.OnTouchListener {
     final SeekBar val$qseekbar;
     final ChangeVoiceBean val$item;
     final MainActivityDialogsAdapter this$0;
 
-    public MainActivityDialogsAdapter$15(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
+    public MainActivityDialogsAdapterFactorRightTouchListener(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
         this.this$0 = this$0;
         this.val$qseekbar = seekBar;
         this.val$item = item;
@@ -23,7 +23,7 @@ class MainActivityDialogsAdapter$15 implements View.OnTouchListener {
         // flag it polls between 500 ms sleeps.
         if (event.getAction() == 0) {
             this.this$0.canChangeValue = true;
-            (new MainActivityDialogsAdapter$15$1(this)).start();
+            (new MainActivityDialogsAdapterFactorRightRepeatThread(this)).start();
         } else if (event.getAction() == 1) {
             this.this$0.canChangeValue = false;
         }

@@ -8,10 +8,10 @@ import com.galroria.network.beans.ChangeVoiceBean;
  * Steps the bar down by one every 500 ms while the adapter's canChangeValue flag stays true; no
  * step is taken once progress reads 20.
  */
-class MainActivityDialogsAdapter$10$1 extends Thread {
-    final MainActivityDialogsAdapter$10 this$1;
+class MainActivityDialogsAdapterFreqLeftRepeatThread extends Thread {
+    final MainActivityDialogsAdapterFreqLeftTouchListener this$1;
 
-    public MainActivityDialogsAdapter$10$1(MainActivityDialogsAdapter$10 listener) {
+    public MainActivityDialogsAdapterFreqLeftRepeatThread(MainActivityDialogsAdapterFreqLeftTouchListener listener) {
         this.this$1 = listener;
     }
 
@@ -25,7 +25,7 @@ class MainActivityDialogsAdapter$10$1 extends Thread {
                 // steps.
                 this.this$1.this$0.mainActivity.runOnUiThread(() -> {
                     bar.setProgress(bar.getProgress() - 1);
-                    MainActivityDialogsAdapter.sendChangeVoice(this.this$1.this$0, bean);
+                    this.this$1.this$0.writeDatas(bean);
                 });
             }
 

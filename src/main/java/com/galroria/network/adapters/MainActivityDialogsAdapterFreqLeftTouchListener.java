@@ -6,12 +6,12 @@ import android.widget.SeekBar;
 
 import com.galroria.network.beans.ChangeVoiceBean;
 
-class MainActivityDialogsAdapter$10 implements View.OnTouchListener {
+class MainActivityDialogsAdapterFreqLeftTouchListener implements View.OnTouchListener {
     final SeekBar val$fseekbar;
     final ChangeVoiceBean val$item;
     final MainActivityDialogsAdapter this$0;
 
-    public MainActivityDialogsAdapter$10(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
+    public MainActivityDialogsAdapterFreqLeftTouchListener(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
         this.this$0 = this$0;
         this.val$fseekbar = seekBar;
         this.val$item = item;
@@ -23,7 +23,7 @@ class MainActivityDialogsAdapter$10 implements View.OnTouchListener {
         // clears the shared flag so that thread exits after its current sleep.
         if (event.getAction() == 0) {
             this.this$0.canChangeValue = true;
-            (new MainActivityDialogsAdapter$10$1(this)).start();
+            (new MainActivityDialogsAdapterFreqLeftRepeatThread(this)).start();
         } else if (event.getAction() == 1) {
             this.this$0.canChangeValue = false;
         }

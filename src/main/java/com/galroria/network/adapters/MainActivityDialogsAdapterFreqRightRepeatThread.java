@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.galroria.network.beans.ChangeVoiceBean;
 
-class MainActivityDialogsAdapter$11$1 extends Thread {
-    final MainActivityDialogsAdapter$11 this$1;
+class MainActivityDialogsAdapterFreqRightRepeatThread extends Thread {
+    final MainActivityDialogsAdapterFreqRightTouchListener this$1;
 
-    public MainActivityDialogsAdapter$11$1(MainActivityDialogsAdapter$11 listener) {
+    public MainActivityDialogsAdapterFreqRightRepeatThread(MainActivityDialogsAdapterFreqRightTouchListener listener) {
         this.this$1 = listener;
     }
 
@@ -21,7 +21,7 @@ class MainActivityDialogsAdapter$11$1 extends Thread {
             this.this$1.this$0.mainActivity.runOnUiThread(() -> {
                 if (bar.getProgress() != 20000) {
                     bar.setProgress(bar.getProgress() + 1);
-                    MainActivityDialogsAdapter.sendChangeVoice(this.this$1.this$0, bean);
+                    this.this$1.this$0.writeDatas(bean);
                 }
             });
 

@@ -6,12 +6,12 @@ import android.widget.SeekBar;
 
 import com.galroria.network.beans.ChangeVoiceBean;
 
-class MainActivityDialogsAdapter$11 implements View.OnTouchListener {
+class MainActivityDialogsAdapterFreqRightTouchListener implements View.OnTouchListener {
     final SeekBar val$fseekbar;
     final ChangeVoiceBean val$item;
     final MainActivityDialogsAdapter this$0;
 
-    public MainActivityDialogsAdapter$11(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
+    public MainActivityDialogsAdapterFreqRightTouchListener(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
         this.this$0 = this$0;
         this.val$fseekbar = seekBar;
         this.val$item = item;
@@ -23,7 +23,7 @@ class MainActivityDialogsAdapter$11 implements View.OnTouchListener {
         // the adapter, so any lift stops whichever loop is running.
         if (event.getAction() == 0) {
             this.this$0.canChangeValue = true;
-            (new MainActivityDialogsAdapter$11$1(this)).start();
+            (new MainActivityDialogsAdapterFreqRightRepeatThread(this)).start();
         } else if (event.getAction() == 1) {
             this.this$0.canChangeValue = false;
         }

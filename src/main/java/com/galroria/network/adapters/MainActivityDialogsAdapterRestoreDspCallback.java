@@ -17,7 +17,7 @@ import okhttp3.Response;
  * Callback for the EQ reset request. It reloads both lists from the reply and refreshes the open
  * dialog in place. The selected tab and level index are left as they were.
  */
-class MainActivityDialogsAdapter$9 implements Callback {
+class MainActivityDialogsAdapterRestoreDspCallback implements Callback {
     final MainActivityDialogsAdapter adapter;
     final ChangeVoiceBean item;
 
@@ -37,7 +37,7 @@ class MainActivityDialogsAdapter$9 implements Callback {
         adapter.setchartData(item, false);
     }
 
-    public MainActivityDialogsAdapter$9(MainActivityDialogsAdapter adapter, ChangeVoiceBean changeVoiceBean) {
+    public MainActivityDialogsAdapterRestoreDspCallback(MainActivityDialogsAdapter adapter, ChangeVoiceBean changeVoiceBean) {
         this.adapter = adapter;
         this.item = changeVoiceBean;
     }

@@ -12,7 +12,7 @@ import io.flutter.adapter.SWDeviceUtils;
  * Callback for a slave channel change request. On success it stores the adapter's channel on the
  * item and updates the button icon.
  */
-class MainActivityDialogsAdapter$5 implements SWDeviceUtils.BaseCallback {
+class MainActivityDialogsAdapterSlaveChannelCallback implements SWDeviceUtils.BaseCallback {
     final MainActivityDialogsAdapter adapter;
     final ChangeVoiceBean item;
     final ImageView soundBtn;
@@ -34,7 +34,7 @@ class MainActivityDialogsAdapter$5 implements SWDeviceUtils.BaseCallback {
         }
     }
 
-    public MainActivityDialogsAdapter$5(MainActivityDialogsAdapter adapter, ChangeVoiceBean changeVoiceBean, ImageView imageView) {
+    public MainActivityDialogsAdapterSlaveChannelCallback(MainActivityDialogsAdapter adapter, ChangeVoiceBean changeVoiceBean, ImageView imageView) {
         this.adapter = adapter;
         this.item = changeVoiceBean;
         this.soundBtn = imageView;

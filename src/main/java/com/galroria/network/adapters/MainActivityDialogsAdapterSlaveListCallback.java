@@ -19,14 +19,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Slave-list callback for the voice dialog. The shared handled flag lets only the first of
  * onFailure and onResponse act, and either one cancels the pending timeout runnable.
  */
-class MainActivityDialogsAdapter$4 implements SWDeviceUtils.GetSlaveListCallback {
+class MainActivityDialogsAdapterSlaveListCallback implements SWDeviceUtils.GetSlaveListCallback {
     final AtomicBoolean val$hasHandledVoiceDialogSlaveResult;
     final Runnable val$slaveListDialogTimeoutRunnable;
     final View val$view;
     final SWDevice val$selectedSWDevice;
     final MainActivityDialogsAdapter this$0;
 
-    public MainActivityDialogsAdapter$4(MainActivityDialogsAdapter this$0, AtomicBoolean handled, Runnable timeoutRunnable, View view, SWDevice selectedDevice) {
+    public MainActivityDialogsAdapterSlaveListCallback(MainActivityDialogsAdapter this$0, AtomicBoolean handled, Runnable timeoutRunnable, View view, SWDevice selectedDevice) {
         this.this$0 = this$0;
         this.val$hasHandledVoiceDialogSlaveResult = handled;
         this.val$slaveListDialogTimeoutRunnable = timeoutRunnable;
@@ -46,11 +46,11 @@ class MainActivityDialogsAdapter$4 implements SWDeviceUtils.GetSlaveListCallback
             // A failure still opens the dialog, with an empty list; a timeout toast is shown first
             // only when the message counts as a request timeout.
             this.this$0.mainActivity.runOnUiThread(() -> {
-                if (MainActivityDialogsAdapter.isRequestTimeout(this.this$0, msg)) {
+                if (this.this$0.isTimeoutMessage(msg)) {
                     MainActivity mainActivity = this.this$0.mainActivity;
                     mainActivity.showCustomToast(mainActivity.getString(R.string.request_timeout), 1000, false);
                 }
-                MainActivityDialogsAdapter.showSlaveListDialog(this.this$0, view, device, new ArrayList<>());
+                this.this$0.bindChangeVoiceDialogContent(view, device, new ArrayList<>());
             });
         }
 
@@ -63,7 +63,7 @@ class MainActivityDialogsAdapter$4 implements SWDeviceUtils.GetSlaveListCallback
         if (this.val$hasHandledVoiceDialogSlaveResult.compareAndSet(false, true)) {
             ((BaseActivity) this.this$0.mainActivity).handler.removeCallbacks(this.val$slaveListDialogTimeoutRunnable);
             LogUtils.e("test", "showChangeCurrentDeviceVoiceDialog3");
-            MainActivityDialogsAdapter.showSlaveListDialog(this.this$0, this.val$view, this.val$selectedSWDevice, slaveList);
+            this.this$0.bindChangeVoiceDialogContent(this.val$view, this.val$selectedSWDevice, slaveList);
             LogUtils.e("test", "showChangeCurrentDeviceVoiceDialog6");
         }
 

@@ -9,15 +9,15 @@ import com.galroria.network.activitys.BaseActivity;
 /**
  * Logs the action of each received broadcast through the adapter's dialog event log.
  */
-class MainActivityDialogsAdapter$29 extends BroadcastReceiver {
+class MainActivityDialogsAdapterWifiChangeReceiver extends BroadcastReceiver {
     final MainActivityDialogsAdapter adapter;
     
-    public MainActivityDialogsAdapter$29(final MainActivityDialogsAdapter this$0) {
+    public MainActivityDialogsAdapterWifiChangeReceiver(final MainActivityDialogsAdapter this$0) {
         this.adapter = this$0;
     }
     
     private void logBroadcastReceived(final String s) {
-        MainActivityDialogsAdapter.logDialogEvent(this.adapter, "broadcast:" + s);
+        this.adapter.verifyAskConnectHotspotStillMatched("broadcast:" + s);
     }
     
     @Override
