@@ -51,6 +51,21 @@ public class GetAuthenticationResultBean {
         private int id;
         private String name;
         private List<ListDTO> list;
+        private String terraceType;
+        private String vipLevel;
+        private String isOverdue;
+
+        public String getTerraceType() {
+            return terraceType;
+        }
+
+        public String getVipLevel() {
+            return vipLevel;
+        }
+
+        public String getIsOverdue() {
+            return isOverdue;
+        }
 
         public int getId() {
             return id;
@@ -99,6 +114,7 @@ public class GetAuthenticationResultBean {
             private String terraceName;
             private String terraceType;
             private int updateTime;
+            private String vipLevel;
 
             //是否被选中
             private boolean isSelected = false;
@@ -141,6 +157,10 @@ public class GetAuthenticationResultBean {
 
             public String getIsVip() {
                 return isVip;
+            }
+
+            public String getVipLevel() {
+                return vipLevel;
             }
 
             @Override

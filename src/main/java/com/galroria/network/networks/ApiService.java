@@ -615,4 +615,19 @@ public interface ApiService {
 
     @GET("music/operSongList")
     Observable<String> getOperSongList(@Query("cmd") int cmd, @Query("terraceType") int terraceType);
+
+    @POST("user/compositePlaylist/create")
+    Observable<String> createCompositePlaylist(@Body RequestBody body);
+
+    @GET("user/compositePlaylist/list")
+    Observable<String> getCompositePlaylistList();
+
+    @POST("user/compositePlaylist/addSource")
+    Observable<String> addSourceToCompositePlaylist(@Query("id") long id, @Body RequestBody body);
+
+    @POST("user/compositePlaylist/update")
+    Observable<String> updateCompositePlaylist(@Body RequestBody body);
+
+    @GET("user/compositePlaylist/delete")
+    Observable<String> deleteCompositePlaylist(@Query("id") long id);
 }

@@ -222,6 +222,16 @@ public class UpgradeUtils {
         return versionCode;
     }
 
+    public static String getVersionName(Context context, String packageName) {
+        String versionName = "";
+        try {
+            versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return versionName;
+    }
+
     // Missing, too small or still temporary downloads are not installable
     public static boolean isFileNullOrTemp(File file) {
         if (file == null) {
