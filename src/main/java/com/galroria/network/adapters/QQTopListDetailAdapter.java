@@ -79,7 +79,7 @@ public class QQTopListDetailAdapter extends BaseQuickAdapter<QQTopListResultBean
         // A chart opened from here always starts as not collected.
         mainService.isPlaylistCollected = false;
         mainService.playlistTime = item.getGroup_top_list().get(pos).getShow_time();
-        PlaylistRefresher.postPlaylistEvent(mainService.mainActivity, "refreshPlaylist");
+        CommonUtilsKt.postPlaylistEvent(mainService.mainActivity, "refreshPlaylist");
 
     }
 
@@ -93,7 +93,7 @@ public class QQTopListDetailAdapter extends BaseQuickAdapter<QQTopListResultBean
         mainService.playlistCoverUrl = item.getGroup_top_list().get(pos).getTop_header_pic();
         mainService.isPlaylistCollected = false;
         mainService.playlistTime = item.getGroup_top_list().get(pos).getShow_time();
-        PlaylistRefresher.postPlaylistEvent(mainService.mainActivity, "refreshPlaylist");
+        CommonUtilsKt.postPlaylistEvent(mainService.mainActivity, "refreshPlaylist");
     }
 
     /**
