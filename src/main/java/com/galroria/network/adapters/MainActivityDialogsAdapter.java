@@ -54,7 +54,7 @@ import com.galroria.network.zxing.utils.DeviceUtil;
 import io.flutter.adapter.FlutterPlayControlAdapter;
 import io.flutter.adapter.LogUtils;
 import io.flutter.adapter.MusicDataBean;
-import io.flutter.adapter.OkHttp3Util;
+import com.galroria.network.utils.OkHttp3Util;
 import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceManager;
 import io.flutter.adapter.SWDeviceUtils;

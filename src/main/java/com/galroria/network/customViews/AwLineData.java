@@ -1,19 +1,19 @@
 package com.galroria.network.customViews;
 
 /**
- * One point of an EQ band's curve: the band's centre frequency f, gain db and q, and the point's
- * chart position x (Hz) and y.
+ * One point of an EQ band's curve: the band's centre frequency f, gain b (dB) and q, and the
+ * point's chart position x (Hz) and y.
  */
 public class AwLineData {
-    private float f;
-    private final float db;
-    private final float q;
+    public float f;
+    public float b;
+    public float q;
     private final float x;
     private final float y;
 
-    public AwLineData(float f, float db, float q, float x, float y) {
+    public AwLineData(float f, float b, float q, float x, float y) {
         this.f = f;
-        this.db = db;
+        this.b = b;
         this.q = q;
         this.x = x;
         this.y = y;
@@ -25,10 +25,6 @@ public class AwLineData {
 
     public void setF(float f) {
         this.f = f;
-    }
-
-    public float getDb() {
-        return db;
     }
 
     public float getQ() {

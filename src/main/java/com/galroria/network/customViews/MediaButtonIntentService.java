@@ -7,15 +7,13 @@ import androidx.annotation.Nullable;
 
 import com.galroria.network.MainService;
 import com.galroria.network.UIApplication;
-import com.pelbevia.android.cling.control.SWPlayControl;
-import com.pelbevia.android.cling.control.callback.ControlCallback;
-import com.pelbevia.android.cling.entity.IResponse;
+import io.flutter.adapter.FlutterPlayControlAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles notification button actions on the IntentService worker thread. When deviceModeIndex is
- * 0, commands go straight to the current device through SWPlayControl. When it is 1, they are
+ * 0, commands go straight to the current device through FlutterPlayControlAdapter. When it is 1, they are
  * forwarded to MainService in the "action" extra. Any other mode does nothing except for close.
  */
 public class MediaButtonIntentService extends IntentService {
@@ -44,17 +42,17 @@ public class MediaButtonIntentService extends IntentService {
         if (intent.getAction().equals(PLAY_NEXT)) {
             if (UIApplication.deviceModeIndex == 0) {
                 if (UIApplication.getCurrentDevice() == null) return;
-                SWPlayControl control = new SWPlayControl();
-                control.next(new ControlCallback() {
+                FlutterPlayControlAdapter control = FlutterPlayControlAdapter.getInstance();
+                control.next(new FlutterPlayControlAdapter.ControlCallback() {
                     @Override
-                    public void success(IResponse response) {
+                    public void success(Object response) {
                         // Only a successful command refreshes the notification. Failures leave it
                         // unchanged.
                         updateNotification();
                     }
 
                     @Override
-                    public void fail(IResponse response) {
+                    public void fail(Object response) {
 
                     }
                 });
@@ -67,15 +65,15 @@ public class MediaButtonIntentService extends IntentService {
         if (intent.getAction().equals(PLAY_PRE)) {
             if (UIApplication.deviceModeIndex == 0) {
                 if (UIApplication.getCurrentDevice() == null) return;
-                SWPlayControl control = new SWPlayControl();
-                control.previous(new ControlCallback() {
+                FlutterPlayControlAdapter control = FlutterPlayControlAdapter.getInstance();
+                control.previous(new FlutterPlayControlAdapter.ControlCallback() {
                     @Override
-                    public void success(IResponse response) {
+                    public void success(Object response) {
                         updateNotification();
                     }
 
                     @Override
-                    public void fail(IResponse response) {
+                    public void fail(Object response) {
 
                     }
                 });
@@ -91,29 +89,29 @@ public class MediaButtonIntentService extends IntentService {
                 // Only the status "play" leads to pause. Any other status, including one that is
                 // not recognised, sends play.
                 if (UIApplication.getCurrentDevice().getPlayStatusBean().getStatus().equals("play")) {
-                    SWPlayControl control = new SWPlayControl();
-                    control.pause(new ControlCallback() {
+                    FlutterPlayControlAdapter control = FlutterPlayControlAdapter.getInstance();
+                    control.pause(new FlutterPlayControlAdapter.ControlCallback() {
                         @Override
-                        public void success(IResponse response) {
+                        public void success(Object response) {
                             updateNotification();
                         }
 
                         @Override
-                        public void fail(IResponse response) {
+                        public void fail(Object response) {
 
                         }
                     });
                 } else {
                     if (UIApplication.getCurrentDevice() == null) return;
-                    SWPlayControl control = new SWPlayControl();
-                    control.play(new ControlCallback() {
+                    FlutterPlayControlAdapter control = FlutterPlayControlAdapter.getInstance();
+                    control.play(new FlutterPlayControlAdapter.ControlCallback() {
                         @Override
-                        public void success(IResponse response) {
+                        public void success(Object response) {
                             updateNotification();
                         }
 
                         @Override
-                        public void fail(IResponse response) {
+                        public void fail(Object response) {
 
                         }
                     });
