@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galroria.network.R;
 import com.galroria.network.beans.OnePlatformAdvanceSettingsResultBean;
