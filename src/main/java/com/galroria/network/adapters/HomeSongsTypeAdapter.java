@@ -43,6 +43,7 @@ public class HomeSongsTypeAdapter extends BaseQuickAdapter<HomeDataResultBean.Da
         // The bitmap is delivered to a SimpleTarget and set through the holder only in
         // onResourceReady. dontAnimate skips Glide's transition, and no placeholder is set.
         Glide.with(helper.itemView)
+                .asBitmap()
                 .load(item.getTopPic())
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -40,6 +40,7 @@ public class HomeVideosTypeAdapter extends BaseQuickAdapter<ChoicenessMvResultBe
         helper.setText(R.id.video_duration_tv,""+ MyToolsUtil.getTimeTick(item.getDuration()));
         // No placeholder is set; the cover is filled only when the bitmap reaches onResourceReady.
         Glide.with(helper.itemView)
+                .asBitmap()
                 .load(item.getPic_url())
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

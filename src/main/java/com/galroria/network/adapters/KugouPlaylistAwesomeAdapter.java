@@ -34,6 +34,7 @@ public class KugouPlaylistAwesomeAdapter extends BaseQuickAdapter<KugouPlaylistA
         // SimpleTarget and is set through the holder once ready, after CenterCrop and then the
         // rounding transform.
         Glide.with(helper.itemView)
+                .asBitmap()
                 .load(item.getDiss_pic())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.swan_df_cover)
