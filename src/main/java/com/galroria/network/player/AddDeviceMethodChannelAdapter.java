@@ -299,6 +299,22 @@ public class AddDeviceMethodChannelAdapter implements MethodChannel.MethodCallHa
         }
     }
 
+    /**
+     * Entry points of MultiTaskRunnable's kinds 0, 1 and 2: the adapter's three posted tasks, in
+     * the order it declares them.
+     */
+    static void runDeferredTask(AddDeviceMethodChannelAdapter adapter) {
+        adapter.checkPendingWifiPromptAfterSettingsReturn();
+    }
+
+    static void runFlutterUiDisplayedTask(AddDeviceMethodChannelAdapter adapter) {
+        adapter.checkPendingBluetoothEnableThenStartScan();
+    }
+
+    static void runDelayedTask(AddDeviceMethodChannelAdapter adapter) {
+        adapter.scanOnce();
+    }
+
     private void checkPendingBluetoothEnableThenStartScan() {
         if (!pendingBluetoothEnableScan) {
             return;
