@@ -52,7 +52,7 @@ public class MaskDialog extends Dialog {
 
         // A tap on the overlay closes the dialog whatever setCancelable was given; that flag only
         // covers the dialog's own cancel paths.
-        mMaskOverlay.setOnOutsideClickListener(v -> dismissDialog());
+        mMaskOverlay.setOnOutsideClickListener(() -> dismissDialog());
     }
 
     private void dismissDialog() {

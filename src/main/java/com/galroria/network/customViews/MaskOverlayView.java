@@ -103,6 +103,14 @@ public class MaskOverlayView extends FrameLayout {
         }
     }
 
+    /**
+     * Static entry point for MultiTargetClickListener's action 0, which cannot call the private
+     * notifyOutsideClick.
+     */
+    public static void forwardOutsideClick(MaskOverlayView view, View v) {
+        view.notifyOutsideClick(v);
+    }
+
     public void setOnOutsideClickListener(Runnable onOutsideClickListener) {
         mOutsideClickListener = onOutsideClickListener;
     }
