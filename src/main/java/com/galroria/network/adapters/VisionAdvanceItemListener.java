@@ -20,13 +20,13 @@ public final class VisionAdvanceItemListener implements BaseQuickAdapter.OnItemC
 
   @Override
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    MainVisionAdvanceSettingAdapter.onAdvanceItemClick(this.adapter, this.helper, adapter, view, position);
+    MainVisionAdvanceSettingAdapter.handleItemClick(this.adapter, this.helper, adapter, view, position);
   }
 
   @Override
   public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
     // The handler's result is returned unchanged, and the list library reads it as whether the
     // long press was consumed.
-    return MainVisionAdvanceSettingAdapter.onAdvanceItemLongClick(this.adapter, this.helper, adapter, view, position);
+    return MainVisionAdvanceSettingAdapter.handleItemLongClick(this.adapter, this.helper, adapter, view, position);
   }
 }
