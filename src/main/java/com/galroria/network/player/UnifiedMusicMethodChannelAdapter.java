@@ -41,6 +41,7 @@ import io.flutter.UpnpFlutterChannel;
 import io.flutter.adapter.FlutterPlayControlAdapter;
 import io.flutter.adapter.LogUtils;
 import io.flutter.adapter.MusicDataBean;
+import io.flutter.adapter.SWDeviceManager;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -574,7 +575,7 @@ public class UnifiedMusicMethodChannelAdapter implements MethodChannel.MethodCal
                 }
                 mainActivity.blePlayMusicAdapter.playMusics();
                 mainActivity.showSliding();
-            } else if (UIApplication.myPlayerDiviceAdapter.getItemCount() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
+            } else if (!SWDeviceManager.getInstance().getMasterDeviceList().isEmpty() || UIApplication.hasBluetoothOrLocalDevice()) {
                 mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, null, playList, playlistTitle, false, true);
             } else {
                 mainActivity.showToast(mainActivity.getString(R.string.not_found_play_device));
@@ -583,7 +584,7 @@ public class UnifiedMusicMethodChannelAdapter implements MethodChannel.MethodCal
         }
 
         if (UIApplication.getCurrentDevice() == null) {
-            if (UIApplication.myPlayerDiviceAdapter.getItemCount() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
+            if (!SWDeviceManager.getInstance().getMasterDeviceList().isEmpty() || UIApplication.hasBluetoothOrLocalDevice()) {
                 mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, null, playList, playlistTitle, false, true);
             } else {
                 mainActivity.showToast(mainActivity.getString(R.string.not_found_play_device));
