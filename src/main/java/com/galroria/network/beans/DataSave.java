@@ -95,6 +95,8 @@ public class DataSave {
      */
     public int volum = 50,volumBass=50,volumTreble=50,
             micVolum=0,micEcho=0,micBass=0,micTreble=0,micReverb=0;
+    /** The DSP speaker's own EQ volume, bass and treble, as its panel last sent them. */
+    public int speakVolum = 50, speakBass = 50, speakTreble = 50;
     private boolean isConnectSendBroadcast=false;
     private int loadMusicCount=1;
     private int tfPlayMode=0;
