@@ -37,6 +37,11 @@ public class VisionMusicUltraPagerAdapter extends PagerAdapter {
 
     public ViewGroup mContainer;
 
+    /** Told when the music-platform preview is tapped. */
+    public interface OnMusicPlatformPreviewTapListener {
+        void onMusicPlatformPreviewTapped();
+    }
+
     public VisionMusicUltraPagerAdapter(List<VisionDataResultBean.DataDTO.ListDTO.IdsDTO> resultList) {
         this.resultList = resultList;
     }
