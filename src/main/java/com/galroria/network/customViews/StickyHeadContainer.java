@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
  */
 public class StickyHeadContainer extends FrameLayout {
     private int dataPosition = -1;
-    private DataCallback dataCallback;
+    DataCallback dataCallback;
 
     public interface DataCallback {
         void onDataChange(int pos);
