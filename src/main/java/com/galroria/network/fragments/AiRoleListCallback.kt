@@ -21,8 +21,7 @@ class AiRoleListCallback(private val fragment: MainRecommendFragmentKt) : okhttp
         // type.
         val string = body.string()
         val fromJson = fragment.gson.fromJson(string, ResopneBean::class.java)
-        if (!fromJson.showErrorMsg(fragment.mainService.mainActivity, false)
-        ) return
+        if (!fromJson.showErrorMsg(fragment.mainService.mainActivity, false)) return
         LogUtils.e("getRoleList", "result:" + string)
         val aiRole: AiRole = fragment.gson.fromJson(string, AiRole::class.java)
         // No dialog is posted for a failed or empty role list.
