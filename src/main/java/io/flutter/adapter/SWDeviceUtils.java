@@ -190,6 +190,14 @@ public class SWDeviceUtils {
         UpnpFlutterChannel.getInstance().httpSlaveListKicIn(master.getIp(), slaveMaps(slaves), result(callback));
     }
 
+    public static void slaveListKicOut(Context context, SWDevice master, List<SelectSWDeviceBean> slaves, SWPlayer.Callback<Integer> callback) {
+        UpnpFlutterChannel.getInstance().httpSlaveListKicOut(master.getIp(), slaveMaps(slaves), result(callback));
+    }
+
+    public static void slaveListKicIn(Context context, SWDevice master, List<SelectSWDeviceBean> slaves, SWPlayer.Callback<Integer> callback) {
+        UpnpFlutterChannel.getInstance().httpSlaveListKicIn(master.getIp(), slaveMaps(slaves), result(callback));
+    }
+
     private static List<Map<String, Object>> slaveMaps(List<SelectSWDeviceBean> slaves) {
         List<Map<String, Object>> maps = new ArrayList<>();
         for (SelectSWDeviceBean slave : slaves) {
@@ -212,6 +220,21 @@ public class SWDeviceUtils {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 callback.onFailure(errorMessage);
+            }
+        };
+    }
+
+    /** No player object stands behind a channel call: the player is null and the code 0. */
+    private static UpnpFlutterChannel.ResultCallback result(SWPlayer.Callback<Integer> callback) {
+        return new UpnpFlutterChannel.ResultCallback() {
+            @Override
+            public void onSuccess(Map<String, Object> result) {
+                callback.onSuccess(null, 0);
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+                callback.onFailed(null, errorMessage, 0);
             }
         };
     }
