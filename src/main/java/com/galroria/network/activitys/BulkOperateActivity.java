@@ -209,7 +209,7 @@ public class BulkOperateActivity extends BaseActivity<ActivityBulkOperateBinding
             showSelectTerraceTypeDialog();
     }
 
-    private void onMusicItemClick(BaseQuickAdapter adapter, View view, int position) {
+    void onMusicItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Debounced so a fast double tap cannot toggle the same song twice.
         if (ClickUtils.isFastClick()) return;
         musiclist.get(position).setSelected(!musiclist.get(position).isSelected());

@@ -116,7 +116,7 @@ public class DeviceSettingActivity extends BaseActivity<ActivityDeviceSettingBin
         finishAfterTransition();
     }
 
-    private void handleDeviceItemClick(BaseQuickAdapter adapter, View view, int position) {
+    void handleDeviceItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Ignores rapid repeat taps and taps while the list is empty.
         if (ClickUtils.isFastClick() || deviceList.size() == 0) {
             return;

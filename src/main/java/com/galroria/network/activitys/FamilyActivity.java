@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.adapters.FamilyAdapter;
@@ -94,7 +95,11 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
         // connected before this line.
         familyAdapter = new FamilyAdapter(mainService, this, R.layout.family_list_item, familyList, mainService.userInfoResponeBean.getData().getId());
         binding.recyclerview.setAdapter(familyAdapter);
-        familyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+        familyAdapter.setOnItemChildClickListener(new MultiItemClickListener(this, 0));
+        getFamilylist();
+    }
+
+    void onFamilyItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             clickPos = position;
             // Tapping the title opens the rename dialog. Any other child view starts the camera
             // permission check, then the scanner for that row's family.
@@ -120,8 +125,6 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
                 });
 
             }
-        });
-        getFamilylist();
     }
 
     private void onBackClick(View v) {

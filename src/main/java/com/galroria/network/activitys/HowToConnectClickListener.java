@@ -14,12 +14,12 @@ public final class HowToConnectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (n) {
             case 0 : {
-                HowToConnectActivity.lambda$initView$0(activity, view);
+                HowToConnectActivity.dispatchBackClick(activity, view);
                 return;
             }
             // Any n other than 0 ends up here.
             default: {
-                HowToConnectActivity.lambda$initView$1(activity, view);
+                HowToConnectActivity.dispatchConnectClick(activity, view);
             }
         }
     }

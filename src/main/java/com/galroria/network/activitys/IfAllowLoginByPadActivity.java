@@ -22,7 +22,7 @@ public class IfAllowLoginByPadActivity extends AppCompatActivity {
      * Tied to the main looper so the auto-close runnable runs on the UI thread.
      */
     private final Handler autoCloseHandler = new Handler(Looper.getMainLooper());
-    private final Runnable autoCloseRunnable = new ActivityStartupRunnable(this, 13);
+    private final Runnable autoCloseRunnable = this::finish;
 
     @Override
     public void onBackPressed() {

@@ -14,12 +14,12 @@ public final class IfAllowLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (n) {
             case 0 : {
-                IfAllowLoginByPadActivity.lambda$initView$0(activity, view);
+                IfAllowLoginByPadActivity.dispatchAllowClick(activity, view);
                 return;
             }
             // Any n other than 0 runs the setListener handler.
             default: {
-                IfAllowLoginByPadActivity.lambda$setListener$1(activity, view);
+                IfAllowLoginByPadActivity.dispatchCancelClick(activity, view);
             }
         }
     }

@@ -14,16 +14,16 @@ public final class InputPasswordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (n) {
             case 0 : {
-                InputPasswordActivity.lambda$initView$0(activity, view);
+                InputPasswordActivity.dispatchBackClick(activity, view);
                 return;
             }
             case 1 : {
-                InputPasswordActivity.lambda$initView$1(activity, view);
+                InputPasswordActivity.dispatchConfirmClick(activity, view);
                 return;
             }
             // Code 2 and any unmatched value run this.
             default: {
-                InputPasswordActivity.lambda$initListener$2(activity, view);
+                InputPasswordActivity.dispatchToggleEyeClick(activity, view);
             }
         }
     }

@@ -16,19 +16,19 @@ public final class LoginByPswClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                LoginByPswActivity.openAreaCodePicker(this.target, v);
+                LoginByPswActivity.dispatchAreaCodeClick(this.target, v);
                 break;
             case 1:
-                LoginByPswActivity.togglePasswordVisibility(this.target, v);
+                LoginByPswActivity.dispatchEyeClick(this.target, v);
                 break;
             case 2:
-                LoginByPswActivity.toggleAgreement(this.target, v);
+                LoginByPswActivity.dispatchCheckboxClick(this.target, v);
                 break;
             case 3:
-                LoginByPswActivity.goToLoginPage(this.target, v);
+                LoginByPswActivity.dispatchGoToLoginClick(this.target, v);
                 break;
             default:
-                LoginByPswActivity.submitLogin(this.target, v);
+                LoginByPswActivity.dispatchLoginClick(this.target, v);
                 break;
         }
     }

@@ -42,6 +42,7 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.fragment.app.Fragment;
@@ -115,7 +116,6 @@ import io.flutter.adapter.MusicDataBean;
 import io.flutter.adapter.OkHttp3Util;
 import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceManager;
-import io.flutter.adapter.UpgradeSWDeviceCallback;
 import io.flutter.embedding.android.FlutterFragment;
 import io.flutter.embedding.android.RenderMode;
 import io.flutter.embedding.android.TransparencyMode;
@@ -201,6 +201,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public List<String> fragmentNameList = new ArrayList<>();
     public SWDevice needSetupWifiDevice;
     public MainActivityBlePlayMusicAdapter blePlayMusicAdapter;
+    /**
+     * The phone's own player (blePlayMusicAdapter.player), whose audio session the tablet playing
+     * screen's lyrics and visualiser follow.
+     */
+    public ExoPlayer mp;
+    /**
+     * Reset by the tablet playing screen when it closes.
+     */
+    public int needGoPlaybackPageIndex = 0;
     public ImageView fabBtn;
     public SoftKeyBoardListener softKeyBoardListener;
     public MainActivityDialogsAdapter dialogsAdapter;
@@ -598,22 +607,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * A new random client id is generated each time this runs.
      */
     private void initMqttClient() {
-        mMqttManager.initMqttClient(this, "tcp://network.example", MqttClient.generateClientId(), new MqttCallback() {
-            @Override
-            public void connectionLost(Throwable cause) {
-
-            }
-
-            @Override
-            public void messageArrived(String topic, MqttMessage message) throws Exception {
-                LogUtils.e("test", "[PageChannels]: + MQTT_TopicMessage" + new String(message.getPayload(), "UTF-8"));
-            }
-
-            @Override
-            public void deliveryComplete(IMqttDeliveryToken token) {
-
-            }
-        });
+        mMqttManager.initMqttClient(this, "tcp://network.example", MqttClient.generateClientId(), new MainMqttCallback(this));
 
         mMqttManager.mqttClientConnect(new IMqttActionListener() {
             @Override
@@ -2455,6 +2449,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // The adapters are created before initViews, because back handling and page setup use
         // them.
         blePlayMusicAdapter = new MainActivityBlePlayMusicAdapter(this, mainService);
+        mp = blePlayMusicAdapter.player;
         dialogsAdapter = new MainActivityDialogsAdapter(this, mainService);
         firmwareUpgradeMonitor = new FirmwareUpgradeMonitor(this, null);
         initViews();
@@ -2652,14 +2647,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 // The upgrade request is sent only while the activity is neither finishing nor
                 // destroyed.
                 if (!(!isFinishing() && !isDestroyed())) return;
-                mDeviceHttp.upgradeDevice(selectedDevice, updateUrl, new UpgradeSWDeviceCallback() {
+                mDeviceHttp.remoteUpdate(selectedDevice.getUuid(), updateUrl, new FlutterDeviceHttpAdapter.BaseCallback() {
                     @Override
-                    public void onFailure(IOException e) {
+                    public void onFailure(String msg) {
                         showToast(getString(R.string.start_upgrade_fail_tip));
                     }
 
                     @Override
-                    public void onSuccess(String resultBean) {
+                    public void onSuccess(String msg) {
+                        runOnUiThread(() -> showUpdatingFirmwareStateUis(selectedDevice));
                     }
                 });
             }

@@ -26,7 +26,7 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
             public void messageArrived(String topic, MqttMessage message) {
                 // Each message is handled on its own new thread, so the MQTT client's callback
                 // thread is not held up by message handling.
-                new Thread(new ActivityTaskRunnable(this, message, 0, topic)).start();
+                new Thread(() -> handleMessage(message, topic)).start();
             }
 
             private void handleMessage(MqttMessage message, String topic){

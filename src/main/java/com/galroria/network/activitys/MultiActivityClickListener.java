@@ -18,34 +18,34 @@ public final class MultiActivityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                AboutActivity.onBackClicked((AboutActivity) this.data, v);
+                ((AboutActivity) this.data).finishAfterTransition();
                 break;
             case 1:
-                CompatibleModelActivity.handleBackClick((CompatibleModelActivity) this.data, v);
+                ((CompatibleModelActivity) this.data).finish();
                 break;
             case 2:
-                DeviceParamsSettingActivity.onUpgradeDialogCloseClick((AlertDialog) this.data, v);
+                ((AlertDialog) this.data).dismiss();
                 break;
             case 3:
-                DeviceSettingActivity.onBackClick((DeviceSettingActivity) this.data, v);
+                ((DeviceSettingActivity) this.data).finishAfterTransition();
                 break;
             case 4:
                 EncodeActivity.onViewClicked((EncodeActivity) this.data, v);
                 break;
             case 5:
-                HelpNetworkActivity.onBackClicked((HelpNetworkActivity) this.data, v);
+                HelpNetworkActivity.dispatchBackClick((HelpNetworkActivity) this.data, v);
                 break;
             case 6:
-                MessageActivity.handleBackClick((MessageActivity) this.data, v);
+                MessageActivity.dispatchBackClick((MessageActivity) this.data, v);
                 break;
             case 7:
-                MessageDetailActivity.handleBackClick((MessageDetailActivity) this.data, v);
+                ((MessageDetailActivity) this.data).finishAfterTransition();
                 break;
             case 8:
                 MipcaActivityCapture.handleBackClick((MipcaActivityCapture) this.data, v);
                 break;
             default:
-                SelectAreaCodeActivity.onViewClicked((SelectAreaCodeActivity) this.data, v);
+                ((SelectAreaCodeActivity) this.data).finish();
                 break;
         }
     }

@@ -21,13 +21,13 @@ public final class MultiItemClickListener implements BaseQuickAdapter.OnItemClic
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         switch (this.type) {
             case 0:
-                BulkOperateActivity.onMusicItemClick((BulkOperateActivity) this.activity, baseQuickAdapter, view, i);
+                ((BulkOperateActivity) this.activity).onMusicItemClick(baseQuickAdapter, view, i);
                 return;
             case 1:
-                DeviceSettingActivity.onDeviceItemClick((DeviceSettingActivity) this.activity, baseQuickAdapter, view, i);
+                ((DeviceSettingActivity) this.activity).handleDeviceItemClick(baseQuickAdapter, view, i);
                 return;
             default:
-                MessageActivity.handleItemClick((MessageActivity) this.activity, baseQuickAdapter, view, i);
+                MessageActivity.dispatchItemClick((MessageActivity) this.activity, baseQuickAdapter, view, i);
                 return;
         }
     }
@@ -38,6 +38,6 @@ public final class MultiItemClickListener implements BaseQuickAdapter.OnItemClic
      */
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        FamilyActivity.onFamilyItemChildClick((FamilyActivity) this.activity, baseQuickAdapter, view, i);
+        ((FamilyActivity) this.activity).onFamilyItemChildClick(baseQuickAdapter, view, i);
     }
 }

@@ -23,7 +23,7 @@ public class PadPlayingActivity extends BaseActivity<ActivityPadPlayingBinding> 
     Visualizer visualizer;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_pad_playing);
     }
@@ -129,7 +129,7 @@ public class PadPlayingActivity extends BaseActivity<ActivityPadPlayingBinding> 
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         mainService.mainActivity.needGoPlaybackPageIndex = 0;
         super.onDestroy();
         // Null when permission was never granted. release() frees the native audio effect.
