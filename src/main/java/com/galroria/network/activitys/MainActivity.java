@@ -459,8 +459,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         binding.bottomBarHost.setVisibility(View.GONE);
         // The ready callback may arrive off the UI thread, so view work is moved onto it. It only
         // acts when a show was deferred.
-        playerManager.setFlutterReadyListener(isReady -> {
-            if (!isReady || !pendingShowBottomBar) {
+        playerManager.setFlutterReadyListener(() -> {
+            if (!pendingShowBottomBar) {
                 return;
             }
             runOnUiThread(() -> {

@@ -167,14 +167,14 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
     private final BleNetworkUtil.BleConnectionListener activityConnectionListener =
             new BleNetworkUtil.BleConnectionListener() {
                 @Override
-                public void onConnecting(BleDevice device) {
-                    BleTraceLogger.log("set-network-connecting", BleTraceLogger.deviceSummary(device));
+                public void onStartConnect() {
+                    BleTraceLogger.log("set-network-connecting", BleTraceLogger.deviceSummary(bleDevice));
                 }
 
                 // When the password layout is shown directly, this listener only records the
                 // connection; the temporary listener drives provisioning.
                 @Override
-                public void onConnected(BleDevice device) {
+                public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int gattStatus) {
                     handler.post(() -> {
                         BleTraceLogger.log("set-network-connected", BleTraceLogger.deviceSummary(device));
                         bleDevice = device;
@@ -188,14 +188,14 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
                 }
 
                 @Override
-                public void onDisconnected(boolean isActiveDisConnected, BleDevice device, int status) {
+                public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
                     BleTraceLogger.log("set-network-disconnected", BleTraceLogger.deviceSummary(device));
                     // Every disconnect is checked as a possible provisioning success.
                     handler.post(() -> tryHandleProvisionSuccessAfterWriteDisconnected(device, isActiveDisConnected, status));
                 }
 
                 @Override
-                public void onConnectError(BleDevice device, BleException exception) {
+                public void onConnectFail(BleDevice device, BleException exception) {
                     BleTraceLogger.log("set-network-connect-error", "device={" + BleTraceLogger.deviceSummary(device) + "}, error=" + BleTraceLogger.safe(exception == null ? null : exception.getDescription()));
                     handler.post(() -> {
                         showCustomToast(getString(com.galroria.network.R.string.connecting_failed), 1500, false);
@@ -275,11 +275,11 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
         // The normal flow only reads the name.
         tempConnectionListener = new BleNetworkUtil.BleConnectionListener() {
             @Override
-            public void onConnecting(BleDevice device) {
+            public void onStartConnect() {
             }
 
             @Override
-            public void onConnected(BleDevice device) {
+            public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int gattStatus) {
                 // 连接成功，停止扫描
                 if (bleNetworkUtil != null && bleNetworkUtil.isScanning()) {
                     bleNetworkUtil.stopScan("set-network-page");
@@ -297,12 +297,12 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
             }
 
             @Override
-            public void onDisconnected(boolean isActiveDisConnected, BleDevice device, int status) {
+            public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
                 BleTraceLogger.log("set-network-temp-disconnected", "active=" + isActiveDisConnected + ", status=" + status + ", device={" + BleTraceLogger.deviceSummary(device) + "}");
             }
 
             @Override
-            public void onConnectError(BleDevice device, BleException exception) {
+            public void onConnectFail(BleDevice device, BleException exception) {
                 handler.post(() -> {
                     showCustomToast(getString(com.galroria.network.R.string.connecting_failed), 1500, false);
                     returnToPasswordInputAfterFailure();
@@ -1233,14 +1233,13 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
             return;
         }
         LogUtils.e("test", "readDeviceName02");
-        bleNetworkUtil.readDeviceName(bleDevice, new BleGattCallback() {
-            @Override
+        bleNetworkUtil.readDeviceName(bleDevice, new BleNetworkUtil.BleReadListener() {
             public void onStartConnect() {
                 BleTraceLogger.log("set-network-read-name-start-connect", BleTraceLogger.deviceSummary(bleDevice));
             }
 
             @Override
-            public void onConnectFail(BleDevice bleDevice, BleException exception) {
+            public void onReadFailure(BleException exception) {
                 LogUtils.e("test", "onConnectFail: " + (exception == null ? null : exception.getDescription()));
                 BleTraceLogger.log("set-network-read-name-connect-fail", "device={" + BleTraceLogger.deviceSummary(bleDevice) + "}, error=" + BleTraceLogger.safe(exception == null ? null : exception.getDescription()));
                 
@@ -1254,7 +1253,6 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
                 }
             }
 
-            @Override
             public void onConnectSuccess(BleDevice device, BluetoothGatt bluetoothGatt, int status) {
                 LogUtils.e("test", "onConnectSuccess: status=" + status + ", device=" + device.getMac());
                 BleTraceLogger.log("set-network-read-name-connect-success", "status=" + status + ", device={" + BleTraceLogger.deviceSummary(device) + "}");
@@ -1271,11 +1269,12 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
             }
 
             @Override
-            public void onConnectSuccess(ConnectedDeviceInfoBean bean) {
-                LogUtils.e("test", "onConnectSuccess1:" + bean);
-                BleTraceLogger.log("set-network-read-name-success", "bean=" + bean + ", device={" + BleTraceLogger.deviceSummary(bleDevice) + "}");
+            public void onReadSuccess(byte[] data) {
+                String deviceName = ConnectedDeviceInfoBean.hexStringToString(ConnectedDeviceInfoBean.byteToString(data) + "");
+                LogUtils.e("test", "onConnectSuccess1:" + deviceName);
+                BleTraceLogger.log("set-network-read-name-success", "name=" + deviceName + ", device={" + BleTraceLogger.deviceSummary(bleDevice) + "}");
                 
-                if (bean == null || bean.getDeviceName() == null || bean.getDeviceName().isEmpty()) {
+                if (deviceName == null || deviceName.isEmpty()) {
                     // 获取设备名称失败，重试
                     if (retryCount < 2) {
                         BleTraceLogger.log("set-network-read-name-empty-retry", "nextAttempt=" + (retryCount + 2));
@@ -1291,11 +1290,10 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
                     binding.deviceNameTv.setVisibility(View.VISIBLE);
                     binding.searchingLayout.setVisibility(View.GONE);
                     binding.noDataLayout.setVisibility(View.GONE);
-                    binding.deviceNameTv.setText(getString(com.galroria.network.R.string.current_device_is) + " " + bean.getDeviceName());
+                    binding.deviceNameTv.setText(getString(com.galroria.network.R.string.current_device_is) + " " + deviceName);
                 });
             }
 
-            @Override
             public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
                 LogUtils.e("test", "onDisConnected: isActiveDisConnected=" + isActiveDisConnected + ", status=" + status);
                 BleTraceLogger.log("set-network-read-name-disconnected", "active=" + isActiveDisConnected + ", status=" + status + ", device={" + BleTraceLogger.deviceSummary(device) + "}");
@@ -1466,7 +1464,7 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
         }
         
         // The result arrives through the notify listener, a later disconnect, or the HTTP poll.
-        bleNetworkUtil.writeData(targetDevice, data, new BleWriteCallback() {
+        bleNetworkUtil.writeData(targetDevice, data, new BleNetworkUtil.BleWriteListener() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 BleTraceLogger.log("set-network-write-success", "current=" + current + ", total=" + total);
