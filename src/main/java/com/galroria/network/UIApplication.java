@@ -99,6 +99,10 @@ public class UIApplication extends Application {
     AppLifeCycle mAppLifeCycle;
     public static boolean isMainActive = false;
     public static boolean isLogin = false;
+    /**
+     * The music platform the tablet authorised last: 1 QQ Music, 2 NetEase.
+     */
+    public static int platform;
     public static boolean canChangeDeviceVoice = true;
     public static boolean isCanShowSlideBar = true;
     public static boolean isAfterOffline = false;

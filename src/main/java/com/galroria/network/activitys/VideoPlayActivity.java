@@ -368,7 +368,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayActivtiyBin
                             @Override
                             public void receive(Object o) {
                                 if (o instanceof Map) {
-                                    Map<String, String> mediaInfo = (Map<String, String>) o;
+                                    Map<String, Object> mediaInfo = (Map<String, Object>) o;
                                     MediaInfo mInfo = SWDeviceManager.getInstance().buildMediaInfoFromMap(mediaInfo);
                                     LogUtils.e("urimetadata:" + mInfo.getCurrentURIMetaData().toString());
 
