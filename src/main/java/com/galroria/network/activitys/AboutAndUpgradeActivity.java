@@ -89,25 +89,25 @@ public class AboutAndUpgradeActivity extends BaseActivity<ActivityAboutAndUpgrad
         });
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finishAfterTransition();
     }
 
-    private void onEmployClick(View view) {
+    void onEmployClick(View view) {
        FileUtils.openWeb(this,"http://site.example/privacy/employ.html");
     }
 
-    private void onUserAgreementClick(View view) {
+    void onUserAgreementClick(View view) {
         FileUtils.openWeb(this,"http://site.example/privacy/user.html");
     }
 
-    private void onAboutClick(View view) {
+    void onAboutClick(View view) {
         Intent intent = new Intent(this, AboutActivity.class);
         ActivityOptions transitionActivityOptions = ActivityOptions.makeSceneTransitionAnimation(this);
         startActivity(intent,transitionActivityOptions.toBundle());
     }
 
-    private void onUpgradeClick(View view) {
+    void onUpgradeClick(View view) {
         // Same test as the badge. Before the server answers, code is 0, so the toast appears
         // unless the local code is Integer.MAX_VALUE.
         if(code<=launcher_loca_v&&launcher_loca_v!=Integer.MAX_VALUE){

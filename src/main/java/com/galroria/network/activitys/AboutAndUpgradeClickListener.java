@@ -16,19 +16,19 @@ public final class AboutAndUpgradeClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                AboutAndUpgradeActivity.onBackClick(this.target, v);
+                ((AboutAndUpgradeActivity) this.target).onBackClick(v);
                 break;
             case 1:
-                AboutAndUpgradeActivity.onEmployClick(this.target, v);
+                ((AboutAndUpgradeActivity) this.target).onEmployClick(v);
                 break;
             case 2:
-                AboutAndUpgradeActivity.onUserAgreementClick(this.target, v);
+                ((AboutAndUpgradeActivity) this.target).onUserAgreementClick(v);
                 break;
             case 3:
-                AboutAndUpgradeActivity.onAboutClick(this.target, v);
+                ((AboutAndUpgradeActivity) this.target).onAboutClick(v);
                 break;
             default:
-                AboutAndUpgradeActivity.onUpgradeClick(this.target, v);
+                ((AboutAndUpgradeActivity) this.target).onUpgradeClick(v);
                 break;
         }
     }

@@ -74,21 +74,21 @@ public class AccountUnBindActivity extends BaseActivity<ActivityAccountUnBindBin
         binding.appleLayout.setOnClickListener(v -> onAppleClick(v));
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
-    private void onWechatClick(View view) {
+    void onWechatClick(View view) {
         // loginType codes sent to the server are "2" for WeChat, "5" for Weibo and "4" for Apple.
         // unbindAccount uses them to choose the message and the fields to clear.
         unbindAccount("2");
     }
 
-    private void onWeiboClick(View view) {
+    void onWeiboClick(View view) {
         unbindAccount("5");
     }
 
-    private void onAppleClick(View view) {
+    void onAppleClick(View view) {
         unbindAccount("4");
     }
     private static void dismissDialog(DialogInterface dlg, int which) {

@@ -16,16 +16,16 @@ public final class AccountUnBindClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                AccountUnBindActivity.onBackClick(this.target, v);
+                ((AccountUnBindActivity) this.target).onBackClick(v);
                 break;
             case 1:
-                AccountUnBindActivity.onWechatClick(this.target, v);
+                ((AccountUnBindActivity) this.target).onWechatClick(v);
                 break;
             case 2:
-                AccountUnBindActivity.onWeiboClick(this.target, v);
+                ((AccountUnBindActivity) this.target).onWeiboClick(v);
                 break;
             default:
-                AccountUnBindActivity.onAppleClick(this.target, v);
+                ((AccountUnBindActivity) this.target).onAppleClick(v);
                 break;
         }
     }

@@ -24,7 +24,7 @@ public final class BaseActivityClickListener implements View.OnClickListener {
                 AddNewPlaylistActivity.invokeSaveInputName((AddNewPlaylistActivity) this.target, (View) this.data, v);
                 return;
             case 1:
-                FamilyActivity.onCreateDialogSave((FamilyActivity) this.target, (EditText) this.data, v);
+                ((FamilyActivity) this.target).onCreateDialogSave((EditText) this.data, v);
                 return;
             case 2:
                 FeedbackActivity.onQualityConfirmed((FeedbackActivity) this.target, (SelectMusicQualityAdapter) this.data, v);

@@ -228,7 +228,7 @@ public class BulkOperateActivity extends BaseActivity<ActivityBulkOperateBinding
         bulkOperateAdapter.notifyDataSetChanged();
     }
 
-    private void onSelectAllClick(View v) {
+    void onSelectAllClick(View v) {
         isAllSelected = !isAllSelected;
         binding.checkboxImg.setImageResource(isAllSelected ? R.drawable.check_h : R.drawable.check_df);
         binding.allTv.setText(getString(R.string.select_all));
@@ -243,7 +243,7 @@ public class BulkOperateActivity extends BaseActivity<ActivityBulkOperateBinding
         bulkOperateAdapter.notifyDataSetChanged();
     }
 
-    private void onRemoveClick(View v) {
+    void onRemoveClick(View v) {
         // Server ids take the form "id-extraId" when an extra id exists, for example "12-ab", and
         // otherwise the bare id. The second list keeps only non-empty ids; it drives the
         // favorite-change notifications and the result.
@@ -319,7 +319,7 @@ public class BulkOperateActivity extends BaseActivity<ActivityBulkOperateBinding
     }
 
 
-    private void onAddClick(View v) {
+    void onAddClick(View v) {
         showSelectTerraceTypeDialog();
     }
 

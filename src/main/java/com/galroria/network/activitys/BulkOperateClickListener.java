@@ -19,7 +19,7 @@ public final class BulkOperateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                BulkOperateActivity.onAddClick(this.activity, view);
+                ((BulkOperateActivity) this.activity).onAddClick(view);
                 return;
             case 1:
                 BulkOperateActivity.onCloseClick(this.activity, view);
@@ -28,10 +28,10 @@ public final class BulkOperateClickListener implements View.OnClickListener {
                 BulkOperateActivity.onBackButtonClick(this.activity, view);
                 return;
             case 3:
-                BulkOperateActivity.onSelectAllClick(this.activity, view);
+                ((BulkOperateActivity) this.activity).onSelectAllClick(view);
                 return;
             default:
-                BulkOperateActivity.onRemoveClick(this.activity, view);
+                ((BulkOperateActivity) this.activity).onRemoveClick(view);
                 return;
         }
     }

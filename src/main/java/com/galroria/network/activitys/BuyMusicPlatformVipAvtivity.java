@@ -56,11 +56,11 @@ public class BuyMusicPlatformVipAvtivity extends BaseActivity<ActivityBuyMusicPl
     }
 
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         finishAfterTransition();
     }
 
-    private void openConsumeRecords(View v) {
+    void openConsumeRecords(View v) {
         Intent intent = new Intent(this, RechargeRecordActivity.class);
         intent.putExtra("toRechargeOrConsume", "consume");
         startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
@@ -73,7 +73,7 @@ public class BuyMusicPlatformVipAvtivity extends BaseActivity<ActivityBuyMusicPl
         dialog.dismiss();
     }
 
-    private void onInsufficientBalancePay(DialogInterface dialog, int which) {
+    void onInsufficientBalancePay(DialogInterface dialog, int which) {
         dialog.dismiss();
 
         Intent intent = new Intent(BuyMusicPlatformVipAvtivity.this, PayResultActivity.class);
@@ -86,7 +86,7 @@ public class BuyMusicPlatformVipAvtivity extends BaseActivity<ActivityBuyMusicPl
         // Finishing here means pressing back on the result page skips this page.
         finish();
     }
-    private void onBuyKugouVipClick(View v) {
+    void onBuyKugouVipClick(View v) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setTitle(getString(R.string.if_pay_kugou_vip))
                 .setNegativeButton(getString(R.string.cancel), BuyMusicPlatformVipAvtivity::dismissDialog)

@@ -19,13 +19,13 @@ public final class BuyVipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                BuyMusicPlatformVipAvtivity.onBackClick(this.activity, view);
+                ((BuyMusicPlatformVipAvtivity) this.activity).onBackClick(view);
                 return;
             case 1:
-                BuyMusicPlatformVipAvtivity.openConsumeRecords(this.activity, view);
+                ((BuyMusicPlatformVipAvtivity) this.activity).openConsumeRecords(view);
                 return;
             default:
-                BuyMusicPlatformVipAvtivity.onBuyKugouVipClick(this.activity, view);
+                ((BuyMusicPlatformVipAvtivity) this.activity).onBuyKugouVipClick(view);
                 return;
         }
     }

@@ -127,7 +127,7 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
             }
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         finishAfterTransition();
     }
 
@@ -135,7 +135,7 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
      * Shows the user's own id as a QR code so another member can scan it. If the service or user
      * info is missing, a network-error toast is shown instead.
      */
-    private void onShowIdBarcodeClick(View v) {
+    void onShowIdBarcodeClick(View v) {
         if (mainService != null && mainService.userInfoResponeBean != null) {
             showTextAsBarcode(mainService.userInfoResponeBean.getData().getId() + "");
         } else {
@@ -145,11 +145,11 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
 
     }
 
-    private void onCreateDialogCancel(View view) {
+    void onCreateDialogCancel(View view) {
         dialog.dismiss();
     }
 
-    private void onCreateDialogSave(EditText edtName, View v) {
+    void onCreateDialogSave(EditText edtName, View v) {
         // Rejects empty and whitespace-only names. Note that the untrimmed text is sent on create,
         // while rename sends the trimmed text.
         if (edtName.getText().toString().isEmpty() || edtName.getText().toString().trim().isEmpty()) {
@@ -167,15 +167,15 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
      * Clearing the shared field lets the next show call build a fresh dialog. Both dialogs use
      * this one field.
      */
-    private void onCreateDialogDismiss(DialogInterface dialogInterface) {
+    void onCreateDialogDismiss(DialogInterface dialogInterface) {
         dialog = null;
     }
 
-    private void onEditDialogCancel(View view) {
+    void onEditDialogCancel(View view) {
         dialog.dismiss();
     }
 
-    private void onEditDialogDismiss(DialogInterface dialogInterface) {
+    void onEditDialogDismiss(DialogInterface dialogInterface) {
         dialog = null;
     }
 

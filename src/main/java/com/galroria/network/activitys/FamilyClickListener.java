@@ -19,16 +19,16 @@ public final class FamilyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                FamilyActivity.onEditDialogCancel(this.activity, view);
+                ((FamilyActivity) this.activity).onEditDialogCancel(view);
                 return;
             case 1:
-                FamilyActivity.onBackClick(this.activity, view);
+                ((FamilyActivity) this.activity).onBackClick(view);
                 return;
             case 2:
-                FamilyActivity.onShowIdBarcodeClick(this.activity, view);
+                ((FamilyActivity) this.activity).onShowIdBarcodeClick(view);
                 return;
             default:
-                FamilyActivity.onCreateDialogCancel(this.activity, view);
+                ((FamilyActivity) this.activity).onCreateDialogCancel(view);
                 return;
         }
     }

@@ -39,16 +39,16 @@ public class HelpAndFeedbackActivity extends BaseActivity<ActivityHelpAndFeedbac
     }
 
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finishAfterTransition();
     }
 
-    private void onDevicesClick(View view) {
+    void onDevicesClick(View view) {
         startActivity(new Intent(this, CompatibleModelActivity.class), ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
 
     }
 
-    private void onNetworkLayoutClick(View view) {
+    void onNetworkLayoutClick(View view) {
 
         Intent intent = new Intent(this, HelpNetworkActivity.class);
         // HelpNetworkActivity is also launched from HelpDeviceConnectActivity; the "title" extra
@@ -58,7 +58,7 @@ public class HelpAndFeedbackActivity extends BaseActivity<ActivityHelpAndFeedbac
 
     }
 
-    private void onFeedbackClick(View view) {
+    void onFeedbackClick(View view) {
         startActivity(new Intent(this, FeedbackActivity.class), ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
     }
 

@@ -19,16 +19,16 @@ public final class HelpFeedbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                HelpAndFeedbackActivity.onBackClick(this.activity, view);
+                ((HelpAndFeedbackActivity) this.activity).onBackClick(view);
                 return;
             case 1:
-                HelpAndFeedbackActivity.onDevicesClick(this.activity, view);
+                ((HelpAndFeedbackActivity) this.activity).onDevicesClick(view);
                 return;
             case 2:
-                HelpAndFeedbackActivity.onNetworkLayoutClick(this.activity, view);
+                ((HelpAndFeedbackActivity) this.activity).onNetworkLayoutClick(view);
                 return;
             default:
-                HelpAndFeedbackActivity.onFeedbackClick(this.activity, view);
+                ((HelpAndFeedbackActivity) this.activity).onFeedbackClick(view);
                 return;
         }
     }

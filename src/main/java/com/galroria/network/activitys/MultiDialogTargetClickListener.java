@@ -22,7 +22,7 @@ public final class MultiDialogTargetClickListener implements DialogInterface.OnC
                 BindPhoneNumberActivity.onActivityDialogButtonClick((BindPhoneNumberActivity) this.data, dialog, which);
                 break;
             case 2:
-                BuyMusicPlatformVipAvtivity.onInsufficientBalancePay((BuyMusicPlatformVipAvtivity) this.data, dialog, which);
+                ((BuyMusicPlatformVipAvtivity) this.data).onInsufficientBalancePay(dialog, which);
                 break;
             case 3:
                 DeviceParamsSettingActivity.onLocationSettingsDialogClick((DeviceParamsSettingActivity) this.data, dialog, which);

@@ -276,27 +276,27 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
 
 
 
-    private void onPhotoModeClicked(View view) {
+    void onPhotoModeClicked(View view) {
         showSelectModePopuMenu(view, true);
     }
 
-    private void onTakeVideoModeClicked(View view) {
+    void onTakeVideoModeClicked(View view) {
         showSelectModePopuMenu(view, false);
     }
 
-    private void onCallPhoneClicked(View view) {
+    void onCallPhoneClicked(View view) {
         FileUtils.callPhone(this, "4000000000");
     }
 
-    private void onBackClicked(View view) {
+    void onBackClicked(View view) {
         finishAfterTransition();
     }
 
-    private void onAreaCodeClicked(View view) {
+    void onAreaCodeClicked(View view) {
         startActivityForResult(new Intent(this, SelectAreaCodeActivity.class), 1001);
     }
 
-    private void onSubmitClicked(View view) {
+    void onSubmitClicked(View view) {
         // Only the description is checked here. The phone length rule is enforced through the
         // button's enabled state.
         if (TextUtils.isEmpty(binding.edtContent.getText().toString())) {
@@ -306,7 +306,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
         }
     }
 
-    private void onImageRemoveClicked(BaseQuickAdapter _adapter, View view, int i) {
+    void onImageRemoveClicked(BaseQuickAdapter _adapter, View view, int i) {
         // Removes by adapter position. Position and list index stay the same only while imageList
         // is the adapter's backing list.
         imageList.remove(i);
@@ -314,7 +314,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
         binding.countTv.setText(imageList.size() + "/" + 3);
     }
 
-    private void onImageItemClicked(BaseQuickAdapter adapter, View view, int i) {
+    void onImageItemClicked(BaseQuickAdapter adapter, View view, int i) {
         // Only .mp4 entries open the player. Tapping an image does nothing.
         if (imageList.get(i).endsWith(".mp4")) {
             Intent intent = new Intent(this, VideoPlayActivity.class);
@@ -330,24 +330,24 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
 
 
 
-    private void onSingleMediaPicked(Uri uri) {
+    void onSingleMediaPicked(Uri uri) {
         handlePickedSingleMediaUri(uri, pendingGallerySelectionIsImage);
     }
 
-    private void onMultiMediaPicked(List uris) {
+    void onMultiMediaPicked(List uris) {
         handlePickedMediaUris(uris, pendingGallerySelectionIsImage);
     }
 
-    private void onSecondaryMediaPicked(List uris) {
+    void onSecondaryMediaPicked(List uris) {
         handlePickedMediaUris(uris, pendingGallerySelectionIsImage);
     }
 
-    private void onSelectModePopupDismissed(PopupMenu popupMenu) {
+    void onSelectModePopupDismissed(PopupMenu popupMenu) {
         adviseAdapter.isShowingPopu = false;
         adviseAdapter.notifyDataSetChanged();
     }
 
-    private boolean onSelectModeMenuItemClicked(MenuItem item) {
+    boolean onSelectModeMenuItemClicked(MenuItem item) {
         int availableCount = countImageCanAdd(imageList);
         if (availableCount > 0) {
             if (item.getTitle().equals(getString(R.string.from_gallary))) {

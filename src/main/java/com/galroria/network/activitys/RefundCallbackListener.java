@@ -25,34 +25,34 @@ public final class RefundCallbackListener implements ActivityResultCallback, Bas
     public void onActivityResult(Object result) {
         switch (kind) {
             case 0:
-                RefundActivity.onSingleMediaPicked(this.target, (Uri) result);
+                ((RefundActivity) this.target).onSingleMediaPicked((Uri) result);
                 break;
             case 1:
-                RefundActivity.onMultiMediaPicked(this.target, (List) result);
+                ((RefundActivity) this.target).onMultiMediaPicked((List) result);
                 break;
             default:
-                RefundActivity.onSecondaryMediaPicked(this.target, (List) result);
+                ((RefundActivity) this.target).onSecondaryMediaPicked((List) result);
                 break;
         }
     }
 
     @Override
     public void onDismiss(PopupMenu popupMenu) {
-        RefundActivity.onSelectModePopupDismissed(this.target, popupMenu);
+        ((RefundActivity) this.target).onSelectModePopupDismissed(popupMenu);
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        RefundActivity.onImageRemoveClicked(this.target, adapter, view, position);
+        ((RefundActivity) this.target).onImageRemoveClicked(adapter, view, position);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        RefundActivity.onImageItemClicked(this.target, adapter, view, position);
+        ((RefundActivity) this.target).onImageItemClicked(adapter, view, position);
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        return RefundActivity.onSelectModeMenuItemClicked(this.target, item);
+        return ((RefundActivity) this.target).onSelectModeMenuItemClicked(item);
     }
 }

@@ -16,22 +16,22 @@ public final class RefundClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                RefundActivity.onBackClicked(this.target, v);
+                ((RefundActivity) this.target).onBackClicked(v);
                 break;
             case 1:
-                RefundActivity.onAreaCodeClicked(this.target, v);
+                ((RefundActivity) this.target).onAreaCodeClicked(v);
                 break;
             case 2:
-                RefundActivity.onSubmitClicked(this.target, v);
+                ((RefundActivity) this.target).onSubmitClicked(v);
                 break;
             case 3:
-                RefundActivity.onPhotoModeClicked(this.target, v);
+                ((RefundActivity) this.target).onPhotoModeClicked(v);
                 break;
             case 4:
-                RefundActivity.onTakeVideoModeClicked(this.target, v);
+                ((RefundActivity) this.target).onTakeVideoModeClicked(v);
                 break;
             default:
-                RefundActivity.onCallPhoneClicked(this.target, v);
+                ((RefundActivity) this.target).onCallPhoneClicked(v);
                 break;
         }
     }

@@ -42,7 +42,7 @@ public final class RefundListener
             BaseQuickAdapter baseQuickAdapter,
             View view,
             int n) {
-        RefundActivity.onImageItemClicked(this.owner, baseQuickAdapter, view, n);
+        ((RefundActivity) this.owner).onImageItemClicked(baseQuickAdapter, view, n);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class SetNetworkBluetoothClickListener implements View.OnClickListe
                 SetNetworkByBluetoothActivity.onSetNetworkClick(this.activity, view);
                 return;
             case 4:
-                SetNetworkByBluetoothActivity.handleBackButtonClick(this.activity, view);
+                ((SetNetworkByBluetoothActivity) this.activity).handleBackButtonClick(view);
                 return;
             case 5:
                 SetNetworkByBluetoothActivity.onPasswordEyeClick(this.activity, view);

@@ -23,7 +23,7 @@ public final class SetNetworkBluetoothRunnable implements Runnable {
                 SetNetworkByBluetoothActivity.connectForNetwork(this.activity);
                 return;
             default:
-                SetNetworkByBluetoothActivity.returnToPasswordInputAfterFailure(this.activity);
+                ((SetNetworkByBluetoothActivity) this.activity).returnToPasswordInputAfterFailure();
                 return;
         }
     }

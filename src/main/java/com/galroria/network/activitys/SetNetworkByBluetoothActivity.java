@@ -844,7 +844,7 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
      * 处理返回按钮点击事件
      * 连接中时弹出退出确认框，否则执行返回
      */
-    private void handleBackButtonClick(View v) {
+    void handleBackButtonClick(View v) {
         // 判断是否处于连接中状态（即connectingLayout是否显示）
         boolean isConnecting = binding.connectingLayout.getVisibility() == View.VISIBLE;
         
@@ -1058,7 +1058,7 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
     /**
      * Returns to password input with the step checkmarks and progress cleared.
      */
-    private void returnToPasswordInputAfterFailure() {
+    void returnToPasswordInputAfterFailure() {
         switchMainContentState(MainUiState.PASSWORD_INPUT, shouldShowDeviceNameWhenPasswordInputVisible());
         resetConnectingProgressUi();
     }
