@@ -22,20 +22,20 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 扫码界面: scans a QR code with the camera and posts what it reads as a sticky ScanIdEvent with the
- * "familyId" extra (FamilyActivity adds that user to the family). Started without one (MeFragment)
+ * "familyId" extra (FamilyActivity adds that user to the family). Started with family 0 (MeFragment)
  * the scan is a tablet login code, tagged "login_string".
  */
 public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
     private final MultiFormatReader multiFormatReader = new MultiFormatReader();
     private Camera camera;
-    private String familyId;
+    private int familyId;
     private boolean handled = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture);
-        familyId = getIntent().getStringExtra("familyId");
+        familyId = getIntent().getIntExtra("familyId", 0);
         SurfaceView surfaceView = new SurfaceView(this);
         ((ViewGroup) findViewById(android.R.id.content)).addView(surfaceView, 0);
         surfaceView.getHolder().addCallback(this);
@@ -86,7 +86,7 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
             String text = multiFormatReader.decode(new BinaryBitmap(new HybridBinarizer(
                     new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false)))).getText();
             handled = true;
-            EventBus.getDefault().postSticky(new ScanIdEvent(text, familyId == null ? "login_string" : familyId));
+            EventBus.getDefault().postSticky(new ScanIdEvent(text, familyId == 0 ? "login_string" : String.valueOf(familyId)));
             finish();
         } catch (NotFoundException e) {
             // No code in this frame; the next one is tried.
