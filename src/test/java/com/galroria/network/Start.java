@@ -35,6 +35,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
+        String user = System.getProperty("start.user");
+        if (user != null) logIn(ctx, user);
+        bindMainService(ctx);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);
         @SuppressWarnings("unchecked")
@@ -63,6 +66,35 @@ public class Start {
             }
             System.out.println("screenshot: " + png.getAbsolutePath());
         }
+    }
+
+    /**
+     * -Dstart.user=PHONE:PASSWORD: logs that account in on the API stand-in (started here, with app.host pointing
+     * the app at it) and stores its token as the login screens do, so the launcher opens the main screen.
+     */
+    static void logIn(Context ctx, String user) throws Exception {
+        standin.Server server = standin.Server.start(0);
+        System.setProperty("app.host", "127.0.0.1:" + server.port());
+        String[] pw = user.split(":", 2);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + server.port() + "/api/user/login").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("tel", pw[0]);
+        body.addProperty("password", pw.length > 1 ? pw[1] : "");
+        body.addProperty("loginType", "1");
+        c.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.google.gson.JsonObject reply = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        String token = reply.getAsJsonObject("data").get("token").getAsString();
+        ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
+    }
+
+    /** Robolectric binds no service by itself: hand the screens MainService's binder, as Android would. */
+    static void bindMainService(Context ctx) throws Exception {
+        Class<? extends android.app.Service> cls = Class.forName("com.galroria.network.MainService").asSubclass(android.app.Service.class);
+        android.app.Service service = Robolectric.buildService(cls).create().get();
+        org.robolectric.Shadows.shadowOf((android.app.Application) ctx).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(ctx, cls), service.onBind(new Intent(ctx, cls)));
     }
 
     /** Visible texts, top to bottom, left to right. */
