@@ -1,0 +1,123 @@
+package com.galroria.network.activitys;
+
+import static com.galroria.network.activitys.LoginTestSupport.toastText;
+import static com.galroria.network.activitys.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import com.galroria.network.UIApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.Server;
+
+/** J2 and J3: logging in against the API stand-in, by SMS code and by password, and their refusals. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    Server server;
+
+    @Before
+    public void start() throws Exception {
+        server = Server.start(0);
+        System.setProperty("app.host", "127.0.0.1:" + server.port());
+        UIApplication.myRetrofitManager = null;
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.stop();
+        System.clearProperty("app.host");
+    }
+
+    String storedToken() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).getString("token", "");
+    }
+
+    @Test
+    public void smsCodeLoginStoresBearerTokenAndOpensMain() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.phoneEdt.setText("13900000001");
+        login.binding.nextTv.performClick();
+        // the agreement is not ticked yet: agreeing ticks it and asks for the code
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> login.binding.authEdt.getVisibility() == View.VISIBLE);
+        login.binding.authEdt.setText(Server.smsCode("13900000001"));
+        login.binding.loginBtn.performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(storedToken().startsWith("Bearer "));
+        assertEquals(storedToken(), UIApplication.myRetrofitManager.headerValue);
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefused() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.checkbox.performClick();
+        login.binding.phoneEdt.setText("13900000002");
+        login.binding.nextTv.performClick();
+        waitFor(() -> login.binding.authEdt.getVisibility() == View.VISIBLE);
+        login.binding.authEdt.setText("0000");
+        login.binding.loginBtn.performClick();
+        waitFor(() -> "wrong verification code".equals(toastText()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", storedToken());
+        // back from the code step returns to the phone step
+        login.onBackPressed();
+        assertEquals(View.VISIBLE, login.binding.phoneEdt.getVisibility());
+    }
+
+    @Test
+    public void unknownWechatAccountIsBoundToAPhone() throws Exception {
+        LoginTestSupport.bindMainService();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.loginByThirdParty("2", "wx-1", "Wei");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent toBind = shadowOf(login).getNextStartedActivity();
+        assertEquals(BindPhoneNumberActivity.class.getName(), toBind.getComponent().getClassName());
+        BindPhoneNumberActivity bind = Robolectric.buildActivity(BindPhoneNumberActivity.class, toBind).setup().get();
+        bind.binding.phoneEdt.setText("13900000003");
+        bind.binding.getAuthTv.performClick();
+        waitFor(() -> LoginTestSupport.sms("13900000003") != null);
+        bind.binding.authEdt.setText(Server.smsCode("13900000003"));
+        bind.binding.loginBtn.performClick();
+        waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(storedToken().startsWith("Bearer "));
+    }
+
+    @Test
+    public void passwordLoginFromTheLoginScreen() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.pswLoginTv.performClick();
+        Intent toPassword = shadowOf(login).getNextStartedActivity();
+        LoginByPswActivity psw = Robolectric.buildActivity(LoginByPswActivity.class, toPassword).setup().get();
+        psw.binding.phoneEdt.setText("13800000000");
+        psw.binding.passwordEdt.setText("654321");
+        psw.binding.checkbox.performClick();
+        assertTrue(psw.binding.loginBtn.isEnabled());
+        psw.binding.loginBtn.performClick();
+        waitFor(() -> "wrong phone number or password".equals(toastText()));
+        assertNull(shadowOf(psw).getNextStartedActivity());
+
+        psw.binding.passwordEdt.setText("123456");
+        psw.binding.loginBtn.performClick();
+        waitFor(() -> shadowOf(psw).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(psw).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(storedToken(), UIApplication.myRetrofitManager.headerValue);
+    }
+}

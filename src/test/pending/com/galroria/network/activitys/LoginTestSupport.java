@@ -1,0 +1,71 @@
+package com.galroria.network.activitys;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galroria.network.MainService;
+import com.galroria.network.R;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import standin.Server;
+
+/** Waits for the app's network answers (delivered on the main looper) and reads its custom toasts. */
+final class LoginTestSupport {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Logs phone in on the stand-in and stores its token as the login screens do. */
+    static void storeToken(Server server, String phone, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/user/login").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        c.getOutputStream().write(("{\"tel\":\"" + phone + "\",\"password\":\"" + password + "\",\"loginType\":\"1\"}").getBytes(StandardCharsets.UTF_8));
+        String token = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
+    }
+
+    /** Robolectric binds no service by itself: the screens get MainService's binder, as Android would give it. */
+    static void bindMainService() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        MainService service = Robolectric.buildService(MainService.class).create().get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
+    }
+
+    /** The stand-in's last SMS code for phone, or null before it sent one. */
+    static String sms(String phone) {
+        try {
+            return Server.smsCode(phone);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null : ((TextView) toast.getView().findViewById(R.id.tvcontent)).getText().toString();
+    }
+}

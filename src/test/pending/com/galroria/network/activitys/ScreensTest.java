@@ -1,0 +1,39 @@
+package com.galroria.network.activitys;
+
+import static com.galroria.network.activitys.LoginTestSupport.bindMainService;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The screens that need no server: J20 music quality and J34 messages. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+    @Before
+    public void bind() {
+        bindMainService();
+    }
+
+    @Test
+    public void qualityChoiceIsStored() {
+        MusicQualitySelectActivity quality = Robolectric.buildActivity(MusicQualitySelectActivity.class).setup().get();
+        quality.binding.level2Layout.performClick();
+        assertEquals("level2", RuntimeEnvironment.getApplication().getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).getString("urlLevel", null));
+    }
+
+    @Test
+    public void messageRowOpensItsDetail() {
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        messages.binding.recyclerview.measure(0, 0);
+        messages.binding.recyclerview.layout(0, 0, 1080, 1920);
+        messages.binding.recyclerview.getChildAt(0).performClick();
+        assertEquals(MessageDetailActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
+    }
+}
