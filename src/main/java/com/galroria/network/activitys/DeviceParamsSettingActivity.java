@@ -52,8 +52,6 @@ import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.hjq.permissions.permission.base.IPermission;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.control.SWPlayControl;
-import com.pelbevia.android.cling.control.callback.ControlCallback;
 import com.pelbevia.android.cling.entity.IResponse;
 import com.pelbevia.android.cling.entity.MusicDataBean;
 import com.pelbevia.android.cling.entity.SWDevice;
@@ -66,6 +64,7 @@ import com.pelbevia.android.cling.util.LogUtils;
 import com.pelbevia.android.cling.util.OkHttp3Util;
 import com.pelbevia.android.cling.util.SWDeviceUtils;
 import com.scwang.smartrefresh.layout.util.SmartUtil;
+import io.flutter.adapter.FlutterPlayControlAdapter;
 
 import io.reactivex.Observable;
 
@@ -850,9 +849,9 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
         // is put back only in the success path, so after a failed stop the editing device stays
         // selected.
         SWDeviceManager.getInstance().setSelectedDevice(mainService.editingDevice);
-        new SWPlayControl().stop(new ControlCallback() {
+        FlutterPlayControlAdapter.getInstance().stop(new FlutterPlayControlAdapter.ControlCallback() {
             @Override
-            public void success(IResponse response) {
+            public void success(Object response) {
                 SWDeviceManager.getInstance().setSelectedDevice(lastDevice);
                 // The remote update is sent only after playback has stopped. If stop fails,
                 // nothing is sent and no dialog appears.
@@ -885,7 +884,7 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
             }
 
             @Override
-            public void fail(IResponse response) {
+            public void fail(Object response) {
 
             }
         });
