@@ -1114,15 +1114,15 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
         });
     }
 
-    private static void logDestroyMessage(String message) {
+    static void logDestroyMessage(String message) {
         LogUtils.e("test", message);
     }
 
-    private static void logReleaseMessage(String message) {
+    static void logReleaseMessage(String message) {
         LogUtils.e("test", message);
     }
 
-    private static void logSharedScanMessage(String message) {
+    static void logSharedScanMessage(String message) {
         LogUtils.e("test", message);
     }
 
