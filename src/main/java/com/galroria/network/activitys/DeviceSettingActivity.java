@@ -128,7 +128,7 @@ public class DeviceSettingActivity extends BaseActivity<ActivityDeviceSettingBin
         startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
     }
 
-    private static void handleAddDeviceClick(View view) {
+    static void handleAddDeviceClick(View view) {
         HashMap<String, Object> params = new HashMap<>();
         FlutterBoostRouteOptions options =
                 new FlutterBoostRouteOptions.Builder()

@@ -9,6 +9,6 @@ public final class DeviceSettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DeviceSettingActivity.onAddClick(v);
+        DeviceSettingActivity.handleAddDeviceClick(v);
     }
 }
