@@ -101,6 +101,22 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void tabletPasswordLoginFromTheTabletChooser() throws Exception {
+        PadLoginActivity pad = Robolectric.buildActivity(PadLoginActivity.class).setup().get();
+        pad.binding.passwordToggle.performClick();
+        Intent toPassword = shadowOf(pad).getNextStartedActivity();
+        PadLoginByPswActivity psw = Robolectric.buildActivity(PadLoginByPswActivity.class, toPassword).setup().get();
+        psw.binding.phoneEdt.setText("13800000000");
+        psw.binding.passwordEdt.setText("123456");
+        psw.binding.checkbox.performClick();
+        psw.binding.loginBtn.performClick();
+        waitFor(() -> shadowOf(psw).peekNextStartedActivity() != null);
+        String next = shadowOf(psw).getNextStartedActivity().getComponent().getClassName();
+        assertTrue(next, next.equals(PadAuthorizeActivity.class.getName()) || next.equals(MainActivity.class.getName()));
+        assertEquals(storedToken(), UIApplication.myRetrofitManager.headerValue);
+    }
+
+    @Test
     public void passwordLoginFromTheLoginScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.pswLoginTv.performClick();
