@@ -2,9 +2,12 @@ package com.galroria.network.activitys;
 
 import static com.galroria.network.activitys.LoginTestSupport.bindMainService;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+
+import com.galroria.network.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,12 +16,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The screens that need no server: J20 music quality and J34 messages. */
+/** The screens that need no server: J8 top-up without a payment app, J20 music quality and J34 messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     @Before
     public void bind() {
         bindMainService();
+    }
+
+    @Test
+    public void topUpWithoutAPaymentAppStaysUnpaid() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ReChargeActivity recharge = Robolectric.buildActivity(ReChargeActivity.class).setup().get();
+        recharge.binding.tenBtn.performClick();
+        recharge.binding.wechatLayout.performClick();
+        recharge.binding.rechargeBtn.performClick();
+        assertEquals(ctx.getString(R.string.please_install_payment_client, ctx.getString(R.string.wechat)), LoginTestSupport.toastText());
+        assertNull(shadowOf(recharge).getNextStartedActivity());
     }
 
     @Test
