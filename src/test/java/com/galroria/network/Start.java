@@ -36,8 +36,10 @@ public class Start {
     public void start() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         String user = System.getProperty("start.user");
-        if (user != null) logIn(ctx, user);
-        bindMainService(ctx);
+        if (user != null) {
+            logIn(ctx, user);
+            bindMainService(ctx);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);
         @SuppressWarnings("unchecked")
