@@ -55,20 +55,20 @@ public class AddNewPlaylistActivity extends BaseActivity<ActivityAddNewPlaylistB
         binding.nameLayout.setOnClickListener(this::onNameClick);
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         onBackPressed();
     }
 
-    private void onSaveClick(View v) {
+    void onSaveClick(View v) {
         doSave();
     }
 
 
-    private void onNameClick(View v) {
+    void onNameClick(View v) {
         showInputNameDialog();
     }
 
-    private void onInputDialogCancel(View v) {
+    void onInputDialogCancel(View v) {
         inputNameDialog.dismiss();
     }
 

@@ -16,16 +16,16 @@ public final class AddNewPlaylistClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                AddNewPlaylistActivity.invokeBackClick(this.target, v);
+                this.target.onBackClick(v);
                 break;
             case 1:
-                AddNewPlaylistActivity.invokeDoSave(this.target, v);
+                this.target.onSaveClick(v);
                 break;
             case 2:
-                AddNewPlaylistActivity.invokeShowInputNameDialog(this.target, v);
+                this.target.onNameClick(v);
                 break;
             default:
-                AddNewPlaylistActivity.invokeDismissInputDialog(this.target, v);
+                this.target.onInputDialogCancel(v);
                 break;
         }
     }

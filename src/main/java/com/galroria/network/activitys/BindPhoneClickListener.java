@@ -18,14 +18,14 @@ public final class BindPhoneClickListener implements View.OnClickListener {
         // login.
         switch (this.mode) {
             case 0: {
-                BindPhoneNumberActivity.closeClick(this.owner, view);
+                this.owner.onCloseClick(view);
                 return;
             }
             case 1: {
-                BindPhoneNumberActivity.getAuthClick(this.owner, view);
+                this.owner.onGetAuthClick(view);
                 return;
             }
         }
-        BindPhoneNumberActivity.loginClick(this.owner, view);
+        this.owner.onLoginClick(view);
     }
 }

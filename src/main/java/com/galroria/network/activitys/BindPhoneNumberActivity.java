@@ -112,11 +112,11 @@ public class BindPhoneNumberActivity extends BaseActivity<ActivityBindPhoneNumbe
         binding.loginBtn.setOnClickListener(this::onLoginClick);
     }
 
-    private void onCloseClick(View v){
+    void onCloseClick(View v){
         onBackPressed();
     }
 
-    private void onGetAuthClick(View v){
+    void onGetAuthClick(View v){
         // Ignore taps while the 60-second countdown runs, so no second SMS is requested before it
         // ends.
         if(countdowning){
@@ -167,7 +167,7 @@ public class BindPhoneNumberActivity extends BaseActivity<ActivityBindPhoneNumbe
             showCustomToast(getString(R.string.not_connect_network), 1000,false);
         }
     }
-    private void onLoginClick(View v){
+    void onLoginClick(View v){
         if(DeviceUtil.isNetworkAvailable(this)){
             showLoadingDialog(getString(R.string.logining));
             Map<String,String> bodyMap=new HashMap<>();

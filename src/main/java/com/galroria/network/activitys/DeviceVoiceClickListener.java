@@ -19,21 +19,21 @@ public final class DeviceVoiceClickListener
         // 1 is fix channel and 2 is left channel. Any value other than 0–2 means right channel.
         switch (this.mode) {
             default: {
-                DeviceVoiceSettingActivity.onRightChannelClick(this.owner, view);
+                this.owner.handleRightLayoutClick(view);
                 return;
             }
             case 2: {
-                DeviceVoiceSettingActivity.onLeftChannelClick(this.owner, view);
+                this.owner.handleLeftLayoutClick(view);
                 return;
             }
             case 1: {
-                DeviceVoiceSettingActivity.onFixChannelClick(this.owner, view);
+                this.owner.handleFixLayoutClick(view);
                 return;
             }
             // Mode 0 leaves the switch and reaches the back handler.
             case 0: 
                 
         }
-        DeviceVoiceSettingActivity.onBackClick(this.owner, view);
+        this.owner.handleBackClick(view);
     }
 }

@@ -37,7 +37,7 @@ public class DeviceVoiceSettingActivity extends BaseActivity<ActivityDeviceVoice
         refreshUI();
     }
 
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         finishAfterTransition();
     }
 
@@ -45,7 +45,7 @@ public class DeviceVoiceSettingActivity extends BaseActivity<ActivityDeviceVoice
      * Channel 0. The command is sent and the stored channel changes at once. Both callbacks are
      * empty, so the screen shows the new choice whatever the device answers.
      */
-    private void handleFixLayoutClick(View v) {
+    void handleFixLayoutClick(View v) {
         SWDeviceUtils.setMasterDeviceChannel(mainService.editingDevice.isMqttMode(),
                 mainService.editingDevice.getUuid(),
                 mainService.editingDevice.getIp(),
@@ -69,7 +69,7 @@ public class DeviceVoiceSettingActivity extends BaseActivity<ActivityDeviceVoice
     /**
      * Channel 1, which refreshUI shows with the left mark.
      */
-    private void handleLeftLayoutClick(View v) {
+    void handleLeftLayoutClick(View v) {
         SWDeviceUtils.setMasterDeviceChannel(mainService.editingDevice.isMqttMode(),
                 mainService.editingDevice.getUuid(),
                 mainService.editingDevice.getIp(),
@@ -92,7 +92,7 @@ public class DeviceVoiceSettingActivity extends BaseActivity<ActivityDeviceVoice
     /**
      * Channel 2, the same value refreshUI falls back to.
      */
-    private void handleRightLayoutClick(View v) {
+    void handleRightLayoutClick(View v) {
         SWDeviceUtils.setMasterDeviceChannel(mainService.editingDevice.isMqttMode(),
                 mainService.editingDevice.getUuid(),
                 mainService.editingDevice.getIp(),

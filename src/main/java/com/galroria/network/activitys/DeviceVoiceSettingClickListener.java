@@ -16,16 +16,16 @@ public final class DeviceVoiceSettingClickListener implements View.OnClickListen
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                DeviceVoiceSettingActivity.onBackClick(this.target, v);
+                this.target.handleBackClick(v);
                 break;
             case 1:
-                DeviceVoiceSettingActivity.onFixLayoutClick(this.target, v);
+                this.target.handleFixLayoutClick(v);
                 break;
             case 2:
-                DeviceVoiceSettingActivity.onLeftLayoutClick(this.target, v);
+                this.target.handleLeftLayoutClick(v);
                 break;
             default:
-                DeviceVoiceSettingActivity.onRightLayoutClick(this.target, v);
+                this.target.handleRightLayoutClick(v);
                 break;
         }
     }

@@ -56,11 +56,11 @@ public class EditDeviceNameActivity extends BaseActivity<ActivityEditDeviceNameB
         binding.nicknameEdt.setText(mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getDeviceName());
     }
 
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         finishAfterTransition();
     }
 
-    private void handleFinishClick(View v) {
+    void handleFinishClick(View v) {
         if (androidx.recyclerview.widget.a_2.z(binding.nicknameEdt)) {
             showCustomToast(getString(R.string.device_name_empty_tip), 1000, false);
             return;
@@ -94,7 +94,7 @@ public class EditDeviceNameActivity extends BaseActivity<ActivityEditDeviceNameB
         return EditDeviceNameActivity::computeFilteredName;
     }
 
-    private void handleClearClick(View v) {
+    void handleClearClick(View v) {
         binding.nicknameEdt.setText("");
     }
 

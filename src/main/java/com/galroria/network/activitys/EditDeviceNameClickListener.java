@@ -16,13 +16,13 @@ public final class EditDeviceNameClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                EditDeviceNameActivity.onBackClick(this.target, v);
+                this.target.handleBackClick(v);
                 break;
             case 1:
-                EditDeviceNameActivity.onFinishClick(this.target, v);
+                this.target.handleFinishClick(v);
                 break;
             default:
-                EditDeviceNameActivity.onClearClick(this.target, v);
+                this.target.handleClearClick(v);
                 break;
         }
     }

@@ -34,11 +34,11 @@ public class EditEmailActivity extends BaseActivity<ActivityEditEmailBinding> {
         binding.clearImg.setOnClickListener(this::handleClearClick);
     }
 
-    private void handleBackClick(View v){
+    void handleBackClick(View v){
         finishAfterTransition();
     }
 
-    private void handleFinishClick(View v){
+    void handleFinishClick(View v){
         if(androidx.recyclerview.widget.a_2.z(binding.emailEdt)){
             showCustomToast(getString(R.string.email_empty_tip),1000,false);
             return;
@@ -79,7 +79,7 @@ public class EditEmailActivity extends BaseActivity<ActivityEditEmailBinding> {
 
     }
 
-    private void handleClearClick(View v){
+    void handleClearClick(View v){
         binding.emailEdt.setText("");
     }
 }

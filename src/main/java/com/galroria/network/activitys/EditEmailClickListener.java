@@ -19,13 +19,13 @@ public final class EditEmailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                EditEmailActivity.onBackClick(this.activity, view);
+                this.activity.handleBackClick(view);
                 return;
             case 1:
-                EditEmailActivity.onFinishClick(this.activity, view);
+                this.activity.handleFinishClick(view);
                 return;
             default:
-                EditEmailActivity.onClearClick(this.activity, view);
+                this.activity.handleClearClick(view);
                 return;
         }
     }

@@ -19,19 +19,19 @@ public final class MusicQualityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                MusicQualitySelectActivity.handleBackClick(this.activity, view);
+                this.activity.onBackClick(view);
                 return;
             case 1:
-                MusicQualitySelectActivity.selectLevel0(this.activity, view);
+                this.activity.onLevel0Click(view);
                 return;
             case 2:
-                MusicQualitySelectActivity.selectLevel1(this.activity, view);
+                this.activity.onLevel1Click(view);
                 return;
             case 3:
-                MusicQualitySelectActivity.selectLevel2(this.activity, view);
+                this.activity.onLevel2Click(view);
                 return;
             default:
-                MusicQualitySelectActivity.selectLevel3(this.activity, view);
+                this.activity.onLevel3Click(view);
                 return;
         }
     }

@@ -44,11 +44,11 @@ public class MusicQualitySelectActivity extends BaseActivity<ActivityMusicQualit
     }
 
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finishAfterTransition();
     }
 
-    private void onLevel0Click(View view) {
+    void onLevel0Click(View view) {
         level = "level0";
 
         // commit writes synchronously, so the new level is saved before the check mark and toast
@@ -59,7 +59,7 @@ public class MusicQualitySelectActivity extends BaseActivity<ActivityMusicQualit
         showCustomToast(getString(R.string.finish_set_level), 1000, true);
     }
 
-    private void onLevel1Click(View view) {
+    void onLevel1Click(View view) {
         level = "level1";
 
         sharedPreferences.edit().putString("urlLevel", level).commit();
@@ -68,7 +68,7 @@ public class MusicQualitySelectActivity extends BaseActivity<ActivityMusicQualit
         showCustomToast(getString(R.string.finish_set_level), 1000, true);
     }
 
-    private void onLevel2Click(View view) {
+    void onLevel2Click(View view) {
         level = "level2";
 
         sharedPreferences.edit().putString("urlLevel", level).commit();
@@ -77,7 +77,7 @@ public class MusicQualitySelectActivity extends BaseActivity<ActivityMusicQualit
         showCustomToast(getString(R.string.finish_set_level), 1000, true);
     }
 
-    private void onLevel3Click(View view) {
+    void onLevel3Click(View view) {
         level = "level3";
 
         sharedPreferences.edit().putString("urlLevel", level).commit();
