@@ -39,10 +39,10 @@ public class HelpDeviceConnectActivity extends BaseActivity<ActivityHelpDeviceCo
     }
 
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finishAfterTransition();
     }
-    private void onNetworkClick(View view) {
+    void onNetworkClick(View view) {
         Intent intent = new Intent(this, HelpNetworkActivity.class);
         intent.putExtra("title", "设备配网");
         startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
@@ -51,7 +51,7 @@ public class HelpDeviceConnectActivity extends BaseActivity<ActivityHelpDeviceCo
     /**
      * Same target as onNetworkClick; only the "title" extra differs.
      */
-    private void onConnectClick(View view) {
+    void onConnectClick(View view) {
         Intent intent = new Intent(this, HelpNetworkActivity.class);
         intent.putExtra("title", "连接设备");
         startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this).toBundle());

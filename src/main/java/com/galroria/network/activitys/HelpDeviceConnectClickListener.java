@@ -19,13 +19,13 @@ public final class HelpDeviceConnectClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                HelpDeviceConnectActivity.onConnectStepClick(this.val$context, view);
+                this.val$context.onConnectClick(view);
                 return;
             case 1:
-                HelpDeviceConnectActivity.onConnectHelpClick(this.val$context, view);
+                this.val$context.onNetworkClick(view);
                 return;
             default:
-                HelpDeviceConnectActivity.onConnectBackClick(this.val$context, view);
+                this.val$context.onBackClick(view);
                 return;
         }
     }

@@ -29,12 +29,12 @@ public class OrderAndEquityActivity extends BaseActivity<ActivityOrderAndEquityB
     }
 
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finishAfterTransition();
     }
 
 
-    private void onCodeClick(View view) {
+    void onCodeClick(View view) {
         // The page address is fixed. Nothing from the screen is added to it.
         String url = "https://h5.kugou.com/center/v-a19486fe/code.html";
 

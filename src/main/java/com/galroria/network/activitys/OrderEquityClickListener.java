@@ -19,10 +19,10 @@ public final class OrderEquityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                OrderAndEquityActivity.forwardBackClick(this.val$context, view);
+                this.val$context.onBackClick(view);
                 return;
             default:
-                OrderAndEquityActivity.forwardCodeClick(this.val$context, view);
+                this.val$context.onCodeClick(view);
                 return;
         }
     }
