@@ -52,8 +52,6 @@ import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.hjq.permissions.permission.base.IPermission;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.control.SWPlayControl;
-import com.pelbevia.android.cling.control.callback.ControlCallback;
 import io.flutter.adapter.IResponse;
 import io.flutter.adapter.MusicDataBean;
 import io.flutter.adapter.SWDevice;
@@ -66,6 +64,7 @@ import io.flutter.adapter.LogUtils;
 import com.galroria.network.utils.OkHttp3Util;
 import io.flutter.adapter.SWDeviceUtils;
 import com.scwang.smartrefresh.layout.util.SmartUtil;
+import io.flutter.adapter.FlutterPlayControlAdapter;
 
 import io.reactivex.Observable;
 
@@ -850,9 +849,9 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
         // is put back only in the success path, so after a failed stop the editing device stays
         // selected.
         SWDeviceManager.getInstance().setSelectedDevice(mainService.editingDevice);
-        new SWPlayControl().stop(new ControlCallback() {
+        FlutterPlayControlAdapter.getInstance().stop(new FlutterPlayControlAdapter.ControlCallback() {
             @Override
-            public void success(IResponse response) {
+            public void success(Object response) {
                 SWDeviceManager.getInstance().setSelectedDevice(lastDevice);
                 // The remote update is sent only after playback has stopped. If stop fails,
                 // nothing is sent and no dialog appears.
@@ -885,7 +884,7 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
             }
 
             @Override
-            public void fail(IResponse response) {
+            public void fail(Object response) {
 
             }
         });
