@@ -4081,7 +4081,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             bluetoothListAdapter = null;
 
             selectingRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-            bluetoothListAdapter = new DspDeviceAdapter(com.swan.network.R.layout.bluetooth_list_item, userData.getmDeviceDataList(), getActivity());
+            bluetoothListAdapter = new DspDeviceAdapter(com.galroria.network.R.layout.bluetooth_list_item, userData.getmDeviceDataList(), getActivity());
             // -1 means no row is selected. The connect button treats any index outside the list as
             // "nothing chosen".
             bluetoothListAdapter.selectedPos = -1;
@@ -6211,7 +6211,7 @@ public void GetRealEqIndex(){
         // exactly once. The order inside a branch has no effect, but leaving out a reset line
         // keeps the previous selection's look on that slot.
         if (eqMode == 0) {
-            // Backgrounds resolve through the imported com.swan.network.R, while ids and icons are
+            // Backgrounds resolve through the imported com.galroria.network.R, while ids and icons are
             // qualified with com.galroria.network.R. Changing the import changes where
             // select_eq_btn_bg_hl_12 and select_eq_btn_bg_df are looked up.
             eqCtrBtn1.setBackgroundResource(R.drawable.select_eq_btn_bg_hl_12);

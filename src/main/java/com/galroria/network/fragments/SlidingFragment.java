@@ -1254,7 +1254,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         dialog.show();
         // The window background and gravity are set after show(), once the window exists.
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(mainService.getResources().getDrawable(com.swan.network.R.drawable.dialog_bg));
+        window.setBackgroundDrawable(mainService.getResources().getDrawable(com.galroria.network.R.drawable.dialog_bg));
         WindowManager.LayoutParams params = window.getAttributes();
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -2757,7 +2757,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         dialog.setCancelable(true);
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(mainService.getDrawable(com.swan.network.R.drawable.dialog_bg));
+            dialogWindow.setBackgroundDrawable(mainService.getDrawable(com.galroria.network.R.drawable.dialog_bg));
             dialogWindow.setGravity(Gravity.BOTTOM);
         }
         // Sizing is applied after show, once the dialog window exists.
@@ -2800,7 +2800,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         spotifyDialog.setCancelable(true);
         spotifyDialog.show();
         Window dialogWindow = spotifyDialog.getWindow();
-        dialogWindow.setBackgroundDrawable(mainService.getDrawable(com.swan.network.R.drawable.dialog_bg));
+        dialogWindow.setBackgroundDrawable(mainService.getDrawable(com.galroria.network.R.drawable.dialog_bg));
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -2853,7 +2853,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
             Window dialogWindow = dialog.getWindow();
-            dialogWindow.setBackgroundDrawable(mainService.getDrawable(com.swan.network.R.drawable.dialog_bg));
+            dialogWindow.setBackgroundDrawable(mainService.getDrawable(com.galroria.network.R.drawable.dialog_bg));
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             // Fixed height of 480 dp converted to pixels. Width fills the screen.
             lp.height = SmartUtil.dp2px(480f);
