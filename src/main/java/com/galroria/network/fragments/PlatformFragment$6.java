@@ -31,23 +31,27 @@ import okhttp3.Response;
         }
 
         // Entry points used by the listeners and runnables created in this class.
-        public static void callDismissDialog(DialogInterface dialog, int which) {
+        public static void onDialogClick(DialogInterface dialog, int which) {
             dismissDialog(dialog, which);
         }
 
-        public static void callCreateRoleClick(PlatformFragment$6 callback, String modelName, DialogInterface dialog, int which) {
+        public static void onCreatePlatformConfirm(PlatformFragment$6 callback, String modelName, DialogInterface dialog, int which) {
             callback.onCreateRoleClick(modelName, dialog, which);
         }
 
-        public static void callRoleListLoaded(PlatformFragment$6 callback, AiRole aiRole) {
+        public static void handleRole(PlatformFragment$6 callback, AiRole aiRole) {
             callback.onRoleListLoaded(aiRole);
         }
 
-        public static void callRoleListFailed() {
+        public static void noOpAction() {
             onRoleListFailed();
         }
 
-        public static void callShowCreatePlatformDialog(PlatformFragment$6 callback, String modelName) {
+        public static void onNoOp() {
+            onRoleListFailed();
+        }
+
+        public static void handleMessage(PlatformFragment$6 callback, String modelName) {
             callback.showCreatePlatformDialog(modelName);
         }
 
