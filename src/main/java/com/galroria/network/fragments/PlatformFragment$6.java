@@ -72,16 +72,16 @@ import okhttp3.Response;
         if (androidx.recyclerview.widget.a_2.B((ResopneBean) this.fragment.gson.fromJson(string, ResopneBean.class), this.fragment.mainService.mainActivity, false)) {
             AiRole aiRole = (AiRole) this.fragment.gson.fromJson(string, AiRole.class);
             if (aiRole.isSuccess()) {
-                // A non-empty list posts code 22 with the roles. An empty list posts code 23 with
-                // the model name. When isSuccess is false, code 2 is posted with no argument.
+                // A non-empty list posts handleRole with the roles. An empty list posts
+                // handleMessage with the model name. When isSuccess is false, noOpAction is posted.
                 if (aiRole.getData().size() != 0) {
-                    this.fragment.handler.post(new FragmentCallbackRunnable(this, aiRole, 22));
+                    this.fragment.handler.post(() -> handleRole(this, aiRole));
                     return;
                 }
-                this.fragment.handler.post(new FragmentCallbackRunnable(this,this.val$modelName,23));
+                this.fragment.handler.post(() -> handleMessage(this, this.val$modelName));
                 return;
             }
-            this.fragment.handler.post(new NoArgDispatchRunnable(2));
+            this.fragment.handler.post(() -> noOpAction());
         }
     }
 
