@@ -200,7 +200,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         public void run() {
             // When not eligible, the loop clears its running flag and ends without rescheduling.
             // From then on, only the guard can start it again.
-            if (!shouldRunSpeakerProgress()) {
+            if (!shouldRunSpeakerProgress(SlidingFragment.this)) {
                 synchronized (speakerProgressLock) {
                     speakerProgressLoopRunning = false;
                 }
@@ -237,7 +237,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                     }
                 }
 
-                syncPlayerState();
+                syncPlayerState(SlidingFragment.this);
 
                 if (playerManager != null && mainService != null && mainService.mainActivity != null
                         && mainService.mainActivity.blePlayMusicAdapter != null) {
@@ -269,7 +269,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             }
             // Both branches reach this line, so the loop keeps running until the eligibility check
             // at the top fails.
-            scheduleSpeakerProgressTick();
+            scheduleSpeakerProgressTick(SlidingFragment.this);
         }
     };
 
@@ -284,9 +284,9 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
 
             // Stop the loop but keep the guard scheduled, so it can restart the loop once the
             // conditions allow it again.
-            if (!shouldRunSpeakerProgress()) {
-                stopSpeakerProgressLoopFor("guard-stop-not-eligible");
-                scheduleSpeakerProgressGuard();
+            if (!shouldRunSpeakerProgress(SlidingFragment.this)) {
+                stopSpeakerProgressLoopFor(SlidingFragment.this, "guard-stop-not-eligible");
+                scheduleSpeakerProgressGuard(SlidingFragment.this);
                 return;
             }
 
@@ -296,11 +296,11 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             // example, with the last tick at 10000 ms and now at 13600 ms, the age is 3600, which
             // is over 3500, so the loop restarts.
             if (!speakerProgressLoopRunning || age > SPEAKER_PROGRESS_STALE_TIMEOUT_MS) {
-                stopSpeakerProgressLoopFor("guard-restart-stale");
-                restartSpeakerProgressLoop();
+                stopSpeakerProgressLoopFor(SlidingFragment.this, "guard-restart-stale");
+                restartSpeakerProgressLoop(SlidingFragment.this);
             }
 
-            scheduleSpeakerProgressGuard();
+            scheduleSpeakerProgressGuard(SlidingFragment.this);
         }
     };
     public boolean isLoading = false;
@@ -375,7 +375,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
      * starts at 0.
      */
     private int playlistDialogReloadTimeoutSessionToken = -1;
-    private final Runnable playlistDialogReloadTimeoutRunnable = () -> onPlaylistDialogReloadTimeout();
+    private final Runnable playlistDialogReloadTimeoutRunnable = () -> checkPlaylistDialogReloadTimeout();
 
     /** Tracks of the playlist that match the selected platform tab */
     final List<LPPlayItem> filteredTrackList = new ArrayList<>();
@@ -2324,8 +2324,41 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
      * These static entry points let other classes call the fragment's private handlers on a given
      * instance.
      */
+    public static void onRemoveTracksInQueueSuccess(SlidingFragment fragment, int sessionToken, SWDevice device) {
+        fragment.refreshPlaylistSelectionAfterRemove(sessionToken, device);
+    }
+
     public static void onRemoveTracksInQueueSuccess2(SlidingFragment fragment, int removeTrackIndex, SWDevice device) {
-        fragment.handleRemoveTracksInQueue(removeTrackIndex, device);
+        fragment.onRemoveTracksQueueResult(removeTrackIndex, device);
+    }
+
+    @Nullable
+    public static PlayList playlistFromMqttResponse(SlidingFragment fragment, SWDevice device, String response) {
+        return fragment.parseMqttCurrentPlaylistResponse(response, device);
+    }
+
+    public static void mergeTrackFlags(SlidingFragment fragment, @Nullable MusicDataBean.DataBean previous, MusicDataBean.DataBean current) {
+        fragment.preserveBusinessFlagsForSameTrack(previous, current);
+    }
+
+    /**
+     * A device reports the track without the account's flags. When it is the track that was
+     * already playing (same play URL), the collected, VIP and trial flags and the platform and id
+     * of the previous bean carry over.
+     */
+    private void preserveBusinessFlagsForSameTrack(@Nullable MusicDataBean.DataBean previous, MusicDataBean.DataBean current) {
+        if (previous == null || current == null || !TextUtils.equals(previous.getPlayUrl(), current.getPlayUrl())) {
+            return;
+        }
+        current.setCollected(previous.isCollected());
+        current.setVip(previous.isVip());
+        current.setTrialUrl(previous.isTrialUrl());
+        if (TextUtils.isEmpty(current.getTerraceType())) {
+            current.setTerraceType(previous.getTerraceType());
+        }
+        if (TextUtils.isEmpty(current.getId())) {
+            current.setId(previous.getId());
+        }
     }
 
     public static void forwardUpdateDeviceTitleUi(SlidingFragment fragment, SWDevice device) {
@@ -2337,11 +2370,11 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
     }
 
     public static void onAskOpenLocationDismissed(SlidingFragment fragment, DialogInterface dialog){
-        fragment.onAskOpenLocationDismissedInternal(dialog);
+        fragment.onOpenLocationDialogDismissed(dialog);
     }
 
     public static void onEqDialogClick(SlidingFragment fragment, View view){
-        fragment.onEqDialogClickInternal(view);
+        fragment.onEqDialogCloseClick(view);
     }
 
     public static boolean shouldRunSpeakerProgress(SlidingFragment fragment){
@@ -2357,11 +2390,11 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
     }
 
     public static void dispatchCreateViewMap(SlidingFragment fragment, Map map){
-        fragment.handleCreateViewMap(map);
+        fragment.onDeviceOfflineCallback(map);
     }
 
     public static void dispatchCreateViewMapAlt(SlidingFragment fragment, Map map){
-        fragment.handleCreateViewMapAlt(map);
+        fragment.onPlayStatusCallback(map);
     }
 
     public static void postPlaylistDialogTask(SlidingFragment fragment, Runnable runnable){
@@ -2524,7 +2557,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
 
     // Static entry points used by the listener classes of this package
     public static void dispatchCreateViewMapEvent(SlidingFragment fragment, Map map) {
-        fragment.handleCreateViewMapEvent(map);
+        fragment.onMediaInfoCallback(map);
     }
 
     public static void openPlaylistDialog(SlidingFragment fragment, PlayList playList) {
@@ -3195,6 +3228,10 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         }
     }
 
+    private void onMultiroomDialogAction(DialogInterface dialogInterface) {
+        dialog = null;
+    }
+
     public void fallbackToLocalSpeakerAfterMgCastDialogFinished(int mode) {
         // The application-level fallback runs before the fragment resyncs its own state for the
         // given mode.
@@ -3281,7 +3318,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                     ((BaseActivity) getActivity()).hideLoadingDialog();
                     // If the publish throws, the loading dialog is hidden and the fallback UI
                     // action runs on the main thread.
-                    getActivity().runOnUiThread(this::onClickListImgUiAction);
+                    getActivity().runOnUiThread(this::showNoSongToastOnEmpty);
                 }
 
             } else {
@@ -3386,7 +3423,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
      * the same arguments.
      */
     public static void runOnClickListImg(SlidingFragment fragment) {
-        fragment.onClickListImgUiAction();
+        fragment.showNoSongToastOnEmpty();
     }
 
     public static void restartSpeakerProgressLoop(SlidingFragment fragment) {
@@ -3394,7 +3431,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
     }
 
     public static void runCreateViewAction(SlidingFragment fragment) {
-        fragment.onCreateViewAction();
+        fragment.closeSlidingFromInitViews();
     }
 
     public static void relayMqttVerboseLog(String message) {
@@ -3406,11 +3443,11 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
     }
 
     public static void runPlaylistViewClick(SlidingFragment fragment, View view) {
-        fragment.onPlaylistViewClick(view);
+        fragment.onPlaylistCloseClick(view);
     }
 
     public static void runSpotifyViewClick(SlidingFragment fragment, boolean isfirst, View v) {
-        fragment.onSpotifyViewClick(isfirst, v);
+        fragment.dismissAndOpenSpotifyAlbum(isfirst, v);
     }
 
     public static void runMultiroomDialogAction(SlidingFragment fragment, DialogInterface dialog) {
@@ -3767,7 +3804,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         // The token is read now, so the posted sync carries the playlist-dialog session that was
         // current when the removal succeeded, not the one current when the runnable runs.
         int sessionToken = playlistDialogSessionToken;
-        getActivity().runOnUiThread(() -> syncAfterPlaylistChanged(swDevice, sessionToken, true));
+        getActivity().runOnUiThread(() -> onRemoveTracksQueueResult(sessionToken, swDevice));
     }
 
     @Override
