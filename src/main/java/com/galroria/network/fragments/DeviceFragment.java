@@ -930,7 +930,17 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void onSettingAwDialogCreated(DeviceFragment fragment, ImageView back, ImageView menu, TextView moreDevice, TextView reEq, TextView power, TextView bright, CardView layout_battery, CardView layout_power, View item) {
-        fragment.createSettingAwDialog(back,menu,moreDevice,reEq,power,bright,layout_battery,layout_power,item);
+        fragment.onNoiseModeSelected(back,menu,moreDevice,reEq,power,bright,layout_battery,layout_power,item);
+    }
+
+    public static void onSettingAwViewsUpdate(DeviceFragment fragment, ImageView strongImg, ImageView weakImg, TextView strongTitle, TextView weakTitle,
+                                              TextView strongContent, TextView weakContent, CardView strongLayout, CardView weakLayout, View view) {
+        fragment.onNoiseModeSelected(strongImg, weakImg, strongTitle, weakTitle, strongContent, weakContent, strongLayout, weakLayout, view);
+    }
+
+    public static void onSettingAwViewsClick(DeviceFragment fragment, ImageView strongImg, ImageView weakImg, TextView strongTitle, TextView weakTitle,
+                                             TextView strongContent, TextView weakContent, CardView strongLayout, CardView weakLayout, View view) {
+        fragment.onNoiseLevelSelected(strongImg, weakImg, strongTitle, weakTitle, strongContent, weakContent, strongLayout, weakLayout, view);
     }
 
     public static void onSettingAwSaveClick(DeviceFragment fragment, View v) {
@@ -1981,7 +1991,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         // Looked up after `setContentView`, so the content view already holds `childView` when the
         // layout listener is attached.
         final View decorView = deviceAiDatasDialog.findViewById(android.R.id.content);
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> onAiDatasGlobalLayout(decorView, record_layout, aiPlatfromDatas));
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> resizeDeviceAiDatasDialog(decorView, record_layout, aiPlatfromDatas));
         RecyclerView recyclerView = (RecyclerView) childView.findViewById(com.galroria.network.R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         SelectAiPlatfromAdapter adapter = new SelectAiPlatfromAdapter(
@@ -2077,7 +2087,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         });
 
         refreshLayout.setOnLoadMoreListener(ref1 ->
-                onAiDatasLoadMore(pos, refreshLayout, chatAdapter, no_history_layout, ref1));
+                loadHistoryAiChatData(pos, refreshLayout, chatAdapter, no_history_layout, ref1));
 
         // The header and footer are built on the main activity's context, not the dialog's.
         refreshLayout.setRefreshHeader(new ClassicsHeader(mainService.mainActivity));
@@ -2096,7 +2106,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             record_layout.setVisibility(View.VISIBLE);
         });
         childView.findViewById(com.galroria.network.R.id.finish_tv).setOnClickListener(v ->
-                onAiDatasFinish(aiPlatfromDatas, pos, adapter, v));
+                confirmAiPlatformSelection(aiPlatfromDatas, pos, adapter, v));
         // Clearing the field on dismiss lets other code treat a non-null `deviceAiDatasDialog` as
         // "dialog open".
         deviceAiDatasDialog.setOnDismissListener(dialogInterface -> deviceAiDatasDialog = null);
@@ -3571,11 +3581,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void handleAwEqChanged(DeviceFragment fragment, AwEQChartView chart, int freq, float gain, float q) {
-        fragment.onAwEqChanged(chart, freq, gain, q);
+        fragment.onEqNodeChanged(chart, freq, gain, q);
     }
 
     public static void handleMultiroomActionResult(DeviceFragment fragment, SWDevice group, List removeList) {
-        fragment.onMultiroomActionResultInternal(group, removeList);
+        fragment.showMultiroomDeviceDialog(group, removeList);
     }
 
     public static boolean handleRemoteControlPressTouch(FrameLayout remoteControlSeekLayout, ImageView remoteControlSeekIv, TextView edit_tv, View remoteControlFullContorolLayout, MotionEvent event) {
@@ -3652,7 +3662,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void handleAwChartClick(DeviceFragment fragment, AwEQChartView aw_chart, View detailControlLayout) {
-        fragment.onAwChartClick(aw_chart, detailControlLayout);
+        fragment.onChartResetClick(aw_chart, detailControlLayout);
     }
 
     public static void handleAwCancelClickStatic(DeviceFragment fragment, View emptyViewTouchIgnore) {
@@ -3899,7 +3909,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                 changeDeviceIsRemoteDialog.dismiss();
             });
             view.findViewById(com.galroria.network.R.id.action_tv).setOnClickListener(v -> {
-                onChangeDeviceRemoteClick(bleDevice, isOpen, pos, v);
+                onConfirmChangeDeviceIsRemote(bleDevice, isOpen, pos, v);
             });
             changeDeviceIsRemoteDialog.setOnDismissListener(new DeviceDismissHandler(this, 2));
             changeDeviceIsRemoteDialog.setCanceledOnTouchOutside(true);
@@ -4136,7 +4146,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             // Dismissing, by the close icon or by a valid connect, stops the endless rotation
             // started above.
             dspDialog.setOnDismissListener(dialog ->
-                    deviceFragment.stopSearchAnimation(rotation, dialog));
+                    deviceFragment.onDspDialogDismiss(rotation, dialog));
             dspDialog.setCanceledOnTouchOutside(false);
             dspDialog.show();
             Window window = dspDialog.getWindow();
@@ -5140,9 +5150,9 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
 
             // The last argument is 1 for the speaker tab and 0 for the microphone tab. Both
             // listeners get the same four views so either tab can restyle both.
-            speakModeLayout.setOnClickListener(new DeviceFragmentModeClickListener(this, speaker_mode_img, microphone_mode_img, speaker_mode_tv, microphone_mode_tv, 1));
+            speakModeLayout.setOnClickListener(new DeviceFragmentViewClickListener(this, speaker_mode_img, microphone_mode_img, speaker_mode_tv, microphone_mode_tv, 1));
 
-            micModeLayout.setOnClickListener(new DeviceFragmentModeClickListener(this, speaker_mode_img, microphone_mode_img, speaker_mode_tv, microphone_mode_tv, 0));
+            micModeLayout.setOnClickListener(new DeviceFragmentViewClickListener(this, speaker_mode_img, microphone_mode_img, speaker_mode_tv, microphone_mode_tv, 0));
 
             eqCtrBtn2 = view.findViewById(com.galroria.network.R.id.eq_ctl_layout2);
             eqCtrBtn3 = view.findViewById(com.galroria.network.R.id.eq_ctl_layout3);
@@ -5228,7 +5238,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
 
     // Static bridges called by the listener and runnable classes of this fragment.
     public static void onDspModeViewsClick(DeviceFragment fragment, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, View view) {
-        fragment.applyDspModeViews(imageView, imageView2, textView, textView2, view);
+        fragment.selectMicMode(imageView, imageView2, textView, textView2, view);
+    }
+
+    public static void onModeViewsClick(DeviceFragment fragment, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, View view) {
+        fragment.selectSpeakerMode(imageView, imageView2, textView, textView2, view);
     }
 
     public static void onSettingAwDismiss(DeviceFragment fragment, DialogInterface dialogInterface) {
@@ -5289,7 +5303,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
      * The list is a raw type, so its element type is not checked here.
      */
     public static void onMultiroomDeviceClick(DeviceFragment fragment, List list, SWDevice sWDevice, View view) {
-        fragment.onMultiroomDeviceSelected(list, sWDevice, view);
+        fragment.onMultiroomConfirmClick(list, sWDevice, view);
     }
 
     public static void onConnectedDialogDismiss(DeviceFragment fragment, DialogInterface dialogInterface) {
