@@ -1178,10 +1178,10 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             return;
         }
 
-        binding.wifiCard.setOnClickListener(new DeviceFragmentClickListener(this, 9));
-        binding.bluetoothCard.setOnClickListener(new DeviceFragmentClickListener(this, 10));
-        binding.subwooferCard.setOnClickListener(new DeviceFragmentClickListener(this, 11));
-        binding.dspCard.setOnClickListener(new DeviceFragmentClickListener(this, 12));
+        binding.wifiCard.setOnClickListener(this::onWifiTabClick);
+        binding.bluetoothCard.setOnClickListener(this::onBluetoothTabClick);
+        binding.subwooferCard.setOnClickListener(this::onSubwooferTabClick);
+        binding.dspCard.setOnClickListener(this::onDspTabClick);
         binding.howToConnectTv.setOnClickListener(new StaticClickListener(2));
 
         binding.refreshLayout.setEnableLoadMore(false);
@@ -1792,6 +1792,10 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
 
     private void onConnectedDspDialogDismiss(DialogInterface dialog) {
         connectedDspDialog = null;
+    }
+
+    private void handleConnectedDialogClick(View view) {
+        connectedDspDialog.dismiss();
     }
 
     private void onConnectedDspSettingClick(View view) {
@@ -3936,9 +3940,9 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             View view = LayoutInflater.from(getActivity()).inflate(com.galroria.network.R.layout.dialog_connected_dsp, null);
             TextView title_tv = view.findViewById(com.galroria.network.R.id.title_tv);
             title_tv.setText(userData.getDeviceName());
-            view.findViewById(com.galroria.network.R.id.close_img).setOnClickListener(new DeviceFragmentClickListener(this, 6));
-            view.findViewById(com.galroria.network.R.id.back_img).setOnClickListener(new DeviceFragmentClickListener(this, 7));
-            view.findViewById(com.galroria.network.R.id.item_view).setOnClickListener(new DeviceFragmentClickListener(this, 8));
+            view.findViewById(com.galroria.network.R.id.close_img).setOnClickListener(this::handleConnectedDialogClick);
+            view.findViewById(com.galroria.network.R.id.back_img).setOnClickListener(this::onConnectedDspSettingClick);
+            view.findViewById(com.galroria.network.R.id.item_view).setOnClickListener(this::onConnectedDspSettingViewClick);
             connectedDspDialog = new AlertDialog.Builder(getActivity())
                     .setView(view).create();
             connectedDspDialog.setOnDismissListener(new DeviceDismissHandler(this, 8));
@@ -4591,19 +4595,19 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                     anc_weak_layout.performClick();
                 }
 
-                view.findViewById(com.galroria.network.R.id.close_btn).setOnClickListener(new DeviceFragmentClickListener(this, 0));
+                view.findViewById(com.galroria.network.R.id.close_btn).setOnClickListener(this::closeAwDialogs);
 
-                view.findViewById(com.galroria.network.R.id.setting_btn).setOnClickListener(new DeviceFragmentClickListener(this, 1));
+                view.findViewById(com.galroria.network.R.id.setting_btn).setOnClickListener(this::openSettingsPage);
 
-                view.findViewById(com.galroria.network.R.id.setting_close_btn).setOnClickListener(new DeviceFragmentClickListener(this, 2));
+                view.findViewById(com.galroria.network.R.id.setting_close_btn).setOnClickListener(this::closeSettingsPage);
 
                 // This layout has no radio_3, so radio3 keeps whatever it held before.
                 radio1 = view.findViewById(com.galroria.network.R.id.radio_1);
                 radio2 = view.findViewById(com.galroria.network.R.id.radio_2);
 
-                view.findViewById(com.galroria.network.R.id.setting_item_1).setOnClickListener(new DeviceFragmentClickListener(this, 3));
-                view.findViewById(com.galroria.network.R.id.setting_item_2).setOnClickListener(new DeviceFragmentClickListener(this, 4));
-                view.findViewById(com.galroria.network.R.id.reset_item).setOnClickListener(new DeviceFragmentClickListener(this, 5));
+                view.findViewById(com.galroria.network.R.id.setting_item_1).setOnClickListener(this::onClickSettingAlwaysOn);
+                view.findViewById(com.galroria.network.R.id.setting_item_2).setOnClickListener(this::onClickSettingLightSensor);
+                view.findViewById(com.galroria.network.R.id.reset_item).setOnClickListener(this::showResetConfirmDialogAgain);
 
             } else {
                 view = LayoutInflater.from(getActivity()).inflate(com.galroria.network.R.layout.dialog_setting_aw, null);
@@ -4617,22 +4621,22 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                     }
                 });
                 eqChartChart.setOnOprateListener(new ActionDispatcher(this, eqChartChart, 0));
-                view.findViewById(com.galroria.network.R.id.close_btn).setOnClickListener(new DeviceFragmentClickListener2(this, 21));
-                view.findViewById(com.galroria.network.R.id.setting_btn).setOnClickListener(new DeviceFragmentClickListener2(this, 22));
-                view.findViewById(com.galroria.network.R.id.setting_close_btn).setOnClickListener(new DeviceFragmentClickListener2(this, 23));
-                view.findViewById(com.galroria.network.R.id.custom_eq_close_btn).setOnClickListener(new DeviceFragmentClickListener2(this, 24));
+                view.findViewById(com.galroria.network.R.id.close_btn).setOnClickListener(this::onSettingDialogClose);
+                view.findViewById(com.galroria.network.R.id.setting_btn).setOnClickListener(this::onShowSettingPage);
+                view.findViewById(com.galroria.network.R.id.setting_close_btn).setOnClickListener(this::onMainTabClick);
+                view.findViewById(com.galroria.network.R.id.custom_eq_close_btn).setOnClickListener(this::onMainTabReselect);
                 // The chart's reset image goes through MultiArgClickListener2, which also receives
-                // the chart. The other buttons only get an action code.
+                // the chart. The other buttons call their handlers directly.
                 view.findViewById(com.galroria.network.R.id.custom_eq_reset_img).setOnClickListener(new MultiArgClickListener2(this, eqChartChart, 2));
-                view.findViewById(com.galroria.network.R.id.reset_item).setOnClickListener(new DeviceFragmentClickListener2(this, 26));
+                view.findViewById(com.galroria.network.R.id.reset_item).setOnClickListener(this::showResetConfirmDialog);
 
                 radio1 = view.findViewById(com.galroria.network.R.id.radio_1);
                 radio2 = view.findViewById(com.galroria.network.R.id.radio_2);
                 radio3 = view.findViewById(com.galroria.network.R.id.radio_3);
 
-                view.findViewById(com.galroria.network.R.id.setting_item_1).setOnClickListener(new DeviceFragmentClickListener2(this, 27));
-                view.findViewById(com.galroria.network.R.id.setting_item_2).setOnClickListener(new DeviceFragmentClickListener2(this, 28));
-                view.findViewById(com.galroria.network.R.id.setting_item_3).setOnClickListener(new DeviceFragmentClickListener2(this, 29));
+                view.findViewById(com.galroria.network.R.id.setting_item_1).setOnClickListener(this::onLightSensorToggle);
+                view.findViewById(com.galroria.network.R.id.setting_item_2).setOnClickListener(this::toggleTouch);
+                view.findViewById(com.galroria.network.R.id.setting_item_3).setOnClickListener(this::toggleAlwaysOn);
 
                 SeekBar seekbar_amp = view.findViewById(com.galroria.network.R.id.seekbar_amp);
                 // The slider starts at the device-side step for ampValue; onStopTrackingTouch maps
@@ -4861,12 +4865,12 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             // The second argument picks the action inside DeviceFragmentClickListener: 0 close,
             // 1–8 EQ buttons, 9 select, 10 reset, 11–14 mode buttons, 15 EQ close. A new button
             // needs an unused number.
-            view.findViewById(com.galroria.network.R.id.close_btn_layout).setOnClickListener(new DeviceFragmentClickListener(this, 0));
+            view.findViewById(com.galroria.network.R.id.close_btn_layout).setOnClickListener(this::close_dialog);
 
-            view.findViewById(com.galroria.network.R.id.select_btn_layout).setOnClickListener(new DeviceFragmentClickListener(this, 9));
+            view.findViewById(com.galroria.network.R.id.select_btn_layout).setOnClickListener(this::hideDspAndShowConnected);
 
             eqBezier = view.findViewById(com.galroria.network.R.id.eq_bezier);
-            view.findViewById(com.galroria.network.R.id.reset_btn).setOnClickListener(new DeviceFragmentClickListener(this, 10));
+            view.findViewById(com.galroria.network.R.id.reset_btn).setOnClickListener(this::loadSeekBarsFromDevice);
 
             modeFlow = view.findViewById(com.galroria.network.R.id.mode_flow);
             flowtv1 = view.findViewById(com.galroria.network.R.id.flow_title_tv1);
@@ -4889,10 +4893,10 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             mode_btn3 = view.findViewById(com.galroria.network.R.id.mode_btn3);
             mode_btn4 = view.findViewById(com.galroria.network.R.id.mode_btn4);
 
-            mode_btn1.setOnClickListener(new DeviceFragmentClickListener(this, 11));
-            mode_btn2.setOnClickListener(new DeviceFragmentClickListener(this, 12));
-            mode_btn3.setOnClickListener(new DeviceFragmentClickListener(this, 13));
-            mode_btn4.setOnClickListener(new DeviceFragmentClickListener(this, 14));
+            mode_btn1.setOnClickListener(this::onModeZeroClick);
+            mode_btn2.setOnClickListener(this::showNoSdcardToast);
+            mode_btn3.setOnClickListener(this::showNoUsbToast);
+            mode_btn4.setOnClickListener(this::onModeFourClick);
 
             // Runs after the four mode buttons and their views are looked up, which come just
             // before this call.
@@ -5180,14 +5184,14 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             eqCtrimg7 = view.findViewById(com.galroria.network.R.id.eq_ctl_img7);
             eqCtrimg8 = view.findViewById(com.galroria.network.R.id.eq_ctl_img8);
 
-            eqCtrBtn1.setOnClickListener(new DeviceFragmentClickListener(this, 1));
-            eqCtrBtn2.setOnClickListener(new DeviceFragmentClickListener(this, 2));
-            eqCtrBtn3.setOnClickListener(new DeviceFragmentClickListener(this, 3));
-            eqCtrBtn4.setOnClickListener(new DeviceFragmentClickListener(this, 4));
-            eqCtrBtn5.setOnClickListener(new DeviceFragmentClickListener(this, 5));
-            eqCtrBtn6.setOnClickListener(new DeviceFragmentClickListener(this, 6));
-            eqCtrBtn7.setOnClickListener(new DeviceFragmentClickListener(this, 7));
-            eqCtrBtn8.setOnClickListener(new DeviceFragmentClickListener(this, 8));
+            eqCtrBtn1.setOnClickListener(this::onEqBtn1Click);
+            eqCtrBtn2.setOnClickListener(this::onEqBtn2Click);
+            eqCtrBtn3.setOnClickListener(this::onEqBtn3Click);
+            eqCtrBtn4.setOnClickListener(this::onEqBtn4Click);
+            eqCtrBtn5.setOnClickListener(this::onEqBtn5Click);
+            eqCtrBtn6.setOnClickListener(this::onEqBtn6Click);
+            eqCtrBtn7.setOnClickListener(this::onEqBtn7Click);
+            eqCtrBtn8.setOnClickListener(this::onEqBtn8Click);
 
             // The drawable below comes from the imported R class, while every view id here comes
             // from com.galroria.network.R; the two are separate resource classes.
