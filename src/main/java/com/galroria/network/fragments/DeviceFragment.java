@@ -702,6 +702,54 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         return Math.max(0, Math.min(volume, 100));
     }
 
+    /** EqControlClickListener: items 1 to 5 of the AW EQ row, the tapped item's views first. */
+    static void onEqControlClick(DeviceFragment f, int index, FrameLayout[] l, TextView[] t, ImageView[] i, View v) {
+        switch (index) {
+            case 0:
+                f.onEqListenSelected(l[0], l[1], l[2], l[3], l[4], l[5], t[0], t[1], t[2], t[3], t[4], t[5], i[0], i[1], i[2], i[3], i[4], i[5], v);
+                break;
+            case 1:
+                f.onEqPopSelected(l[0], l[1], l[2], l[3], l[4], l[5], t[0], t[1], t[2], t[3], t[4], t[5], i[0], i[1], i[2], i[3], i[4], i[5], v);
+                break;
+            case 2:
+                f.onHiviEqClick(l[0], l[1], l[2], l[3], l[4], l[5], t[0], t[1], t[2], t[3], t[4], t[5], i[0], i[1], i[2], i[3], i[4], i[5], v);
+                break;
+            case 3:
+                f.onRockEqClick(l[0], l[1], l[2], l[3], l[4], l[5], t[0], t[1], t[2], t[3], t[4], t[5], i[0], i[1], i[2], i[3], i[4], i[5], v);
+                break;
+            default:
+                f.onJazzEqClick(l[0], l[1], l[2], l[3], l[4], l[5], t[0], t[1], t[2], t[3], t[4], t[5], i[0], i[1], i[2], i[3], i[4], i[5], v);
+        }
+    }
+
+    /** NoiseControlClickListener: the five AW noise modes, the tapped mode's views first. */
+    static void onNoiseControlClick(DeviceFragment f, int index, FrameLayout[] l, TextView[] t, ImageView[] i, View v) {
+        switch (index) {
+            case 0:
+                f.onAwCloseSelected(l[0], l[1], l[2], l[3], l[4], t[0], t[1], t[2], t[3], t[4], i[0], i[1], i[2], i[3], i[4], v);
+                break;
+            case 1:
+                f.onAwIndoorSelected(l[0], l[1], l[2], l[3], l[4], t[0], t[1], t[2], t[3], t[4], i[0], i[1], i[2], i[3], i[4], v);
+                break;
+            case 2:
+                f.onAwFlyingSelected(l[0], l[1], l[2], l[3], l[4], t[0], t[1], t[2], t[3], t[4], i[0], i[1], i[2], i[3], i[4], v);
+                break;
+            case 3:
+                f.onAwBusSelected(l[0], l[1], l[2], l[3], l[4], t[0], t[1], t[2], t[3], t[4], i[0], i[1], i[2], i[3], i[4], v);
+                break;
+            default:
+                f.onAwOutdoorSelected(l[0], l[1], l[2], l[3], l[4], t[0], t[1], t[2], t[3], t[4], i[0], i[1], i[2], i[3], i[4], v);
+        }
+    }
+
+    public static int getClampedRemoteControlVolume(DeviceFragment fragment, int volume) {
+        return fragment.clampRemoteControlVolume(volume);
+    }
+
+    public static void storeRemoteControlVolume(DeviceFragment fragment, UIDeivce device, int volume) {
+        fragment.rememberRemoteControlVolume(device, volume);
+    }
+
     private void clearBatteryOptimizationPromptDeviceKey() {
         lastBatteryOptimizationPromptDeviceKey = null;
     }
@@ -948,7 +996,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static boolean onRemoteControlDialogTouch(FrameLayout layout, ImageView click_button_left, TextView title, View greenLine, MotionEvent event) {
-        return handleRemoteControlDialogTouch(layout,click_button_left,title,greenLine,event);
+        return onRemoteLeftTouch(layout,click_button_left,title,greenLine,event);
     }
 
     private void getBindingDevices() {
@@ -1327,7 +1375,19 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static boolean invokeRemoteControlTouch(FrameLayout layout, ImageView imageView, TextView textView, View view, MotionEvent event) {
-        return handleRemoteControlTouch(layout, imageView, textView, view, event);
+        return onRemoteHomeTouch(layout, imageView, textView, view, event);
+    }
+
+    public static boolean onFirstLayoutTouch(FrameLayout layout, ImageView imageView, TextView textView, View view, MotionEvent event) {
+        return onRemoteLeftTouch(layout, imageView, textView, view, event);
+    }
+
+    public static boolean onThirdLayoutTouch(FrameLayout layout, ImageView imageView, TextView textView, View view, MotionEvent event) {
+        return onRemoteRightTouch(layout, imageView, textView, view, event);
+    }
+
+    public static boolean onRemoteControlTouch(FrameLayout layout, ImageView imageView, TextView textView, View view, MotionEvent event) {
+        return onRemoteHomeTouch(layout, imageView, textView, view, event);
     }
 
     public static void invokeDeviceAiDatasDialog(DeviceFragment fragment, DialogInterface dialogInterface) {
@@ -3593,11 +3653,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static boolean handleRemoteControlPressTouch(FrameLayout remoteControlSeekLayout, ImageView remoteControlSeekIv, TextView edit_tv, View remoteControlFullContorolLayout, MotionEvent event) {
-        return onRemoteControlPressTouch(remoteControlSeekLayout, remoteControlSeekIv, edit_tv, remoteControlFullContorolLayout, event);
+        return onRemoteSelectTouch(remoteControlSeekLayout, remoteControlSeekIv, edit_tv, remoteControlFullContorolLayout, event);
     }
 
     public static boolean handleRemoteControlDragTouch(FrameLayout remoteControlSeekLayout, ImageView remoteControlDragIv, TextView edit_tv, View remoteControlFullContorolLayout, MotionEvent event) {
-        return onRemoteControlDragTouch(remoteControlSeekLayout, remoteControlDragIv, edit_tv, remoteControlFullContorolLayout, event);
+        return onRemoteShutTouch(remoteControlSeekLayout, remoteControlDragIv, edit_tv, remoteControlFullContorolLayout, event);
     }
 
     public static void handleAwSaveClick(DeviceFragment fragment, View view) {
@@ -3617,7 +3677,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static boolean handleRemoteControlSwipeTouch(FrameLayout remoteControlSeekLayout, ImageView remoteControlDragIv, TextView edit_tv, View remoteControlFullContorolLayout, MotionEvent event) {
-        return onRemoteControlSwipeTouch(remoteControlSeekLayout, remoteControlDragIv, edit_tv, remoteControlFullContorolLayout, event);
+        return onRemoteRebootTouch(remoteControlSeekLayout, remoteControlDragIv, edit_tv, remoteControlFullContorolLayout, event);
     }
 
     private void refreshBezier() {
@@ -4353,14 +4413,14 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                 mSWPlayControl.naviKey(uiDeivce.getSwDevice(), 30830, naviKeyCallback);
             });
 
-            // If onRemoteControlButtonTouch returns true, Android skips the view's own touch
-            // handling, so the click listener above never fires for that button.
-            leftBtn.setOnTouchListener((v, event) -> onRemoteControlButtonTouch(leftBtn, leftImg, leftTv, v, event));
-            selectBtn.setOnTouchListener((v, event) -> onRemoteControlButtonTouch(selectBtn, selectImg, selectTv, v, event));
-            rightBtn.setOnTouchListener((v, event) -> onRemoteControlButtonTouch(rightBtn, rightImg, rightTv, v, event));
-            shutdownBtn.setOnTouchListener((v, event) -> onRemoteControlButtonTouch(shutdownBtn, shutdownImg, shutdownTv, v, event));
-            homeBtn.setOnTouchListener((v, event) -> onRemoteControlButtonTouch(homeBtn, homeImg, homeTv, v, event));
-            rebootBtn.setOnTouchListener((v, event) -> onRemoteControlButtonTouch(rebootBtn, rebootImg, rebootTv, v, event));
+            // If a button's touch handler returned true, Android would skip the view's own touch
+            // handling, so the click listener above would never fire for that button.
+            leftBtn.setOnTouchListener(new DeviceTouchListener(leftBtn, leftImg, leftTv, 0));
+            selectBtn.setOnTouchListener(new DeviceTouchListener(selectBtn, selectImg, selectTv, 1));
+            rightBtn.setOnTouchListener(new DeviceTouchListener(rightBtn, rightImg, rightTv, 2));
+            shutdownBtn.setOnTouchListener(new DeviceTouchListener(shutdownBtn, shutdownImg, shutdownTv, 3));
+            homeBtn.setOnTouchListener(new DeviceTouchListener(homeBtn, homeImg, homeTv, 4));
+            rebootBtn.setOnTouchListener(new DeviceTouchListener(rebootBtn, rebootImg, rebootTv, 5));
 
 
             remoteControlDialog = new AlertDialog.Builder(getActivity())
@@ -4795,9 +4855,9 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                         eq_ctl_tv5, eq_ctl_tv2, eq_ctl_tv3, eq_ctl_tv4, eq_ctl_tv1, eq_ctl_tv6,
                         eq_ctl_img1, eq_ctl_img2, eq_ctl_img3, eq_ctl_img4, eq_ctl_img5, eq_ctl_img6, 4));
 
-                // Item 6 goes through onEqItem6Click instead, which also receives the chart and
+                // Item 6 goes through onCustomEqClick instead, which also receives the chart and
                 // the tapped view.
-                eq_ctl_layout6.setOnClickListener(v -> onEqItem6Click(eq_ctl_layout6, eq_ctl_layout2,
+                eq_ctl_layout6.setOnClickListener(v -> onCustomEqClick(eq_ctl_layout6, eq_ctl_layout2,
                         eq_ctl_layout3, eq_ctl_layout4, eq_ctl_layout5, eq_ctl_layout1,
                         eq_ctl_tv6, eq_ctl_tv2, eq_ctl_tv3, eq_ctl_tv4, eq_ctl_tv5, eq_ctl_tv1,
                         eq_ctl_img1, eq_ctl_img2, eq_ctl_img3, eq_ctl_img4, eq_ctl_img5, eq_ctl_img6,
