@@ -879,6 +879,20 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         confirmIgnoreBatteryOptimization(activity,dialog,which);
     }
 
+    /**
+     * Runs 50 ms after Bluetooth mode is entered: the bar comes back, and with nothing to play the
+     * now-playing panel opens on its empty page.
+     */
+    private void onBluetoothModeSelected(boolean needShowAdPage) {
+        if (mainService == null || mainService.mainActivity == null) {
+            return;
+        }
+        mainService.mainActivity.showSlidingBar(16);
+        if (needShowAdPage) {
+            mainService.mainActivity.showSliding();
+        }
+    }
+
     private void enableSeekBar(boolean enable) {
         for (VerticalSeekBar seekBar : seekBars) {
             seekBar.setEnabled(true);
