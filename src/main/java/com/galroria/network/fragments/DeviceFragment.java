@@ -616,7 +616,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void onConnettingAwDialogDismiss(DeviceFragment fragment, DialogInterface dialog) {
-        fragment.dismissConnettingAwDialog(dialog);
+        fragment.onConnettingAwDialogDismiss(dialog);
     }
 
     public static String bytesToHexText(byte[] bytes) {
@@ -624,11 +624,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void onIgnoreBatteryDialogClick(DialogInterface dialog, int which) {
-        dismissIgnoreBatteryDialog(dialog,which);
+        dismissDialogClick(dialog,which);
     }
 
     public static void onBluetoothListRefresh(DeviceFragment fragment) {
-        fragment.refreshBluetoothListOnUi();
+        fragment.UPDATE_BLUETOOTH_LIST();
     }
 
     public static void onSettingDspDialogCreated(DeviceFragment fragment, ImageView back, ImageView menu, TextView moreDevice, TextView reEq, View item) {
@@ -653,7 +653,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void onIgnoreBatteryPromptCancel(DeviceFragment fragment, DialogInterface dialog) {
-        fragment.dismissIgnoreBatteryPrompt(dialog);
+        fragment.clearIgnoreBatteryDialogOnDismiss(dialog);
     }
 
     public static void onSettingDspSaveClick(DeviceFragment fragment, View v) {
@@ -841,11 +841,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void onEqModeBtnClick(DeviceFragment fragment) {
-        fragment.handleEqModeBtnClick();
+        fragment.sendEqMode();
     }
 
     public static void onSettingDspDialogShown(DeviceFragment fragment) {
-        fragment.showSettingDspDialogContent();
+        fragment.showSettingDspDialog();
     }
 
     private void disconnectAwConnection() {
@@ -872,11 +872,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void onServiceConnectedForDevice(DeviceFragment fragment) {
-        fragment.handleServiceConnected();
+        fragment.initViewsOnServiceConnected();
     }
 
     public static void onIgnoreBatteryConfirmClick(Activity activity, DialogInterface dialog, int which) {
-        confirmIgnoreBatteryOptimization(activity,dialog,which);
+        openBatteryOptimizationSettings(activity,dialog,which);
     }
 
     /**
@@ -975,7 +975,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void onSettingDspDialogDismissed(DeviceFragment fragment, DialogInterface dialog) {
-        fragment.handleSettingDspDialogDismiss(dialog);
+        fragment.onDspDialogDismissed(dialog);
     }
 
     public static void onSettingAwCloseClick(DeviceFragment fragment, View v) {
@@ -1174,9 +1174,9 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             lastBatteryOptimizationPromptDeviceKey = deviceKey;
             ignoreBatteryOptimizationDialog = new AlertDialog.Builder(activity)
                     .setMessage(getString(R.string.ignore_battery_tip))
-                    .setNegativeButton(getString(R.string.cancel), new DialogClickAction(20))
-                    .setPositiveButton(getString(R.string.button_sure_default), new ActivityDialogAction(activity, 4)).create();
-            ignoreBatteryOptimizationDialog.setOnDismissListener(new FragmentDismissAction(this, 6));
+                    .setNegativeButton(getString(R.string.cancel), DeviceFragment::dismissDialogClick)
+                    .setPositiveButton(getString(R.string.button_sure_default), (dialog, which) -> openBatteryOptimizationSettings(activity, dialog, which)).create();
+            ignoreBatteryOptimizationDialog.setOnDismissListener(this::clearIgnoreBatteryDialogOnDismiss);
             ignoreBatteryOptimizationDialog.show();
         } else {
             lastBatteryOptimizationPromptDeviceKey = deviceKey;
@@ -1360,7 +1360,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
 
     // Static entry points used by the listener classes of this fragment.
     public static void invokeChangeDeviceIsRemoteDialog(DeviceFragment fragment, DialogInterface dialogInterface) {
-        fragment.handleChangeDeviceIsRemoteDialog(dialogInterface);
+        fragment.onChangeDeviceIsRemoteDialogDismiss(dialogInterface);
     }
 
     public static void invokeSettingAwDialogClick(DeviceFragment fragment, View view) {
@@ -1368,7 +1368,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void invokeRemoteControlDialog(DeviceFragment fragment, DialogInterface dialogInterface) {
-        fragment.handleRemoteControlDialog(dialogInterface);
+        fragment.clearRemoteControlDialog(dialogInterface);
     }
 
     public static void invokeSettingAwModeSelected(DeviceFragment fragment, FrameLayout frameLayout1, FrameLayout frameLayout2,
@@ -1405,7 +1405,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void invokeDeviceAiDatasDialog(DeviceFragment fragment, DialogInterface dialogInterface) {
-        fragment.handleDeviceAiDatasDialog(dialogInterface);
+        fragment.onDeviceAiDatasDialogDismiss(dialogInterface);
     }
 
     public static void invokeInitViewsClick(DeviceFragment fragment, View view) {
@@ -1676,7 +1676,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         setLeftCardsUi("DSP", true);
     }
 
-    private static void openAddDeviceRoute(View v) {
+    static void openAddDeviceRoute(View v) {
         HashMap<String, Object> map = new HashMap<>();
         FlutterBoostRouteOptions options = new FlutterBoostRouteOptions.Builder().pageName("/device/add").arguments(map).build();
         FlutterBoost.instance().open(options);
@@ -1900,8 +1900,8 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
 
     private void showExitBlueSetNetConfirm(View view) {
         new AlertDialog.Builder(getActivity()).setTitle(getString(com.galroria.network.R.string.is_exit_blue_set_net_page))
-                .setNegativeButton(getString(com.galroria.network.R.string.cancel), new StaticDialogClickListener(21))
-                .setPositiveButton(getString(com.galroria.network.R.string.yes), new FragmentDialogClickListener(this, 3)).create().show();
+                .setNegativeButton(getString(com.galroria.network.R.string.cancel), DeviceFragment::dismissExitConfirmClick)
+                .setPositiveButton(getString(com.galroria.network.R.string.yes), this::confirmExitBlueSetNet).create().show();
     }
 
     private void onConnettingAwDialogDismiss(DialogInterface dialog) {
@@ -3625,7 +3625,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void handleResolveRealEqIndex(DeviceFragment fragment) {
-        fragment.resolveRealEqIndexOnUi();
+        fragment.applyRealEqIndex();
     }
 
     /**
@@ -3644,7 +3644,64 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void runSelectOneDevice() {
-        runSelectOneDeviceAction();
+        enableDeviceVoiceChange();
+    }
+
+    // DeviceFragmentRunnable: the delayed steps this screen posts, by number.
+    public static void runPendingRefresh(DeviceFragment fragment) {
+        fragment.resetLastUpdateTiming();
+    }
+
+    public static void sendBassVolume(DeviceFragment fragment) {
+        fragment.sendBassVolume();
+    }
+
+    public static void onSettingDspRefresh(DeviceFragment fragment) {
+        fragment.sendVolume();
+    }
+
+    public static void runPendingUpdate(DeviceFragment fragment) {
+        fragment.sendTrebleVolume();
+    }
+
+    public static void callSettingDspAltAction(DeviceFragment fragment) {
+        fragment.onDspDeviceReady();
+    }
+
+    public static void onSettingDspRefreshAll(DeviceFragment fragment) {
+        fragment.enableModeChange();
+    }
+
+    public static void runPendingSync(DeviceFragment fragment) {
+        fragment.hideLoadingDialogTask();
+    }
+
+    public static void onSettingDspReset(DeviceFragment fragment) {
+        fragment.enableModeChangeForAreaThree();
+    }
+
+    public static void runPendingCheck(DeviceFragment fragment) {
+        fragment.refreshEqSeekBars();
+    }
+
+    public static void resolveRealEqIndex(DeviceFragment fragment) {
+        fragment.refreshRealEqIndex();
+    }
+
+    public static void readRealEqIndex(DeviceFragment fragment) {
+        fragment.applyRealEqIndex();
+    }
+
+    public static void callSettingDspAction(DeviceFragment fragment) {
+        fragment.saveDspSettings();
+    }
+
+    public static void runPendingRedraw(DeviceFragment fragment) {
+        fragment.initViewsOnServiceConnected();
+    }
+
+    public static void onSetEqButtons(DeviceFragment fragment) {
+        fragment.reenableModeChange();
     }
 
     public static void handleInitViewsClick(DeviceFragment fragment, View view) {
@@ -5385,7 +5442,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void onConnectedDialogDismiss(DeviceFragment fragment, DialogInterface dialogInterface) {
-        fragment.onConnectedDialogDismissed(dialogInterface);
+        fragment.onConnectedDspDialogDismiss(dialogInterface);
     }
 
     // Static entry points used by the shared callback classes of this fragment
