@@ -176,13 +176,13 @@ public class MainMusicFragment extends BaseFragment<FragmentMainMusicBinding> {
 
     }
 
-    private static void postKugouBindEvent(final View view) {
+    static void postKugouBindEvent(final View view) {
         // The event is posted sticky, so a subscriber registered after this call still receives
         // "bindKugou".
         EventBus.getDefault().postSticky("bindKugou");
     }
 
-    private static void postKugouBindRequestEvent(final View view) {
+    static void postKugouBindRequestEvent(final View view) {
         // This posts the same sticky "bindKugou" event as postKugouBindEvent.
         EventBus.getDefault().postSticky("bindKugou");
     }
@@ -231,12 +231,12 @@ public class MainMusicFragment extends BaseFragment<FragmentMainMusicBinding> {
         fragment.bindWyyFromButton(view);
     }
 
-    private static void postQqBindEvent(final View view) {
+    static void postQqBindEvent(final View view) {
         // The event is sticky, so a later subscriber still receives "bindQQMusic".
         EventBus.getDefault().postSticky("bindQQMusic");
     }
 
-    private static void postQqBindRequestEvent(final View view) {
+    static void postQqBindRequestEvent(final View view) {
         // This posts the same sticky "bindQQMusic" event as postQqBindEvent.
         EventBus.getDefault().postSticky("bindQQMusic");
     }
