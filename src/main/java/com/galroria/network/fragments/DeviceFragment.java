@@ -612,7 +612,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
 
 
     public static void onAiDatasDialogClick(View view, String val) {
-        showAiDatasDialogClick(val,view);
+        postUploadOthers(val,view);
     }
 
     public static void onConnettingAwDialogDismiss(DeviceFragment fragment, DialogInterface dialog) {
@@ -632,7 +632,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void onSettingDspDialogCreated(DeviceFragment fragment, ImageView back, ImageView menu, TextView moreDevice, TextView reEq, View item) {
-        fragment.createSettingDspDialog(back,menu,moreDevice,reEq,item);
+        fragment.selectSpeakerMode(back,menu,moreDevice,reEq,item);
     }
 
     public static void onConnectedDialogClick(DeviceFragment fragment, View view) {
@@ -657,11 +657,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void onSettingDspSaveClick(DeviceFragment fragment, View v) {
-        fragment.saveSettingDspDialog(v);
+        fragment.saveDspSettings();
     }
 
     public static void onDspDialogClick(DeviceFragment fragment, View view) {
-        fragment.handleDspDialogClick(view);
+        fragment.onConnectDeviceClick(view);
     }
     /**
      * Synchronized so that concurrent scan callbacks cannot add the same device twice.
@@ -863,12 +863,12 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
 
 
     public static void onSettingAwDialogLayoutsReady(DeviceFragment fragment, FrameLayout layout_vb, FrameLayout layout_bmb, FrameLayout layout_movie, FrameLayout layout_ch, FrameLayout layout_sport, FrameLayout layout_mvx, TextView mode_vb_tv, TextView mode_bmb_tv, TextView mode_movie_tv, TextView mode_ch_tv, TextView mode_sport_tv, TextView mode_mvx_tv, ImageView mode_vb_iv, ImageView mode_bmb_iv, ImageView mode_movie_iv, ImageView mode_ch_iv, ImageView mode_sport_iv, ImageView mode_mvx_iv, View item) {
-        fragment.initSettingAwDialogViews(layout_vb,layout_bmb,layout_movie,layout_ch,layout_sport,layout_mvx,mode_vb_tv,mode_bmb_tv,mode_movie_tv,mode_ch_tv,mode_sport_tv,mode_mvx_tv,mode_vb_iv,mode_bmb_iv,mode_movie_iv,mode_ch_iv,mode_sport_iv,mode_mvx_iv,item);
+        fragment.onEqListenSelected(layout_vb,layout_bmb,layout_movie,layout_ch,layout_sport,layout_mvx,mode_vb_tv,mode_bmb_tv,mode_movie_tv,mode_ch_tv,mode_sport_tv,mode_mvx_tv,mode_vb_iv,mode_bmb_iv,mode_movie_iv,mode_ch_iv,mode_sport_iv,mode_mvx_iv,item);
 
     }
 
     public static void onDspDialogViewClick(DeviceFragment fragment, View view) {
-        fragment.handleDspDialogViewClick(view);
+        fragment.onShowConnectedListClick(view);
     }
 
     public static void onServiceConnectedForDevice(DeviceFragment fragment) {
@@ -970,7 +970,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void onSettingAwDialogSecondaryViews(DeviceFragment fragment, FrameLayout layout_bmb, FrameLayout layout_movie, FrameLayout layout_ch, FrameLayout layout_sport, FrameLayout layout_mvx, TextView mode_bmb_tv, TextView mode_movie_tv, TextView mode_ch_tv, TextView mode_sport_tv, TextView mode_mvx_tv, ImageView mode_bmb_iv, ImageView mode_movie_iv, ImageView mode_ch_iv, ImageView mode_sport_iv, ImageView mode_mvx_iv, View item) {
-        fragment.updateSettingAwDialogSecondary(layout_bmb,layout_movie,layout_ch,layout_sport,layout_mvx,mode_bmb_tv,mode_movie_tv,mode_ch_tv,mode_sport_tv,mode_mvx_tv,mode_bmb_iv,mode_movie_iv,mode_ch_iv,mode_sport_iv,mode_mvx_iv,item);
+        fragment.onAwOutdoorSelected(layout_bmb,layout_movie,layout_ch,layout_sport,layout_mvx,mode_bmb_tv,mode_movie_tv,mode_ch_tv,mode_sport_tv,mode_mvx_tv,mode_bmb_iv,mode_movie_iv,mode_ch_iv,mode_sport_iv,mode_mvx_iv,item);
 
     }
 
@@ -979,15 +979,15 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void onSettingAwCloseClick(DeviceFragment fragment, View v) {
-        fragment.closeSettingAwDialog(v);
+        fragment.closeAwDialogs(v);
     }
 
     public static void onSettingAwDialogPositive(DeviceFragment fragment, DialogInterface dialog, int which) {
-        fragment.confirmSettingAwDialog(dialog,which);
+        dismissDialogOnClick(dialog,which);
     }
 
     public static void onSettingAwDialogRefreshed(DeviceFragment fragment, FrameLayout layout_vb, FrameLayout layout_bmb, FrameLayout layout_movie, FrameLayout layout_ch, FrameLayout layout_sport, FrameLayout layout_mvx, TextView mode_vb_tv, TextView mode_bmb_tv, TextView mode_movie_tv, TextView mode_ch_tv, TextView mode_sport_tv, TextView mode_mvx_tv, ImageView mode_vb_iv, ImageView mode_bmb_iv, ImageView mode_movie_iv, ImageView mode_ch_iv, ImageView mode_sport_iv, ImageView mode_mvx_iv, View item) {
-        fragment.refreshSettingAwDialogViews(layout_vb,layout_bmb,layout_movie,layout_ch,layout_sport,layout_mvx,mode_vb_tv,mode_bmb_tv,mode_movie_tv,mode_ch_tv,mode_sport_tv,mode_mvx_tv,mode_vb_iv,mode_bmb_iv,mode_movie_iv,mode_ch_iv,mode_sport_iv,mode_mvx_iv,item);
+        fragment.onEqPopSelected(layout_vb,layout_bmb,layout_movie,layout_ch,layout_sport,layout_mvx,mode_vb_tv,mode_bmb_tv,mode_movie_tv,mode_ch_tv,mode_sport_tv,mode_mvx_tv,mode_vb_iv,mode_bmb_iv,mode_movie_iv,mode_ch_iv,mode_sport_iv,mode_mvx_iv,item);
 
     }
 
@@ -1006,7 +1006,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void onSettingAwSaveClick(DeviceFragment fragment, View v) {
-        fragment.saveSettingAwDialog(v);
+        fragment.onSettingDialogClose(v);
     }
 
     public static boolean onRemoteControlDialogTouch(FrameLayout layout, ImageView click_button_left, TextView title, View greenLine, MotionEvent event) {
@@ -1364,7 +1364,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void invokeSettingAwDialogClick(DeviceFragment fragment, View view) {
-        fragment.handleSettingAwDialogClick(view);
+        fragment.onShowSettingPage(view);
     }
 
     public static void invokeRemoteControlDialog(DeviceFragment fragment, DialogInterface dialogInterface) {
@@ -1375,13 +1375,13 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             FrameLayout frameLayout3, FrameLayout frameLayout4, FrameLayout frameLayout5, TextView textView1, TextView textView2,
             TextView textView3, TextView textView4, TextView textView5, ImageView imageView1, ImageView imageView2,
             ImageView imageView3, ImageView imageView4, ImageView imageView5, View view) {
-        fragment.handleSettingAwModeSelected(frameLayout1, frameLayout2, frameLayout3, frameLayout4, frameLayout5,
+        fragment.onAwIndoorSelected(frameLayout1, frameLayout2, frameLayout3, frameLayout4, frameLayout5,
                 textView1, textView2, textView3, textView4, textView5,
                 imageView1, imageView2, imageView3, imageView4, imageView5, view);
     }
 
     public static void invokeInitViewsTask(DeviceFragment fragment) {
-        fragment.handleInitViewsTask();
+        fragment.initViewsOnServiceConnected();
     }
 
     public static void invokeConnectedDialogClick(DeviceFragment fragment, View view) {
@@ -1413,15 +1413,15 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void invokeSettingDspDialogClick(DeviceFragment fragment, View view) {
-        fragment.handleSettingDspDialogClick(view);
+        fragment.close_dialog(view);
     }
 
     public static void invokeSettingAwDialogOptionClick(DeviceFragment fragment, View view) {
-        fragment.handleSettingAwDialogOptionClick(view);
+        fragment.onMainTabClick(view);
     }
 
     public static void invokeInitViewsIndex(DeviceFragment fragment, int index) {
-        fragment.handleInitViewsIndex(index);
+        fragment.writeEqModeByIndex(index);
     }
 
     public static void invokeWriteEqModeData(DeviceFragment fragment, byte[] data) {
@@ -1433,7 +1433,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void invokeSettingDspDialogOptionClick(DeviceFragment fragment, View view) {
-        fragment.handleSettingDspDialogOptionClick(view);
+        fragment.closeCustomEqLayout(view);
     }
 
     private void refreshRealEqIndex() {
@@ -3620,7 +3620,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             FrameLayout layout3, FrameLayout layout4, FrameLayout layout5, TextView label1, TextView label2,
             TextView label3, TextView label4, TextView label5, ImageView icon1, ImageView icon2, ImageView icon3,
             ImageView icon4, ImageView icon5, View clickedView) {
-        fragment.applyAwSettingsPanelInternal(layout1, layout2, layout3, layout4, layout5, label1, label2, label3,
+        fragment.onAwCloseSelected(layout1, layout2, layout3, layout4, layout5, label1, label2, label3,
                 label4, label5, icon1, icon2, icon3, icon4, icon5, clickedView);
     }
 
@@ -3705,14 +3705,14 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void handleInitViewsClick(DeviceFragment fragment, View view) {
-        fragment.onInitViewsClick(view);
+        onInitViewsClick(fragment, view);
     }
 
     /**
      * This has no fragment parameter and calls the static handler directly.
      */
     public static void handleAwDialogCancel(DialogInterface dialog, int which) {
-        onAwDialogCancel(dialog, which);
+        dismissDialog(dialog, which);
     }
 
     public static void handleAwEqChanged(DeviceFragment fragment, AwEQChartView chart, int freq, float gain, float q) {
@@ -3732,7 +3732,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void handleAwSaveClick(DeviceFragment fragment, View view) {
-        fragment.onAwSaveClick(view);
+        fragment.onSettingDialogClose(view);
     }
 
     public static void handleDeviceItemClick(DeviceFragment fragment, BaseQuickAdapter adapter, View view, int position) {
@@ -3743,7 +3743,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             FrameLayout layout3, FrameLayout layout4, FrameLayout layout5, FrameLayout layout6, TextView label1,
             TextView label2, TextView label3, TextView label4, TextView label5, TextView label6, ImageView icon1,
             ImageView icon2, ImageView icon3, ImageView icon4, ImageView icon5, ImageView icon6, View clickedView) {
-        fragment.applyAwDialogLayoutInternal(layout1, layout2, layout3, layout4, layout5, layout6, label1, label2,
+        fragment.onHiviEqClick(layout1, layout2, layout3, layout4, layout5, layout6, label1, label2,
                 label3, label4, label5, label6, icon1, icon2, icon3, icon4, icon5, icon6, clickedView);
     }
 
@@ -3801,11 +3801,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void handleAwCancelClickStatic(DeviceFragment fragment, View emptyViewTouchIgnore) {
-        fragment.onAwCancelClick(emptyViewTouchIgnore);
+        fragment.closeCustomEqLayout(emptyViewTouchIgnore);
     }
 
     public static void handleDspDialogClick(DeviceFragment fragment, View view) {
-        fragment.onDspSettingClick(view);
+        fragment.onScanClick(view);
     }
 
     /**
@@ -5404,34 +5404,34 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void onSettingDspSelectClick(DeviceFragment fragment, View view) {
-        fragment.selectSettingDsp(view);
+        fragment.hideDspAndShowConnected(view);
     }
 
     /**
      * Overload for dialog list or button callbacks; the View version above handles view clicks.
      */
     public static void onConnectedDialogClick(DeviceFragment fragment, DialogInterface dialogInterface, int i) {
-        fragment.onConnectedOptionSelected(dialogInterface, i);
+        dismissAiDatasConfirmClick(dialogInterface, i);
     }
 
     public static void onSettingDspCloseClick(DeviceFragment fragment, View view) {
-        fragment.closeSettingDsp(view);
+        fragment.onDspDialogDismissClick(view);
     }
 
     public static void onDeviceAiDatasOption(DeviceFragment fragment, DialogInterface dialogInterface, int i) {
-        fragment.handleDeviceAiDatasOption(dialogInterface, i);
+        fragment.goToPlatformClick(dialogInterface, i);
     }
 
     public static void onSettingAwClick(DeviceFragment fragment, View view) {
-        fragment.onSettingAwClicked(view);
+        fragment.onShowSettingPage(view);
     }
 
     public static void onSettingDspResetClick(DeviceFragment fragment, View view) {
-        fragment.resetSettingDsp(view);
+        fragment.loadSeekBarsFromDevice(view);
     }
 
     public static void onInitViewsClick(DeviceFragment fragment, View view) {
-        fragment.onInitViewsClicked(view);
+        openAddDeviceRoute(view);
     }
 
     /**
@@ -5447,11 +5447,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
 
     // Static entry points used by the shared callback classes of this fragment
     public static void invokeSettingDspDialogAction(DeviceFragment fragment) {
-        fragment.runSettingDspDialogAction();
+        fragment.showSettingDspDialog();
     }
 
     public static void invokeSettingAwViewClick(DeviceFragment fragment, View view) {
-        fragment.runSettingAwViewClick(view);
+        fragment.onShowSettingPage(view);
     }
 
     public static void invokeRemoteControlClick(DeviceFragment fragment, UIDeivce deivce, View view) {
@@ -5459,19 +5459,19 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void invokeSettingAwDialogDismissed(DialogInterface dialog) {
-        runSettingAwDialogDismissed(dialog);
+        dialog.dismiss();
     }
 
     public static void invokeSettingAwDialogCancelled(DialogInterface dialog) {
-        runSettingAwDialogCancelled(dialog);
+        dialog.dismiss();
     }
 
     public static void invokeSettingDspAltAction(DeviceFragment fragment) {
-        fragment.runSettingDspAltAction();
+        fragment.onDspDeviceReady();
     }
 
     public static void invokeSettingAwDialogPositive(DialogInterface dialog, int which) {
-        runSettingAwDialogPositive(dialog, which);
+        dismissDialog(dialog, which);
     }
 
 public void GetRealEqIndex(){
