@@ -1409,7 +1409,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void invokeInitViewsClick(DeviceFragment fragment, View view) {
-        fragment.handleInitViewsClick(view);
+        handleInitViewsClick(fragment, view);
     }
 
     public static void invokeSettingDspDialogClick(DeviceFragment fragment, View view) {
