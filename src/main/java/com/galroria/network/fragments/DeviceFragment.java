@@ -1247,7 +1247,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         binding.howToConnectTv.setOnClickListener(new StaticClickListener(2));
 
         binding.refreshLayout.setEnableLoadMore(false);
-        binding.refreshLayout.setOnRefreshListener(new DeviceFragment$12(this));
+        // A pull reloads the devices bound to the account.
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+            getBindingDevices();
+            refreshLayout.finishRefresh();
+        });
         linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         binding.recylerView.setLayoutManager(linearLayoutManager);
         deviceAdapter = new DeviceAdapter(mainService.mainActivity, R.layout.device_list_item, uiDeivceList);
@@ -1569,7 +1573,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             }
             // The slave update runs 300 ms later, after the selection dialog has been dismissed
             // and the loading dialog shown.
-            handler.postDelayed(new DelayedAction(3, this, device, kickOutList, kickInList), 300L);
+            handler.postDelayed(() -> updateMultiroomSlaves(device, kickOutList, kickInList), 300L);
         }
     }
 
@@ -1623,7 +1627,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayout.VERTICAL, false));
         SelectDeviceAdapter selectDeviceAdapter = new SelectDeviceAdapter(mainService, getActivity(), com.galroria.network.R.layout.select_device_list_item, mData);
         recyclerView.setAdapter(selectDeviceAdapter);
-        selectDeviceAdapter.setOnItemClickListener(new SelectDeviceItemClickListener(this, mData, selectDeviceAdapter, currentDevice, 1));
+        selectDeviceAdapter.setOnItemClickListener((adapter, v, position) -> onMultiroomDeviceItemClick(mData, selectDeviceAdapter, currentDevice, adapter, v, position));
         view.findViewById(com.galroria.network.R.id.finish_tv).setOnClickListener(new MultiArgClickListener(this, 1, mData, currentDevice));
         dialog.setOnDismissListener(new DeviceDismissHandler(this, 1));
 
@@ -1971,7 +1975,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         } else {
             String terraceTypeByModelName = AiChatFragment.getTerraceTypeByModelName(historyAiChatBeanList.get(historyPosition)
                     .getProvider());
-            mainService.mainActivity.showAuthDialog(2, terraceTypeByModelName, new AuthDialogCallback(terraceTypeByModelName, 1));
+            mainService.mainActivity.showAuthDialog(2, terraceTypeByModelName, v -> postUploadOthers(terraceTypeByModelName, v));
         }
         deviceAiDatasDialog.dismiss();
     }
@@ -3309,7 +3313,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             this.view.findViewById(com.galroria.network.R.id.custom_eq_layout).setVisibility(View.VISIBLE);
             // The chart update runs 1000 ms after the switch. It is posted on the handler, so it
             // runs on that handler's thread.
-            handler.postDelayed(new DeviceFragmentViewRunnable(this, chartView, 1), 1000L);
+            handler.postDelayed(() -> updateChartForCurrentEq(chartView), 1000L);
         }
         isinitEq = true;
     }
@@ -5502,9 +5506,9 @@ public void GetRealEqIndex(){
             // The pre-increment runs before the multiplication, so the five writes go out at 100,
             // 200, 300, 400 and 500 ms, not starting at 0. It is also the only place i advances,
             // so without it the loop never ends.
-            handler.postDelayed(new DelayedDatasTask(this,writenode,2), 100 * (++i));
+            handler.postDelayed(() -> writeEqModeData(writenode), 100 * (++i));
         }
-        handler.postDelayed(new SelectionRunnable(this,id,12), 4000);
+        handler.postDelayed(() -> writeEqModeByIndex(id), 4000);
     }
 
     public void UPDATE_BLUETOOTH_LIST() {
@@ -6013,7 +6017,7 @@ public void GetRealEqIndex(){
         }
         // A second dialog is never opened while one exists. Building it is moved to the UI thread.
         if (dialog==null) {
-            getActivity().runOnUiThread(new ArgsRunnable(this,8,lastselectedSWDevice,mDeviceDataList));
+            getActivity().runOnUiThread(() -> showMultiroomDeviceDialog(lastselectedSWDevice, mDeviceDataList));
         }
     }
     public void getFacilityAi(String deviceIds) {
