@@ -4166,8 +4166,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                     })
                     .setPositiveButton(getString(R.string.yes), (dialog, which) -> {
                         //跳转添加AI平台
-                        mainService.mainActivity.toFragment(mainService.mainActivity.getSupportFragmentManager().
-                                beginTransaction(), mainService.mainActivity.mPlatformFragment);
+                        mainService.mainActivity.switchToPlatform(1);
                         dialog.dismiss();
                     })
                     .create().show();
@@ -4179,7 +4178,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                     //列出可选的AI平台
                     String[] platformNames = new String[hasAddGoogle.size()];
                     for (int j = 0; j < hasAddGoogle.size(); j++) {
-                        platformNames[j] = hasAddGoogle.get(j).getPlatformName();
+                        platformNames[j] = hasAddGoogle.get(j).getTerraceName();
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                             .setItems(platformNames, (dialog, which) -> dialog.dismiss());
@@ -5219,7 +5218,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                     if (b) {
-                        userData.speakVolum = i;
+                        userData.volum = i;
                         writeDatas(SendDataTransform.transForm((byte) CyletoProtocol.Protocol.BT_SPEAK_EQ_VOLUME.ordinal(),i));
                     }
                 }
@@ -5241,7 +5240,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                     if (b) {
-                        userData.speakTreble = i;
+                        userData.volumTreble = i;
                         writeDatas(SendDataTransform.transForm((byte) CyletoProtocol.Protocol.BT_SPEAK_EQ_TREBLE.ordinal(),i));
                     }
                 }
@@ -5261,7 +5260,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                     if (b) {
-                        userData.speakBass = i;
+                        userData.volumBass = i;
                         writeDatas(SendDataTransform.transForm((byte) CyletoProtocol.Protocol.BT_SPEAK_EQ_BASS.ordinal(),i));
                     }
                 }
