@@ -654,7 +654,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                 "deviceinfo",
                 "GetMediaInfo",
                 MyToolsUtil.getDateTime(System.currentTimeMillis()),
-                new SlidingFragmentMediaCallback(this, uiDevice)
+                new SlidingFragment$5(this, uiDevice)
         );
     }
 
@@ -1958,7 +1958,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         }
         // The follow-up action runs 300 ms later on the handler, after the dismiss call has been
         // made.
-        handler.postDelayed(new ResumeAudioRunnable(this, fromWelcome, 2), 300);
+        handler.postDelayed(() -> openSpotifyAlbumOrStore(fromWelcome), 300);
     }
 
     private void finishStopBlueMusics() {
@@ -2131,7 +2131,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         schedulePlaylistDialogReloadTimeout(sessionToken);
         LogUtils.e("playlistDebug", "reload open playlist dialog queue, reason=" + reason);
 
-        requestCurrentPlaylistSnapshot(new PlaylistDialogReloadCallback(this, sessionToken));
+        requestCurrentPlaylistSnapshot(new SlidingFragment$31(this, sessionToken));
     }
 
     /**
@@ -2718,7 +2718,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         badges.add("SWAN");
 
         BaseQuickAdapter<String, BaseViewHolder> adapter = new SelectTerraceAdapter(R.layout.terrace_item, badges);
-        adapter.setOnItemClickListener(new TerraceItemClickListener(this, musicList, badges, 6));
+        adapter.setOnItemClickListener((a, v, position) -> onSelectTerraceTypeClick(musicList, badges, a, v, position));
 
         recyclerView.setAdapter(adapter);
 
@@ -2781,8 +2781,8 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         recyclerView.setAdapter(playlistAdapter);
         buildPlatformTabs();
         applyPlaylistFilter(true);
-        playlistAdapter.setOnItemClickListener(new PlaylistItemClickListener(this));
-        playlistAdapter.setOnItemChildClickListener(new PlaylistItemClickListener(this));
+        playlistAdapter.setOnItemClickListener(this::onPlaylistItemClick);
+        playlistAdapter.setOnItemChildClickListener(this::onPlaylistItemDeleteClick);
         dialog.setOnDismissListener(new SlidingDismissListener(this, 0));
 
         dialog.show();
@@ -2826,7 +2826,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         String beLoginAccountSubTitleName = MyToolsUtil.isZh(getActivity()) ? "使用 Spotify 应用程序作为遥控器在扬声器或电视上收听" : "Listen on your speakers or TV, using the Spotify app\nas a remote.";
         subTitleTv.setText(beLoginAccountSubTitleName);
 
-        actionTv.setOnClickListener(new SpotifyActionClickListener(this, isLogin, 1));
+        actionTv.setOnClickListener(v -> dismissAndOpenSpotifyAlbum(isLogin, v));
         spotifyDialog.setOnDismissListener(new SlidingDismissListener(this, 4));
 
         spotifyDialog.setCanceledOnTouchOutside(true);
