@@ -3204,7 +3204,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                         true,
                         false,
                         "clickVoiceBtn-user-open-lyric",
-                        () -> LogUtils.e("test", "clickVoiceBtn lyric requested")
+                        new SlidingFragment$20(this)
                 );
             }
         }
