@@ -5091,7 +5091,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             refreshBezier();
             // Band bars are editable only in mode 255; any preset mode locks them.
             enableSeekBar(userData.currentEqMode == 255);
-            view.findViewById(com.galroria.network.R.id.eq_close_btn_layout).setOnClickListener(new DeviceFragmentClickListener(this, 15));
+            view.findViewById(com.galroria.network.R.id.eq_close_btn_layout).setOnClickListener(this::close_dialog);
 
             title_tv = view.findViewById(com.galroria.network.R.id.title_tv);
             ImageView setting_btn = view.findViewById(com.galroria.network.R.id.setting_btn);
