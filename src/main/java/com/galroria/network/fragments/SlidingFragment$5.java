@@ -64,7 +64,7 @@ class SlidingFragment$5 extends SWDeviceManager.MqttCallBackListener {
 
                 // UI updates are posted to the fragment's handler rather than run on the MQTT
                 // callback path.
-                this.slidingFragment.handler.post(new ArgsRunnable(this, 5, bean, this.swDevice));
+                this.slidingFragment.handler.post(() -> updateCoverUrlForDevice(this, bean, this.swDevice));
             } else {
                 if (this.swDevice != null) {
                     this.swDevice.setMediaInfo(null);

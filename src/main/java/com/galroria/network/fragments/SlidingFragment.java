@@ -2365,6 +2365,31 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         fragment.updateDeviceTitleUi(device);
     }
 
+    // SlidingFragment$31 and SlidingFragment$5: the playlist-dialog reload and the media-info reply.
+    public static boolean isPlaylistDialogShowingStatic(SlidingFragment fragment, int sessionToken) {
+        return fragment.isCurrentPlaylistDialogShowing(sessionToken);
+    }
+
+    public static void invokeClearPlaylistDialogReloadTimeout(SlidingFragment fragment) {
+        fragment.clearPlaylistDialogReloadTimeout();
+    }
+
+    public static int getRawCurrentIndexStatic(SlidingFragment fragment) {
+        return fragment.getRawCurrentIndex();
+    }
+
+    public static void setCurrentIndexStatic(SlidingFragment fragment, int index) {
+        fragment.refreshPlaylistDialogSelectionFromRawIndex(index, true);
+    }
+
+    public static void finishPlaylistDialogRefreshStatic(SlidingFragment fragment) {
+        fragment.finishOpenPlaylistDialogRefresh();
+    }
+
+    public static Handler getHandler(SlidingFragment fragment) {
+        return fragment.mHandler;
+    }
+
     public static int resolveActiveRawIndex(SlidingFragment fragment) {
         return fragment.resolveCurrentRawIndexFromActivePlayback();
     }
