@@ -2370,6 +2370,10 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         return fragment.isCurrentPlaylistDialogShowing(sessionToken);
     }
 
+    public static void invokeApplyLoadedPlaylistToOpenDialog(SlidingFragment fragment, PlayList playList) {
+        fragment.applyLoadedPlaylistToOpenDialog(playList);
+    }
+
     public static void invokeClearPlaylistDialogReloadTimeout(SlidingFragment fragment) {
         fragment.clearPlaylistDialogReloadTimeout();
     }
