@@ -53,7 +53,7 @@ import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.hjq.permissions.permission.base.IPermission;
 import com.scwang.smartrefresh.layout.util.SmartUtil;
-import io.flutter.adapter.SWDeviceStatus;
+import com.pelbevia.android.cling.entity.SWDeviceStatus;
 import java.util.ConcurrentModificationException;
 import java.util.LinkedHashSet;
 import java.util.regex.Matcher;
