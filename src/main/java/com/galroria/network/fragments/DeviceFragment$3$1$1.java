@@ -34,10 +34,10 @@ class DeviceFragment$3$1$1 extends SWDeviceManager.MqttCallBackListener {
    public void onRespone(String response) {
       super.onRespone(response);
       if (response.equals("success")) {
-         DeviceFragment$3 outer = this.this$2.this$1;
+         DeviceFragment$3 outer = this.this$2.infoListener;
          // Play is posted 1000 ms after a successful response. Any other response ends the chain
          // here.
-         outer.this$0.handler.postDelayed(new DeviceCommandTask(this, outer.val$uiDeivce, this.val$currentProgress, this.val$isplaying, 0), 1000L);
+         outer.fragment.handler.postDelayed(() -> runPlayCommand(this, this.val$currentProgress, outer.uiDevice, this.val$isplaying), 1000L);
       }
 
    }

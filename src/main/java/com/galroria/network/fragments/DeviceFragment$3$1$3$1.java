@@ -46,7 +46,7 @@ class DeviceFragment$3$1$3$1 extends SWDeviceManager.MqttCallBackListener {
     */
    private void _lambda$onRespone$0(SWDevice device, MusicDataBean.DataBean bean, UIDeivce uiDeivce) {
       DeviceAdapter.urlMap.put(device.getUuid(), bean.getCoverUrl());
-      DeviceFragment fragment = this.this$3.this$2.this$1.this$0;
+      DeviceFragment fragment = this.this$3.statusCallback.infoListener.fragment;
       fragment.deviceAdapter.notifyItemChanged(fragment.getUiDeviceIndex(uiDeivce.getSwDevice().getUuid()));
    }
 
@@ -55,13 +55,13 @@ class DeviceFragment$3$1$3$1 extends SWDeviceManager.MqttCallBackListener {
     */
    private void _lambda$onRespone$1(SWDevice device, UIDeivce uiDeivce) {
       DeviceAdapter.urlMap.put(device.getUuid(), "");
-      DeviceFragment fragment = this.this$3.this$2.this$1.this$0;
+      DeviceFragment fragment = this.this$3.statusCallback.infoListener.fragment;
       fragment.deviceAdapter.notifyItemChanged(fragment.getUiDeviceIndex(uiDeivce.getSwDevice().getUuid()));
    }
 
    private void _lambda$onRespone$2(SWDevice device, UIDeivce uiDeivce) {
       DeviceAdapter.urlMap.put(device.getUuid(), "");
-      DeviceFragment fragment = this.this$3.this$2.this$1.this$0;
+      DeviceFragment fragment = this.this$3.statusCallback.infoListener.fragment;
       fragment.deviceAdapter.notifyItemChanged(fragment.getUiDeviceIndex(uiDeivce.getSwDevice().getUuid()));
    }
 
@@ -73,7 +73,7 @@ class DeviceFragment$3$1$3$1 extends SWDeviceManager.MqttCallBackListener {
       logMessage.append(response);
       Log.d("MQTT", logMessage.toString());
       Map<String, Object> dataMap = SWDeviceUtils.getDataMap(response);
-      SWDevice swDevice = this.this$3.this$2.this$1.val$uiDeivce.getSwDevice();
+      SWDevice swDevice = this.this$3.statusCallback.infoListener.uiDevice.getSwDevice();
       PositionInfo positionInfo = new PositionInfo(dataMap);
       // QQ playback is tagged QPLAY before parsing. That media type is later copied into the bean.
       if (DeviceFragment.isFromQQPlay(this.val$mediaInfo)) {
@@ -149,12 +149,13 @@ class DeviceFragment$3$1$3$1 extends SWDeviceManager.MqttCallBackListener {
             swDevice.setMediaInfo(bean);
             StringBuilder playMessage = new StringBuilder();
             playMessage.append("外部音源play:");
-            playMessage.append(this.this$3.this$2.val$gson.toJson(bean));
+            playMessage.append(this.this$3.statusCallback.gson.toJson(bean));
             LogUtils.e("test", playMessage.toString());
          }
 
          // The cover refresh is posted even when the media info was kept.
-         this.this$3.this$2.this$1.this$0.handler.post(new MultiArgRunnable(2, this, swDevice, bean, this.this$3.this$2.this$1.val$uiDeivce));
+         UIDeivce uiDeivce = this.this$3.statusCallback.infoListener.uiDevice;
+         this.this$3.statusCallback.infoListener.fragment.handler.post(() -> runShowCover(this, swDevice, bean, uiDeivce));
       } catch (Exception e) {
          // Any parsing failure clears the device's media info, and a cover-clearing task is
          // posted.
@@ -162,7 +163,8 @@ class DeviceFragment$3$1$3$1 extends SWDeviceManager.MqttCallBackListener {
             swDevice.setMediaInfo((MusicDataBean.DataBean)null);
          }
 
-         this.this$3.this$2.this$1.this$0.handler.post(new ArgsRunnable(this, 3, swDevice, this.this$3.this$2.this$1.val$uiDeivce));
+         UIDeivce uiDeivce = this.this$3.statusCallback.infoListener.uiDevice;
+         this.this$3.statusCallback.infoListener.fragment.handler.post(() -> runClearCover(this, swDevice, uiDeivce));
       }
 
    }
