@@ -1628,8 +1628,8 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         SelectDeviceAdapter selectDeviceAdapter = new SelectDeviceAdapter(mainService, getActivity(), com.galroria.network.R.layout.select_device_list_item, mData);
         recyclerView.setAdapter(selectDeviceAdapter);
         selectDeviceAdapter.setOnItemClickListener((adapter, v, position) -> onMultiroomDeviceItemClick(mData, selectDeviceAdapter, currentDevice, adapter, v, position));
-        view.findViewById(com.galroria.network.R.id.finish_tv).setOnClickListener(new MultiArgClickListener(this, 1, mData, currentDevice));
-        dialog.setOnDismissListener(new DeviceDismissHandler(this, 1));
+        view.findViewById(com.galroria.network.R.id.finish_tv).setOnClickListener(v -> onMultiroomConfirmClick(mData, currentDevice, v));
+        dialog.setOnDismissListener(this::onMultiroomDialogDismiss);
 
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
@@ -3739,6 +3739,19 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         fragment.onSettingDialogClose(view);
     }
 
+    // DeviceListeners: the device list's slave row, child views and long press.
+    public static void onSlaveListClick(DeviceFragment fragment, int position) {
+        fragment.onMasterDeviceSelected(position);
+    }
+
+    public static void onInitViewsListClick(DeviceFragment fragment, BaseQuickAdapter adapter, View view, int position) {
+        fragment.onDeviceItemChildClick(adapter, view, position);
+    }
+
+    public static boolean onInitViewsItemClick(DeviceFragment fragment, BaseQuickAdapter adapter, View view, int position) {
+        return fragment.onItemLongClickEditName(adapter, view, position);
+    }
+
     public static void handleDeviceItemClick(DeviceFragment fragment, BaseQuickAdapter adapter, View view, int position) {
         fragment.onDeviceItemClick(adapter, view, position);
     }
@@ -4050,7 +4063,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             view.findViewById(com.galroria.network.R.id.action_tv).setOnClickListener(v -> {
                 onConfirmChangeDeviceIsRemote(bleDevice, isOpen, pos, v);
             });
-            changeDeviceIsRemoteDialog.setOnDismissListener(new DeviceDismissHandler(this, 2));
+            changeDeviceIsRemoteDialog.setOnDismissListener(this::onChangeDeviceIsRemoteDialogDismiss);
             changeDeviceIsRemoteDialog.setCanceledOnTouchOutside(true);
             changeDeviceIsRemoteDialog.setCancelable(true);
             changeDeviceIsRemoteDialog.show();
@@ -4080,7 +4093,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             view.findViewById(com.galroria.network.R.id.item_view).setOnClickListener(this::onConnectedDspSettingViewClick);
             connectedDspDialog = new AlertDialog.Builder(getActivity())
                     .setView(view).create();
-            connectedDspDialog.setOnDismissListener(new DeviceDismissHandler(this, 8));
+            connectedDspDialog.setOnDismissListener(this::onConnectedDspDialogDismiss);
             connectedDspDialog.setCanceledOnTouchOutside(false);
             connectedDspDialog.show();
             Window window = connectedDspDialog.getWindow();
@@ -4759,9 +4772,8 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                 view.findViewById(com.galroria.network.R.id.setting_btn).setOnClickListener(this::onShowSettingPage);
                 view.findViewById(com.galroria.network.R.id.setting_close_btn).setOnClickListener(this::onMainTabClick);
                 view.findViewById(com.galroria.network.R.id.custom_eq_close_btn).setOnClickListener(this::onMainTabReselect);
-                // The chart's reset image goes through MultiArgClickListener2, which also receives
-                // the chart. The other buttons call their handlers directly.
-                view.findViewById(com.galroria.network.R.id.custom_eq_reset_img).setOnClickListener(new MultiArgClickListener2(this, eqChartChart, 2));
+                // The chart's reset image passes the chart to its handler.
+                view.findViewById(com.galroria.network.R.id.custom_eq_reset_img).setOnClickListener(v -> onChartResetClick(eqChartChart, v));
                 view.findViewById(com.galroria.network.R.id.reset_item).setOnClickListener(this::showResetConfirmDialog);
 
                 radio1 = view.findViewById(com.galroria.network.R.id.radio_1);
@@ -4958,7 +4970,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             settingAwDialog.setContentView(view);
             settingAwDialog.create();
             // Dismissal is reported to DeviceDismissHandler with code 5.
-            settingAwDialog.setOnDismissListener(new DeviceDismissHandler(this, 5));
+            settingAwDialog.setOnDismissListener(this::onSettingAwDismissed);
             // Neither the back key nor a touch outside dismisses the dialog.
             settingAwDialog.setCanceledOnTouchOutside(false);
             settingAwDialog.setCancelable(false);
@@ -5333,7 +5345,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             settingDspDialog.setContentView(view);
             settingDspDialog.create();
 
-            settingDspDialog.setOnDismissListener(new DeviceFragmentDismissListener(this, 0));
+            settingDspDialog.setOnDismissListener(this::onDspDialogDismissed);
             // Neither outside taps nor the back key dismiss the dialog, so it closes only through
             // its own buttons or code.
             settingDspDialog.setCanceledOnTouchOutside(false);
@@ -7106,7 +7118,7 @@ public void GetRealEqIndex(){
         }
 
 
-        handler.postDelayed(new NoArgDispatchRunnable(9), 1000);
+        handler.postDelayed(DeviceFragment::enableDeviceVoiceChange, 1000);
         lastselectedSWDevice = device;
 
 

@@ -1870,7 +1870,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                 buildPlatformTabs();
                 applyPlaylistFilter(false);
                 int sessionToken = playlistDialogSessionToken;
-                handler.postDelayed(new MultiFragmentTaskRunnable(this, sessionToken, 14), 1000);
+                handler.postDelayed(() -> onPlaylistQueueChanged(sessionToken), 1000);
             }
         }
     }
@@ -2756,7 +2756,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         dialog.setContentView(view);
         dialog.setCancelable(true);
         dialog.create();
-        dialog.setOnDismissListener(new SlidingDismissListener(this, 1));
+        dialog.setOnDismissListener(this::onSelectTerraceTypeDialogDismissed);
 
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
@@ -2783,7 +2783,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         dialog.setContentView(view);
         dialog.setCancelable(true);
         dialog.create();
-        view.findViewById(R.id.close_btn).setOnClickListener(new SlidingFragmentClickListener(this, 3));
+        view.findViewById(R.id.close_btn).setOnClickListener(this::onPlaylistCloseClick);
         // The queue is stored before its platforms are tagged and aligned with the realtime
         // platform, so the adapter and tabs see the resolved types.
         this.playList = playList;
@@ -2812,7 +2812,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         applyPlaylistFilter(true);
         playlistAdapter.setOnItemClickListener(this::onPlaylistItemClick);
         playlistAdapter.setOnItemChildClickListener(this::onPlaylistItemDeleteClick);
-        dialog.setOnDismissListener(new SlidingDismissListener(this, 0));
+        dialog.setOnDismissListener(this::onPlaylistDialogDismissed);
 
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);
@@ -2838,7 +2838,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         spotifyDialog.setCancelable(true);
         spotifyDialog.create();
 
-        view.findViewById(R.id.close_btn).setOnClickListener(new SlidingFragmentClickListener(this, 2));
+        view.findViewById(R.id.close_btn).setOnClickListener(this::dismissSpotifyDialog);
 
         TextView actionTv = view.findViewById(R.id.action_tv);
         String openAppBtnName = MyToolsUtil.isZh(getActivity()) ? "打开软件" : "Open Spotify";
@@ -2856,7 +2856,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         subTitleTv.setText(beLoginAccountSubTitleName);
 
         actionTv.setOnClickListener(v -> dismissAndOpenSpotifyAlbum(isLogin, v));
-        spotifyDialog.setOnDismissListener(new SlidingDismissListener(this, 4));
+        spotifyDialog.setOnDismissListener(this::clearSpotifyDialogReference);
 
         spotifyDialog.setCanceledOnTouchOutside(true);
         spotifyDialog.setCancelable(true);
@@ -2901,7 +2901,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             dialog.setContentView(view);
             dialog.setCancelable(true);
             dialog.create();
-            view.findViewById(R.id.close_btn).setOnClickListener(new SlidingFragmentClickListener(this, 1));
+            view.findViewById(R.id.close_btn).setOnClickListener(this::onEqDialogCloseClick);
 
             recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -2909,7 +2909,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             EqualizerAdapter equalizerAdapter = new EqualizerAdapter(getActivity(), R.layout.eq_list_item,eq_list,equalizer);
             recyclerView.setAdapter(equalizerAdapter);
 
-            dialog.setOnDismissListener(new SlidingDismissListener(this, 3));
+            dialog.setOnDismissListener(this::onEqDialogDismissed);
 
             dialog.show();
             dialog.setCanceledOnTouchOutside(true);
