@@ -4767,7 +4767,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                         eqValuetv.setText(content);
                     }
                 });
-                eqChartChart.setOnOprateListener(new ActionDispatcher(this, eqChartChart, 0));
+                eqChartChart.setOnOprateListener((freq, gain, q) -> onEqNodeChanged(eqChartChart, freq, gain, q));
                 view.findViewById(com.galroria.network.R.id.close_btn).setOnClickListener(this::onSettingDialogClose);
                 view.findViewById(com.galroria.network.R.id.setting_btn).setOnClickListener(this::onShowSettingPage);
                 view.findViewById(com.galroria.network.R.id.setting_close_btn).setOnClickListener(this::onMainTabClick);
