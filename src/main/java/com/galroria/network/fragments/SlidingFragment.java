@@ -996,7 +996,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         MainActivity mainActivity = mainService.mainActivity;
         mainActivity.needSetupWifiDevice = needSetupWifiDevice;
         // The prompt is shown later on the activity's handler with the values captured here.
-        mainActivity.handler.post(() -> showWifiProvisioningPrompt(status, netstat, internet, needSetupWifiDevice));
+        mainActivity.handler.post(() -> handleWifiProvisioningPromptCallback(status, netstat, internet, needSetupWifiDevice));
     }
 
     private boolean hasWifiProvisioningLocationPermission() {
