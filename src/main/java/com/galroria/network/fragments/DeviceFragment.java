@@ -1433,7 +1433,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void invokeRemoteControlDialogClick(DeviceFragment fragment, UIDeivce uiDeivce, View view) {
-        fragment.handleRemoteControlDialogClick(uiDeivce, view);
+        handleRemoteControlDialogClick(fragment, uiDeivce, view);
     }
 
     public static void invokeSettingDspDialogOptionClick(DeviceFragment fragment, View view) {
@@ -3600,8 +3600,29 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         fragment.sendBassVolume();
     }
 
+    // DeviceClickHandler: the remote-control modes 0 to 5 of a device.
+    public static void onDeviceViewClick(DeviceFragment fragment, UIDeivce deivce, View view) {
+        fragment.sendRemoteControlMode0(deivce, view);
+    }
+
+    public static void callRemoteControlClick(DeviceFragment fragment, UIDeivce deivce, View view) {
+        fragment.sendRemoteControlMode1(deivce, view);
+    }
+
+    public static void onRemoteControlDeviceClick(DeviceFragment fragment, UIDeivce deivce, View view) {
+        fragment.sendRemoteControlMode2(deivce, view);
+    }
+
+    public static void onRemoteControlDeviceOptionClick(DeviceFragment fragment, UIDeivce deivce, View view) {
+        fragment.sendRemoteControlMode4(deivce, view);
+    }
+
+    public static void onRemoteControlDeviceTap(DeviceFragment fragment, UIDeivce deivce, View view) {
+        fragment.sendRemoteControlMode5(deivce, view);
+    }
+
     public static void handleRemoteControlDialogClick(DeviceFragment fragment, UIDeivce deivce, View view) {
-        fragment.onRemoteControlDialogClick(deivce, view);
+        fragment.sendRemoteControlMode3(deivce, view);
     }
 
     /**
@@ -5470,7 +5491,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     public static void invokeRemoteControlClick(DeviceFragment fragment, UIDeivce deivce, View view) {
-        fragment.runRemoteControlClick(deivce, view);
+        fragment.sendRemoteControlMode1(deivce, view);
     }
 
     public static void invokeSettingAwDialogDismissed(DialogInterface dialog) {
