@@ -3793,6 +3793,40 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         eqBezier.setProgress(seekValues);
     }
 
+    // Accessors and steps that the anonymous replies and listeners of this class call.
+    static void setSeekValues(DeviceFragment fragment, int[] values) {
+        fragment.seekValues = values;
+    }
+
+    static int[] getSeekValues(DeviceFragment fragment) {
+        return fragment.seekValues;
+    }
+
+    static List<VerticalSeekBar> getSeekBars(DeviceFragment fragment) {
+        return fragment.seekBars;
+    }
+
+    static void refreshEqBezier(DeviceFragment fragment) {
+        fragment.refreshBezier();
+    }
+
+    static void pushSeekValues(DeviceFragment fragment) {
+        fragment.sendSeekValues();
+    }
+
+    static BleService getChatService(DeviceFragment fragment) {
+        return fragment.mChatService;
+    }
+
+    /** Scrolling the device list highlights the card of the first visible device's type. */
+    static void updateLeftCardsUi(DeviceFragment fragment, String typeName) {
+        fragment.setLeftCardsUi(typeName, false);
+    }
+
+    private static java.util.UUID getBleServiceUuid() {
+        return UUID_BLE_SERVICE;
+    }
+
     /**
      * The reason string is used only in the log lines.
      */

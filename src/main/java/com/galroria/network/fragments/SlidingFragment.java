@@ -427,7 +427,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
     }
 
     private void addDeviceAfterSlave(SWDevice lpDevice) {
-        // Without mainService nothing is requested, and onSlaveDeviceInfoLoaded is never called.
+        // Without mainService nothing is requested, and handleWifiProvisioningPrompt is never called.
         if (mainService != null) {
             SWDeviceUtils.getDeviceInfo(lpDevice.isMqttMode(), lpDevice.getUuid(), lpDevice.getIp(),
                     new SWDeviceUtils.GetDeviceInfoCallback() {
@@ -435,13 +435,13 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                 public void onFailure(String s) {
                     LogUtils.e("connectToWiFigetDeviceInfo", "deviceInfo failed:" + s);
                     // A failed lookup still completes the flow, with a null bean.
-                    onSlaveDeviceInfoLoaded(lpDevice, null);
+                    handleWifiProvisioningPrompt(lpDevice, null);
                 }
 
                 @Override
                 public void onResponse(DeviceInfoBean bean) {
                     LogUtils.e("connectToWiFigetDeviceInfo", "deviceInfoBean:" + gson.toJson(bean));
-                    // The netstat check runs one second later. onSlaveDeviceInfoLoaded below runs
+                    // The netstat check runs one second later. handleWifiProvisioningPrompt below runs
                     // first, without waiting for it.
                     mainService.handler.postDelayed(new Runnable() {
                         @Override
@@ -452,7 +452,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                             }
                         }
                     }, 1000L);
-                    onSlaveDeviceInfoLoaded(lpDevice, bean);
+                    handleWifiProvisioningPrompt(lpDevice, bean);
                 }
             });
         }
@@ -937,6 +937,19 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         placeholder.setTrackUrl("http://www.qqmusic.cc.com/C200003AoXHe2ovINe");
         placeholderList.add(placeholder);
         return placeholderList;
+    }
+
+    static void fallbackToLocalSpeakerStatic(SlidingFragment fragment, int index) {
+        fragment.fallbackToLocalSpeakerAndSync(index);
+    }
+
+    static void onClickAddStatic(SlidingFragment fragment) {
+        fragment.onClickAddBtn();
+    }
+
+    /** Device events change the panel only while the app is in front. */
+    private boolean isForegroundRunningState() {
+        return getActivity() != null && MyToolsUtil.isRunningForeground(getActivity());
     }
 
     private void fallbackToLocalSpeakerAndSync(int index) {
