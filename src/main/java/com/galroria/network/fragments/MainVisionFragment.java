@@ -54,10 +54,9 @@ import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.ClickUtils;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.control.SWPlayControl;
-import com.pelbevia.android.cling.control.callback.ControlCallback;
 import io.flutter.adapter.AudioBackgroundInfo;
-import io.flutter.adapter.IResponse;
+import io.flutter.adapter.FlutterPlayControlAdapter;
+import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.LogUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -74,7 +73,6 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.teleal.cling.model.meta.Device;
 
 public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> {
 
@@ -438,7 +436,7 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
                     ((FragmentMainVisionBinding) binding).accessLayout.setVisibility(isHost == 1 ? View.GONE : View.VISIBLE);
                     if (isHost == 1) {
                         //发送声谷背景数据
-                        sendAudioBackgroundToMG100(visionDeviceList.get(visionDeviceAdapter.selectedIndex).getSwDevice().getDevice());
+                        sendAudioBackgroundToMG100(visionDeviceList.get(visionDeviceAdapter.selectedIndex).getSwDevice());
                     }
                 }
                 ((FragmentMainVisionBinding) binding).refreshLayout.finishRefresh();
@@ -455,36 +453,36 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
     VisionDataResultBean resultBean;
 
     //升级本地音箱背景
-    public void sendAudioBackgroundToMG100(Device device) {
-        LogUtils.e("sendAudioBackgroundToMG100", "sendAudioBackgroundToMG100:" + device.getDetails().getFriendlyName());
-        new SWPlayControl().setAudioBackground(device, gson.toJson(resultBean), new ControlCallback() {
+    public void sendAudioBackgroundToMG100(SWDevice device) {
+        LogUtils.e("sendAudioBackgroundToMG100", "sendAudioBackgroundToMG100:" + device.getFriendlyName());
+        FlutterPlayControlAdapter.getInstance().setAudioBackground(device, gson.toJson(resultBean), new FlutterPlayControlAdapter.ControlCallback() {
             @Override
-            public void success(IResponse response) {
-                LogUtils.e("sendAudioBackgroundToMG100", "sendAudioBackgroundToMG100:success" + device.getDetails().getFriendlyName());
+            public void success(Object response) {
+                LogUtils.e("sendAudioBackgroundToMG100", "sendAudioBackgroundToMG100:success" + device.getFriendlyName());
 
             }
 
             @Override
-            public void fail(IResponse response) {
-                LogUtils.e("sendAudioBackgroundToMG100", "sendAudioBackgroundToMG100:fail" + device.getDetails().getFriendlyName());
+            public void fail(Object response) {
+                LogUtils.e("sendAudioBackgroundToMG100", "sendAudioBackgroundToMG100:fail" + device.getFriendlyName());
 
             }
         });
     }
 
-    public static void previewAudioBackgroundToMG100(Device device, String url) {
+    public static void previewAudioBackgroundToMG100(SWDevice device, String url) {
         AudioBackgroundInfo info = new AudioBackgroundInfo();
         info.setUrl(url);
         // subType is 0 when the url ends with ".mp4" and 1 otherwise. For example, "x.mp4" gives 0
         // and "x.png" gives 1. The test is case-sensitive.
         info.setSubType(url.endsWith(".mp4") ? 0 : 1);
-        new SWPlayControl().selectAudioBackground(device, info, new ControlCallback() {
+        FlutterPlayControlAdapter.getInstance().selectAudioBackground(device, info, new FlutterPlayControlAdapter.ControlCallback() {
             @Override
-            public void success(IResponse response) {
+            public void success(Object response) {
             }
 
             @Override
-            public void fail(IResponse response) {
+            public void fail(Object response) {
             }
         });
     }
@@ -492,14 +490,14 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
     /**
      * Stops a preview started by previewAudioBackgroundToMG100. The result is ignored.
      */
-    public static void cancelPreviewAudioBackgroundToMG100(Device device) {
-        new SWPlayControl().cancelAudioBackground(device, new ControlCallback() {
+    public static void cancelPreviewAudioBackgroundToMG100(SWDevice device) {
+        FlutterPlayControlAdapter.getInstance().cancelAudioBackground(device, new FlutterPlayControlAdapter.ControlCallback() {
             @Override
-            public void success(IResponse response) {
+            public void success(Object response) {
             }
 
             @Override
-            public void fail(IResponse response) {
+            public void fail(Object response) {
             }
         });
     }
@@ -508,10 +506,10 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
      * Matching uses SwDevice.getUuid(), not the stripped upnp uuid used elsewhere in this class.
      * Entries with a null SwDevice are skipped, and null is returned when nothing matches.
      */
-    public static Device getDeviceByUUid(String uuid) {
+    public static SWDevice getDeviceByUUid(String uuid) {
         for (UIDeivce uiDeivce : DeviceFragment.uiDeivceList) {
             if (uiDeivce.getSwDevice() != null && uiDeivce.getSwDevice().getUuid().equals(uuid)) {
-                return uiDeivce.getSwDevice().getDevice();
+                return uiDeivce.getSwDevice();
             }
         }
         return null;
