@@ -1,0 +1,35 @@
+package com.galroria.network.adapters;
+
+import android.widget.SeekBar;
+
+import com.galroria.network.beans.ChangeVoiceBean;
+
+class MainActivityDialogsAdapterFreqRightRepeatThread extends Thread {
+    final MainActivityDialogsAdapterFreqRightTouchListener this$1;
+
+    public MainActivityDialogsAdapterFreqRightRepeatThread(MainActivityDialogsAdapterFreqRightTouchListener listener) {
+        this.this$1 = listener;
+    }
+
+    @Override
+    public void run() {
+        // Steps up by one every 500 ms while canChangeValue is true; the ceiling check runs on the
+        // UI thread, so at 20000 nothing changes and nothing is sent.
+        while (this.this$1.this$0.canChangeValue) {
+            SeekBar bar = this.this$1.val$fseekbar;
+            ChangeVoiceBean bean = this.this$1.val$item;
+            this.this$1.this$0.mainActivity.runOnUiThread(() -> {
+                if (bar.getProgress() != 20000) {
+                    bar.setProgress(bar.getProgress() + 1);
+                    this.this$1.this$0.writeDatas(bean);
+                }
+            });
+
+            try {
+                Thread.sleep(500L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
