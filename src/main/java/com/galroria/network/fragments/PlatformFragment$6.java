@@ -31,23 +31,27 @@ import okhttp3.Response;
         }
 
         // Entry points used by the listeners and runnables created in this class.
-        public static void callDismissDialog(DialogInterface dialog, int which) {
+        public static void onDialogClick(DialogInterface dialog, int which) {
             dismissDialog(dialog, which);
         }
 
-        public static void callCreateRoleClick(PlatformFragment$6 callback, String modelName, DialogInterface dialog, int which) {
+        public static void onCreatePlatformConfirm(PlatformFragment$6 callback, String modelName, DialogInterface dialog, int which) {
             callback.onCreateRoleClick(modelName, dialog, which);
         }
 
-        public static void callRoleListLoaded(PlatformFragment$6 callback, AiRole aiRole) {
+        public static void handleRole(PlatformFragment$6 callback, AiRole aiRole) {
             callback.onRoleListLoaded(aiRole);
         }
 
-        public static void callRoleListFailed() {
+        public static void noOpAction() {
             onRoleListFailed();
         }
 
-        public static void callShowCreatePlatformDialog(PlatformFragment$6 callback, String modelName) {
+        public static void onNoOp() {
+            onRoleListFailed();
+        }
+
+        public static void handleMessage(PlatformFragment$6 callback, String modelName) {
             callback.showCreatePlatformDialog(modelName);
         }
 
@@ -68,16 +72,16 @@ import okhttp3.Response;
         if (((ResopneBean) this.fragment.gson.fromJson(string, ResopneBean.class)).showErrorMsg(this.fragment.mainService.mainActivity, false)) {
             AiRole aiRole = (AiRole) this.fragment.gson.fromJson(string, AiRole.class);
             if (aiRole.isSuccess()) {
-                // A non-empty list posts code 22 with the roles. An empty list posts code 23 with
-                // the model name. When isSuccess is false, code 2 is posted with no argument.
+                // A non-empty list posts handleRole with the roles. An empty list posts
+                // handleMessage with the model name. When isSuccess is false, noOpAction is posted.
                 if (aiRole.getData().size() != 0) {
-                    this.fragment.handler.post(new FragmentCallbackRunnable(this, aiRole, 22));
+                    this.fragment.handler.post(() -> handleRole(this, aiRole));
                     return;
                 }
-                this.fragment.handler.post(new FragmentCallbackRunnable(this,this.val$modelName,23));
+                this.fragment.handler.post(() -> handleMessage(this, this.val$modelName));
                 return;
             }
-            this.fragment.handler.post(new NoArgDispatchRunnable(2));
+            this.fragment.handler.post(() -> noOpAction());
         }
     }
 
