@@ -1635,7 +1635,8 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         dialog.setCancelable(true);
         dialog.show();
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams params = androidx.recyclerview.widget.a_2.d(mainService, R.drawable.dialog_bg, window);
+        window.setBackgroundDrawable(mainService.getDrawable(R.drawable.dialog_bg));
+        WindowManager.LayoutParams params = window.getAttributes();
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Full width and bottom gravity make the dialog sit at the bottom of the screen.
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -1791,9 +1792,9 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     private void onMasterDeviceSelected(int position) {
-        // Returns on position -1, on a position equal to the value from a_2.b(), and whenever that
+        // Returns on position -1, on a position equal to the master device count, and whenever that
         // value is 0.
-        if (androidx.recyclerview.widget.a_2.b() == 0 || position == androidx.recyclerview.widget.a_2.b() || position == -1) {
+        if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 || position == SWDeviceManager.getInstance().getMasterDeviceList().size() || position == -1) {
             return;
         }
         // Here position indexes the master device list, not uiDeivceList.
@@ -1984,8 +1985,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             LinearLayout emptyLayout, RefreshLayout layout) {
         // The query is built from the "start=" prefix, the page number historyDataPage and a page
         // size of "&limit=20".
-        String url = android.support.v4.media.a_2.o(new StringBuilder("https://service.example/ai/app/api/queryMessagePre?start="),
-                "&limit=20", historyDataPage);
+        String url = new StringBuilder("https://service.example/ai/app/api/queryMessagePre?start=").append(historyDataPage).append("&limit=20").toString();
         try {
             JSONObject object = new JSONObject();
             object.put("deviceId", mainService.userInfoResponeBean.getData().getId());
@@ -2000,7 +2000,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             OkHttp3Util.doPost(url, object.toString(), new HistoryAiChatCallback(this, refreshLayout, historyAdapter, emptyLayout));
         } catch (Exception e) {
             // If building the request body fails, the error is logged and no request is sent.
-            androidx.recyclerview.widget.a_2.q(e, new StringBuilder("getHistoryDatase:"), "test");
+            LogUtils.e("test", new StringBuilder("getHistoryDatase:").append(e.getMessage()).toString());
         }
     }
 
@@ -5034,7 +5034,8 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             // The window layout is adjusted after show(): full width, height wrapped to content,
             // anchored to the bottom edge.
             Window window = settingAwDialog.getWindow();
-            WindowManager.LayoutParams params = androidx.recyclerview.widget.a_2.d(mainService, R.drawable.dialog_bg, window);
+            window.setBackgroundDrawable(mainService.getDrawable(R.drawable.dialog_bg));
+            WindowManager.LayoutParams params = window.getAttributes();
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setGravity(Gravity.BOTTOM);
@@ -6852,7 +6853,7 @@ public void GetRealEqIndex(){
         {
             // With no bound facilities in mode 0, falls back to the local speaker and pushes
             // player state at once.
-            if (androidx.recyclerview.widget.a_2.b() ==0&& mainService.bindingFacilityList.size()==0 && UIApplication.deviceModeIndex==0){
+            if (SWDeviceManager.getInstance().getMasterDeviceList().size() ==0&& mainService.bindingFacilityList.size()==0 && UIApplication.deviceModeIndex==0){
                 if (mainService !=null&&mainService.mainActivity!=null)
                 {
                     UIApplication.fallbackToLocalSpeaker();
@@ -7046,7 +7047,7 @@ public void GetRealEqIndex(){
 
                                     @Override
                                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
-                                        androidx.recyclerview.widget.a_2.t("onWriteSuccess:", ConnectedDeviceInfoBean.byteToString(justWrite), "test");
+                                        LogUtils.e("test", "onWriteSuccess:" + ConnectedDeviceInfoBean.byteToString(justWrite));
 
 
                                     }
@@ -7114,7 +7115,7 @@ public void GetRealEqIndex(){
             if (musicDataBean!=null)
             LogUtils.e("test","musicDataBeanvip:"+musicDataBean.isVip()+" isvip:"+ musicDataBean.isVip()+" getCoverUrl:"+musicDataBean.getCoverUrl()+" mediatype:"+musicDataBean.getMusicType());
         }catch (Exception e){
-            androidx.recyclerview.widget.a_2.D(e, new StringBuilder("musicDataBeanvip:"), "test");
+            LogUtils.e("test", new StringBuilder("musicDataBeanvip:").append(e.getMessage()).toString());
             musicDataBean = null;
 
         }
@@ -7159,7 +7160,7 @@ public void GetRealEqIndex(){
         if (UIApplication.deviceModeIndex==1 && UIApplication.isLocalSpeakerMode() &&UIApplication.bluetoothDeviceList.size()==0&& device.getPlayStatusBean() !=null)
         {
             //设置上次蓝牙音量
-            if (!((String) android.support.v4.media.a_2.d(mainService.mainActivity.fragmentNameList, 1)).equals("VoiceTalkFragment"))
+            if (!((String) mainService.mainActivity.fragmentNameList.get(mainService.mainActivity.fragmentNameList.size() - 1)).equals("VoiceTalkFragment"))
 
             {
                 AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
