@@ -22,7 +22,7 @@ class Api {
             case "user/captcha": {
                 String phone = str(b, "tel");
                 if (phone == null || phone.isEmpty()) return reply(400, "phone number missing", null);
-                s.logSms(phone, String.format("%06d", s.random.nextInt(1000000)));
+                s.logSms(phone, String.format("%04d", s.random.nextInt(10000)));
                 return ok(null);
             }
             case "user/login": return login(s, b);
@@ -36,7 +36,7 @@ class Api {
                 String st = s.qrs.get(id);
                 return ok(st.startsWith("token:") ? obj("id", id, "status", 3, "token", st.substring(6)) : obj("id", id, "status", st.isEmpty() ? 1 : Integer.parseInt(st)));
             }
-            case "about_us/get": return ok(obj("type", q.get("type"), "content", str(s.data, "about")));
+            case "about_us/get": return ok(s.data.get("about"));
             case "version/firmware": {
                 for (JsonElement f : s.data.getAsJsonArray("firmware")) if (Objects.equals(str(f, "model"), q.get("model"))) return ok(f);
                 return reply(404, "no firmware for this model", null);
@@ -167,7 +167,7 @@ class Api {
                 return ok(f);
             }
             case "order/recharge": {
-                JsonObject o = obj("orderNo", "NO" + System.currentTimeMillis() + s.nextId++, "amount", str(b, "money"), "payType", str(b, "payType"), "status", 0, "createTime", now());
+                JsonObject o = obj("orderNo", "NO" + System.currentTimeMillis() + s.nextId++, "amount", str(b, "money"), "payType", str(b, "payType"), "paymentMethod", str(b, "payType"), "status", 0, "createTime", now());
                 u.getAsJsonArray("orders").add(o);
                 return ok(o); // no payment service here: the order stays unpaid
             }
@@ -182,7 +182,7 @@ class Api {
                 for (JsonElement o : u.getAsJsonArray("orders"))
                     if ((q.get("status") == null || q.get("status").equals(str(o, "status"))) && (q.get("time") == null || str(o, "createTime").startsWith(q.get("time")))) r.add(o);
                 if (path.equals("order/consumeList")) r = new JsonArray(); // nothing is paid, so nothing is spent
-                return ok(obj("records", page(r, q, "current", "size"), "total", r.size()));
+                return ok(page(r, q, "current", "size"));
             }
             case "order/refundOrInvoice": {
                 JsonObject o = find(u.getAsJsonArray("orders"), "orderNo", str(b, "orderNo"));
@@ -222,14 +222,24 @@ class Api {
             }
             case "user/getAuthentication": case "user/getUseHomePlatform": case "user/getMusicTerraceList": {
                 JsonArray r = new JsonArray();
+                boolean any = false;
                 for (JsonElement pl : s.data.getAsJsonArray("platforms")) {
                     JsonObject e = pl.getAsJsonObject().deepCopy();
                     boolean on = find(u.getAsJsonArray("platforms"), "terraceType", str(pl, "terraceType")) != null || "0".equals(str(pl, "terraceType"));
                     e.addProperty("status", on ? 1 : 0);
                     e.addProperty("isAuthorize", on);
-                    if (q.get("terraceType") == null || q.get("terraceType").equals(str(pl, "terraceType"))) r.add(e);
+                    e.addProperty("isShow", on ? 1 : 0);
+                    e.addProperty("isOverdue", on ? "1" : "0");
+                    if (q.get("terraceType") == null || q.get("terraceType").equals(str(pl, "terraceType"))) {
+                        r.add(e);
+                        any |= on;
+                    }
                 }
-                return ok(r);
+                if (!path.equals("user/getAuthentication")) return ok(r);
+                // getAuthentication answers groups of entries: one group holds them all, authorised while any entry is
+                JsonArray groups = new JsonArray();
+                groups.add(obj("id", 1, "name", "music", "isOverdue", any ? "1" : "0", "list", r));
+                return ok(groups);
             }
             // own playlists ("favourites") and their songs
             case "user/getFavoriteList": {

@@ -49,6 +49,8 @@ public class MusicDataBean {
         private String song_extra_id;
         private long urlPlayTime;
         private int trialPlayableLengthMs;
+        private String hash;
+        private String topicUrl;
 
         public DataBean() {
         }
@@ -396,6 +398,14 @@ public class MusicDataBean {
 
         public void setTrialPlayableLengthMs(int trialPlayableLengthMs) {
             this.trialPlayableLengthMs = trialPlayableLengthMs;
+        }
+
+        public void setHash(String hash) {
+            this.hash = hash;
+        }
+
+        public void setTopicUrl(String topicUrl) {
+            this.topicUrl = topicUrl;
         }
     }
 }

@@ -10,7 +10,7 @@ public class SWDeviceInfo {
     private SWDeviceStatus sWDeviceStatus;
     private List<SlaveBean.SlaveListDTO> slaveList;
     private String ssid;
-    private String status;
+    private int status;
     private String currentMute;
     private String multiType;
     private String router;
@@ -56,7 +56,7 @@ public class SWDeviceInfo {
         this.ssid = ssid;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

@@ -12,19 +12,19 @@ public class SlaveBean {
 
     public static class SlaveListDTO {
         private int battery;
-        private String channel;
+        private int channel;
         private String ip;
         private String name;
         private String ssid;
         private String uuid;
         private String version;
-        private String volume;
+        private int volume;
 
         public int getBattery() {
             return battery;
         }
 
-        public String getChannel() {
+        public int getChannel() {
             return channel;
         }
 
@@ -48,7 +48,7 @@ public class SlaveBean {
             return version;
         }
 
-        public String getVolume() {
+        public int getVolume() {
             return volume;
         }
     }

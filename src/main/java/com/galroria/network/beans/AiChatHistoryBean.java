@@ -33,6 +33,8 @@ public class AiChatHistoryBean {
             private String roleName;
             private String roleType;
             private String sessionId;
+            private String content;
+            private String requestText;
 
             public String getImg() {
                 return img;
@@ -80,6 +82,14 @@ public class AiChatHistoryBean {
 
             public String getSessionId() {
                 return sessionId;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getRequestText() {
+                return requestText;
             }
         }
     }

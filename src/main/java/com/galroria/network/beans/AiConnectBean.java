@@ -1,6 +1,5 @@
 package com.galroria.network.beans;
 
-/** Reply bean read by Gson; fields as the screens read them. */
-public class AiConnectBean {
-
+/** A device bound to this account, as the AI screening reply lists it (rows). */
+public class AiConnectBean extends BindingFacilityResultBean.DataDTO {
 }

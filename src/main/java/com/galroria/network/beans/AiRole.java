@@ -76,6 +76,7 @@ public class AiRole {
          */
         private boolean isLast=false;
         private boolean isSelected=false;
+        private int avatarType;
 
         /**
          * Not a factory. It overwrites modelName on this same instance and returns it, so anyone
@@ -205,6 +206,10 @@ public class AiRole {
 
         public void setVoiceNameEn(String voiceNameEn) {
             this.voiceNameEn = voiceNameEn;
+        }
+
+        public int getAvatarType() {
+            return avatarType;
         }
     }
 }

@@ -23,6 +23,7 @@ public class AreaResultBean {
         private String cityCode;
         private List<AreaResultBean.DataDTO.ListDTO> list;
         private String parentId;
+        public boolean isExpand;
 
         public String getAreaCode() {
             return areaCode;

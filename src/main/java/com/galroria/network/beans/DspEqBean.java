@@ -1,10 +1,20 @@
 package com.galroria.network.beans;
 
+import java.util.List;
+
 /** Reply bean read by Gson; fields as the screens read them. */
 public class DspEqBean {
-    private String data;
+    private DataDTO data;
 
-    public String getData() {
+    public DataDTO getData() {
         return data;
+    }
+
+    public static class DataDTO {
+        private List<String> userEq;
+
+        public List<String> getUserEq() {
+            return userEq;
+        }
     }
 }

@@ -16,14 +16,14 @@ public class FamilyListResponeBean {
     }
 
     public static class DataDTO {
-        private String createUserId;
+        private int createUserId;
         private String creator;
         private String creatorCover;
-        private String id;
+        private int id;
         private List<FamilyListResponeBean.DataDTO.ListDTO> list;
         private String name;
 
-        public String getCreateUserId() {
+        public int getCreateUserId() {
             return createUserId;
         }
 
@@ -43,7 +43,7 @@ public class FamilyListResponeBean {
             this.creatorCover = creatorCover;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -62,7 +62,7 @@ public class FamilyListResponeBean {
         public static class ListDTO {
             private String avatarUrl;
             private int isCreateUser;
-            private String userId;
+            private int userId;
             private String userName;
 
             public String getAvatarUrl() {
@@ -73,7 +73,7 @@ public class FamilyListResponeBean {
                 return isCreateUser;
             }
 
-            public String getUserId() {
+            public int getUserId() {
                 return userId;
             }
 

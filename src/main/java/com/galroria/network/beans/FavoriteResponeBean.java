@@ -30,7 +30,7 @@ public class FavoriteResponeBean {
             private int isFamily;
             private String musicSum;
             private String name;
-            private String userId;
+            private int userId;
 
             public String getCoverUrl() {
                 return coverUrl;
@@ -60,8 +60,12 @@ public class FavoriteResponeBean {
                 return name;
             }
 
-            public String getUserId() {
+            public int getUserId() {
                 return userId;
+            }
+
+            public void setName(String name) {
+                this.name = name;
             }
         }
     }

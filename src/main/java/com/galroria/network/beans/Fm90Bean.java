@@ -1,5 +1,7 @@
 package com.galroria.network.beans;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /** Reply bean read by Gson; fields as the screens read them. */
@@ -15,7 +17,7 @@ public class Fm90Bean {
         return data;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements MultiItemEntity {
         private String cover;
         private String id;
         private int itemType;

@@ -14,7 +14,7 @@ public class GetFacilityAiResultBean {
         private String facilityCode;
         private String logoUrl;
         private String terraceType;
-        private boolean yours;
+        private int isYours;
 
         public String getFacilityCode() {
             return facilityCode;
@@ -28,8 +28,8 @@ public class GetFacilityAiResultBean {
             return terraceType;
         }
 
-        public boolean isYours() {
-            return yours;
+        public int isYours() {
+            return isYours;
         }
     }
 }

@@ -117,6 +117,7 @@ public class KugouLikeListResultBean {
             private String typeName;
             private String unplayable_msg;
             private String vip;
+            private String hot;
 
             public String getAlbum_id() {
                 return album_id;
@@ -284,6 +285,10 @@ public class KugouLikeListResultBean {
 
             public void setVip(String vip) {
                 this.vip = vip;
+            }
+
+            public String getHot() {
+                return hot;
             }
         }
     }

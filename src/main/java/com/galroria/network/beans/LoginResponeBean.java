@@ -3,7 +3,7 @@ package com.galroria.network.beans;
 /** Reply bean read by Gson; fields as the screens read them. */
 public class LoginResponeBean {
     private int code;
-    private String data;
+    private DataDTO data;
     private String message;
     private boolean success;
 
@@ -11,7 +11,7 @@ public class LoginResponeBean {
         return code;
     }
 
-    public String getData() {
+    public DataDTO getData() {
         return data;
     }
 
@@ -29,5 +29,13 @@ public class LoginResponeBean {
 
     public void setSuccess(boolean success) {
         this.success = success;
+    }
+
+    public static class DataDTO {
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
     }
 }

@@ -21,17 +21,17 @@ public class OnePlatformAdvanceSettingsResultBean {
     }
 
     public static class DataDTO {
-        private String id;
-        private IdsDTO ids;
+        private int id;
+        private List<IdsDTO> ids;
         private int isDefault;
         private String schemeName;
         private String visionType;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public IdsDTO getIds() {
+        public List<IdsDTO> getIds() {
             return ids;
         }
 
@@ -57,9 +57,14 @@ public class OnePlatformAdvanceSettingsResultBean {
 
         public static class IdsDTO {
             private String imgUrl;
+            private int id;
 
             public String getImgUrl() {
                 return imgUrl;
+            }
+
+            public int getId() {
+                return id;
             }
         }
     }

@@ -16,10 +16,10 @@ public class PlaylistResponeBean {
     }
 
     public static class DataBean {
-        private String info;
+        private InfoBean info;
         private List<ListBean> list;
 
-        public String getInfo() {
+        public InfoBean getInfo() {
             return info;
         }
 
@@ -107,6 +107,24 @@ public class PlaylistResponeBean {
 
             public String getVip() {
                 return vip;
+            }
+        }
+
+        public static class InfoBean {
+            private String create_time;
+            private String cover_url_max;
+            private String cover_url_medium;
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public String getCover_url_max() {
+                return cover_url_max;
+            }
+
+            public String getCover_url_medium() {
+                return cover_url_medium;
             }
         }
     }

@@ -43,6 +43,10 @@ public class QQFavoriteResponeBean {
             public String getWyyPlayListId() {
                 return wyyPlayListId;
             }
+
+            public void setName(String name) {
+                this.name = name;
+            }
         }
     }
 }

@@ -59,6 +59,10 @@ public class QQSonglistClassifyResultBean {
                     this.name = name;
                 }
             }
+
+            public void setGroup_name(String group_name) {
+                this.group_name = group_name;
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.galroria.network.beans;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /** Reply bean read by Gson; fields as the screens read them. */
@@ -20,19 +22,19 @@ public class RechargeListResultBean {
         return success;
     }
 
-    public static class DataDTO {
-        private String amount;
+    public static class DataDTO implements MultiItemEntity {
+        private double amount;
         private String createTime;
         private String invoiceStatus;
         private String orderNo;
         private String payTime;
-        private String paymentMethod;
+        private int paymentMethod;
         private String paymentName;
-        private String residueTime;
+        private int residueTime;
         private int status;
         private int itemType;
 
-        public String getAmount() {
+        public double getAmount() {
             return amount;
         }
 
@@ -52,7 +54,7 @@ public class RechargeListResultBean {
             return payTime;
         }
 
-        public String getPaymentMethod() {
+        public int getPaymentMethod() {
             return paymentMethod;
         }
 
@@ -60,7 +62,7 @@ public class RechargeListResultBean {
             return paymentName;
         }
 
-        public String getResidueTime() {
+        public int getResidueTime() {
             return residueTime;
         }
 
@@ -70,6 +72,11 @@ public class RechargeListResultBean {
 
         public void setItemType(int itemType) {
             this.itemType = itemType;
+        }
+
+        @Override
+        public int getItemType() {
+            return itemType;
         }
     }
 }

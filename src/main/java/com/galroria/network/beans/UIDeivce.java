@@ -1,10 +1,12 @@
 package com.galroria.network.beans;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import android.bluetooth.BluetoothDevice;
 import io.flutter.adapter.SWDevice;
 
 /** Reply bean read by Gson; fields as the screens read them. */
-public class UIDeivce {
+public class UIDeivce implements MultiItemEntity {
     private BluetoothDevice bluetoothDevice;
     private int itemType;
     private SWDevice swDevice;

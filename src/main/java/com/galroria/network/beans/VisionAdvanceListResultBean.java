@@ -33,17 +33,17 @@ public class VisionAdvanceListResultBean {
         }
 
         public static class ListDTO {
-            private String id;
-            private IdsDTO ids;
+            private int id;
+            private List<IdsDTO> ids;
             private int isDefault;
             private String schemeName;
             private String visionType;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public IdsDTO getIds() {
+            public List<IdsDTO> getIds() {
                 return ids;
             }
 
@@ -68,10 +68,10 @@ public class VisionAdvanceListResultBean {
             }
 
             public static class IdsDTO {
-                private String id;
+                private int id;
                 private String imgUrl;
 
-                public String getId() {
+                public int getId() {
                     return id;
                 }
 

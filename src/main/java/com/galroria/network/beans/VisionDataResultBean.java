@@ -21,10 +21,10 @@ public class VisionDataResultBean {
     }
 
     public static class DataDTO {
-        private String isHost;
+        private int isHost;
         private List<ListDTO> list;
 
-        public String getIsHost() {
+        public int getIsHost() {
             return isHost;
         }
 
@@ -34,7 +34,7 @@ public class VisionDataResultBean {
 
         public static class ListDTO {
             private List<AdvancedListDTO> advancedList;
-            private String id;
+            private int id;
             private List<IdsDTO> ids;
             private String picUrl;
             private List<RouseWordListDTO> rouseWordList;
@@ -45,7 +45,7 @@ public class VisionDataResultBean {
                 return advancedList;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
@@ -70,17 +70,17 @@ public class VisionDataResultBean {
             }
 
             public static class AdvancedListDTO {
-                private String id;
-                private IdsDTO ids;
+                private int id;
+                private List<IdsDTO> ids;
                 private String schemeName;
                 private String terraceType;
                 private String visionType;
 
-                public String getId() {
+                public int getId() {
                     return id;
                 }
 
-                public IdsDTO getIds() {
+                public List<IdsDTO> getIds() {
                     return ids;
                 }
 
@@ -102,18 +102,23 @@ public class VisionDataResultBean {
 
                 public static class IdsDTO {
                     private String imgUrl;
+                    private int id;
 
                     public String getImgUrl() {
                         return imgUrl;
+                    }
+
+                    public int getId() {
+                        return id;
                     }
                 }
             }
 
             public static class IdsDTO {
-                private String id;
+                private int id;
                 private String imgUrl;
 
-                public String getId() {
+                public int getId() {
                     return id;
                 }
 

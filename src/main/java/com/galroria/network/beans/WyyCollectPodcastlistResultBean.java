@@ -16,10 +16,10 @@ public class WyyCollectPodcastlistResultBean {
     }
 
     public static class DataDTO {
-        private String page;
+        private PageDTO page;
         private List<RecordsDTO> records;
 
-        public String getPage() {
+        public PageDTO getPage() {
             return page;
         }
 
@@ -62,6 +62,19 @@ public class WyyCollectPodcastlistResultBean {
 
             public String getPlayCount() {
                 return playCount;
+            }
+        }
+
+        public static class PageDTO {
+            private String cursor;
+            private boolean more;
+
+            public String getCursor() {
+                return cursor;
+            }
+
+            public boolean isMore() {
+                return more;
             }
         }
     }

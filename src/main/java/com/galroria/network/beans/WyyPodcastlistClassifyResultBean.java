@@ -21,10 +21,10 @@ public class WyyPodcastlistClassifyResultBean {
     }
 
     public static class DataDTO {
-        private String id;
+        private int id;
         private String name;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -57,5 +57,9 @@ public class WyySonglistClassifyResultBean {
                 this.name = name;
             }
         }
+
+        public void setGroup_name(String group_name) {
+            this.group_name = group_name;
+        }
     }
 }

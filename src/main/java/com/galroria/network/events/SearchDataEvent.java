@@ -1,5 +1,7 @@
 package com.galroria.network.events;
 
+import java.util.List;
+
 /*
   存放搜索界面数据的事件类
  */
@@ -13,5 +15,10 @@ public class SearchDataEvent {
     public SearchDataEvent(String result, String title) {
         this.result = result;
         this.title = title;
+    }
+
+    /** The search screen's re-filter: the tab's current rows, its title and the search text. */
+    public SearchDataEvent(List<?> list, String title, String result) {
+        this(result, title);
     }
 }
