@@ -14,7 +14,6 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
-import androidx.documentfile.provider.a_2;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.callback.BleGattCallback;
@@ -408,7 +407,7 @@ public class BluetoothLeService extends Service {
                         EventBus.getDefault().post("refreshDeviceList");
                         break;
                     case 12:
-                        a_2.u("searchDevices", "dimissSearchDialog");
+                        EventBus.getDefault().post("searchDevices"); EventBus.getDefault().post("dimissSearchDialog");
                 }
             }
 
