@@ -407,7 +407,8 @@ public class BluetoothLeService extends Service {
                         EventBus.getDefault().post("refreshDeviceList");
                         break;
                     case 12:
-                        EventBus.getDefault().post("searchDevices"); EventBus.getDefault().post("dimissSearchDialog");
+                        EventBus.getDefault().post("searchDevices");
+                        EventBus.getDefault().post("dimissSearchDialog");
                 }
             }
 
