@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.adapters.FamilyAdapter;
@@ -94,7 +95,11 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
         // connected before this line.
         familyAdapter = new FamilyAdapter(mainService, this, R.layout.family_list_item, familyList, mainService.userInfoResponeBean.getData().getId());
         binding.recyclerview.setAdapter(familyAdapter);
-        familyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+        familyAdapter.setOnItemChildClickListener(new MultiItemClickListener(this, 0));
+        getFamilylist();
+    }
+
+    void onFamilyItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             clickPos = position;
             // Tapping the title opens the rename dialog. Any other child view starts the camera
             // permission check, then the scanner for that row's family.
@@ -120,11 +125,9 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
                 });
 
             }
-        });
-        getFamilylist();
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         finishAfterTransition();
     }
 
@@ -132,7 +135,7 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
      * Shows the user's own id as a QR code so another member can scan it. If the service or user
      * info is missing, a network-error toast is shown instead.
      */
-    private void onShowIdBarcodeClick(View v) {
+    void onShowIdBarcodeClick(View v) {
         if (mainService != null && mainService.userInfoResponeBean != null) {
             showTextAsBarcode(mainService.userInfoResponeBean.getData().getId() + "");
         } else {
@@ -142,11 +145,11 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
 
     }
 
-    private void onCreateDialogCancel(View view) {
+    void onCreateDialogCancel(View view) {
         dialog.dismiss();
     }
 
-    private void onCreateDialogSave(EditText edtName, View v) {
+    void onCreateDialogSave(EditText edtName, View v) {
         // Rejects empty and whitespace-only names. Note that the untrimmed text is sent on create,
         // while rename sends the trimmed text.
         if (edtName.getText().toString().isEmpty() || edtName.getText().toString().trim().isEmpty()) {
@@ -164,15 +167,15 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
      * Clearing the shared field lets the next show call build a fresh dialog. Both dialogs use
      * this one field.
      */
-    private void onCreateDialogDismiss(DialogInterface dialogInterface) {
+    void onCreateDialogDismiss(DialogInterface dialogInterface) {
         dialog = null;
     }
 
-    private void onEditDialogCancel(View view) {
+    void onEditDialogCancel(View view) {
         dialog.dismiss();
     }
 
-    private void onEditDialogDismiss(DialogInterface dialogInterface) {
+    void onEditDialogDismiss(DialogInterface dialogInterface) {
         dialog = null;
     }
 

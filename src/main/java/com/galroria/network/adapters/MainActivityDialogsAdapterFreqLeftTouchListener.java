@@ -1,0 +1,35 @@
+package com.galroria.network.adapters;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.galroria.network.beans.ChangeVoiceBean;
+
+class MainActivityDialogsAdapterFreqLeftTouchListener implements View.OnTouchListener {
+    final SeekBar val$fseekbar;
+    final ChangeVoiceBean val$item;
+    final MainActivityDialogsAdapter this$0;
+
+    public MainActivityDialogsAdapterFreqLeftTouchListener(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
+        this.this$0 = this$0;
+        this.val$fseekbar = seekBar;
+        this.val$item = item;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP: a press starts a repeat thread, a lift
+        // clears the shared flag so that thread exits after its current sleep.
+        if (event.getAction() == 0) {
+            this.this$0.canChangeValue = true;
+            (new MainActivityDialogsAdapterFreqLeftRepeatThread(this)).start();
+        } else if (event.getAction() == 1) {
+            this.this$0.canChangeValue = false;
+        }
+
+        // Returning true consumes the gesture, which is what lets the matching ACTION_UP reach
+        // this listener.
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package com.galroria.network.adapters;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.galroria.network.beans.ChangeVoiceBean;
+
+class MainActivityDialogsAdapterFreqRightTouchListener implements View.OnTouchListener {
+    final SeekBar val$fseekbar;
+    final ChangeVoiceBean val$item;
+    final MainActivityDialogsAdapter this$0;
+
+    public MainActivityDialogsAdapterFreqRightTouchListener(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
+        this.this$0 = this$0;
+        this.val$fseekbar = seekBar;
+        this.val$item = item;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // 0 is ACTION_DOWN, 1 is ACTION_UP; the flag is shared by every hold-to-repeat listener on
+        // the adapter, so any lift stops whichever loop is running.
+        if (event.getAction() == 0) {
+            this.this$0.canChangeValue = true;
+            (new MainActivityDialogsAdapterFreqRightRepeatThread(this)).start();
+        } else if (event.getAction() == 1) {
+            this.this$0.canChangeValue = false;
+        }
+
+        // Consuming the event keeps ACTION_UP coming here, which the loop depends on to stop.
+        return true;
+    }
+}
