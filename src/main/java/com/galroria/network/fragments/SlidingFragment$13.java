@@ -107,7 +107,7 @@ class SlidingFragment$13 extends io.flutter.adapter.SWDeviceManager.MqttCallBack
 			if (this.this$0.getActivity() != null) {
 				((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity()).hideLoadingDialog();
 				if (playList.trackList.size() != 0) {
-					this.this$0.getActivity().runOnUiThread(() -> this.this$0.openPlaylistDialog(playList));
+					this.this$0.getActivity().runOnUiThread(() -> SlidingFragment.openPlaylistDialog(this.this$0, playList));
 				} else {
 					this.this$0.getActivity().runOnUiThread(() ->
 							((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity())

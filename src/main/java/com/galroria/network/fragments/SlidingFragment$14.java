@@ -26,7 +26,7 @@ class SlidingFragment$14 implements io.flutter.adapter.FlutterPlayControlAdapter
 				this.this$0.getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						this$0.openPlaylistDialog(playList);
+						SlidingFragment.openPlaylistDialog(this$0, playList);
 					}
 				});
 			} else {

@@ -19,7 +19,7 @@ class SlidingFragment$26 extends io.flutter.adapter.SWDeviceManager.MqttCallBack
 		super.onRespone(result);
 		// The token ties this reply to the dialog session that sent it. Late replies for a closed
 		// or reopened dialog are dropped.
-		if (!this.this$0.isPlaylistDialogShowing(this.val$actionSessionToken)) {
+		if (!SlidingFragment.isPlaylistDialogShowingStatic(this.this$0, this.val$actionSessionToken)) {
 			return;
 		}
 		// 更新适配器当前索引
@@ -29,7 +29,7 @@ class SlidingFragment$26 extends io.flutter.adapter.SWDeviceManager.MqttCallBack
 			this.this$0.getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					this$0.scrollPlaylistDialogToIndex(val$rawIndex);
+					SlidingFragment.scrollPlaylistDialogToIndex(this$0, val$rawIndex);
 				}
 			});
 		}

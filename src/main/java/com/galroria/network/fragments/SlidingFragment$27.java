@@ -17,7 +17,7 @@ class SlidingFragment$27 implements io.flutter.adapter.LPDevicePlayerListener {
 	public void onSuccess(String result) {
 		// The token ties this result to the dialog session that sent it. Late results for a closed
 		// or reopened dialog are dropped.
-		if (!this.this$0.isPlaylistDialogShowing(this.val$actionSessionToken)) {
+		if (!SlidingFragment.isPlaylistDialogShowingStatic(this.this$0, this.val$actionSessionToken)) {
 			return;
 		}
 		this.this$0.playlistAdapter.setCurrentIndex(val$rawIndex);
@@ -25,7 +25,7 @@ class SlidingFragment$27 implements io.flutter.adapter.LPDevicePlayerListener {
 			this.this$0.getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					this$0.scrollPlaylistDialogToIndex(val$rawIndex);
+					SlidingFragment.scrollPlaylistDialogToIndex(this$0, val$rawIndex);
 				}
 			});
 		}
