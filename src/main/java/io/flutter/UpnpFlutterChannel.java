@@ -148,7 +148,9 @@ public class UpnpFlutterChannel {
                 // 曲目变化事件
                 if (trackChangedListener != null && arguments instanceof Map) {
                     Map<String, Object> paramsMap = (Map<String, Object>) arguments;
-                    trackChangedListener.onTrackChanged(paramsMap);
+                    Object trackIndex = paramsMap.get("trackIndex");
+                    trackChangedListener.onTrackChanged((Map<String, Object>) paramsMap.get("device"),
+                            trackIndex instanceof Number ? ((Number) trackIndex).intValue() : -1);
                 }
                 break;
 
@@ -436,7 +438,7 @@ public class UpnpFlutterChannel {
      * 曲目变化监听器
      */
     public interface TrackChangedListener {
-        void onTrackChanged(Map<String, Object> trackInfo);
+        void onTrackChanged(Map<String, Object> device, int trackIndex);
     }
     
     /**
@@ -774,6 +776,30 @@ public class UpnpFlutterChannel {
         args.put("deviceUuid", uuid);
         args.put("controlMode", controlMode);
         invokeMethod("setRemoteControlModeOnDevice", args, callback);
+    }
+
+    /**
+     * 向指定设备发送遥控按键
+     * @param uuid 设备UUID
+     * @param key 按键码
+     */
+    public void naviKeyOnDevice(String uuid, int key, @Nullable ResultCallback callback) {
+        Map<String, Object> args = new HashMap<>();
+        args.put("deviceUuid", uuid);
+        args.put("key", key);
+        invokeMethod("naviKeyOnDevice", args, callback);
+    }
+
+    /**
+     * 让指定设备播报一段文字
+     * @param uuid 设备UUID
+     * @param text 文字内容
+     */
+    public void toPlatformAudioOnDevice(String uuid, String text, @Nullable ResultCallback callback) {
+        Map<String, Object> args = new HashMap<>();
+        args.put("deviceUuid", uuid);
+        args.put("text", text);
+        invokeMethod("toPlatformAudioOnDevice", args, callback);
     }
 
     /**
