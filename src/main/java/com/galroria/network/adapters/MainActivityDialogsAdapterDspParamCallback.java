@@ -73,7 +73,7 @@ class MainActivityDialogsAdapterDspParamCallback implements Callback {
         new AlertDialog.Builder(adapter.mainActivity)
                 .setTitle(adapter.mainActivity.getResources().getString(com.galroria.network.R.string.prompt))
                 .setMessage(adapter.mainActivity.getResources().getString(com.galroria.network.R.string.reset_eq_message))
-                .setNegativeButton(adapter.mainActivity.getResources().getString(R.string.no), MainActivityDialogsAdapter$8::dismissPrompt)
+                .setNegativeButton(adapter.mainActivity.getResources().getString(R.string.no), MainActivityDialogsAdapterDspParamCallback::dismissPrompt)
                 .setPositiveButton(adapter.mainActivity.getResources().getString(R.string.yes), (dialog, which) -> confirmResetEq(bean, dialog, which))
                 .create().show();
     }

@@ -34,7 +34,7 @@ public class WyyTopListAdapter extends BaseQuickAdapter<WyyTopListResultBean.Dat
 
         // The bitmap goes to a SimpleTarget and is set through the holder, not loaded straight
         // into the ImageView.
-        Glide.with(helper.itemView).load(item.getCoverImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)
+        Glide.with(helper.itemView).asBitmap().load(item.getCoverImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.swan_df_cover).skipMemoryCache(false)
                 .transform( new CenterCrop(),new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
                 .into(new SimpleTarget<Bitmap>() {

@@ -124,7 +124,7 @@ public class WyyTopListDetailAdapter extends BaseQuickAdapter<WyyTopListResultBe
             }
             // The first load provides the blur source. The rounded cover is requested only from
             // inside its success callback.
-            Glide.with(helper.itemView).load(item.getCoverImgUrl()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
+            Glide.with(helper.itemView).asBitmap().load(item.getCoverImgUrl()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.swan_df_cover)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
@@ -133,7 +133,7 @@ public class WyyTopListDetailAdapter extends BaseQuickAdapter<WyyTopListResultBe
                             helper.getView(R.id.bottom_bar).setBackground(new BitmapDrawable(helper.itemView.getContext().getResources(), BitmapUtil.fastblur2(item.getCoverImgUrl(),BitmapUtil.conversionBitmap(resource,50,50),100)));
                             // The same URL is loaded a second time, so cover_img is set only after
                             // the blur load has succeeded.
-                            Glide.with(helper.itemView).load(item.getCoverImgUrl()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            Glide.with(helper.itemView).asBitmap().load(item.getCoverImgUrl()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .placeholder(R.drawable.swan_df_cover)
                                     .transform(new CenterCrop(),new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
                                     .into(new SimpleTarget<Bitmap>() {
