@@ -23,25 +23,25 @@ public final class EqSeekBarRunnable
     @Override
     public final void run() {
         if (caseId == 0) {
-            ParametricEqFragment$1$1.updateSeekBar((ParametricEqFragment$1$1) thread, seekBar, progress);
+            ParametricEqFragment_1_1.updateSeekBar((ParametricEqFragment_1_1) thread, seekBar, progress);
             return;
         }
         if (caseId == 1) {
-            ParametricEqFragment$2$1.updateSeekBar((ParametricEqFragment$2$1) thread, seekBar, progress);
+            ParametricEqFragment_2_1.updateSeekBar((ParametricEqFragment_2_1) thread, seekBar, progress);
             return;
         }
         if (caseId == 2) {
-            ParametricEqFragment$3$1.updateSeekBar((ParametricEqFragment$3$1) thread, seekBar, progress);
+            ParametricEqFragment_3_1.updateSeekBar((ParametricEqFragment_3_1) thread, seekBar, progress);
             return;
         }
         if (caseId == 3) {
-            ParametricEqFragment$4$1.updateSeekBar((ParametricEqFragment$4$1) thread, seekBar, progress);
+            ParametricEqFragment_4_1.updateSeekBar((ParametricEqFragment_4_1) thread, seekBar, progress);
             return;
         }
         if (caseId == 4) {
-            ParametricEqFragment$5$1.updateSeekBar((ParametricEqFragment$5$1) thread, seekBar, progress);
+            ParametricEqFragment_5_1.updateSeekBar((ParametricEqFragment_5_1) thread, seekBar, progress);
         } else {
-            ParametricEqFragment$6$1.updateSeekBar((ParametricEqFragment$6$1) thread, seekBar, progress);
+            ParametricEqFragment_6_1.updateSeekBar((ParametricEqFragment_6_1) thread, seekBar, progress);
         }
     }
 }

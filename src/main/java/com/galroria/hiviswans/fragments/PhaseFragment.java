@@ -23,7 +23,7 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
      */
     boolean canChangeValue = false;
     /**
-     * True only between onStartTrackingTouch and onStopTrackingTouch in PhaseFragment$2, so
+     * True only between onStartTrackingTouch and onStopTrackingTouch in PhaseFragment_2, so
      * setProgress calls made in code do not also send from onProgressChanged.
      */
     boolean isTouchingSeekbar = false;
@@ -67,9 +67,9 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
         // stored state (default true) is applied here in every case.
         setViewsEnable(sharedPreferences.getBoolean(PHASE_SWITCH, true));
         ((FragmentPhaseBinding) binding).hzSeekbarProgress
-                .setOnSeekBarChangeListener(new PhaseFragment$2(this));
-        ((FragmentPhaseBinding) binding).hzLeftImg.setOnTouchListener(new PhaseFragment$3(this));
-        ((FragmentPhaseBinding) binding).hzRightImg.setOnTouchListener(new PhaseFragment$4(this));
+                .setOnSeekBarChangeListener(new PhaseFragment_2(this));
+        ((FragmentPhaseBinding) binding).hzLeftImg.setOnTouchListener(new PhaseFragment_3(this));
+        ((FragmentPhaseBinding) binding).hzRightImg.setOnTouchListener(new PhaseFragment_4(this));
         //0°
         ((FragmentPhaseBinding) binding).levelOneTv.setOnClickListener(this::levelOneClicked);
         //90°

@@ -48,16 +48,16 @@ public final class MultiActionRunnable implements Runnable {
                 MainActivityDialogsAdapter$13$1.invokeStep((MainActivityDialogsAdapter$13$1) this.callback, (SeekBar) this.view, (ChangeVoiceBean) this.bean);
                 break;
             case 4:
-                MainActivityDialogsAdapter$5$1.applyChannelIcon((MainActivityDialogsAdapter$5$1) this.callback, (ChangeVoiceBean) this.bean, (ImageView) this.view);
+                MainActivityDialogsAdapter_5_1.applyChannelIcon((MainActivityDialogsAdapter_5_1) this.callback, (ChangeVoiceBean) this.bean, (ImageView) this.view);
                 break;
             case 5:
-                MainActivityDialogsAdapter$5$2.applyChannelIcon((MainActivityDialogsAdapter$5$2) this.callback, (ChangeVoiceBean) this.bean, (ImageView) this.view);
+                MainActivityDialogsAdapter_5_2.applyChannelIcon((MainActivityDialogsAdapter_5_2) this.callback, (ChangeVoiceBean) this.bean, (ImageView) this.view);
                 break;
             case 6:
-                MainActivityDialogsAdapter$8$1.nudgeSeekBarDown((MainActivityDialogsAdapter$8$1) this.callback, (SeekBar) this.view, (ChangeVoiceBean) this.bean);
+                MainActivityDialogsAdapter_8_1.nudgeSeekBarDown((MainActivityDialogsAdapter_8_1) this.callback, (SeekBar) this.view, (ChangeVoiceBean) this.bean);
                 break;
             case 7:
-                MainActivityDialogsAdapter$9$1.nudgeSeekBarUp((MainActivityDialogsAdapter$9$1) this.callback, (SeekBar) this.view, (ChangeVoiceBean) this.bean);
+                MainActivityDialogsAdapter_9_1.nudgeSeekBarUp((MainActivityDialogsAdapter_9_1) this.callback, (SeekBar) this.view, (ChangeVoiceBean) this.bean);
                 break;
             case 8:
                 MainActivityBlePlayMusicAdapter.loadCoverImage((MainActivityBlePlayMusicAdapter) this.callback, (String) this.view, (NotificationCompat.Builder) this.bean);

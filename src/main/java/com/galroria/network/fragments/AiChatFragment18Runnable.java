@@ -5,9 +5,9 @@ public final class AiChatFragment18Runnable implements Runnable {
     // Selects which task runs.
     public final int type;
 
-    public final AiChatFragment$18 callback;
+    public final AiChatFragment_18 callback;
 
-    public AiChatFragment18Runnable(AiChatFragment$18 aiChatFragment$18, int i) {
+    public AiChatFragment18Runnable(AiChatFragment_18 aiChatFragment$18, int i) {
         this.type = i;
         this.callback = aiChatFragment$18;
     }
@@ -16,10 +16,10 @@ public final class AiChatFragment18Runnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                AiChatFragment$18.deleteAudioFile(this.callback);
+                AiChatFragment_18.deleteAudioFile(this.callback);
                 return;
             default:
-                AiChatFragment$18.showNoMoneyDialog(this.callback);
+                AiChatFragment_18.showNoMoneyDialog(this.callback);
                 return;
         }
     }

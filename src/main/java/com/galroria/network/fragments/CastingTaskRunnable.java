@@ -25,10 +25,10 @@ public final class CastingTaskRunnable implements Runnable {
         // QQRadarClassifyFragment$1.postFirstClassify.
         switch (this.actionIndex) {
             case 0:
-                AiChatFragment$12.dispatchRefreshChatTitle((AiChatFragment$12) this.target);
+                AiChatFragment_12.dispatchRefreshChatTitle((AiChatFragment_12) this.target);
                 return;
             case 1:
-                AiChatFragment$15.dispatchWatchdogRestart((AiChatFragment$15) this.target);
+                AiChatFragment_15.dispatchWatchdogRestart((AiChatFragment_15) this.target);
                 return;
             case 2:
                 AiRoleCreateOrEditFragment$6.showNameExistsDialog((AiRoleCreateOrEditFragment$6) this.target);
@@ -40,18 +40,18 @@ public final class CastingTaskRunnable implements Runnable {
                 ArtistDetailFragment$8.runClickAlbumTab((ArtistDetailFragment$8) this.target);
                 return;
             case 5:
-                DeviceFragment$10.runHideLoadingDialog((DeviceFragment$10) this.target);
+                DeviceFragment_10.runHideLoadingDialog((DeviceFragment_10) this.target);
                 return;
             case 6:
-                DeviceFragment$11.runHideLoadingDialog((DeviceFragment$11) this.target);
+                DeviceFragment_11.runHideLoadingDialog((DeviceFragment_11) this.target);
                 return;
             case 7:
-                DeviceFragment$14.runFinishRefreshAnimation((DeviceFragment$14) this.target);
+                DeviceFragment_14.runFinishRefreshAnimation((DeviceFragment_14) this.target);
                 return;
             case 8:
                 // Here target is a BindingFacilityResultBean.DataDTO, not a host object, and the
                 // static subscribeFacilityTopic receives only that bean.
-                DeviceFragment$29.subscribeFacilityTopic((BindingFacilityResultBean.DataDTO) this.target);
+                DeviceFragment_29.subscribeFacilityTopic((BindingFacilityResultBean.DataDTO) this.target);
                 return;
             case 9:
                 NetEaseMusicFragment$11.selectFirstClassify((NetEaseMusicFragment$11) this.target);
@@ -60,51 +60,51 @@ public final class CastingTaskRunnable implements Runnable {
                 NetEaseMusicFragment$12.selectFirstPodcast((NetEaseMusicFragment$12) this.target);
                 return;
             case 11:
-                PlayHistoryDataFragment$15.invokeRefreshFinish((PlayHistoryDataFragment$15) this.target);
+                PlayHistoryDataFragment_15.invokeRefreshFinish((PlayHistoryDataFragment_15) this.target);
                 return;
             case 12:
-                PlayHistoryDataFragment$6.runFmReload((PlayHistoryDataFragment$6) this.target);
+                PlayHistoryDataFragment_6.runFmReload((PlayHistoryDataFragment_6) this.target);
                 return;
             case 13:
                 // Cases 13 to 25 differ only in their PlaylistFragment host class. Each index must
                 // stay paired with its own class, or the cast fails.
-                PlaylistFragment$10.runAutoRefresh((PlaylistFragment$10) this.target);
+                PlaylistFragment_10.runAutoRefresh((PlaylistFragment_10) this.target);
                 return;
             case 14:
-                PlaylistFragment$11.runAutoRefresh((PlaylistFragment$11) this.target);
+                PlaylistFragment_11.runAutoRefresh((PlaylistFragment_11) this.target);
                 return;
             case 15:
-                PlaylistFragment$12.runAutoRefresh((PlaylistFragment$12) this.target);
+                PlaylistFragment_12.runAutoRefresh((PlaylistFragment_12) this.target);
                 return;
             case 16:
-                PlaylistFragment$13.autoRefreshBinding((PlaylistFragment$13) this.target);
+                PlaylistFragment_13.autoRefreshBinding((PlaylistFragment_13) this.target);
                 return;
             case 17:
-                PlaylistFragment$16.autoRefreshBinding((PlaylistFragment$16) this.target);
+                PlaylistFragment_16.autoRefreshBinding((PlaylistFragment_16) this.target);
                 return;
             case 18:
-                PlaylistFragment$19.autoRefreshBinding((PlaylistFragment$19) this.target);
+                PlaylistFragment_19.autoRefreshBinding((PlaylistFragment_19) this.target);
                 return;
             case 19:
-                PlaylistFragment$20.autoRefreshBinding((PlaylistFragment$20) this.target);
+                PlaylistFragment_20.autoRefreshBinding((PlaylistFragment_20) this.target);
                 return;
             case 20:
-                PlaylistFragment$21.invokeAutoRefresh((PlaylistFragment$21) this.target);
+                PlaylistFragment_21.invokeAutoRefresh((PlaylistFragment_21) this.target);
                 return;
             case 21:
-                PlaylistFragment$22.invokeAutoRefresh((PlaylistFragment$22) this.target);
+                PlaylistFragment_22.invokeAutoRefresh((PlaylistFragment_22) this.target);
                 return;
             case 22:
-                PlaylistFragment$23.invokeAutoRefresh((PlaylistFragment$23) this.target);
+                PlaylistFragment_23.invokeAutoRefresh((PlaylistFragment_23) this.target);
                 return;
             case 23:
-                PlaylistFragment$25.autoRefresh((PlaylistFragment$25) this.target);
+                PlaylistFragment_25.autoRefresh((PlaylistFragment_25) this.target);
                 return;
             case 24:
-                PlaylistFragment$8.autoRefresh((PlaylistFragment$8) this.target);
+                PlaylistFragment_8.autoRefresh((PlaylistFragment_8) this.target);
                 return;
             case 25:
-                PlaylistFragment$9.autoRefresh((PlaylistFragment$9) this.target);
+                PlaylistFragment_9.autoRefresh((PlaylistFragment_9) this.target);
                 return;
             case 26:
                 QQMusicFragment$10.runQQMusicAutoRefresh((QQMusicFragment$10) this.target);

@@ -1139,7 +1139,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             if (uiDeivce.getSwDevice().isMqttMode()) {
                 Log.d("MQTT", "getUiDeviceDatas:GetControlDeviceInfo");
                 SWDeviceManager.getInstance().publishMessageToDeviceWithNoData(uiDeivce.getSwDevice().getUuid(),
-                        "deviceinfo", "GetControlDeviceInfo", new DeviceFragment$3(this, uiDeivce));
+                        "deviceinfo", "GetControlDeviceInfo", new DeviceFragment_3(this, uiDeivce));
         }
     }
 
@@ -1540,8 +1540,8 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
      * no ordering between kick-out and kick-in results.
      */
     private void updateMultiroomSlaves(SWDevice device, List kickOutList, List kickInList) {
-        SWDeviceUtils.slaveListKicOut(getActivity(), device, kickOutList, new DeviceFragment$8(this));
-        SWDeviceUtils.slaveListKicIn(getActivity(), device, kickInList, new DeviceFragment$9(this));
+        SWDeviceUtils.slaveListKicOut(getActivity(), device, kickOutList, new DeviceFragment_8(this));
+        SWDeviceUtils.slaveListKicIn(getActivity(), device, kickInList, new DeviceFragment_9(this));
     }
 
     /**

@@ -5,9 +5,9 @@ public final class DeviceFragment1Runnable implements Runnable {
     // Selects which task runs.
     public final int type;
 
-    public final DeviceFragment$1 callback;
+    public final DeviceFragment_1 callback;
 
-    public DeviceFragment1Runnable(DeviceFragment$1 deviceFragment$1, int i) {
+    public DeviceFragment1Runnable(DeviceFragment_1 deviceFragment$1, int i) {
         this.type = i;
         this.callback = deviceFragment$1;
     }
@@ -16,10 +16,10 @@ public final class DeviceFragment1Runnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                DeviceFragment$1.refreshEqIndex(this.callback);
+                DeviceFragment_1.refreshEqIndex(this.callback);
                 return;
             default:
-                DeviceFragment$1.sendReadStatusRequest(this.callback);
+                DeviceFragment_1.sendReadStatusRequest(this.callback);
                 return;
         }
     }

@@ -1,13 +1,13 @@
 package com.galroria.network.fragments;
 
 /**
- * Runs one DeviceFragment$32$1 task chosen by action.
+ * Runs one DeviceFragment_32_1 task chosen by action.
  */
 public final class DeviceFragment32TaskRunnable implements Runnable {
     public final int action;
-    public final DeviceFragment$32$1 owner;
+    public final DeviceFragment_32_1 owner;
 
-    public DeviceFragment32TaskRunnable(DeviceFragment$32$1 owner, int action) {
+    public DeviceFragment32TaskRunnable(DeviceFragment_32_1 owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -18,18 +18,18 @@ public final class DeviceFragment32TaskRunnable implements Runnable {
         // progress, so a wrong action silently moves the bass display.
         switch (this.action) {
             case 0: {
-                DeviceFragment$32$1.runAddModeFlow(this.owner);
+                DeviceFragment_32_1.runAddModeFlow(this.owner);
                 return;
             }
             case 1: {
-                DeviceFragment$32$1.runVolumeProgressUpdate(this.owner);
+                DeviceFragment_32_1.runVolumeProgressUpdate(this.owner);
                 return;
             }
             case 2: {
-                DeviceFragment$32$1.runTrebleProgressUpdate(this.owner);
+                DeviceFragment_32_1.runTrebleProgressUpdate(this.owner);
                 return;
             }
         }
-        DeviceFragment$32$1.runBassProgressUpdate(this.owner);
+        DeviceFragment_32_1.runBassProgressUpdate(this.owner);
     }
 }

@@ -35,7 +35,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                AiChatFragment$9.handleResponse((AiChatFragment$9) this.target, this.value, (String) this.data);
+                AiChatFragment_9.handleResponse((AiChatFragment_9) this.target, this.value, (String) this.data);
                 return;
             case 1:
                 AiRoleCreateOrEditFragment$5.handleLlmResult((AiRoleCreateOrEditFragment$5) this.target, this.value, (AILLMBean) this.data);
@@ -44,10 +44,10 @@ public final class DispatchRunnable implements Runnable {
                 MainAiRoleFragment$4.handleResponse((MainAiRoleFragment$4) this.target, this.value, (String) this.data);
                 return;
             case 3:
-                SlidingFragment$31.runOnSuccess((SlidingFragment$31) this.target, this.value, (PlayList) this.data);
+                SlidingFragment_31.runOnSuccess((SlidingFragment_31) this.target, this.value, (PlayList) this.data);
                 return;
             case 4:
-                SlidingFragment$31.runOnFailed((SlidingFragment$31) this.target, this.value, (String) this.data);
+                SlidingFragment_31.runOnFailed((SlidingFragment_31) this.target, this.value, (String) this.data);
                 return;
             default:
                 DeviceFragment.updateList((DeviceFragment) this.target, (ArrayList) this.data, this.value);

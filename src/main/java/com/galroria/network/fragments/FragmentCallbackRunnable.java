@@ -41,10 +41,10 @@ public final class FragmentCallbackRunnable implements Runnable {
         // likewise handed to the static handler as its first argument.
         switch (this.type) {
             case 0:
-                AiChatFragment$14.handleLlmBean((AiChatFragment$14) this.target, (AILLMBean) this.value);
+                AiChatFragment_14.handleLlmBean((AiChatFragment_14) this.target, (AILLMBean) this.value);
                 return;
             case 1:
-                AiChatFragment$18.handleMessage((AiChatFragment$18) this.target, (String) this.value);
+                AiChatFragment_18.handleMessage((AiChatFragment_18) this.target, (String) this.value);
                 return;
             // Cases 2, 4, 9, 10 and 18 expect an IOException as value, while cases 5, 8, 11 and 17
             // expect a ResopneBean.
@@ -73,27 +73,27 @@ public final class FragmentCallbackRunnable implements Runnable {
                 AiRoleManageFragment$4.handleFailure((AiRoleManageFragment$4) this.target, (IOException) this.value);
                 return;
             case 10:
-                AiRoleSelectFragment$1.handleFailure((AiRoleSelectFragment$1) this.target, (IOException) this.value);
+                AiRoleSelectFragment_1.handleFailure((AiRoleSelectFragment_1) this.target, (IOException) this.value);
                 return;
             case 11:
-                AiRoleSelectFragment$1.handleResponse((AiRoleSelectFragment$1) this.target, (ResopneBean) this.value);
+                AiRoleSelectFragment_1.handleResponse((AiRoleSelectFragment_1) this.target, (ResopneBean) this.value);
                 return;
             case 12:
-                AiRoleSelectFragment$2.handleRole((AiRoleSelectFragment$2) this.target, (AiRole) this.value);
+                AiRoleSelectFragment_2.handleRole((AiRoleSelectFragment_2) this.target, (AiRole) this.value);
                 return;
             case 13:
-                DeviceFragment$1.handleMessage((DeviceFragment$1) this.target, (String) this.value);
+                DeviceFragment_1.handleMessage((DeviceFragment_1) this.target, (String) this.value);
                 return;
             // Cases 14 to 16 all take a SeekBar value but go to three different callback classes,
             // so type alone picks which one runs.
             case 14:
-                DeviceFragment$36.updateSeekBar((DeviceFragment$36) this.target, (SeekBar) this.value);
+                DeviceFragment_36.updateSeekBar((DeviceFragment_36) this.target, (SeekBar) this.value);
                 return;
             case 15:
-                DeviceFragment$37.updateSeekBar((DeviceFragment$37) this.target, (SeekBar) this.value);
+                DeviceFragment_37.updateSeekBar((DeviceFragment_37) this.target, (SeekBar) this.value);
                 return;
             case 16:
-                DeviceFragment$38.updateSeekBar((DeviceFragment$38) this.target, (SeekBar) this.value);
+                DeviceFragment_38.updateSeekBar((DeviceFragment_38) this.target, (SeekBar) this.value);
                 return;
             case 17:
                 MainAiRoleFragment$3.handleResponse((MainAiRoleFragment$3) this.target, (ResopneBean) this.value);
@@ -111,22 +111,22 @@ public final class FragmentCallbackRunnable implements Runnable {
                 MainVisionFragment$5.handleVisionData((MainVisionFragment$5) this.target, (VisionDataResultBean) this.value);
                 return;
             case 22:
-                PlatformFragment$6.handleRole((PlatformFragment$6) this.target, (AiRole) this.value);
+                PlatformFragment_6.handleRole((PlatformFragment_6) this.target, (AiRole) this.value);
                 return;
             case 23:
-                PlatformFragment$6.handleMessage((PlatformFragment$6) this.target, (String) this.value);
+                PlatformFragment_6.handleMessage((PlatformFragment_6) this.target, (String) this.value);
                 return;
             case 24:
                 QQNewSongsRecommendDetailDataFragment$3.handleNewSongs((QQNewSongsRecommendDetailDataFragment$3) this.target, (GetNewSongResultBean) this.value);
                 return;
             case 25:
-                SlidingFragment$13.handlePlayList((SlidingFragment$13) this.target, (PlayList) this.value);
+                SlidingFragment_13.handlePlayList((SlidingFragment_13) this.target, (PlayList) this.value);
                 return;
             case 26:
-                SlidingFragment$14.handlePlayList((SlidingFragment$14) this.target, (PlayList) this.value);
+                SlidingFragment_14.handlePlayList((SlidingFragment_14) this.target, (PlayList) this.value);
                 return;
             case 27:
-                SlidingFragment$5$1.clearMediaUrlAfterResponse((SlidingFragment$5$1) this.target, (SWDevice) this.value);
+                SlidingFragment_5_1.clearMediaUrlAfterResponse((SlidingFragment_5_1) this.target, (SWDevice) this.value);
                 return;
             case 28:
                 SlidingFragment$8$1$1.handleSwDeviceResult((SlidingFragment$8$1$1) this.target, (SWDevice) this.value);

@@ -20,10 +20,10 @@ public final class FragmentCallbackRunnable2 implements Runnable {
     public final void run() {
         switch (selector) {
             case 0:
-                AiChatFragment$12.refreshAfterChatLoad((AiChatFragment$12) target);
+                AiChatFragment_12.refreshAfterChatLoad((AiChatFragment_12) target);
                 break;
             case 1:
-                AiChatFragment$15.reconnectSocket((AiChatFragment$15) target);
+                AiChatFragment_15.reconnectSocket((AiChatFragment_15) target);
                 break;
             case 2:
                 AiRoleCreateOrEditFragment$6.onRequestComplete((AiRoleCreateOrEditFragment$6) target);
@@ -43,10 +43,10 @@ public final class FragmentCallbackRunnable2 implements Runnable {
                 DeviceFragment$27.subscribeFacilityTopic((BindingFacilityResultBean.DataDTO) target);
                 break;
             case 7:
-                DeviceFragment$8.hideLoadingDialog2((DeviceFragment$8) target);
+                DeviceFragment_8.hideLoadingDialog2((DeviceFragment_8) target);
                 break;
             case 8:
-                DeviceFragment$9.hideLoadingDialog3((DeviceFragment$9) target);
+                DeviceFragment_9.hideLoadingDialog3((DeviceFragment_9) target);
                 break;
             case 9:
                 NetEaseMusicFragment$11.onRequestComplete((NetEaseMusicFragment$11) target);
@@ -55,49 +55,49 @@ public final class FragmentCallbackRunnable2 implements Runnable {
                 NetEaseMusicFragment$12.onRequestComplete((NetEaseMusicFragment$12) target);
                 break;
             case 11:
-                PlayHistoryDataFragment$15.dispatchFinishRefresh((PlayHistoryDataFragment$15) target);
+                PlayHistoryDataFragment_15.dispatchFinishRefresh((PlayHistoryDataFragment_15) target);
                 break;
             case 12:
-                PlayHistoryDataFragment$6.callSuccessLambda((PlayHistoryDataFragment$6) target);
+                PlayHistoryDataFragment_6.callSuccessLambda((PlayHistoryDataFragment_6) target);
                 break;
             case 13:
-                PlaylistFragment$10.callAutoRefresh((PlaylistFragment$10) target);
+                PlaylistFragment_10.callAutoRefresh((PlaylistFragment_10) target);
                 break;
             case 14:
-                PlaylistFragment$11.callAutoRefresh((PlaylistFragment$11) target);
+                PlaylistFragment_11.callAutoRefresh((PlaylistFragment_11) target);
                 break;
             case 15:
-                PlaylistFragment$12.callAutoRefresh((PlaylistFragment$12) target);
+                PlaylistFragment_12.callAutoRefresh((PlaylistFragment_12) target);
                 break;
             case 16:
-                PlaylistFragment$13.autoRefresh((PlaylistFragment$13) target);
+                PlaylistFragment_13.autoRefresh((PlaylistFragment_13) target);
                 break;
             case 17:
-                PlaylistFragment$16.autoRefresh((PlaylistFragment$16) target);
+                PlaylistFragment_16.autoRefresh((PlaylistFragment_16) target);
                 break;
             case 18:
-                PlaylistFragment$19.autoRefresh((PlaylistFragment$19) target);
+                PlaylistFragment_19.autoRefresh((PlaylistFragment_19) target);
                 break;
             case 19:
-                PlaylistFragment$20.autoRefresh((PlaylistFragment$20) target);
+                PlaylistFragment_20.autoRefresh((PlaylistFragment_20) target);
                 break;
             case 20:
-                PlaylistFragment$21.onRequestComplete((PlaylistFragment$21) target);
+                PlaylistFragment_21.onRequestComplete((PlaylistFragment_21) target);
                 break;
             case 21:
-                PlaylistFragment$22.onRequestComplete((PlaylistFragment$22) target);
+                PlaylistFragment_22.onRequestComplete((PlaylistFragment_22) target);
                 break;
             case 22:
-                PlaylistFragment$23.onRequestComplete((PlaylistFragment$23) target);
+                PlaylistFragment_23.onRequestComplete((PlaylistFragment_23) target);
                 break;
             case 23:
-                PlaylistFragment$25.triggerAutoRefresh((PlaylistFragment$25) target);
+                PlaylistFragment_25.triggerAutoRefresh((PlaylistFragment_25) target);
                 break;
             case 24:
-                PlaylistFragment$8.triggerAutoRefresh((PlaylistFragment$8) target);
+                PlaylistFragment_8.triggerAutoRefresh((PlaylistFragment_8) target);
                 break;
             case 25:
-                PlaylistFragment$9.triggerAutoRefresh((PlaylistFragment$9) target);
+                PlaylistFragment_9.triggerAutoRefresh((PlaylistFragment_9) target);
                 break;
             case 26:
                 QQMusicFragment$11.onRequestComplete((QQMusicFragment$11) target);

@@ -28,60 +28,60 @@ public final class FragmentRunnableDispatcher implements Runnable {
                 QQVideoClassifyFragment$6.hideFloatingLayoutAfterStop((QQVideoClassifyFragment$6) target);
                 break;
             case 2:
-                SearchDataFragment$13.invokeLambda((SearchDataFragment$13) target);
+                SearchDataFragment_13.invokeLambda((SearchDataFragment_13) target);
                 break;
             case 3:
-                SearchDataFragment$16.invokeLambda((SearchDataFragment$16) target);
+                SearchDataFragment_16.invokeLambda((SearchDataFragment_16) target);
                 break;
             case 4:
-                SearchDataFragment$19.invokeLambda((SearchDataFragment$19) target);
+                SearchDataFragment_19.invokeLambda((SearchDataFragment_19) target);
                 break;
             case 5:
-                SearchDataFragment$4.invokeLambda((SearchDataFragment$4) target);
+                SearchDataFragment_4.invokeLambda((SearchDataFragment_4) target);
                 break;
             case 6:
-                SearchDataFragment$7.invokeLambda((SearchDataFragment$7) target);
+                SearchDataFragment_7.invokeLambda((SearchDataFragment_7) target);
                 break;
             case 7:
-                SlidingFragment$11.invokeStopVoiceBtn((SlidingFragment$11) target);
+                SlidingFragment_11.invokeStopVoiceBtn((SlidingFragment_11) target);
                 break;
             case 8:
-                SlidingFragment$15.invokeShowPausedUi((SlidingFragment$15) target);
+                SlidingFragment_15.invokeShowPausedUi((SlidingFragment_15) target);
                 break;
             case 9:
-                SlidingFragment$16.invokeShowPausedUi((SlidingFragment$16) target);
+                SlidingFragment_16.invokeShowPausedUi((SlidingFragment_16) target);
                 break;
             case 10:
-                SlidingFragment$17.invokeShowPlayingUi((SlidingFragment$17) target);
+                SlidingFragment_17.invokeShowPlayingUi((SlidingFragment_17) target);
                 break;
             case 11:
-                SlidingFragment$18.invokeShowPlayingUi((SlidingFragment$18) target);
+                SlidingFragment_18.invokeShowPlayingUi((SlidingFragment_18) target);
                 break;
             case 12:
-                SlidingFragment$22$1.invokeShowLoopModeUi((SlidingFragment$22$1) target);
+                SlidingFragment_22_1.invokeShowLoopModeUi((SlidingFragment_22_1) target);
                 break;
             case 13:
-                SlidingFragment$24.stopVoiceButton((SlidingFragment$24) target);
+                SlidingFragment_24.stopVoiceButton((SlidingFragment_24) target);
                 break;
             case 14:
                 // 14 and 15 use the same helper name on different classes, as do 16 and 17, and 18
                 // and 19. The code must match the class, not just the helper name.
-                SlidingFragment$25.retryClickLike((SlidingFragment$25) target);
+                SlidingFragment_25.retryClickLike((SlidingFragment_25) target);
                 break;
             case 15:
-                SlidingFragment$26.retryClickLike((SlidingFragment$26) target);
+                SlidingFragment_26.retryClickLike((SlidingFragment_26) target);
                 break;
             case 16:
-                SlidingFragment$28.hideLoading((SlidingFragment$28) target);
+                SlidingFragment_28.hideLoading((SlidingFragment_28) target);
                 break;
             case 17:
-                SlidingFragment$29.hideLoading((SlidingFragment$29) target);
+                SlidingFragment_29.hideLoading((SlidingFragment_29) target);
                 break;
             case 18:
-                SlidingFragment$35.resetAndCloseSliding((SlidingFragment$35) target);
+                SlidingFragment_35.resetAndCloseSliding((SlidingFragment_35) target);
                 break;
             case 19:
-                SlidingFragment$35$1.resetAndCloseSliding((SlidingFragment$35$1) target);
+                SlidingFragment_35_1.resetAndCloseSliding((SlidingFragment_35_1) target);
                 break;
             case 20:
                 SlidingFragment$7$2.invokeLambda((SlidingFragment$7$2) target);

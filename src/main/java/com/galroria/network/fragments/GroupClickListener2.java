@@ -46,49 +46,49 @@ public final class GroupClickListener2 implements View.OnClickListener {
             // Ids 0 to 4 serve play-history lists, with album, artist, music, podcast and playlist
             // beans in that order.
             case 0:
-                PlayHistoryDataFragment$11.onItemViewClick((PlayHistoryDataFragment$11) this.callback,
+                PlayHistoryDataFragment_11.onItemViewClick((PlayHistoryDataFragment_11) this.callback,
                         (LastPlayAblumResponeBean.DataDTO.ListDTO.MusicDTO) this.entity, this.position, view);
                 return;
             case 1:
-                PlayHistoryDataFragment$14.onItemViewClick((PlayHistoryDataFragment$14) this.callback,
+                PlayHistoryDataFragment_14.onItemViewClick((PlayHistoryDataFragment_14) this.callback,
                         (LastPlayArtistResponeBean.DataDTO.ListDTO.MusicDTO) this.entity, this.position, view);
                 return;
             case 2:
-                PlayHistoryDataFragment$17.onItemViewClick((PlayHistoryDataFragment$17) this.callback,
+                PlayHistoryDataFragment_17.onItemViewClick((PlayHistoryDataFragment_17) this.callback,
                         (LastPlayMusicResponeBean.DataDTO.ListDTO.MusicDTO) this.entity, this.position, view);
                 return;
             case 3:
-                PlayHistoryDataFragment$3.onItemViewClick((PlayHistoryDataFragment$3) this.callback,
+                PlayHistoryDataFragment_3.onItemViewClick((PlayHistoryDataFragment_3) this.callback,
                         (LastPlayPodcastResponseBean.DataDTO.ListDTO.MusicDTO) this.entity, this.position, view);
                 return;
             case 4:
-                PlayHistoryDataFragment$8.onItemViewClick((PlayHistoryDataFragment$8) this.callback,
+                PlayHistoryDataFragment_8.onItemViewClick((PlayHistoryDataFragment_8) this.callback,
                         (LastPlayPlaylistResponeBean.DataDTO.ListDTO.MusicDTO) this.entity, this.position, view);
                 return;
             // Ids 5 to 9 and the default serve search results. Any id from 10 up, or a negative
             // one, is treated as the artist search list.
             case 5:
-                SearchDataFragment$12.onItemViewClick((SearchDataFragment$12) this.callback,
+                SearchDataFragment_12.onItemViewClick((SearchDataFragment_12) this.callback,
                         (SearchSongsResponeBean.DataDTO.ListDTO) this.entity, this.position, view);
                 return;
             case 6:
-                SearchDataFragment$15.onItemViewClick((SearchDataFragment$15) this.callback,
+                SearchDataFragment_15.onItemViewClick((SearchDataFragment_15) this.callback,
                         (SearchFmResponeBean.DataDTO.ListDTO) this.entity, this.position, view);
                 return;
             case 7:
-                SearchDataFragment$18.onItemViewClick((SearchDataFragment$18) this.callback,
+                SearchDataFragment_18.onItemViewClick((SearchDataFragment_18) this.callback,
                         (SearchPlaylistsResponeBean.DataDTO.ListDTO) this.entity, this.position, view);
                 return;
             case 8:
-                SearchDataFragment$3.onItemViewClick((SearchDataFragment$3) this.callback,
+                SearchDataFragment_3.onItemViewClick((SearchDataFragment_3) this.callback,
                         (SearchPodcastResultBean.DataDTO.ListDTO) this.entity, this.position, view);
                 return;
             case 9:
-                SearchDataFragment$6.onItemViewClick((SearchDataFragment$6) this.callback,
+                SearchDataFragment_6.onItemViewClick((SearchDataFragment_6) this.callback,
                         (SearchAblumsResponeBean.DataDTO.ListDTO) this.entity, this.position, view);
                 return;
             default:
-                SearchDataFragment$9.onItemViewClick((SearchDataFragment$9) this.callback,
+                SearchDataFragment_9.onItemViewClick((SearchDataFragment_9) this.callback,
                         (SearchArtistsResponeBean.DataDTO.ListDTO) this.entity, this.position, view);
                 return;
         }

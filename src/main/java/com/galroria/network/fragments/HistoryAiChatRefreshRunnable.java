@@ -31,14 +31,14 @@ public final class HistoryAiChatRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Only 0 goes to the first handler. Any other value, negative included, falls through to
-        // applyHistoryAnswers, so callback must then be a DeviceFragment$19.
+        // applyHistoryAnswers, so callback must then be a DeviceFragment_19.
         switch (this.action) {
             case 0: {
-                // The cast throws ClassCastException if callback is not a DeviceFragment$18$1.
-                DeviceFragment$18$1.updateHistoryMessages((DeviceFragment$18$1) this.callback, this.history, this.response, this.adapter, this.layout);
+                // The cast throws ClassCastException if callback is not a DeviceFragment_18_1.
+                DeviceFragment_18_1.updateHistoryMessages((DeviceFragment_18_1) this.callback, this.history, this.response, this.adapter, this.layout);
                 return;
             }
         }
-        DeviceFragment$19.applyHistoryAnswers((DeviceFragment$19) this.callback, this.history, this.response, this.adapter, this.layout);
+        DeviceFragment_19.applyHistoryAnswers((DeviceFragment_19) this.callback, this.history, this.response, this.adapter, this.layout);
     }
 }

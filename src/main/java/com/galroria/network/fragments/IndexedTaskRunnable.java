@@ -23,19 +23,19 @@ public final class IndexedTaskRunnable implements Runnable {
                 LocalPlaylistDataFragment$5.postCoverUpdateOnSuccess();
                 return;
             case 2:
-                PlatformFragment$6.onNoOp();
+                PlatformFragment_6.onNoOp();
                 return;
             case 3:
-                SlidingFragment$35.postBluetoothListUpdate();
+                SlidingFragment_35.postBluetoothListUpdate();
                 return;
             case 4:
-                SlidingFragment$35$1.postBluetoothListUpdate();
+                SlidingFragment_35_1.postBluetoothListUpdate();
                 return;
             case 5:
-                SlidingFragment$36$1.postBluetoothListUpdate();
+                SlidingFragment_36_1.postBluetoothListUpdate();
                 return;
             case 6:
-                SlidingFragment$36$1.postBluetoothListUpdate2();
+                SlidingFragment_36_1.postBluetoothListUpdate2();
                 return;
             case 7:
                 DeviceFragment.invokeSelectOneDevice51();

@@ -33,13 +33,13 @@ public final class MultiArgRunnable implements Runnable {
     public final void run() {
         switch (selector) {
             case 0:
-                AiChatFragment$12.applyChatList((AiChatFragment$12) owner, (AiChatBean) device, (ResopneBean) data, (String) extra);
+                AiChatFragment_12.applyChatList((AiChatFragment_12) owner, (AiChatBean) device, (ResopneBean) data, (String) extra);
                 break;
             case 1:
-                DeviceFragment$3$1$3.setCoverUrl((DeviceFragment$3$1$3) owner, (SWDevice) device, (MusicDataBean.DataBean) data, (UIDeivce) extra);
+                DeviceFragment_3_1_3.setCoverUrl((DeviceFragment_3_1_3) owner, (SWDevice) device, (MusicDataBean.DataBean) data, (UIDeivce) extra);
                 break;
             case 2:
-                DeviceFragment$3$1$3$1.updateCoverUrl((DeviceFragment$3$1$3$1) owner, (SWDevice) device, (MusicDataBean.DataBean) data, (UIDeivce) extra);
+                DeviceFragment_3_1_3_1.updateCoverUrl((DeviceFragment_3_1_3_1) owner, (SWDevice) device, (MusicDataBean.DataBean) data, (UIDeivce) extra);
                 break;
             case 3:
                 DeviceFragment.doMultiroomAction((DeviceFragment) owner, (SWDevice) device, (ArrayList) data, (ArrayList) extra);

@@ -34,13 +34,13 @@ public final class MultiArgTaskRunnable implements Runnable {
         // misroutes only when it runs.
         switch (this.actionIndex) {
             case 0:
-                AiChatFragment$12.dispatchChatList((AiChatFragment$12) this.owner, (AiChatBean) this.first, (ResopneBean) this.second, (String) this.third);
+                AiChatFragment_12.dispatchChatList((AiChatFragment_12) this.owner, (AiChatBean) this.first, (ResopneBean) this.second, (String) this.third);
                 return;
             case 1:
-                DeviceFragment$5$1$3.updateCoverAndRefresh((DeviceFragment$5$1$3) this.owner, (SWDevice) this.first, (MusicDataBean.DataBean) this.second, (UIDeivce) this.third);
+                DeviceFragment_5_1_3.updateCoverAndRefresh((DeviceFragment_5_1_3) this.owner, (SWDevice) this.first, (MusicDataBean.DataBean) this.second, (UIDeivce) this.third);
                 return;
             case 2:
-                DeviceFragment$5$1$3$1.updateCoverAndRefresh((DeviceFragment$5$1$3$1) this.owner, (SWDevice) this.first, (MusicDataBean.DataBean) this.second, (UIDeivce) this.third);
+                DeviceFragment_5_1_3_1.updateCoverAndRefresh((DeviceFragment_5_1_3_1) this.owner, (SWDevice) this.first, (MusicDataBean.DataBean) this.second, (UIDeivce) this.third);
                 return;
             case 3:
                 DeviceFragment.refreshDeviceList((DeviceFragment) this.owner, (SWDevice) this.first, (ArrayList) this.second, (ArrayList) this.third);

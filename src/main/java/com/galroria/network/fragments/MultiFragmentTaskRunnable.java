@@ -24,13 +24,13 @@ public final class MultiFragmentTaskRunnable implements Runnable {
     public final void run() {
         switch (selector) {
             case 0:
-                AiChatFragment$10.removeHistoryItem((AiChatFragment$10) target, position);
+                AiChatFragment_10.removeHistoryItem((AiChatFragment_10) target, position);
                 break;
             case 1:
                 AiRoleManageFragment$2.handleResultAt((AiRoleManageFragment$2) target, position);
                 break;
             case 2:
-                AiRoleSelectFragment$1.removeDeletedRole((AiRoleSelectFragment$1) target, position);
+                AiRoleSelectFragment_1.removeDeletedRole((AiRoleSelectFragment_1) target, position);
                 break;
             case 3:
                 MainAiRoleFragment$3.runRemoveRoleSuccess((MainAiRoleFragment$3) target, position);
@@ -39,25 +39,25 @@ public final class MultiFragmentTaskRunnable implements Runnable {
                 MainAiRoleFragment$5.removeHistoryItem((MainAiRoleFragment$5) target, position);
                 break;
             case 5:
-                PlayHistoryDataFragment$12.dispatchSuccessRefresh((PlayHistoryDataFragment$12) target, position);
+                PlayHistoryDataFragment_12.dispatchSuccessRefresh((PlayHistoryDataFragment_12) target, position);
                 break;
             case 6:
-                PlayHistoryDataFragment$15.dispatchArtistRefresh((PlayHistoryDataFragment$15) target, position);
+                PlayHistoryDataFragment_15.dispatchArtistRefresh((PlayHistoryDataFragment_15) target, position);
                 break;
             case 7:
-                PlayHistoryDataFragment$18.dispatchSongRefresh((PlayHistoryDataFragment$18) target, position);
+                PlayHistoryDataFragment_18.dispatchSongRefresh((PlayHistoryDataFragment_18) target, position);
                 break;
             case 8:
-                PlayHistoryDataFragment$4.callSuccessLambda((PlayHistoryDataFragment$4) target, position);
+                PlayHistoryDataFragment_4.callSuccessLambda((PlayHistoryDataFragment_4) target, position);
                 break;
             case 9:
-                PlayHistoryDataFragment$9.callSuccessLambda((PlayHistoryDataFragment$9) target, position);
+                PlayHistoryDataFragment_9.callSuccessLambda((PlayHistoryDataFragment_9) target, position);
                 break;
             case 10:
-                SlidingFragment$26.updateCurrentIndex((SlidingFragment$26) target, position);
+                SlidingFragment_26.updateCurrentIndex((SlidingFragment_26) target, position);
                 break;
             case 11:
-                SlidingFragment$27.updateCurrentIndex((SlidingFragment$27) target, position);
+                SlidingFragment_27.updateCurrentIndex((SlidingFragment_27) target, position);
                 break;
             case 12:
                 DeviceFragment.onEqModeWritten((DeviceFragment) target, position);

@@ -28,11 +28,11 @@ public final class MultiTargetDialogClickListener implements DialogInterface.OnC
         // scheme fragment and an EditText.
         switch (this.index) {
             case 0: {
-                PlatformFragment$6.onCreatePlatformConfirm((PlatformFragment$6)this.target, (String)this.argument, dialog, which);
+                PlatformFragment_6.onCreatePlatformConfirm((PlatformFragment_6)this.target, (String)this.argument, dialog, which);
                 return;
             }
             case 1: {
-                SlidingFragment$3.dismissAndRecheckLocation((SlidingFragment$3)this.target, (SWDevice)this.argument, dialog, which);
+                SlidingFragment_3.dismissAndRecheckLocation((SlidingFragment_3)this.target, (SWDevice)this.argument, dialog, which);
                 return;
             }
             case 2: {

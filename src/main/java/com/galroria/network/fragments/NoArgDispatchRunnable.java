@@ -21,19 +21,19 @@ public final class NoArgDispatchRunnable implements Runnable {
                 LocalPlaylistDataFragment$5.postCoverUpdateOnSuccess();
                 break;
             case 2:
-                PlatformFragment$6.noOpAction();
+                PlatformFragment_6.noOpAction();
                 break;
             case 3:
-                SlidingFragment$32.postBluetoothListUpdateOnSuccess();
+                SlidingFragment_32.postBluetoothListUpdateOnSuccess();
                 break;
             case 4:
-                SlidingFragment$32$1.postBluetoothListUpdateAfterResponse();
+                SlidingFragment_32_1.postBluetoothListUpdateAfterResponse();
                 break;
             case 5:
-                SlidingFragment$33$1.postBluetoothListUpdateOnSuccess();
+                SlidingFragment_33_1.postBluetoothListUpdateOnSuccess();
                 break;
             case 6:
-                SlidingFragment$33$1.postBluetoothListUpdateOnFailure();
+                SlidingFragment_33_1.postBluetoothListUpdateOnFailure();
                 break;
             case 7:
                 SlidingFragment$8.notifySuccess();

@@ -21,13 +21,13 @@ public final class ObjectIndexTaskRunnable implements Runnable {
         // the task runs, not when it is built. Any index above 9 expects a DeviceFragment.
         switch (this.actionIndex) {
             case 0:
-                AiChatFragment$10.dispatchRemoveHistory((AiChatFragment$10) this.target, this.index);
+                AiChatFragment_10.dispatchRemoveHistory((AiChatFragment_10) this.target, this.index);
                 return;
             case 1:
                 AiRoleManageFragment$2.onRoleManageReload((AiRoleManageFragment$2) this.target, this.index);
                 return;
             case 2:
-                AiRoleSelectFragment$1.onDeleteSuccess((AiRoleSelectFragment$1) this.target, this.index);
+                AiRoleSelectFragment_1.onDeleteSuccess((AiRoleSelectFragment_1) this.target, this.index);
                 return;
             case 3:
                 MainAiRoleFragment$3.runMainAiRoleLoad((MainAiRoleFragment$3) this.target, this.index);
@@ -36,19 +36,19 @@ public final class ObjectIndexTaskRunnable implements Runnable {
                 MainAiRoleFragment$5.runMainAiRoleRefresh((MainAiRoleFragment$5) this.target, this.index);
                 return;
             case 5:
-                PlayHistoryDataFragment$12.invokeMusicReload((PlayHistoryDataFragment$12) this.target, this.index);
+                PlayHistoryDataFragment_12.invokeMusicReload((PlayHistoryDataFragment_12) this.target, this.index);
                 return;
             case 6:
-                PlayHistoryDataFragment$15.invokeArtistReload((PlayHistoryDataFragment$15) this.target, this.index);
+                PlayHistoryDataFragment_15.invokeArtistReload((PlayHistoryDataFragment_15) this.target, this.index);
                 return;
             case 7:
-                PlayHistoryDataFragment$18.invokeSongReload((PlayHistoryDataFragment$18) this.target, this.index);
+                PlayHistoryDataFragment_18.invokeSongReload((PlayHistoryDataFragment_18) this.target, this.index);
                 return;
             case 8:
-                PlayHistoryDataFragment$4.runPodcastReload((PlayHistoryDataFragment$4) this.target, this.index);
+                PlayHistoryDataFragment_4.runPodcastReload((PlayHistoryDataFragment_4) this.target, this.index);
                 return;
             case 9:
-                PlayHistoryDataFragment$9.runPlaylistReload((PlayHistoryDataFragment$9) this.target, this.index);
+                PlayHistoryDataFragment_9.runPlaylistReload((PlayHistoryDataFragment_9) this.target, this.index);
                 return;
             default:
                 DeviceFragment.invokeWriteEqMode43((DeviceFragment) this.target, this.index);

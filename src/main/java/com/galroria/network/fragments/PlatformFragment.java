@@ -236,7 +236,7 @@ public class PlatformFragment extends BaseFragment<FragmentPlatformBinding> impl
         GetAuthenticationResultBean.DataDTO.ListDTO item = terraceList.get(position);
         if (item.getIsShow() == 1 && item.getPlatformId() == 2) {
             OkHttp3Util.doGet("http://api.example/ai/app/api/getRoleList?modelName=" + Uri.encode(item.getModelName()),
-                    new PlatformFragment$6(this, item.getModelName()));
+                    new PlatformFragment_6(this, item.getModelName()));
             return;
         }
         onPlatformChildClick(view, position);

@@ -52,7 +52,7 @@ public final class ResultDispatchConsumer implements Consumer {
                 break;
             }
             case 2: {
-                AiRoleSelectFragment$2.addCustomRole((AiRoleSelectFragment$2)this.target, (AiRole.DataDTO)object);
+                AiRoleSelectFragment_2.addCustomRole((AiRoleSelectFragment_2)this.target, (AiRole.DataDTO)object);
                 break;
             }
             case 1: {
@@ -60,7 +60,7 @@ public final class ResultDispatchConsumer implements Consumer {
                 break;
             }
             case 0: {
-                AiChatFragment$14.dispatchSelectLlm((AiChatFragment$14)this.target, (AILLMBean.DataDTO)object);
+                AiChatFragment_14.dispatchSelectLlm((AiChatFragment_14)this.target, (AILLMBean.DataDTO)object);
                 break;
             }
             // Here target is a plain map, not a fragment, and each element is a

@@ -33,40 +33,40 @@ public final class ServiceReadyTask implements Runnable {
             QQVideoClassifyFragment$6.hideFloatingLayoutOnStop((QQVideoClassifyFragment$6) target);
             return;
          case 4:
-            SearchDataFragment$13.reloadSongs((SearchDataFragment$13) target);
+            SearchDataFragment_13.reloadSongs((SearchDataFragment_13) target);
             return;
          case 5:
-            SearchDataFragment$16.reloadFm((SearchDataFragment$16) target);
+            SearchDataFragment_16.reloadFm((SearchDataFragment_16) target);
             return;
          case 6:
-            SearchDataFragment$19.invokeOnSuccess((SearchDataFragment$19) target);
+            SearchDataFragment_19.invokeOnSuccess((SearchDataFragment_19) target);
             return;
          case 7:
-            SearchDataFragment$4.invokeOnSuccess((SearchDataFragment$4) target);
+            SearchDataFragment_4.invokeOnSuccess((SearchDataFragment_4) target);
             return;
          case 8:
-            SearchDataFragment$7.invokeOnSuccess((SearchDataFragment$7) target);
+            SearchDataFragment_7.invokeOnSuccess((SearchDataFragment_7) target);
             return;
          case 9:
-            SlidingFragment$20.resetVoiceButton((SlidingFragment$20) target);
+            SlidingFragment_20.resetVoiceButton((SlidingFragment_20) target);
             return;
          case 10:
-            SlidingFragment$21.resetLikeButton((SlidingFragment$21) target);
+            SlidingFragment_21.resetLikeButton((SlidingFragment_21) target);
             return;
          case 11:
-            SlidingFragment$22.resetLikeButton((SlidingFragment$22) target);
+            SlidingFragment_22.resetLikeButton((SlidingFragment_22) target);
             return;
          case 12:
-            SlidingFragment$24.hideLoading((SlidingFragment$24) target);
+            SlidingFragment_24.hideLoading((SlidingFragment_24) target);
             return;
          case 13:
-            SlidingFragment$25.hideLoading((SlidingFragment$25) target);
+            SlidingFragment_25.hideLoading((SlidingFragment_25) target);
             return;
          case 14:
-            SlidingFragment$32.resetAndCloseAfterSuccess((SlidingFragment$32) target);
+            SlidingFragment_32.resetAndCloseAfterSuccess((SlidingFragment_32) target);
             return;
          case 15:
-            SlidingFragment$32$1.resetAndCloseAfterResponse((SlidingFragment$32$1) target);
+            SlidingFragment_32_1.resetAndCloseAfterResponse((SlidingFragment_32_1) target);
             return;
          case 16:
             VisionAdvanceSettingSchemeCreateOrEditFragment$3.runPostedTask((VisionAdvanceSettingSchemeCreateOrEditFragment$3) target);

@@ -654,7 +654,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                 "deviceinfo",
                 "GetMediaInfo",
                 MyToolsUtil.getDateTime(System.currentTimeMillis()),
-                new SlidingFragment$5(this, uiDevice)
+                new SlidingFragment_5(this, uiDevice)
         );
     }
 
@@ -2144,7 +2144,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         schedulePlaylistDialogReloadTimeout(sessionToken);
         LogUtils.e("playlistDebug", "reload open playlist dialog queue, reason=" + reason);
 
-        requestCurrentPlaylistSnapshot(new SlidingFragment$31(this, sessionToken));
+        requestCurrentPlaylistSnapshot(new SlidingFragment_31(this, sessionToken));
     }
 
     /**
@@ -2378,7 +2378,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         fragment.updateDeviceTitleUi(device);
     }
 
-    // SlidingFragment$31 and SlidingFragment$5: the playlist-dialog reload and the media-info reply.
+    // SlidingFragment_31 and SlidingFragment_5: the playlist-dialog reload and the media-info reply.
     public static boolean isPlaylistDialogShowingStatic(SlidingFragment fragment, int sessionToken) {
         return fragment.isCurrentPlaylistDialogShowing(sessionToken);
     }
@@ -3246,7 +3246,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                         true,
                         false,
                         "clickVoiceBtn-user-open-lyric",
-                        new SlidingFragment$20(this)
+                        new SlidingFragment_20(this)
                 );
             }
         }

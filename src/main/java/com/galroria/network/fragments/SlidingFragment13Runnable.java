@@ -1,15 +1,15 @@
 package com.galroria.network.fragments;
 
 /**
- * Runnable for a SlidingFragment$13 callback. Type 0 reports a loaded play list, 1 an empty one,
+ * Runnable for a SlidingFragment_13 callback. Type 0 reports a loaded play list, 1 an empty one,
  * and any other value a failure.
  */
 public final class SlidingFragment13Runnable implements Runnable {
-    public final SlidingFragment$13 callback;
+    public final SlidingFragment_13 callback;
     // Selects which handler run() calls.
     public final int type;
 
-    public SlidingFragment13Runnable(SlidingFragment$13 slidingFragment$13, int i) {
+    public SlidingFragment13Runnable(SlidingFragment_13 slidingFragment$13, int i) {
         this.type = i;
         this.callback = slidingFragment$13;
     }
@@ -18,13 +18,13 @@ public final class SlidingFragment13Runnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                SlidingFragment$13.onPlayListLoaded(this.callback);
+                SlidingFragment_13.onPlayListLoaded(this.callback);
                 return;
             case 1:
-                SlidingFragment$13.onPlayListEmpty(this.callback);
+                SlidingFragment_13.onPlayListEmpty(this.callback);
                 return;
             default:
-                SlidingFragment$13.onPlayListFailed(this.callback);
+                SlidingFragment_13.onPlayListFailed(this.callback);
                 return;
         }
     }

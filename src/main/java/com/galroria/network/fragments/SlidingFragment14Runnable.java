@@ -1,15 +1,15 @@
 package com.galroria.network.fragments;
 
 /**
- * Runnable for a SlidingFragment$14 callback. Type 0 reports a loaded play list, and any other
+ * Runnable for a SlidingFragment_14 callback. Type 0 reports a loaded play list, and any other
  * value a failure.
  */
 public final class SlidingFragment14Runnable implements Runnable {
-    public final SlidingFragment$14 callback;
+    public final SlidingFragment_14 callback;
     // Selects which handler run() calls.
     public final int type;
 
-    public SlidingFragment14Runnable(SlidingFragment$14 slidingFragment$14, int i) {
+    public SlidingFragment14Runnable(SlidingFragment_14 slidingFragment$14, int i) {
         this.type = i;
         this.callback = slidingFragment$14;
     }
@@ -18,10 +18,10 @@ public final class SlidingFragment14Runnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                SlidingFragment$14.onPlayListLoaded(this.callback);
+                SlidingFragment_14.onPlayListLoaded(this.callback);
                 return;
             default:
-                SlidingFragment$14.onPlayListFailed(this.callback);
+                SlidingFragment_14.onPlayListFailed(this.callback);
                 return;
         }
     }

@@ -7,11 +7,11 @@ public final class SlidingFragment5Runnable implements Runnable {
     // Selects which task runs.
     public final int type;
 
-    public final SlidingFragment$5 callback;
+    public final SlidingFragment_5 callback;
 
     public final SWDevice device;
 
-    public SlidingFragment5Runnable(SlidingFragment$5 slidingFragment$5, SWDevice sWDevice, int i) {
+    public SlidingFragment5Runnable(SlidingFragment_5 slidingFragment$5, SWDevice sWDevice, int i) {
         this.type = i;
         this.callback = slidingFragment$5;
         this.device = sWDevice;
@@ -21,10 +21,10 @@ public final class SlidingFragment5Runnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                SlidingFragment$5.clearMediaUrlForDevice(this.callback, this.device);
+                SlidingFragment_5.clearMediaUrlForDevice(this.callback, this.device);
                 return;
             default:
-                SlidingFragment$5.clearMediaUrlOnFailure(this.callback, this.device);
+                SlidingFragment_5.clearMediaUrlOnFailure(this.callback, this.device);
                 return;
         }
     }

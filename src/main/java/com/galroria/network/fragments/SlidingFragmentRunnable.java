@@ -5,9 +5,9 @@ public final class SlidingFragmentRunnable implements Runnable {
     // Selects which task runs.
     public final int type;
 
-    public final SlidingFragment$33$1 callback;
+    public final SlidingFragment_33_1 callback;
 
-    public SlidingFragmentRunnable(SlidingFragment$33$1 slidingFragment$33$1, int i) {
+    public SlidingFragmentRunnable(SlidingFragment_33_1 slidingFragment$33$1, int i) {
         this.type = i;
         this.callback = slidingFragment$33$1;
     }
@@ -16,10 +16,10 @@ public final class SlidingFragmentRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                SlidingFragment$33$1.resetAndCloseAfterSuccess(this.callback);
+                SlidingFragment_33_1.resetAndCloseAfterSuccess(this.callback);
                 return;
             default:
-                SlidingFragment$33$1.resetAndCloseAfterFailure(this.callback);
+                SlidingFragment_33_1.resetAndCloseAfterFailure(this.callback);
                 return;
         }
     }

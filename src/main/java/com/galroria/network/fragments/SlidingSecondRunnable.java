@@ -1,13 +1,13 @@
 package com.galroria.network.fragments;
 
 /**
- * Runnable bound to one SlidingFragment$23$2$1 callback.
+ * Runnable bound to one SlidingFragment_23_2_1 callback.
  */
 public final class SlidingSecondRunnable implements Runnable {
     public final int classId;
-    public final SlidingFragment$23$2$1 callback;
+    public final SlidingFragment_23_2_1 callback;
 
-    public SlidingSecondRunnable(SlidingFragment$23$2$1 slidingCallback, int i) {
+    public SlidingSecondRunnable(SlidingFragment_23_2_1 slidingCallback, int i) {
         this.classId = i;
         this.callback = slidingCallback;
     }
@@ -18,10 +18,10 @@ public final class SlidingSecondRunnable implements Runnable {
         // reports a failure.
         switch (this.classId) {
             case 0:
-                SlidingFragment$23$2$1.onSuccess$lambda$1(this.callback);
+                SlidingFragment_23_2_1.onSuccess$lambda$1(this.callback);
                 return;
             default:
-                SlidingFragment$23$2$1.onFail$lambda$2(this.callback);
+                SlidingFragment_23_2_1.onFail$lambda$2(this.callback);
                 return;
         }
     }

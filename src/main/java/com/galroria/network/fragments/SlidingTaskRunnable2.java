@@ -2,9 +2,9 @@ package com.galroria.network.fragments;
 
 public final class SlidingTaskRunnable2 implements Runnable {
     public final int actionIndex;
-    public final SlidingFragment$36$1 host;
+    public final SlidingFragment_36_1 host;
 
-    public SlidingTaskRunnable2(SlidingFragment$36$1 host, int i) {
+    public SlidingTaskRunnable2(SlidingFragment_36_1 host, int i) {
         this.actionIndex = i;
         this.host = host;
     }
@@ -15,10 +15,10 @@ public final class SlidingTaskRunnable2 implements Runnable {
         // the same host.
         switch (this.actionIndex) {
             case 0:
-                SlidingFragment$36$1.resetAndCloseSliding(this.host);
+                SlidingFragment_36_1.resetAndCloseSliding(this.host);
                 return;
             default:
-                SlidingFragment$36$1.resetAndCloseSliding2(this.host);
+                SlidingFragment_36_1.resetAndCloseSliding2(this.host);
                 return;
         }
     }

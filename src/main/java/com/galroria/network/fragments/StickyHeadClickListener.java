@@ -44,39 +44,39 @@ public final class StickyHeadClickListener implements View.OnClickListener {
         // 10 take search beans.
         switch (selector) {
             case 0:
-                PlayHistoryDataFragment$11.dispatchAlbumClick((PlayHistoryDataFragment$11) callback, (LastPlayAblumResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
+                PlayHistoryDataFragment_11.dispatchAlbumClick((PlayHistoryDataFragment_11) callback, (LastPlayAblumResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
                 break;
             case 1:
-                PlayHistoryDataFragment$14.dispatchArtistClick((PlayHistoryDataFragment$14) callback, (LastPlayArtistResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
+                PlayHistoryDataFragment_14.dispatchArtistClick((PlayHistoryDataFragment_14) callback, (LastPlayArtistResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
                 break;
             case 2:
-                PlayHistoryDataFragment$17.dispatchSongClick((PlayHistoryDataFragment$17) callback, (LastPlayMusicResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
+                PlayHistoryDataFragment_17.dispatchSongClick((PlayHistoryDataFragment_17) callback, (LastPlayMusicResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
                 break;
             case 3:
-                PlayHistoryDataFragment$3.callClickLambda((PlayHistoryDataFragment$3) callback, (LastPlayPodcastResponseBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
+                PlayHistoryDataFragment_3.callClickLambda((PlayHistoryDataFragment_3) callback, (LastPlayPodcastResponseBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
                 break;
             case 4:
-                PlayHistoryDataFragment$8.callClickLambda((PlayHistoryDataFragment$8) callback, (LastPlayPlaylistResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
+                PlayHistoryDataFragment_8.callClickLambda((PlayHistoryDataFragment_8) callback, (LastPlayPlaylistResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
                 break;
             case 5:
-                SearchDataFragment$12.invokeOnDataChange((SearchDataFragment$12) callback, (SearchSongsResponeBean.DataDTO.ListDTO) entity, position, view);
+                SearchDataFragment_12.invokeOnDataChange((SearchDataFragment_12) callback, (SearchSongsResponeBean.DataDTO.ListDTO) entity, position, view);
                 break;
             case 6:
-                SearchDataFragment$15.invokeOnDataChange((SearchDataFragment$15) callback, (SearchFmResponeBean.DataDTO.ListDTO) entity, position, view);
+                SearchDataFragment_15.invokeOnDataChange((SearchDataFragment_15) callback, (SearchFmResponeBean.DataDTO.ListDTO) entity, position, view);
                 break;
             case 7:
-                SearchDataFragment$18.invokeOnDataChange((SearchDataFragment$18) callback, (SearchPlaylistsResponeBean.DataDTO.ListDTO) entity, position, view);
+                SearchDataFragment_18.invokeOnDataChange((SearchDataFragment_18) callback, (SearchPlaylistsResponeBean.DataDTO.ListDTO) entity, position, view);
                 break;
             case 8:
-                SearchDataFragment$3.invokeOnDataChange((SearchDataFragment$3) callback, (SearchPodcastResultBean.DataDTO.ListDTO) entity, position, view);
+                SearchDataFragment_3.invokeOnDataChange((SearchDataFragment_3) callback, (SearchPodcastResultBean.DataDTO.ListDTO) entity, position, view);
                 break;
             case 9:
-                SearchDataFragment$6.invokeOnDataChange((SearchDataFragment$6) callback, (SearchAblumsResponeBean.DataDTO.ListDTO) entity, position, view);
+                SearchDataFragment_6.invokeOnDataChange((SearchDataFragment_6) callback, (SearchAblumsResponeBean.DataDTO.ListDTO) entity, position, view);
                 break;
-            // Selector 10 and any value outside 0 to 9 go to SearchDataFragment$9 with an artist
+            // Selector 10 and any value outside 0 to 9 go to SearchDataFragment_9 with an artist
             // search entry.
             default:
-                SearchDataFragment$9.invokeOnDataChange((SearchDataFragment$9) callback, (SearchArtistsResponeBean.DataDTO.ListDTO) entity, position, view);
+                SearchDataFragment_9.invokeOnDataChange((SearchDataFragment_9) callback, (SearchArtistsResponeBean.DataDTO.ListDTO) entity, position, view);
                 break;
         }
     }

@@ -26,10 +26,10 @@ public final class RetrofitCallbackTask implements Runnable {
         // with a String message.
         switch (kind) {
             case 0:
-                MyRetrofitManager$12.forwardResponseCode((MyRetrofitManager$12) target, (String) argument);
+                MyRetrofitManager_12.forwardResponseCode((MyRetrofitManager_12) target, (String) argument);
                 break;
             case 1:
-                MyRetrofitManager$14.forwardResponseCode((MyRetrofitManager$14) target, (String) argument);
+                MyRetrofitManager_14.forwardResponseCode((MyRetrofitManager_14) target, (String) argument);
                 break;
             case 2:
                 MyRetrofitManager.dispatchDownloadComplete((DownloadListener) target, (File) argument);

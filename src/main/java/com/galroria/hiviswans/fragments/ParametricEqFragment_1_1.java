@@ -1,0 +1,41 @@
+package com.galroria.hiviswans.fragments;
+
+import android.widget.SeekBar;
+
+class ParametricEqFragment_1_1 extends Thread {
+    final ParametricEqFragment_1 this$1;
+
+    public ParametricEqFragment_1_1(ParametricEqFragment_1 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void run() {
+        // Steps the seek bar down every 500 ms while the button is held
+        while (this.this$1.this$0.canChangeValue) {
+            // Lower stop is progress 10; e.g. from 12, two ticks reach 10 and later ticks post
+            // nothing until release.
+            if (this.this$1.val$seekBar.getProgress() != 10) {
+                SeekBar seekBar = this.this$1.val$seekBar;
+                int eqIndex = this.this$1.val$eqIndex;
+                // The SeekBar change and writeDatas run on the UI thread.
+                this.this$1.this$0.getActivity().runOnUiThread(() -> {
+                    seekBar.setProgress(seekBar.getProgress() - 1);
+                    this.this$1.this$0.writeDatas(eqIndex);
+                });
+            }
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                // An interrupt only shortens this wait; the loop continues while the flag is set.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Static entry point for EqSeekBarRunnable: sets one step and sends the band.
+    static void updateSeekBar(ParametricEqFragment_1_1 thread, SeekBar seekBar, int progress) {
+        seekBar.setProgress(progress);
+        thread.this$1.this$0.writeDatas(thread.this$1.val$eqIndex);
+    }
+}

@@ -1,0 +1,31 @@
+package com.galroria.hiviswans.fragments;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+class ParametricEqFragment_4 implements View.OnTouchListener {
+    final SeekBar val$seekBar;
+    final int val$eqIndex;
+    final ParametricEqFragment this$0;
+
+    public ParametricEqFragment_4(ParametricEqFragment this$0, SeekBar seekBar, int i) {
+        this.this$0 = this$0;
+        this.val$seekBar = seekBar;
+        this.val$eqIndex = i;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // ACTION_DOWN (0) starts a stepper thread. ACTION_UP (1) clears the fragment-wide flag,
+        // which ends that thread's loop.
+        if (event.getAction() == 0) {
+            this.this$0.canChangeValue = true;
+            new ParametricEqFragment_4_1(this).start();
+        } else if (event.getAction() == 1) {
+            this.this$0.canChangeValue = false;
+        }
+        // Consuming the touch keeps later events, including ACTION_UP, coming here.
+        return true;
+    }
+}

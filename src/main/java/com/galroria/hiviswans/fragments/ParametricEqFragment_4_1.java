@@ -1,0 +1,40 @@
+package com.galroria.hiviswans.fragments;
+
+import android.widget.SeekBar;
+
+class ParametricEqFragment_4_1 extends Thread {
+    final ParametricEqFragment_4 this$1;
+
+    public ParametricEqFragment_4_1(ParametricEqFragment_4 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void run() {
+        // Steps the seek bar up every 500 ms while the button is held
+        while (this.this$1.this$0.canChangeValue) {
+            SeekBar seekBar = this.this$1.val$seekBar;
+            int eqIndex = this.this$1.val$eqIndex;
+            this.this$1.this$0.getActivity().runOnUiThread(() -> {
+                // Upper stop is progress 180, checked on the UI thread beside the step; e.g. from
+                // 178, two ticks reach 180 and later ticks change nothing.
+                if (seekBar.getProgress() != 180) {
+                    seekBar.setProgress(seekBar.getProgress() + 1);
+                    this.this$1.this$0.writeDatas(eqIndex);
+                }
+            });
+            try {
+                // The first step runs at once on press; later steps come every 500 ms.
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Static entry point for EqSeekBarRunnable: sets one step and sends the band.
+    static void updateSeekBar(ParametricEqFragment_4_1 thread, SeekBar seekBar, int progress) {
+        seekBar.setProgress(progress);
+        thread.this$1.this$0.writeDatas(thread.this$1.val$eqIndex);
+    }
+}

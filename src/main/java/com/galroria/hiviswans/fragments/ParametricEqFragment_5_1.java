@@ -1,0 +1,40 @@
+package com.galroria.hiviswans.fragments;
+
+import android.widget.SeekBar;
+
+class ParametricEqFragment_5_1 extends Thread {
+    final ParametricEqFragment_5 this$1;
+
+    public ParametricEqFragment_5_1(ParametricEqFragment_5 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void run() {
+        // Steps the seek bar down every 500 ms while the button is held
+        while (this.this$1.this$0.canChangeValue) {
+            SeekBar seekBar = this.this$1.val$seekBar;
+            int eqIndex = this.this$1.val$eqIndex;
+            this.this$1.this$0.getActivity().runOnUiThread(() -> {
+                // Lower stop is progress 1, not 0, checked on the UI thread beside the step; from
+                // 3, two ticks reach 1, then nothing changes.
+                if (seekBar.getProgress() != 1) {
+                    seekBar.setProgress(seekBar.getProgress() - 1);
+                    this.this$1.this$0.writeDatas(eqIndex);
+                }
+            });
+            try {
+                // The flag is rechecked after each wait, so release stops further steps.
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Static entry point for EqSeekBarRunnable: sets one step and sends the band.
+    static void updateSeekBar(ParametricEqFragment_5_1 thread, SeekBar seekBar, int progress) {
+        seekBar.setProgress(progress);
+        thread.this$1.this$0.writeDatas(thread.this$1.val$eqIndex);
+    }
+}

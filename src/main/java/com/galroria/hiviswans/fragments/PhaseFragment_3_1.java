@@ -1,0 +1,47 @@
+package com.galroria.hiviswans.fragments;
+
+import com.galroria.hiviswans.databinding.FragmentPhaseBinding;
+
+// Steps the phase value down every 500 ms while the left button of PhaseFragment_3 is held
+class PhaseFragment_3_1 extends Thread {
+
+    final PhaseFragment_3 listener;
+
+    public PhaseFragment_3_1(PhaseFragment_3 holdListener) {
+        listener = holdListener;
+    }
+
+    @Override
+    public void run() {
+        // The first step runs at once, then one every 500 ms, until ACTION_UP on the left image
+        // clears canChangeValue.
+        while (listener.this$0.canChangeValue) {
+            // Seekbar changes must run on the UI thread, so each step is posted. Index 9 makes
+            // FragmentActionRunnable call decrementProgress.
+            listener.this$0.getActivity().runOnUiThread(new FragmentActionRunnable(this, 9));
+            try {
+                Thread.sleep(500L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void decrementProgress(PhaseFragment_3_1 thread) {
+        thread.stepDown();
+    }
+
+    private void stepDown() {
+        if (((FragmentPhaseBinding) listener.this$0.binding)
+                .hzSeekbarProgress.getProgress() != 0) {
+            ((FragmentPhaseBinding) listener.this$0.binding).hzSeekbarProgress
+                    .setProgress(((FragmentPhaseBinding) listener.this$0.binding)
+                            .hzSeekbarProgress.getProgress() - 1);
+            listener.this$0.resetValueButtons();
+            listener.this$0.mainActivity.getConnectBleService()
+                    .writeDatas(("@PH:" + ((FragmentPhaseBinding) listener.this$0
+                            .binding).hzSeekbarProgress.getProgress() + ",aa")
+                            .getBytes());
+        }
+    }
+}

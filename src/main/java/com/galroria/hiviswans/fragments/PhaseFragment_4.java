@@ -1,0 +1,29 @@
+package com.galroria.hiviswans.fragments;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+// Inner class for hz-right touch hold that increases phase value
+class PhaseFragment_4 implements View.OnTouchListener {
+    final PhaseFragment this$0;
+
+    public PhaseFragment_4(PhaseFragment fragment) {
+        this$0 = fragment;
+    }
+
+    /**
+     * ACTION_DOWN starts a new stepping thread that raises the value. ACTION_UP ends its loop.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            this$0.canChangeValue = true;
+            new PhaseFragment_4_1(this).start();
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            this$0.canChangeValue = false;
+        }
+        // Consuming the event keeps the rest of the gesture, including ACTION_UP, coming to this
+        // listener.
+        return true;
+    }
+}

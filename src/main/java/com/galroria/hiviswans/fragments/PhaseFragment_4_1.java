@@ -1,0 +1,47 @@
+package com.galroria.hiviswans.fragments;
+
+import com.galroria.hiviswans.databinding.FragmentPhaseBinding;
+
+// Inner class for the touch-hold increment runnable inside PhaseFragment_4
+class PhaseFragment_4_1 extends Thread {
+
+    final PhaseFragment_4 listener;
+
+    public PhaseFragment_4_1(PhaseFragment_4 holdListener) {
+        listener = holdListener;
+    }
+
+    @Override
+    public void run() {
+        // The first step runs at once, then one every 500 ms, until ACTION_UP on the right image
+        // clears canChangeValue.
+        while (listener.this$0.canChangeValue) {
+            // Posted to the UI thread. Index 10 falls to the default branch of
+            // FragmentActionRunnable, which calls incrementProgress.
+            listener.this$0.getActivity().runOnUiThread(new FragmentActionRunnable(this, 10));
+            try {
+                Thread.sleep(500L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void incrementProgress(PhaseFragment_4_1 thread) {
+        thread.stepUp();
+    }
+
+    private void stepUp() {
+        if (((FragmentPhaseBinding) listener.this$0.binding)
+                .hzSeekbarProgress.getProgress() != 180) {
+            ((FragmentPhaseBinding) listener.this$0.binding).hzSeekbarProgress
+                    .setProgress(((FragmentPhaseBinding) listener.this$0.binding)
+                            .hzSeekbarProgress.getProgress() + 1);
+            listener.this$0.resetValueButtons();
+            listener.this$0.mainActivity.getConnectBleService()
+                    .writeDatas(("@PH:" + ((FragmentPhaseBinding) listener.this$0
+                            .binding).hzSeekbarProgress.getProgress() + ",aa")
+                            .getBytes());
+        }
+    }
+}

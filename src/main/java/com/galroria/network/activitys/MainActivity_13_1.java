@@ -1,0 +1,26 @@
+package com.galroria.network.activitys;
+
+import android.util.Log;
+
+import io.flutter.adapter.FlutterDeviceHttpAdapter;
+
+class MainActivity_13_1 implements FlutterDeviceHttpAdapter.BaseCallback {
+    final MainActivity_13 this$0;
+
+    public MainActivity_13_1(MainActivity_13 mainActivity$13) {
+        this.this$0 = mainActivity$13;
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        Log.e("test", "SetRemoteUpdateUrlfailed:" + msg);
+    }
+
+    @Override
+    public void onSuccess(String msg) {
+        Log.e("test", "SetRemoteUpdateUrlonSuccess:" + msg);
+        // The UI update is posted with runOnUiThread, because this callback may arrive off the UI
+        // thread. Failures are only logged.
+        this.this$0.this$0.runOnUiThread(new MainActivity_13_1_1(this));
+    }
+}

@@ -1,0 +1,70 @@
+package com.galroria.network.adapters;
+
+import com.galroria.network.activitys.BaseActivity;
+import com.galroria.network.beans.ChangeVoiceBean;
+import com.galroria.network.beans.DeviceEqBean;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Callback for the EQ reset request. On success it reloads both lists but neither reopens the
+ * dialog nor resets the selected index or tab.
+ */
+class MainActivityDialogsAdapter_7 implements Callback { 
+    final ChangeVoiceBean item; 
+    final MainActivityDialogsAdapter this$0; 
+     
+    public MainActivityDialogsAdapter_7(final MainActivityDialogsAdapter this$0, final ChangeVoiceBean item) 
+    { 
+		super();
+        this.this$0 = this$0;
+        this.item = item;
+    } 
+
+    private void m_refreshChart(final ChangeVoiceBean item) 
+    {
+        this$0.setchartData(item,false);
+    }
+
+  	private void m_show(final ChangeVoiceBean item)
+    {
+        this$0.updateCurrentSelectingEqUi(item);
+        ((BaseActivity)this$0.mainActivity).handler.postDelayed(() -> m_refreshChart(item), 2000L);
+    } 
+	
+    @Override
+    public void onFailure(final Call call, final IOException ex) {
+        // A failed request is only logged. The screen does not change.
+        io.flutter.adapter.LogUtils.e("test", "resetWifiDeviceEqf:" + ex.getMessage());
+    }
+
+    @Override
+    public void onResponse(final Call call, final Response response) {
+        final ChangeVoiceBean item = this.item;
+        try {
+            final String gsonString = new String(response.body().bytes());
+            io.flutter.adapter.LogUtils.e("test", "getDspParam:" + gsonString);
+            final DeviceEqBean deviceEqBean = this$0.mainActivity.gson.fromJson(gsonString, DeviceEqBean.class);
+            this$0.deviceBeanListEq.clear();
+            this$0.deviceBeanListEH.clear();
+            for (final DeviceEqBean.DataDTO dataDTO : deviceEqBean.getData()) {
+                if (dataDTO.getParam().contains("EQ")) {
+                    this$0.deviceBeanListEq.add(dataDTO);
+                }
+				if (dataDTO.getParam().contains("EH")) {
+                    this$0.deviceBeanListEH.add(dataDTO);
+                }
+            }
+            // The UI refresh runs on the UI thread. The chart is redrawn 2 s later, in the same
+            // way as the dialog's first paint.
+            this$0.mainActivity.runOnUiThread(() -> m_show(item));
+        }
+        catch (Exception e) {
+            io.flutter.adapter.LogUtils.e("test", "getDspParamef:" + e.getMessage());
+        }
+    }
+}

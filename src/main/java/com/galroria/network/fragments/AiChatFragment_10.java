@@ -1,0 +1,64 @@
+package com.galroria.network.fragments;
+import io.flutter.adapter.LogUtils;
+
+import android.util.Log;
+
+import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.beans.ResopneBean;
+import com.galroria.network.databinding.FragmentAiChatBinding;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Callback for deleting one history item; position is the index in historyAiChatBeanList removed
+ * once the server answers.
+ */
+class AiChatFragment_10 implements Callback {
+    final int position;
+    final com.galroria.network.fragments.AiChatFragment this$0;
+
+    public AiChatFragment_10(AiChatFragment fragment, int position) {
+        this.this$0 = fragment;
+        this.position = position;
+    }
+
+    // Entry point for the runnable posted from onResponse
+    public static void runRemoveHistoryItem(AiChatFragment_10 callback, int n) {
+        callback.removeHistoryItem(n);
+    }
+    
+    /**
+     * Runs on the UI thread; n must still be a valid index or remove throws. refreshLayout is GONE
+     * (8) exactly when the list is empty, and noHistoryLayout is VISIBLE (0) then.
+     */
+    private void removeHistoryItem(final int n) {
+        this.this$0.historyAiChatBeanList.remove(n);
+        this.this$0.historyAiChatAdapter.notifyDataSetChanged();
+        int n2 = 8;
+        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.setVisibility(this.this$0.historyAiChatBeanList.size() == 0 ? 8 : 0);
+        if (this.this$0.historyAiChatBeanList.size() == 0) {
+            n2 = 0;
+        }
+        ((FragmentAiChatBinding)this.this$0.binding).noHistoryLayout.setVisibility(n2);
+    }
+    
+    @Override
+    public void onFailure(final Call call, final IOException ex) {
+        Log.e("test", "deleteHistoryAiChatf:" + ex.getMessage());
+        this.this$0.mainService.mainActivity.hideLoadingDialog();
+        this.this$0.mainService.mainActivity.showToast("\u5220\u9664\u5386\u53f2\u5bf9\u8bdd\u5931\u8d25");
+    }
+    
+    @Override
+    public void onResponse(final Call call, final Response response) throws IOException {
+        final String string = response.body().string();
+        LogUtils.e("test", "deleteHistoryAiChat:" + string);
+        MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, this.this$0.gson.fromJson(string, ResopneBean.class).getCode(), false);
+        this.this$0.mainService.mainActivity.hideLoadingDialog();
+        this.this$0.mainService.mainActivity.runOnUiThread(new MultiFragmentTaskRunnable(this, this.position, 0));
+    }
+}

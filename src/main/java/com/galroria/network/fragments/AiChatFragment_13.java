@@ -1,0 +1,140 @@
+package com.galroria.network.fragments;
+import io.flutter.adapter.LogUtils;
+
+import android.util.Log;
+
+import com.galroria.network.beans.AiChatHistoryBean;
+import com.galroria.network.beans.AiMusicResultBean;
+import com.galroria.network.beans.ResopneBean;
+import com.galroria.network.databinding.FragmentAiChatBinding;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Callback for one page of the history list. historyDataPage selects the page: page 1 replaces the
+ * list, later pages append.
+ */
+class AiChatFragment_13 implements Callback {
+    final com.galroria.network.fragments.AiChatFragment this$0;
+
+    public AiChatFragment_13(AiChatFragment fragment) {
+        this.this$0 = fragment;
+    }
+
+    // Entry points for the runnables posted to the handler
+    public static void runApplyEmptyHistoryPage(AiChatFragment_13 callback) {
+        callback.applyEmptyHistoryPage();
+    }
+
+    public static void runAppendHistoryPage(AiChatFragment_13 callback, AiChatHistoryBean aiChatHistoryBean, ResopneBean resopneBean) {
+        callback.appendHistoryPage(aiChatHistoryBean, resopneBean);
+    }
+
+    public static void runResetHistoryRefreshUi(AiChatFragment_13 callback) {
+        callback.resetHistoryRefreshUi();
+    }
+    
+    /**
+     * Used after a request failure. It stops both the refresh and load-more indicators and rewinds
+     * the header animation, leaving the list and historyDataPage unchanged.
+     */
+    private void resetHistoryRefreshUi() {
+        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.finishRefresh();
+        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.finishLoadMore();
+        ((FragmentAiChatBinding)this.this$0.binding).hearderView.cancelAnimation();
+        ((FragmentAiChatBinding)this.this$0.binding).hearderView.setProgress(0.0f);
+    }
+    
+    /**
+     * Runs on the handler's thread. historyDataPage is advanced only here, after a page has been
+     * applied. A failed request or one without data therefore asks for the same page next time.
+     */
+    private void appendHistoryPage(final AiChatHistoryBean aiChatHistoryBean, final ResopneBean resopneBean) {
+        if (this.this$0.historyDataPage == 1) {
+            this.this$0.historyAiChatBeanList.clear();
+        }
+        for (final AiChatHistoryBean.DataDTO.ListDTO listDTO : aiChatHistoryBean.getData().getList()) {
+            // Items with no answer are still added, unchanged.
+            if (listDTO.getMessageAnswer() != null) {
+                // Music results arrive as embedded JSON; show them as "song-singer"
+                if (listDTO.getMessageAnswer().startsWith("{\"code\":")) {
+                    if (listDTO.getMessageAnswer().contains(":200,")) {
+                        final AiMusicResultBean aiMusicResultBean = this.this$0.gson.fromJson(listDTO.getMessageAnswer(), AiMusicResultBean.class);
+                        listDTO.setMessageAnswer(aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
+                    }
+                    else {
+                        listDTO.setMessageAnswer(resopneBean.getMessage());
+                    }
+                }
+                else if (listDTO.getMessageAnswer().contains("{\"code\":")) {
+                    final int index = listDTO.getMessageAnswer().indexOf("{\"code\":");
+                    final String substring = listDTO.getMessageAnswer().substring(index);
+                    final String replace = listDTO.getMessageAnswer().replace(substring, "");
+                    final AiMusicResultBean aiMusicResultBean2 = this.this$0.gson.fromJson(substring.trim(), AiMusicResultBean.class);
+                    final StringBuilder append = new StringBuilder().append(replace);
+                    final String string = aiMusicResultBean2.getData().getSong_name();
+                    final StringBuilder append2 = append.append(string).append("-");
+                    final String string2 = aiMusicResultBean2.getData().getSinger_name();
+                    listDTO.setMessageAnswer(append2.append(string2).toString());
+                }
+            }
+            this.this$0.historyAiChatBeanList.add(listDTO);
+        }
+        this.this$0.historyAiChatAdapter.notifyDataSetChanged();
+        int n = 8;
+        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.setVisibility(this.this$0.historyAiChatBeanList.size() == 0 ? 8 : 0);
+        if (this.this$0.historyAiChatBeanList.size() == 0) {
+            n = 0;
+        }
+        ((FragmentAiChatBinding)this.this$0.binding).noHistoryLayout.setVisibility(n);
+        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.finishRefresh();
+        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.finishLoadMore();
+        ((FragmentAiChatBinding)this.this$0.binding).hearderView.cancelAnimation();
+        ((FragmentAiChatBinding)this.this$0.binding).hearderView.setProgress(0.0f);
+        ++this.this$0.historyDataPage;
+    }
+    
+    /**
+     * The response had no data. Only a first-page load clears the list. The footer switches to
+     * no-more-data so load-more stops, and historyDataPage stays as it is. noHistoryLayout keeps
+     * its current visibility.
+     */
+    private void applyEmptyHistoryPage() {
+        if (this.this$0.historyDataPage == 1) {
+            this.this$0.historyAiChatBeanList.clear();
+            this.this$0.historyAiChatAdapter.notifyDataSetChanged();
+        }
+        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.finishRefresh();
+        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+        ((FragmentAiChatBinding)this.this$0.binding).hearderView.cancelAnimation();
+        ((FragmentAiChatBinding)this.this$0.binding).hearderView.setProgress(0.0f);
+    }
+    
+    @Override
+    public void onFailure(final Call call, final IOException ex) {
+        Log.e("test", "getHistoryDatasf:" + ex.getMessage());
+        // A failure posts variant 0 of AiChatRunnable2, and a response without data posts variant
+        // 1.
+        this.this$0.handler.post(new AiChatRunnable2(this, 0));
+    }
+    
+    @Override
+    public void onResponse(final Call call, final Response response) throws IOException {
+        final String string = response.body().string();
+        LogUtils.e("test", "getHistoryDatas:" + string);
+        final ResopneBean resopneBean = this.this$0.gson.fromJson(string, ResopneBean.class);
+        if (resopneBean.showErrorMsg(this.this$0.mainService.mainActivity, false)) {
+            final AiChatHistoryBean aiChatHistoryBean = this.this$0.gson.fromJson(string, AiChatHistoryBean.class);
+            if (aiChatHistoryBean != null && aiChatHistoryBean.getData() != null) {
+                this.this$0.handler.post(new ArgsRunnable(this, 0, aiChatHistoryBean, resopneBean));
+            }
+            else {
+                this.this$0.handler.post(new AiChatRunnable2(this, 1));
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.galroria.network.fragments;
+import io.flutter.adapter.LogUtils;
+
+import android.util.Log;
+
+import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.beans.ResopneBean;
+import com.galroria.network.databinding.FragmentAiChatBinding;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Callback for renaming one history item; val$position indexes historyAiChatBeanList and
+ * val$newTitle becomes that item's message.
+ */
+class AiChatFragment_9 implements Callback {
+    final String val$newTitle;
+    final int val$position;
+    final com.galroria.network.fragments.AiChatFragment this$0;
+
+    public AiChatFragment_9(AiChatFragment fragment, int position, String newTitle) {
+        this.this$0 = fragment;
+        this.val$position = position;
+        this.val$newTitle = newTitle;
+    }
+
+    // Entry point for the runnable posted from onResponse
+    public static void runApplyRenamedTitle(AiChatFragment_9 callback, int n, String s) {
+        callback.applyRenamedTitle(n, s);
+    }
+    
+    /**
+     * Runs on the UI thread; n must still be a valid index, and only that row is rebound. A rename
+     * keeps the list size, so the visibility update below just repeats the current empty or
+     * non-empty state.
+     */
+    private void applyRenamedTitle(final int n, final String s) {
+        this.this$0.historyAiChatBeanList.get(n).setMessage(s);
+        this.this$0.historyAiChatAdapter.notifyItemChanged(n);
+        int n2 = 8;
+        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.setVisibility(this.this$0.historyAiChatBeanList.size() == 0 ? 8 : 0);
+        if (this.this$0.historyAiChatBeanList.size() == 0) {
+            n2 = 0;
+        }
+        ((FragmentAiChatBinding)this.this$0.binding).noHistoryLayout.setVisibility(n2);
+    }
+    
+    @Override
+    public void onFailure(final Call call, final IOException ex) {
+        Log.e("test", "renameHistoryAiChatf:" + ex.getMessage());
+        this.this$0.mainService.mainActivity.hideLoadingDialog();
+        this.this$0.mainService.mainActivity.showToast("重命名失败");
+    }
+    
+    @Override
+    public void onResponse(final Call call, final Response response) throws IOException {
+        final String string = response.body().string();
+        LogUtils.e("test", "renameHistoryAiChat:" + string);
+        MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, this.this$0.gson.fromJson(string, ResopneBean.class).getCode(), false);
+        this.this$0.mainService.mainActivity.hideLoadingDialog();
+        this.this$0.mainService.mainActivity.runOnUiThread(new DispatchRunnable(this, this.val$position, this.val$newTitle, 0));
+    }
+}

@@ -1,0 +1,103 @@
+package com.galroria.network.fragments;
+
+import com.galroria.network.R;
+import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.beans.ResopneBean;
+import com.galroria.network.databinding.FragmentAiRoleSelectBinding;
+
+import io.flutter.adapter.LogUtils;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Delete response handler. OkHttp runs these methods off the main thread, so UI work is posted
+ * through owner.handler.
+ */
+class AiRoleSelectFragment_1 implements Callback {
+    final AiRoleSelectFragment owner;
+
+    /**
+     * Index taken when the request was sent. It is used again after the response, so the list must
+     * not change while the request is in flight.
+     */
+    final int position;
+
+    public AiRoleSelectFragment_1(AiRoleSelectFragment fragment, int i) {
+        this.owner = fragment;
+        this.position = i;
+    }
+
+    public static void handleDeleteFailure(AiRoleSelectFragment_1 callback, IOException exception) {
+        callback.showDeleteFailure(exception);
+    }
+
+    public static void handleDeleteBeanError(AiRoleSelectFragment_1 callback, ResopneBean resopneBean) {
+        callback.showDeleteBeanError(resopneBean);
+    }
+
+    public static void removeDeletedRole(AiRoleSelectFragment_1 callback, int index) {
+        callback.removeDeletedRoleView(index);
+    }
+
+    private void showDeleteFailure(IOException exception) {
+        this.owner.mainService.mainActivity.hideLoadingDialog();
+        AiRoleSelectFragment fragment = this.owner;
+        fragment.mainService.mainActivity.showToast(fragment.getString(R.string.fail_to_delete) + exception.getMessage());
+    }
+
+    private void removeDeletedRoleView(int index) {
+        this.owner.mainService.mainActivity.hideLoadingDialog();
+        AiRoleSelectFragment fragment = this.owner;
+        fragment.mainService.mainActivity.showToast(fragment.getString(R.string.success_modified));
+        owner.aiRolesAdapter.remove(index);
+        // Deleting frees a slot, so the count limit is cleared until the next list load sets it
+        // again.
+        this.owner.isReachAiRoleCountLimit = false;
+        AiRoleSelectFragment current = this.owner;
+
+        ((FragmentAiRoleSelectBinding) current.binding).noCustomDataLayout.setVisibility(
+                current.aiRolesAdapter.isHasCustomAiRole() ? 8 : 0);
+        EventBus.getDefault().post("updateAiRoleList");
+    }
+
+    private void showDeleteBeanError(ResopneBean resopneBean) {
+        owner.mainService.mainActivity.hideLoadingDialog();
+        owner.mainService.mainActivity.showToast(resopneBean.getMessage());
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        this.owner.handler.post(new FragmentCallbackRunnable(this, e, 10));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        String result = response.body().string();
+        LogUtils.e("test", "renameCurrentChat:" + result);
+        ResopneBean resopneBean = this.owner.gson.fromJson(result, ResopneBean.class);
+        // Nothing further happens when the code check returns false.
+        if (!MainActivity.handleNetRequestErro(this.owner.mainService.mainActivity, resopneBean.getCode(), false)) {
+            return;
+        }
+
+        if (resopneBean.isSuccess()) {
+            // If the deleted role was the selected one, the selection is cleared and uploaded as
+            // empty without closing the screen.
+            if (this.owner.resultRole != null
+                    && this.owner.resultRole.getRoleId() == owner.aiRoleList.get(this.position).getRoleId()) {
+                this.owner.resultRole = null;
+                AiRoleSelectFragment.uploadSelectionKeepOpen(this.owner);
+            }
+
+            this.owner.handler.post(new MultiFragmentTaskRunnable(this, this.position, 2));
+        } else {
+            this.owner.handler.post(new FragmentCallbackRunnable(this, resopneBean, 11));
+        }
+    }
+}

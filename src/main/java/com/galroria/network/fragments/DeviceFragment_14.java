@@ -1,0 +1,40 @@
+package com.galroria.network.fragments;
+
+import androidx.annotation.NonNull;
+
+import com.galroria.network.databinding.FragmentDeviceBinding;
+import io.flutter.adapter.SWDeviceManager;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+class DeviceFragment_14 implements OnRefreshListener {
+    final DeviceFragment deviceFragment;
+
+    public DeviceFragment_14(DeviceFragment fragment) {
+        this.deviceFragment = fragment;
+    }
+
+    public static void runFinishRefreshAnimation(DeviceFragment_14 o) {
+        o.finishRefreshAnimationTask();
+    }
+
+    private void finishRefreshAnimationTask() {
+        ((FragmentDeviceBinding) deviceFragment.binding).hearderView.cancelAnimation();
+        ((FragmentDeviceBinding) deviceFragment.binding).refreshLayout.finishRefresh();
+    }
+
+    /**
+     * Pull-to-refresh clears the current master devices before refreshing the list, then
+     * reconnects MQTT and re-inits. The animation started here is stopped by task 7 after a fixed
+     * 4 s, not when discovery ends.
+     */
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        ((FragmentDeviceBinding) deviceFragment.binding).hearderView.playAnimation();
+        SWDeviceManager.getInstance().removeSomeMasterDevices(SWDeviceManager.getInstance().getMasterDeviceList());
+        SWDeviceManager.getInstance().refreshDevicesList();
+        SWDeviceManager.getInstance().reconnectMqtt();
+        SWDeviceManager.getInstance().reInit();
+        deviceFragment.handler.postDelayed(new DelayedRefreshTask(this, 7), 4000L);
+    }
+}

@@ -1,0 +1,99 @@
+package com.galroria.network.fragments;
+
+import android.bluetooth.BluetoothGatt;
+
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+import com.galroria.network.activitys.BaseActivity;
+import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.utils.EventMessage;
+import com.galroria.network.R;
+
+import io.flutter.adapter.LogUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * GATT connection callback for the fragment. It subscribes to notifications, keeps userData in
+ * step with the link state, and reports failures with a toast.
+ */
+class DeviceFragment_29 extends BleGattCallback {
+   final DeviceFragment this$0;
+
+   public DeviceFragment_29(DeviceFragment fragment) {
+      this.this$0 = fragment;
+   }
+
+   public static void runConnectSuccess(DeviceFragment_29 callback, BleDevice device) {
+      callback._lambda$onConnectSuccess$0(device);
+   }
+
+   public static void runDisconnected(DeviceFragment_29 callback, BleDevice device) {
+      callback._lambda$onDisConnected$1(device);
+   }
+
+   private void _lambda$onConnectSuccess$0(BleDevice device) {
+      // Subscribes to the FF2 characteristic. Each connection gets its own notify callback bound
+      // to this device.
+      BleManager.getInstance().notify(this.this$0.connectedBleDevice, DeviceFragment.getServiceUuid().toString(), DeviceFragment.UUID_FF2_BLE.toString(), new DeviceFragment_29_1(this, device));
+      EventBus.getDefault().post(new EventMessage("com.cyleto.rc.BLUETOOTHCONNECTION", device));
+      String name = device.getName();
+      // Name and address are stored only when the device reports a non-empty name.
+      if (name != null && !name.equals("")) {
+         this.this$0.userData.setDeviceName(name);
+         this.this$0.userData.setDeviceAddress(device.getMac());
+      }
+      BleManager.getInstance().cancelScan();
+      this.this$0.userData.setConnectSendBroadcast(true);
+      // The scan list is emptied once connected, because scanning has just been cancelled.
+      this.this$0.userData.getmDeviceDataList().clear();
+      this.this$0.bluetoothListAdapter.notifyDataSetChanged();
+      DeviceFragment.onBleConnected(this.this$0);
+   }
+
+   private void _lambda$onDisConnected$1(BleDevice device) {
+      ((BaseActivity)this.this$0.getActivity()).showCustomToast(this.this$0.getString(R.string.disconnected, device.getName()), 1001, true);
+   }
+
+   @Override
+   public void onStartConnect() {
+   }
+
+   @Override
+   public void onConnectFail(BleDevice device, BleException exception) {
+      LogUtils.e("test", "onConnectFail:" + exception.getDescription());
+      ((MainActivity)this.this$0.getActivity()).hideLoadingDialog();
+      ((MainActivity)this.this$0.getActivity()).showCustomToast(this.this$0.getString(com.galroria.network.R.string.connecting_failed), 1000, false);
+   }
+
+   @Override
+   public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
+      // Stored before the handshake, because the handshake and the later notify subscription use
+      // connectedBleDevice.
+      this.this$0.connectedBleDevice = device;
+      DeviceFragment.performHandshake(this.this$0);
+      // Further connection work is posted 3000 ms after the handshake starts.
+      this.this$0.handler.postDelayed(new BleDeviceTask(this, device, 1), 3000L);
+   }
+
+   @Override
+   public void onDisConnected(boolean isManual, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
+      LogUtils.e("test", "dspdisconnect");
+      // On disconnect, device state in userData is reset, and light goes back to 127.
+      this.this$0.userData.setDeviceName("");
+      this.this$0.userData.getmDeviceDataList().clear();
+      this.this$0.userData.setUsbCurrentItems(-1);
+      this.this$0.userData.setTfCurrentItems(-1);
+      this.this$0.userData.setTFOnline(false);
+      this.this$0.userData.light = 127;
+      this.this$0.userData.setUSBOnline(false);
+      this.this$0.userData.setConnectSendBroadcast(false);
+      this.this$0.userData.setConnectBT(false);
+      EventBus.getDefault().post(new EventMessage("com.cyleto.rc.BLUETOOTHDISCONNECTION", Boolean.valueOf(false)));
+      EventBus.getDefault().post("dsp_disconnect");
+      // The toast is shown through runOnUiThread.
+      this.this$0.getActivity().runOnUiThread(new BleDeviceTask(this, bleDevice, 0));
+   }
+}

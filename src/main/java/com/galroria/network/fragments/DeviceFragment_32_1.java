@@ -1,0 +1,109 @@
+package com.galroria.network.fragments;
+
+import android.util.Log;
+
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+import com.galroria.hiviswans.beans.ConnectedDeviceInfoBean;
+import io.flutter.adapter.LogUtils;
+import com.cyleto.library.constant.CyletoProtocol;
+
+/**
+ * Parses notifications from the connected BLE device and copies the reported mode, volume, treble
+ * and bass into userData and the seekbars.
+ */
+class DeviceFragment_32_1 extends BleNotifyCallback {
+   final DeviceFragment_32 this$1;
+   final BleDevice val$device;
+
+   public DeviceFragment_32_1(DeviceFragment_32 gattCallback, BleDevice device) {
+      this.this$1 = gattCallback;
+      this.val$device = device;
+   }
+
+   private static void runAddModeFlow(DeviceFragment_32_1 notifyCallback) {
+      notifyCallback.this$1.this$0.addModeFlow();
+   }
+
+   private static void runBassProgressUpdate(DeviceFragment_32_1 notifyCallback) {
+      notifyCallback.this$1.this$0.speaker_seekbar_bass.setProgress(notifyCallback.this$1.this$0.userData.volumBass);
+   }
+
+   private static void runTrebleProgressUpdate(DeviceFragment_32_1 notifyCallback) {
+      notifyCallback.this$1.this$0.speaker_seekbar_treble.setProgress(notifyCallback.this$1.this$0.userData.volumTreble);
+   }
+
+   private static void runVolumeProgressUpdate(DeviceFragment_32_1 notifyCallback) {
+      notifyCallback.this$1.this$0.speaker_seekbar_volume.setProgress(notifyCallback.this$1.this$0.userData.volum);
+   }
+
+   @Override
+   public void onCharacteristicChanged(byte[] data) {
+      // The first byte is the protocol code, the rest is the payload
+      byte[] payload = new byte[data.length - 1];
+      String dataString = ConnectedDeviceInfoBean.byteToString(data);
+      // data[0] selects the protocol. A null result means an unknown code, and that packet is only
+      // logged.
+      CyletoProtocol.Protocol protocol = CyletoProtocol.Protocol.getByValue(data[0]);
+      String prefix = this.val$device.getMac() + "接收到的数据: " + DeviceFragment.toHexString(data);
+      StringBuilder logBuilder = new StringBuilder();
+      logBuilder.append(prefix);
+      logBuilder.append(" pro:");
+      logBuilder.append(protocol);
+      logBuilder.append(" datastr:");
+      logBuilder.append(dataString);
+      LogUtils.e("TAG", logBuilder.toString());
+      if (protocol != null) {
+         switch (protocol) {
+            case BT_WORK_MODE:
+               System.arraycopy(data, 1, payload, 0, data.length - 1);
+               // Only the first value from byteToIntArray of the payload is used.
+               this.this$1.this$0.userData.currentMode = this.this$1.this$0.byteToIntArray(payload)[0];
+               // UI changes go through runOnUiThread, so getActivity() must be non-null when a
+               // notification arrives.
+               this.this$1.this$0.getActivity().runOnUiThread(() -> runAddModeFlow(this));
+               // BT_WORK_MODE breaks while the other cases return. Both end the method, because
+               // nothing follows the switch.
+               break;
+            case BT_VOLUME:
+               System.arraycopy(data, 1, payload, 0, data.length - 1);
+               this.this$1.this$0.userData.volum = this.this$1.this$0.byteToIntArray(payload)[0];
+               this.this$1.this$0.getActivity().runOnUiThread(() -> runVolumeProgressUpdate(this));
+               return;
+            case BT_PLAY_STATUS:
+            case BT_EQ_MODE:
+               // needSetEq swallows exactly one BT_PLAY_STATUS or BT_EQ_MODE notification and is
+               // then cleared, so later ones pass through.
+               if (this.this$1.this$0.needSetEq) {
+                  this.this$1.this$0.needSetEq = false;
+                  return;
+               }
+               break;
+            case BT_VOLUME_TREBLE:
+               System.arraycopy(data, 1, payload, 0, data.length - 1);
+               this.this$1.this$0.userData.volumTreble = this.this$1.this$0.byteToIntArray(payload)[0];
+               this.this$1.this$0.getActivity().runOnUiThread(() -> runTrebleProgressUpdate(this));
+               return;
+            case BT_VOLUME_BASS:
+               System.arraycopy(data, 1, payload, 0, data.length - 1);
+               this.this$1.this$0.userData.volumBass = this.this$1.this$0.byteToIntArray(payload)[0];
+               this.this$1.this$0.getActivity().runOnUiThread(() -> runBassProgressUpdate(this));
+               return;
+            default:
+               break;
+         }
+      }
+
+   }
+
+   @Override
+   public void onNotifyFailure(BleException exception) {
+      LogUtils.e("test", "writeDatasonNotifyrf：");
+   }
+
+   @Override
+   public void onNotifySuccess() {
+      Log.w("test", "writeDatasonNotifyrs：");
+   }
+}

@@ -1,0 +1,36 @@
+package com.galroria.network.fragments;
+
+import android.widget.SeekBar;
+
+import com.cyleto.library.constant.CyletoProtocol;
+import com.cyleto.library.utility.SendDataTransform;
+
+class DeviceFragment_39 implements SeekBar.OnSeekBarChangeListener {
+   final DeviceFragment this$0;
+
+   public DeviceFragment_39(DeviceFragment fragment) {
+      this.this$0 = fragment;
+   }
+
+   /**
+    * The assignment stores the progress in userData.volum before it is encoded, so local state
+    * matches what is sent. The code byte is the enum ordinal, so reordering Protocol changes it.
+    */
+   private static void sendVolumeData(DeviceFragment_39 listener, SeekBar seekBar) {
+      listener.this$0.writeDatas(SendDataTransform.transForm((byte)CyletoProtocol.Protocol.BT_VOLUME.ordinal(), listener.this$0.userData.volum = seekBar.getProgress()));
+   }
+
+   @Override
+   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+   }
+
+   @Override
+   public void onStartTrackingTouch(SeekBar seekBar) {
+   }
+
+   @Override
+   public void onStopTrackingTouch(SeekBar seekBar) {
+      // Sent 200 ms after the user releases the bar. Dragging without releasing sends nothing.
+      this.this$0.handler.postDelayed(() -> sendVolumeData(this, seekBar), 200L);
+   }
+}

@@ -1,0 +1,44 @@
+package com.galroria.network.fragments;
+
+import com.galroria.network.beans.UIDeivce;
+
+import io.flutter.adapter.SWDeviceManager;
+
+/**
+ * First step of restoring playback: on success, Play is scheduled. Play is followed by Seek, and
+ * then by Pause if the device was not playing.
+ */
+class DeviceFragment_3_1_1 extends SWDeviceManager.MqttCallBackListener {
+   final DeviceFragment_3_1 this$2;
+   final long val$currentProgress;
+   final boolean val$isplaying;
+
+   public DeviceFragment_3_1_1(DeviceFragment_3_1 parent, long currentProgress, boolean isPlaying) {
+      this.this$2 = parent;
+      this.val$currentProgress = currentProgress;
+      this.val$isplaying = isPlaying;
+   }
+
+   /**
+    * Static entry point so the delayed task can send Play.
+    */
+   public static void runPlayCommand(DeviceFragment_3_1_1 callback, long currentProgress, UIDeivce uiDeivce, boolean isPlaying) {
+      callback.sendPlayCommand(uiDeivce, currentProgress, isPlaying);
+   }
+
+   private void sendPlayCommand(UIDeivce uiDeivce, long currentProgress, boolean isPlaying) {
+      SWDeviceManager.getInstance().publishMessageToDeviceWithNoData(uiDeivce.getSwDevice().getUuid(), "control", "Play", new DeviceFragment_3_1_1_1(this, currentProgress, uiDeivce, isPlaying));
+   }
+
+   @Override
+   public void onRespone(String response) {
+      super.onRespone(response);
+      if (response.equals("success")) {
+         DeviceFragment_3 outer = this.this$2.infoListener;
+         // Play is posted 1000 ms after a successful response. Any other response ends the chain
+         // here.
+         outer.fragment.handler.postDelayed(() -> runPlayCommand(this, this.val$currentProgress, outer.uiDevice, this.val$isplaying), 1000L);
+      }
+
+   }
+}

@@ -1,0 +1,42 @@
+package com.galroria.network.fragments;
+
+import com.google.gson.JsonObject;
+import com.galroria.network.beans.UIDeivce;
+
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.Utils;
+
+class DeviceFragment_3_1_1_1 extends SWDeviceManager.MqttCallBackListener {
+   final DeviceFragment_3_1_1 this$3;
+   final long val$currentProgress;
+   final UIDeivce val$uiDeivce;
+   final boolean val$isplaying;
+
+   public DeviceFragment_3_1_1_1(DeviceFragment_3_1_1 parent, long currentProgress, UIDeivce uiDeivce, boolean isPlaying) {
+      this.this$3 = parent;
+      this.val$currentProgress = currentProgress;
+      this.val$uiDeivce = uiDeivce;
+      this.val$isplaying = isPlaying;
+   }
+
+   @Override
+   public void onRespone(String response) {
+      super.onRespone(response);
+      // Seek is sent only after Play succeeded, so the device has a track to seek in.
+      if (response.equals("success")) {
+         try {
+            JsonObject params = new JsonObject();
+            StringBuilder target = new StringBuilder();
+            // Target is "00:" followed by getStringTime2 of the progress. The long progress is
+            // cast to int first.
+            target.append("00:");
+            target.append(Utils.getStringTime2((int)this.val$currentProgress));
+            params.addProperty("Target", target.toString());
+            // Any exception while building or publishing is swallowed, so the chain just stops.
+            SWDeviceManager.getInstance().publishMessageToDeviceWithData(this.val$uiDeivce.getSwDevice().getUuid(), "control", "Seek", params, new DeviceFragment_3_1_1_1_1(this));
+         } catch (Exception e) {
+         }
+      }
+
+   }
+}

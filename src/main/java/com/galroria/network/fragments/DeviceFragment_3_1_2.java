@@ -1,0 +1,34 @@
+package com.galroria.network.fragments;
+
+import android.util.Log;
+
+import io.flutter.adapter.SWDeviceManager;
+
+/**
+ * Listener that only logs the outcome. "success" gets the httpplays prefix, and any other response
+ * gets httpplayf.
+ */
+class DeviceFragment_3_1_2 extends SWDeviceManager.MqttCallBackListener {
+   final DeviceFragment_3_1 this$2;
+
+   public DeviceFragment_3_1_2(DeviceFragment_3_1 parent) {
+      this.this$2 = parent;
+   }
+
+   @Override
+   public void onRespone(String response) {
+      super.onRespone(response);
+      if (response.equals("success")) {
+         StringBuilder successMessage = new StringBuilder();
+         successMessage.append("httpplays:");
+         successMessage.append(response);
+         Log.e("test", successMessage.toString());
+      } else {
+         StringBuilder failureMessage = new StringBuilder();
+         failureMessage.append("httpplayf:");
+         failureMessage.append(response);
+         Log.e("test", failureMessage.toString());
+      }
+
+   }
+}

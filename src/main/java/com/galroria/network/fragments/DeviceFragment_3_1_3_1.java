@@ -1,0 +1,171 @@
+package com.galroria.network.fragments;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.galroria.network.adapters.DeviceAdapter;
+import com.galroria.network.beans.UIDeivce;
+import com.galroria.network.utils.MediaInfo;
+import com.galroria.network.utils.PositionInfo;
+
+import io.flutter.adapter.LPMediaInfo;
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.MusicDataBean;
+import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.SWDeviceUtils;
+import io.flutter.adapter.Utils;
+
+import java.util.Map;
+
+/**
+ * Builds the track record for an external source from the device's position response. It stores
+ * the record on the SWDevice and posts a cover refresh for its row.
+ */
+class DeviceFragment_3_1_3_1 extends SWDeviceManager.MqttCallBackListener {
+   final DeviceFragment_3_1_3 this$3;
+   final MediaInfo val$mediaInfo;
+   final LPMediaInfo val$lpMediaInfo;
+
+   public DeviceFragment_3_1_3_1(DeviceFragment_3_1_3 parent, MediaInfo mediaInfo, LPMediaInfo lpMediaInfo) {
+      this.this$3 = parent;
+      this.val$mediaInfo = mediaInfo;
+      this.val$lpMediaInfo = lpMediaInfo;
+   }
+
+   public static void runShowCover(DeviceFragment_3_1_3_1 callback, SWDevice device, MusicDataBean.DataBean bean, UIDeivce uiDeivce) {
+      callback._lambda$onRespone$0(device, bean, uiDeivce);
+   }
+
+   public static void runClearCover(DeviceFragment_3_1_3_1 callback, SWDevice device, UIDeivce uiDeivce) {
+      callback._lambda$onRespone$2(device, uiDeivce);
+   }
+
+   /**
+    * Cover URLs are cached per device uuid, and only that device's row is redrawn.
+    */
+   private void _lambda$onRespone$0(SWDevice device, MusicDataBean.DataBean bean, UIDeivce uiDeivce) {
+      DeviceAdapter.urlMap.put(device.getUuid(), bean.getCoverUrl());
+      DeviceFragment fragment = this.this$3.statusCallback.infoListener.fragment;
+      fragment.deviceAdapter.notifyItemChanged(fragment.getUiDeviceIndex(uiDeivce.getSwDevice().getUuid()));
+   }
+
+   /**
+    * An empty string marks a device with no cover.
+    */
+   private void _lambda$onRespone$1(SWDevice device, UIDeivce uiDeivce) {
+      DeviceAdapter.urlMap.put(device.getUuid(), "");
+      DeviceFragment fragment = this.this$3.statusCallback.infoListener.fragment;
+      fragment.deviceAdapter.notifyItemChanged(fragment.getUiDeviceIndex(uiDeivce.getSwDevice().getUuid()));
+   }
+
+   private void _lambda$onRespone$2(SWDevice device, UIDeivce uiDeivce) {
+      DeviceAdapter.urlMap.put(device.getUuid(), "");
+      DeviceFragment fragment = this.this$3.statusCallback.infoListener.fragment;
+      fragment.deviceAdapter.notifyItemChanged(fragment.getUiDeviceIndex(uiDeivce.getSwDevice().getUuid()));
+   }
+
+   @Override
+   public void onRespone(String response) {
+      super.onRespone(response);
+      StringBuilder logMessage = new StringBuilder();
+      logMessage.append("getUiDeviceDatas3:");
+      logMessage.append(response);
+      Log.d("MQTT", logMessage.toString());
+      Map<String, Object> dataMap = SWDeviceUtils.getDataMap(response);
+      SWDevice swDevice = this.this$3.statusCallback.infoListener.uiDevice.getSwDevice();
+      PositionInfo positionInfo = new PositionInfo(dataMap);
+      // QQ playback is tagged QPLAY before parsing. That media type is later copied into the bean.
+      if (DeviceFragment.isFromQQPlay(this.val$mediaInfo)) {
+         this.val$lpMediaInfo.setMediaType("QPLAY");
+      }
+
+      // QQ, NetEase and Spotify take metadata from the position response. Other sources take it
+      // from the current URI metadata.
+      if (!DeviceFragment.isFromQQPlay(this.val$mediaInfo) && !DeviceFragment.isFromNetEasyPlay(this.val$mediaInfo) && !DeviceFragment.isFromSpotify(this.val$mediaInfo)) {
+         this.val$lpMediaInfo.parseMetaData(this.val$mediaInfo.getCurrentURIMetaData());
+      } else {
+         this.val$lpMediaInfo.parseMetaData(positionInfo.getTrackMetaData());
+      }
+
+      try {
+         MusicDataBean.DataBean bean = new MusicDataBean.DataBean();
+         if (DeviceFragment.isFromNetEasyPlay(this.val$mediaInfo)) {
+            // A missing marker makes the [1] index throw. The catch below then clears the device's
+            // media info.
+            bean.setName(this.val$lpMediaInfo.getTrackMetaData().split("title\\u003e")[1].split("\\u003c/dc:title")[0].replace("</dc:", ""));
+            bean.setArtist(this.val$lpMediaInfo.getTrackMetaData().split("creator\\u003e")[1].split("\\u003c/dc:creator")[0].replace("</dc:", ""));
+            bean.setName(Utils.encodeNetEaseString(this.val$lpMediaInfo.getTitle()));
+            bean.setArtist(Utils.encodeNetEaseString(this.val$lpMediaInfo.getArtist()));
+            bean.setMusicType("网易云音乐");
+         } else {
+            if (DeviceFragment.isFromKuGou(this.val$mediaInfo)) {
+               // KuGou artist is cut from between the upnp:artist tags, with the CDATA wrapper
+               // removed.
+               bean.setArtist(this.val$mediaInfo.getCurrentURIMetaData().split("<upnp:artist><")[1].split("></upnp:artist>")[0].replace("![CDATA[", "").replace("]]", ""));
+            } else {
+               bean.setArtist(this.val$lpMediaInfo.getArtist());
+            }
+
+            bean.setName(this.val$lpMediaInfo.getTitle());
+         }
+
+         if (DeviceFragment.isFromQQPlay(this.val$mediaInfo)) {
+            bean.setMusicType("QQ音乐");
+         }
+
+         if (DeviceFragment.isFromKuGou(this.val$mediaInfo)) {
+            bean.setMusicType("酷狗音乐");
+         }
+
+         if (DeviceFragment.isFromSpotify(this.val$mediaInfo)) {
+            bean.setMusicType("Spotify");
+         }
+
+         StringBuilder typeMessage = new StringBuilder();
+         typeMessage.append("setMusicType1:");
+         typeMessage.append(bean.getMusicType());
+         LogUtils.e("test", typeMessage.toString());
+         bean.setUploadType("外部音源");
+         // Replaced below by the media type from lpMediaInfo.
+         bean.setMediaType("投屏播放");
+         // With no play URI, the current time is appended to the placeholder. Each response then
+         // gets a different play URL.
+         if (TextUtils.isEmpty(this.val$lpMediaInfo.getPlayUri())) {
+            StringBuilder playUrl = new StringBuilder();
+            playUrl.append("外部音源:");
+            playUrl.append(System.currentTimeMillis());
+            bean.setPlayUrl(playUrl.toString());
+         } else {
+            bean.setPlayUrl(this.val$lpMediaInfo.getPlayUri());
+         }
+
+         bean.setCoverUrl(this.val$lpMediaInfo.getAlbumArtURI());
+         bean.setAlbum(this.val$lpMediaInfo.getAlbum());
+         bean.setCreator(this.val$lpMediaInfo.getCreator());
+         bean.setMediaType(this.val$lpMediaInfo.getMediaType());
+         // Media info is replaced only when there is none or the play URL changed.
+         if (swDevice != null && (swDevice.getMediaInfo() == null || swDevice.getMediaInfo() != null && !swDevice.getMediaInfo().getPlayUrl().equals(bean.getPlayUrl()))) {
+            swDevice.setMediaInfo(bean);
+            StringBuilder playMessage = new StringBuilder();
+            playMessage.append("外部音源play:");
+            playMessage.append(this.this$3.statusCallback.gson.toJson(bean));
+            LogUtils.e("test", playMessage.toString());
+         }
+
+         // The cover refresh is posted even when the media info was kept.
+         UIDeivce uiDeivce = this.this$3.statusCallback.infoListener.uiDevice;
+         this.this$3.statusCallback.infoListener.fragment.handler.post(() -> runShowCover(this, swDevice, bean, uiDeivce));
+      } catch (Exception e) {
+         // Any parsing failure clears the device's media info, and a cover-clearing task is
+         // posted.
+         if (swDevice != null) {
+            swDevice.setMediaInfo((MusicDataBean.DataBean)null);
+         }
+
+         UIDeivce uiDeivce = this.this$3.statusCallback.infoListener.uiDevice;
+         this.this$3.statusCallback.infoListener.fragment.handler.post(() -> runClearCover(this, swDevice, uiDeivce));
+      }
+
+   }
+}

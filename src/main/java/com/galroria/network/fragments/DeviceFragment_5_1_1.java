@@ -1,0 +1,38 @@
+package com.galroria.network.fragments;
+
+import com.galroria.network.beans.UIDeivce;
+import io.flutter.adapter.SWDeviceManager;
+
+/**
+ * First acknowledged step of the chain. On "success" it waits 1000 ms and then sends Play,
+ * carrying the position and play state forward for Seek and Pause.
+ */
+class DeviceFragment_5_1_1 extends SWDeviceManager.MqttCallBackListener {
+   final DeviceFragment_5_1 this$2;
+   final long val$currentProgress;
+   final boolean val$isplaying;
+
+   public DeviceFragment_5_1_1(DeviceFragment_5_1 outerListener, long currentProgress, boolean isplaying) {
+      this.this$2 = outerListener;
+      this.val$currentProgress = currentProgress;
+      this.val$isplaying = isplaying;
+   }
+
+   private static void sendPlayCommand(DeviceFragment_5_1_1 listener, long currentProgress, UIDeivce uiDeivce, boolean isplaying) {
+      SWDeviceManager.getInstance().publishMessageToDeviceWithNoData(uiDeivce.getSwDevice().getUuid(), "control", "Play", new DeviceFragment_5_1_1_1(listener, currentProgress, uiDeivce, isplaying));
+   }
+
+   @Override
+   public void onRespone(String response) {
+      super.onRespone(response);
+      if (response.equals("success")) {
+         // These values are copied into locals so the delayed lambda uses them instead of reading
+         // the fields later.
+         UIDeivce uiDeivce = this.this$2.this$1.val$uiDeivce;
+         long currentProgress = this.val$currentProgress;
+         boolean isplaying = this.val$isplaying;
+         this.this$2.this$1.this$0.handler.postDelayed(() -> sendPlayCommand(this, currentProgress, uiDeivce, isplaying), 1000L);
+      }
+
+   }
+}

@@ -1,0 +1,44 @@
+package com.galroria.network.fragments;
+
+import com.google.gson.JsonObject;
+import com.galroria.network.beans.UIDeivce;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.Utils;
+
+/**
+ * Runs after Play is acknowledged and sends Seek to the saved position, carrying isplaying forward
+ * for the Pause step.
+ */
+class DeviceFragment_5_1_1_1 extends SWDeviceManager.MqttCallBackListener {
+   final DeviceFragment_5_1_1 this$3;
+   final long val$currentProgress;
+   final boolean val$isplaying;
+   final UIDeivce val$uiDeivce;
+
+   public DeviceFragment_5_1_1_1(DeviceFragment_5_1_1 outerListener, long currentProgress, UIDeivce uiDeivce, boolean isplaying) {
+      this.this$3 = outerListener;
+      this.val$currentProgress = currentProgress;
+      this.val$uiDeivce = uiDeivce;
+      this.val$isplaying = isplaying;
+   }
+
+   @Override
+   public void onRespone(String response) {
+      super.onRespone(response);
+      if (response.equals("success")) {
+         try {
+            JsonObject seekData = new JsonObject();
+            StringBuilder target = new StringBuilder();
+            // The hour field is always the literal "00". The progress is cast to int before
+            // formatting.
+            target.append("00:");
+            target.append(Utils.getStringTime2((int)this.val$currentProgress));
+            seekData.addProperty("Target", target.toString());
+            SWDeviceManager.getInstance().publishMessageToDeviceWithData(this.val$uiDeivce.getSwDevice().getUuid(), "control", "Seek", seekData, new DeviceFragment_5_1_1_1_1(this));
+         } catch (Exception ignored) {
+            ;
+         }
+      }
+
+   }
+}

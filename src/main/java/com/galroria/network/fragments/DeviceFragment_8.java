@@ -1,0 +1,38 @@
+package com.galroria.network.fragments;
+
+import com.galroria.network.activitys.BaseActivity;
+
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.SWDeviceUtils;
+
+/**
+ * On success, hides the loading dialog and resets needRefreshFacilityAi to 0. A failure changes
+ * neither.
+ */
+class DeviceFragment_8 implements SWDeviceUtils.BaseCallback {
+    final DeviceFragment fragment;
+
+    public DeviceFragment_8(DeviceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private void hideLoadingDialogInternal() {
+        ((BaseActivity)fragment.getActivity()).hideLoadingDialog();
+    }
+
+    @Override
+    public void onFailure(String s) {
+
+    }
+
+    @Override
+    public void onResponse(String s) {
+        LogUtils.e("test", "slaveListKicInhideLoadingDialog2");
+        // The activity may be gone by the time the reply arrives, so the dialog is hidden only
+        // while it is attached.
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(() -> hideLoadingDialogInternal());
+        }
+        DeviceFragment.needRefreshFacilityAi = 0;
+    }
+}

@@ -1,0 +1,61 @@
+package com.galroria.network.fragments;
+
+import com.galroria.network.R;
+import com.galroria.network.UIApplication;
+import com.galroria.network.beans.LastPlayAblumResponeBean;
+import com.galroria.network.customViews.StickyHeadContainer;
+import com.galroria.network.databinding.FragmentPlayHistoryDataBinding;
+
+import io.flutter.adapter.LogUtils;
+
+/**
+ * Sticky-header callback for the album list. It fills the header from the item at pos and makes a
+ * header click toggle that item's group.
+ */
+class PlayHistoryDataFragment_11 implements StickyHeadContainer.DataCallback {
+    final /* synthetic */ PlayHistoryDataFragment this$0;
+
+    public PlayHistoryDataFragment_11(PlayHistoryDataFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override // com.galroria.network.customViews.StickyHeadContainer.DataCallback
+    public void onDataChange(int pos) {
+        LogUtils.e("test", "onDataChange1:" + this.this$0.artistlist.size() + " pos:" + pos);
+        // Only an upper bound is checked. A pos past the end of ablumlist leaves the header as it
+        // was, and pos must not be negative.
+        if (this.this$0.ablumlist.size() > pos) {
+            final LastPlayAblumResponeBean.DataDTO.ListDTO.MusicDTO responseBean = this.this$0.ablumlist.get(pos);
+            ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeTv.setText(responseBean.getAlbum_name());
+            ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeImg.setImageResource(responseBean.getTerraceType().equals("1") ? R.drawable.icon_qq_music : responseBean.getTerraceType().equals("3") ? R.drawable.netease_logo : responseBean.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
+            // Visibility 0 is View.VISIBLE and 8 is View.GONE. When getPublic_time() is "5" the
+            // header shows the "more" text and the right image; any other value shows "put away"
+            // and the left image.
+            if (responseBean.isShowMore()) {
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setText(responseBean.getPublic_time().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.put_away));
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(0);
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(responseBean.getPublic_time().equals("5") ? 8 : 0);
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(responseBean.getPublic_time().equals("5") ? 0 : 8);
+            } else {
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(8);
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(8);
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(8);
+            }
+            ((FragmentPlayHistoryDataBinding) this.this$0.binding).stickyHeadContainere.setOnClickListener(view -> {
+                // The listener is replaced on every call, so a click acts on the item the header
+                // last showed.
+                if (responseBean.isShowMore()) {
+                    // Groups are keyed by album name, so albums sharing a name expand and collapse
+                    // together.
+                    if (this.this$0.showAllAblumGroupIdList.contains(responseBean.getAlbum_name())) {
+                        this.this$0.showAllAblumGroupIdList.remove(responseBean.getAlbum_name());
+                    } else {
+                        this.this$0.showAllAblumGroupIdList.add(responseBean.getAlbum_name());
+                    }
+                    // Rebuilds with the same pos and false; only the delayed retry passes true.
+                    PlayHistoryDataFragment.setAblumDatas(this.this$0, pos, false);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.galroria.network.fragments;
+
+import com.galroria.network.R;
+import com.galroria.network.UIApplication;
+import com.galroria.network.beans.LastPlayArtistResponeBean;
+import com.galroria.network.customViews.StickyHeadContainer;
+import com.galroria.network.databinding.FragmentPlayHistoryDataBinding;
+
+import io.flutter.adapter.LogUtils;
+
+/**
+ * Sticky-header callback for the artist list. It fills the header from the item at pos and makes a
+ * header click toggle that item's group.
+ */
+class PlayHistoryDataFragment_14 implements StickyHeadContainer.DataCallback {
+    final /* synthetic */ PlayHistoryDataFragment this$0;
+
+    public PlayHistoryDataFragment_14(PlayHistoryDataFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override // com.galroria.network.customViews.StickyHeadContainer.DataCallback
+    public void onDataChange(int pos) {
+        LogUtils.e("test", "onDataChange:" + this.this$0.artistlist.size() + " pos:" + pos);
+        // Only an upper bound is checked. A pos past the end of artistlist leaves the header
+        // unchanged, and pos must not be negative.
+        if (this.this$0.artistlist.size() > pos) {
+            final LastPlayArtistResponeBean.DataDTO.ListDTO.MusicDTO responseBean = this.this$0.artistlist.get(pos);
+            LogUtils.e("test", "isShowMore:" + responseBean.isShowMore());
+            ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeTv.setText(responseBean.getSinger_name());
+            ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeImg.setImageResource(responseBean.getTerraceType().equals("1") ? R.drawable.icon_qq_music : responseBean.getTerraceType().equals("3") ? R.drawable.netease_logo : responseBean.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
+            // Visibility 0 is View.VISIBLE and 8 is View.GONE. When getSinger_id() is "5" the
+            // header shows "more" and the right image; otherwise it shows "put away" and the left
+            // image.
+            if (responseBean.isShowMore()) {
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setText(responseBean.getSinger_id().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.put_away));
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(0);
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(responseBean.getSinger_id().equals("5") ? 8 : 0);
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(responseBean.getSinger_id().equals("5") ? 0 : 8);
+            } else {
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(8);
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(8);
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(8);
+            }
+            ((FragmentPlayHistoryDataBinding) this.this$0.binding).stickyHeadContainere.setOnClickListener(view -> {
+                // The listener is replaced on every call, so a click acts on the item the header
+                // last showed.
+                if (responseBean.isShowMore()) {
+                    // Groups are keyed by singer name, so artists sharing a name expand and
+                    // collapse together.
+                    if (this.this$0.showAllArtistGroupIdList.contains(responseBean.getSinger_name())) {
+                        this.this$0.showAllArtistGroupIdList.remove(responseBean.getSinger_name());
+                    } else {
+                        this.this$0.showAllArtistGroupIdList.add(responseBean.getSinger_name());
+                    }
+                    // Rebuilds with the same pos and false; only the delayed retry passes true.
+                    PlayHistoryDataFragment.setArtistDatas(this.this$0, pos, false);
+                }
+            });
+        }
+    }
+}

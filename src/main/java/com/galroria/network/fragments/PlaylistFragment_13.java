@@ -1,0 +1,120 @@
+package com.galroria.network.fragments;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.bumptech.glide.Glide;
+import com.galroria.network.R;
+import com.galroria.network.beans.QQLikeListResultBean;
+import com.galroria.network.databinding.FragmentPlayListBinding;
+import com.galroria.network.utils.MyToolsUtil;
+import com.infitack.rxretorfit2library.ModelListener;
+
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.MusicDataBean;
+
+/**
+ * Handles one page of the liked-songs list, parsed as QQLikeListResultBean. Every path except the
+ * three listed codes ends both the refresh and the load-more state.
+ */
+class PlaylistFragment_13 implements ModelListener {
+    final PlaylistFragment this$0;
+
+    public PlaylistFragment_13(PlaylistFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        QQLikeListResultBean responeBean = this.this$0.gson.fromJson(result, QQLikeListResultBean.class);
+        if (responeBean.getCode() == 50006
+                || responeBean.getCode() == 50016
+                || responeBean.getCode() == 50018) {
+            // Only the first 50006 schedules a retry, because hasTryToAuthQQ is set before
+            // posting. The refresh fires 1000 ms later and is skipped if refreshLayout is null by
+            // then.
+            if (responeBean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
+                this.this$0.hasTryToAuthQQ = true;
+                this.this$0.handler.postDelayed(() -> {
+                    if (((FragmentPlayListBinding) this.this$0.binding).refreshLayout != null) {
+                        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.autoRefresh();
+                    }
+                }, 1000);
+            }
+            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
+            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
+            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+            // These codes add nothing to the list and leave load-more unfinished.
+            return;
+        }
+        if (responeBean.getCode() == 200) {
+            MusicDataBean.DataBean musicBean;
+            LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
+            // playlistId is taken from every 200 response, even one with no songs.
+            this.this$0.mainService.playlistId = responeBean.getData().getDiss_id();
+            // currentPage advances only on a non-empty page. An empty page updates the count text
+            // only while currentPage is still 1.
+            if (responeBean.getData().getSonglist().size() != 0) {
+                this.this$0.currentPage++;
+                LogUtils.e("test", "responeBean.getData().getList().size() != 0");
+                for (QQLikeListResultBean.DataDTO.SonglistDTO songBean : responeBean.getData().getSonglist()) {
+                    musicBean = new MusicDataBean.DataBean();
+                    musicBean.setType("music");
+                    musicBean.setName(songBean.getSong_name());
+                    musicBean.setId(songBean.getSong_id());
+                    musicBean.setArtist(songBean.getSinger_name());
+                    musicBean.setCoverUrl(songBean.getAlbum_pic_500x500());
+                    musicBean.setMusicType(songBean.getTypeName());
+                    musicBean.setFmTypeCode(songBean.getTypeName());
+                    // equals is called on vip, hot and playable, so each must be present for every
+                    // song.
+                    musicBean.setVip(songBean.getVip().equals("1"));
+                    musicBean.setMvId(songBean.getMv_id());
+                    musicBean.setCollected(songBean.getHot().equals("1"));
+                    musicBean.setUploadType("0");
+                    musicBean.setUnload_terrace_type("1");
+                    // Songs not marked playable get an empty URL. Playable ones get a URL picked
+                    // by MyToolsUtil from the four offered.
+                    musicBean.setPlayUrl(songBean.getPlayable().equals("1") ? MyToolsUtil.gePlayUrlByLevel(this.this$0.getActivity(), songBean.getSong_play_url(), songBean.getSong_play_url_standard(), songBean.getSong_play_url_hq(), songBean.getSong_play_url_sq()) : "");
+                    // A song is a trial when its 30-second URL is non-empty and equals its main
+                    // play URL.
+                    boolean isTrialUrl = !TextUtils.isEmpty(songBean.getTry_30s_url()) && songBean.getTry_30s_url().equals(songBean.getSong_play_url());
+                    musicBean.setTrialUrl(isTrialUrl);
+                    musicBean.setUnplayable_msg(songBean.getUnplayable_msg());
+                    musicBean.setCreateTime(songBean.getPublic_time());
+                    this.this$0.musiclist.add(musicBean);
+                }
+                // The cover comes from musiclist.get(0), so later pages keep the first page's
+                // cover.
+                Glide.with(this.this$0.getActivity()).asBitmap().load(this.this$0.musiclist.get(0).getCoverUrl()).centerCrop().override(400, 400).placeholder(R.drawable.df_my_favor).error(R.drawable.df_my_favor).into(new PlaylistFragment_13_1(this));
+                this.this$0.playlistMusicAdapter.notifyDataSetChanged();
+                ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+            } else if (this.this$0.currentPage == 1) {
+                ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+            }
+            if (this.this$0.musiclist.size() == 0) {
+                Glide.with(this.this$0.getActivity()).asBitmap().load(Integer.valueOf(R.drawable.df_my_favor)).centerCrop().override(400, 400).error(R.drawable.df_my_favor).into(new PlaylistFragment_13_2(this));
+            }
+        }
+        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
+        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
+        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+        // This runs for every code outside the three above, so getData() and its song list must be
+        // non-null even when the code is not 200. An empty list ends paging.
+        if (responeBean.getData().getSonglist().size() != 0) {
+            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+        } else {
+            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    @Override
+    public void onFailed(String erromsg) {
+        // Load-more finishes without marking the end, so the next page can still be requested.
+        Log.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
+        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
+        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
+        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+    }
+}

@@ -1,0 +1,107 @@
+package com.galroria.network.fragments;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.galroria.network.R;
+import com.galroria.network.beans.GetRadarMusicListResultBean;
+import com.galroria.network.databinding.FragmentPlayListBinding;
+import com.galroria.network.utils.MyToolsUtil;
+import com.infitack.rxretorfit2library.ModelListener;
+
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.MusicDataBean;
+
+/**
+ * Handles one page of the radar song list. It follows the same flow as the liked-songs callback
+ * but sets no playlistId and loads no cover.
+ */
+class PlaylistFragment_16 implements ModelListener {
+    final PlaylistFragment this$0;
+
+    public PlaylistFragment_16(PlaylistFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        GetRadarMusicListResultBean responeBean = this.this$0.gson.fromJson(result, GetRadarMusicListResultBean.class);
+        if (responeBean.getCode() == 50006
+                || responeBean.getCode() == 50016
+                || responeBean.getCode() == 50018) {
+            // hasTryToAuthQQ is shared with the other callbacks, so a retry already made by any of
+            // them blocks this one. Any other path ends after a single reset of the refresh state.
+            if (responeBean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
+                this.this$0.hasTryToAuthQQ = true;
+                this.this$0.handler.postDelayed(() -> {
+                    if (((FragmentPlayListBinding) this.this$0.binding).refreshLayout != null) {
+                        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.autoRefresh();
+                    }
+                }, 1000);
+            }
+            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
+            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
+            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+            // Returning here skips finishLoadMore, so load-more stays as it was.
+            return;
+        }
+        if (responeBean.getCode() == 200) {
+            LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
+            // Both currentPage and the list change only when the page has songs. An empty first
+            // page still refreshes the count text.
+            if (responeBean.getData().getSonglist().size() != 0) {
+                this.this$0.currentPage++;
+                LogUtils.e("test", "responeBean.getData().getList().size() != 0");
+                for (GetRadarMusicListResultBean.DataDTO.SonglistDTO songBean : responeBean.getData().getSonglist()) {
+                    MusicDataBean.DataBean musicBean = new MusicDataBean.DataBean();
+                    musicBean.setType("music");
+                    musicBean.setName(songBean.getSong_name());
+                    musicBean.setId(songBean.getSong_id());
+                    musicBean.setArtist(songBean.getSinger_name());
+                    musicBean.setCoverUrl(songBean.getAlbum_pic_500x500());
+                    musicBean.setMusicType(songBean.getTypeName());
+                    musicBean.setFmTypeCode(songBean.getTypeName());
+                    musicBean.setVip(songBean.getVip().equals("1"));
+                    musicBean.setUploadType("0");
+                    musicBean.setMvId(songBean.getMv_id());
+                    musicBean.setUnload_terrace_type("1");
+                    // The publish time is stored both as the upload creation time and as the
+                    // create time.
+                    musicBean.setUpload_create_time(songBean.getPublic_time());
+                    musicBean.setCollected(songBean.getHot().equals("1"));
+                    // Non-playable songs get an empty URL. The trial flag below is computed either
+                    // way.
+                    musicBean.setPlayUrl(songBean.getPlayable().equals("1") ? MyToolsUtil.gePlayUrlByLevel(this.this$0.getActivity(), songBean.getSong_play_url(), songBean.getSong_play_url_standard(), songBean.getSong_play_url_hq(), songBean.getSong_play_url_sq()) : "");
+                    musicBean.setTrialUrl(!TextUtils.isEmpty(songBean.getTry_30s_url()) && songBean.getTry_30s_url().equals(songBean.getSong_play_url()));
+                    musicBean.setUnplayable_msg(songBean.getUnplayable_msg());
+                    musicBean.setCreateTime(songBean.getPublic_time());
+                    this.this$0.musiclist.add(musicBean);
+                }
+                this.this$0.playlistMusicAdapter.notifyDataSetChanged();
+                ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+            } else if (this.this$0.currentPage == 1) {
+                ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+            }
+        }
+        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
+        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
+        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+        // getData() is read for any code other than the three above. An empty song list marks no
+        // more data.
+        if (responeBean.getData().getSonglist().size() != 0) {
+            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+        } else {
+            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    @Override
+    public void onFailed(String erromsg) {
+        // Load-more finishes without marking the end, so paging can be retried.
+        Log.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
+        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
+        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
+        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+    }
+}

@@ -1,0 +1,122 @@
+package com.galroria.network.fragments;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.galroria.network.R;
+import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.beans.KugouTopSongResultBean;
+import com.galroria.network.beans.ResopneBean;
+import com.galroria.network.databinding.FragmentPlayListBinding;
+import com.galroria.network.utils.MyToolsUtil;
+import com.infitack.rxretorfit2library.ModelListener;
+
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.MusicDataBean;
+
+/**
+ * 加载酷狗榜单歌曲
+ */
+class PlaylistFragment_25 implements ModelListener {
+    /**
+     * The fragment whose binding, fields and musiclist every callback below reads and updates.
+     */
+    final PlaylistFragment this$0;
+
+    public PlaylistFragment_25(PlaylistFragment playlistFragment) {
+        this.this$0 = playlistFragment;
+    }
+
+    public static void lambda$onSuccess$0(PlaylistFragment_25 anonymousClass25) {
+        anonymousClass25.autoRefreshLayout();
+    }
+
+    private void autoRefreshLayout() {
+        if (((FragmentPlayListBinding) this.this$0.binding).refreshLayout != null) {
+            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.autoRefresh();
+        }
+    }
+
+
+    /**
+     * A failure also marks load-more as having no more data, unlike the song-list loaders.
+     */
+    @Override
+    public void onFailed(String error) {
+        Log.e("test", "RecommendMusicResponeBean.erromsg:" + error);
+        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
+        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
+        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        Log.e("test", "result:" + result);
+        // Parsed only to read the status code; the body is parsed again as KugouTopSongResultBean
+        // when the code is none of the three below.
+        ResopneBean responeBean = this.this$0.gson.fromJson(result, ResopneBean.class);
+        // Every code, including success, is passed to the activity first.
+        MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, responeBean.getCode(), false);
+        if (responeBean.getCode() == 50006 || responeBean.getCode() == 50016||responeBean.getCode() == 50018) {
+            if (responeBean.getCode() == 50006) {
+                // The flag lives on the fragment and is shared with the other loaders; once set,
+                // later 50006 responses only stop the header animation.
+                if (!this.this$0.hasTryToAuthQQ) {
+                    this.this$0.hasTryToAuthQQ = true;
+                    //延时重试
+                    this.this$0.handler.postDelayed(new AuthRetryTask(this, 23), 1000);
+                }
+            }
+            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
+            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
+            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+        } else {
+            // Whatever this page holds, this branch ends with load-more marked as having no more
+            // data.
+            KugouTopSongResultBean tsBean = this.this$0.gson.fromJson(result, KugouTopSongResultBean.class);
+            if (tsBean != null && tsBean.getCode() == 200) {
+                LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
+                // currentPage advances only on a non-empty page. An empty first page still sets
+                // the count label, which may then read 0.
+                if (tsBean.getData().size() != 0) {
+                    this.this$0.currentPage = this.this$0.currentPage + 1;
+                    LogUtils.e("test", "responeBean.getData().getList().size() != 0");
+                    // Songs are appended to musiclist, never replaced, so the label shows the
+                    // running total: 30 on page 1 and 30 on page 2 reads 60.
+                    for(KugouTopSongResultBean.DataDTO songlistDTO:tsBean.getData()){
+                        MusicDataBean.DataBean data = new MusicDataBean.DataBean("music");
+                        data.setName(songlistDTO.getSong_name());
+                        data.setId(songlistDTO.getSong_id());
+                        data.setArtist(songlistDTO.getSinger_name());
+                        data.setCoverUrl(songlistDTO.getAlbum_pic_500x500());
+                        data.setMusicType(songlistDTO.getTypeName());
+                        data.setFmTypeCode(songlistDTO.getTypeName());
+                        // Only the exact string "1" counts as true, here and for playable.
+                        data.setVip(songlistDTO.getVip().equals("1"));
+                        data.setUploadType("0");
+                        data.setUnload_terrace_type("4");
+                        // Unplayable songs get an empty play URL; playable ones pass all four
+                        // quality URLs to gePlayUrlByLevel.
+                        data.setPlayUrl(songlistDTO.getPlayable().equals("1")?MyToolsUtil.gePlayUrlByLevel(this.this$0.getActivity(),songlistDTO.getSong_play_url(),songlistDTO.getSong_play_url_standard(),songlistDTO.getSong_play_url_hq(),songlistDTO.getSong_play_url_sq()):"");
+                        // Trial only when the 30-second URL is non-empty and equals the main play
+                        // URL.
+                        data.setTrialUrl(!TextUtils.isEmpty(songlistDTO.getTry_30s_url())&&songlistDTO.getTry_30s_url().equals(songlistDTO.getSong_play_url()));
+                        data.setUnplayable_msg(songlistDTO.getUnplayable_msg());
+                        data.setCreateTime("");
+                        this.this$0.musiclist.add(data);
+                    }
+                    // One adapter refresh for the whole batch.
+                    this.this$0.playlistMusicAdapter.notifyDataSetChanged();
+                    ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
+                } else if (this.this$0.currentPage == 1) {
+                    ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
+                }
+            }
+            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
+            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
+            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.galroria.network.fragments;
+
+import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.beans.SearchFmResponeBean;
+import com.galroria.network.databinding.FragmentSearchDataBinding;
+import com.infitack.rxretorfit2library.ModelListener;
+
+import io.flutter.adapter.LogUtils;
+
+/**
+ * Callback for the FM search request. val$lastPosition goes to updateFmUiByData only when the
+ * response code is 200.
+ */
+class SearchDataFragment_16 implements ModelListener {
+    final SearchDataFragment this$0;
+    final int val$lastPosition;
+
+    public SearchDataFragment_16(SearchDataFragment this$0, int i) {
+        this.this$0 = this$0;
+        this.val$lastPosition = i;
+    }
+
+    @Override
+    public void onSuccess(String jsonstr) {
+        ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
+        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
+        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+        // The refresh animation is already stopped at this point, so it ends even if fromJson
+        // throws on malformed JSON.
+        SearchFmResponeBean responeBean = this.this$0.gson.fromJson(jsonstr, SearchFmResponeBean.class);
+        // Stored on the fragment whatever the response code.
+        this.this$0.searchFmResultBean = responeBean;
+        if (!(this.this$0.mainService == null || this.this$0.mainService.mainActivity == null)) {
+            // Runs for every code, only when mainService and its mainActivity exist.
+            MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, responeBean.getCode(), false);
+        }
+        // Codes other than these four take this path. 200 renders the results; any other code
+        // shows the empty state only when fmlist is empty.
+        if (responeBean.getCode() != 50006 && responeBean.getCode() != 50016 && responeBean.getCode() != 50018 && responeBean.getCode() != 50017) {
+            if (responeBean.getCode() == 200) {
+                LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
+                this.this$0.updateFmUiByData(responeBean, this.val$lastPosition);
+            } else if (this.this$0.fmlist.size() == 0) {
+                SearchDataFragment.showEmptyResultState2(this.this$0, true);
+            }
+            ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
+            ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
+            ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+            return;
+        }
+        // Retry the search once after a delay when needReGetData is set
+        if (responeBean.getCode() == 50006 && this.this$0.needReGetData) {
+            this.this$0.handler.postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    SearchDataFragment_16.this.retrySearch();
+                }
+            }, 1000);
+        } else if (responeBean.getCode() == 50017) {
+            // 50017 opens the auth dialog. 50016 and 50018 do nothing further.
+            SearchDataFragment.showGoAuthDialog(this.this$0);
+        }
+        ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
+        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
+        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+    }
+
+    /**
+     * Clearing needReGetData before reloading from position 0 allows only one retry per 50006.
+     */
+    private void retrySearch() {
+        this.this$0.needReGetData = false;
+        SearchDataFragment.reloadFms(this.this$0, 0, true);
+    }
+
+    @Override
+    public void onFailed(String jsonstr) {
+        ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
+        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
+        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+        LogUtils.e("test", "updatePodcastUiByDataerro:" + jsonstr);
+        // Existing FM items are kept on failure. Unlike the artist callback, the empty state here
+        // is shown with true.
+        if (this.this$0.fmlist.size() == 0) {
+            SearchDataFragment.showEmptyResultState2(this.this$0, true);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.galroria.network.fragments;
+import io.flutter.adapter.LogUtils;
+
+
+import com.galroria.network.UIApplication;
+import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.beans.LrcResultBean;
+import com.galroria.network.databinding.FragmentSlidingBinding;
+import com.infitack.rxretorfit2library.ModelListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles the lyrics lookup reply. A failure is only logged, so the lyric view is left unchanged.
+ */
+class SlidingFragment_11 implements ModelListener {
+   final SlidingFragment this$0;
+
+   public SlidingFragment_11(SlidingFragment fragment) {
+	   this.this$0 = fragment;
+   }
+
+   private  void showLyrics(LrcResultBean bean) {
+      ((FragmentSlidingBinding)this.this$0.binding).lrcView.setLyrics(bean.getData(), UIApplication.playingBluetoothMusic.getUnload_terrace_type());
+      ((FragmentSlidingBinding)this.this$0.binding).lrcView.setPlayer(this.this$0.mainService.mainActivity.blePlayMusicAdapter.mp);
+   }
+
+   private  void clickVoiceBtnAfterAuth() {
+      this.this$0.clickVoiceBtn(false);
+   }
+
+   @Override
+   public void onFailed(String message) {
+      LogUtils.e("test", "erromsg:" + message);
+   }
+
+   @Override
+   public void onSuccess(String response) {
+      LrcResultBean bean = (LrcResultBean)this.this$0.gson.fromJson(response, LrcResultBean.class);
+      MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, bean.getCode(), false);
+      // Code 50006 posts the sticky bindQQMusic event only once per fragment, guarded by
+      // hasTryToAuthQQ, and re-clicks the voice button after 1000 ms. This branch does not return,
+      // so lyrics still show if the bean reports success.
+      if (bean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
+         this.this$0.hasTryToAuthQQ = true;
+         EventBus.getDefault().postSticky("bindQQMusic");
+         this.this$0.handler.postDelayed(()->{
+        	 clickVoiceBtnAfterAuth();
+         }, 1000L);
+      } else if (bean.getCode() == 50016) {
+         PlatformFragment.bindWyy(this.this$0.getActivity());
+         return;
+      } else if (bean.getCode() == 50018) {
+         EventBus.getDefault().postSticky("bindKugou");
+         return;
+      }
+
+     MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, bean.getCode(), false);
+      if (bean.isSuccess()) {
+         // showLyrics touches views, so it is posted to the UI thread.
+         this.this$0.getActivity().runOnUiThread(()->{
+        	 showLyrics(bean);
+         });
+      }
+
+   }
+}

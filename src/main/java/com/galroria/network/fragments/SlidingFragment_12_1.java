@@ -1,0 +1,22 @@
+package com.galroria.network.fragments;
+
+import io.flutter.adapter.LPPlayItem;
+
+import java.util.Comparator;
+
+class SlidingFragment_12_1 implements Comparator<LPPlayItem> {
+   final SlidingFragment_12 this$1;
+
+   public SlidingFragment_12_1(SlidingFragment_12 listener) {
+      this.this$1 = listener;
+   }
+
+   /**
+    * Compares track ids as integers, so "10" sorts after "9". A non-numeric id throws
+    * NumberFormatException.
+    */
+   @Override
+   public int compare(LPPlayItem item, LPPlayItem otherItem) {
+      return Integer.parseInt(item.getTrackId()) - Integer.parseInt(otherItem.getTrackId());
+   }
+}

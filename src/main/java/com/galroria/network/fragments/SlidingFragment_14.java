@@ -1,0 +1,60 @@
+package com.galroria.network.fragments;
+
+import com.galroria.network.R;
+
+// 获取播放列表回调
+class SlidingFragment_14 implements io.flutter.adapter.FlutterPlayControlAdapter.GetCurrentPlaylistCallback {
+
+	final com.galroria.network.fragments.SlidingFragment this$0;
+
+	public SlidingFragment_14(final com.galroria.network.fragments.SlidingFragment this$0) {
+		super();
+		this.this$0 = this$0;
+	}
+
+	/**
+	 * Same outcome as the MQTT path: the loading dialog closes first, then a non-empty list opens
+	 * the dialog and an empty one shows the "no songs" toast. Nothing happens if the fragment is
+	 * detached.
+	 */
+	@Override
+	public void onSuccess(io.flutter.adapter.PlayList playList) {
+		io.flutter.adapter.LogUtils.e("playlistDebug", "upnp-current-queue parsedSize=" + playList.trackList.size() + ", parsedIndex=" + playList.LastPlayIndex);
+		if (this.this$0.getActivity() != null) {
+			((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity()).hideLoadingDialog();
+			if (playList.trackList.size() != 0) {
+				this.this$0.getActivity().runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						SlidingFragment.openPlaylistDialog(this$0, playList);
+					}
+				});
+			} else {
+				this.this$0.getActivity().runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						((com.galroria.network.activitys.BaseActivity) this$0.getActivity())
+								.showCustomToast(this$0.getString(R.string.no_song_in_playlist), 1000, false);
+					}
+				});
+			}
+		}
+	}
+
+	/**
+	 * Any failure is shown to the user as an empty playlist.
+	 */
+	@Override
+	public void onFailed(String errorMsg) {
+		io.flutter.adapter.LogUtils.e("playlistDebug", "upnp-current-queue failed: " + errorMsg);
+		io.flutter.adapter.LogUtils.e("获取播放列表失败: " + errorMsg);
+		((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity()).hideLoadingDialog();
+		this.this$0.getActivity().runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					((com.galroria.network.activitys.BaseActivity) this$0.getActivity())
+							.showCustomToast(this$0.getString(R.string.no_song_in_playlist), 1000, false);
+				}
+			});
+	}
+}

@@ -1,0 +1,65 @@
+package com.galroria.network.fragments;
+
+import com.galroria.network.R;
+import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.databinding.FragmentSlidingBinding;
+import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.SWDeviceManager;
+
+class SlidingFragment_22_1 extends SWDeviceManager.MqttCallBackListener {
+   final SWDevice val$selectedSWDevice;
+   final SlidingFragment_22 this$1;
+
+   public SlidingFragment_22_1(SlidingFragment_22 listener, SWDevice device) {
+      this.this$1 = listener;
+      this.val$selectedSWDevice = device;
+   }
+
+   private  void onLoopModeChanged() {
+      this.showLoopModeUi();
+   }
+
+   /**
+    * Maps setLPPlayMode to a loop icon and toast: 0 and 4 mean list, 1 single and 2 random. 3 and
+    * any other value change nothing.
+    */
+   private void showLoopModeUi() {
+      switch (this.this$1.outerFragment.setLPPlayMode) {
+         case 0:
+            ((FragmentSlidingBinding)this.this$1.outerFragment.binding).loopImg.setImageResource(R.drawable.ic_list_mode);
+            ((MainActivity)this.this$1.outerFragment.getActivity()).showCustomToast(this.this$1.outerFragment.getString(R.string.list_mode), 1000, true);
+            break;
+         case 1:
+            ((FragmentSlidingBinding)this.this$1.outerFragment.binding).loopImg.setImageResource(R.drawable.ic_single_mode);
+            ((MainActivity)this.this$1.outerFragment.getActivity()).showCustomToast(this.this$1.outerFragment.getString(R.string.single_mode), 1000, true);
+            break;
+         case 2:
+            ((FragmentSlidingBinding)this.this$1.outerFragment.binding).loopImg.setImageResource(R.drawable.ic_rang_mode);
+            ((MainActivity)this.this$1.outerFragment.getActivity()).showCustomToast(this.this$1.outerFragment.getString(R.string.random_mode), 1000, true);
+            break;
+         case 3:
+         default:
+            break;
+         case 4:
+            ((FragmentSlidingBinding)this.this$1.outerFragment.binding).loopImg.setImageResource(R.drawable.ic_list_mode);
+            ((MainActivity)this.this$1.outerFragment.getActivity()).showCustomToast(this.this$1.outerFragment.getString(R.string.list_mode), 1000, true);
+      }
+
+   }
+
+   @Override
+   public void onRespone(String response) {
+      super.onRespone(response);
+      // Every reply updates the loop display, whatever its content. The UI step is skipped when
+      // the fragment is detached, but the cache below is still written.
+      if (this.this$1.outerFragment.getActivity() != null) {
+         this.this$1.outerFragment.getActivity().runOnUiThread(()->{
+        	 onLoopModeChanged();
+         });
+      }
+
+      // Runs right away, before the posted UI update. The mode is stored as its decimal string,
+      // e.g. 2 becomes "2".
+      this.val$selectedSWDevice.getPlayStatusBean().setLoop(this.this$1.outerFragment.setLPPlayMode + "");
+   }
+}

@@ -1,0 +1,61 @@
+package com.galroria.network.fragments;
+
+import com.galroria.network.R;
+import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.databinding.FragmentSlidingBinding;
+import com.pelbevia.android.cling.control.callback.ControlCallback;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.LogUtils;
+
+/**
+ * Callback for the non-MQTT play-mode request. It reads the mode to show from the fragment's
+ * setLPPlayMode, which the click handler sets before sending.
+ */
+class SlidingFragment_22_2 implements ControlCallback {
+    final SlidingFragment_22 this$1;
+    final SWDevice selectedSWDevice;
+
+    public SlidingFragment_22_2(SlidingFragment_22 listener, SWDevice device) {
+        this.this$1 = listener;
+        this.selectedSWDevice = device;
+    }
+
+    @Override
+    public void fail(IResponse response) {
+        LogUtils.e("clickloop", "clickloopfail" + this.this$1.this$0.setLPPlayMode);
+    }
+
+    @Override
+    public void success(IResponse response) {
+        LogUtils.e("clickloop", "clickloopsuccess" + this.this$1.this$0.setLPPlayMode);
+        this.this$1.this$0.handler.post(() -> {
+            // Show the icon and toast for the newly applied loop mode
+            SlidingFragment fragment = this.this$1.this$0;
+            switch (fragment.setLPPlayMode) {
+                case 0:
+                // Mode 4 shares the list-mode icon and toast with mode 0.
+                case 4:
+                    ((FragmentSlidingBinding) fragment.binding).loopImg.setImageResource(R.drawable.ic_list_mode);
+                    ((MainActivity) fragment.getActivity()).showCustomToast(fragment.getString(R.string.list_mode), 1000, true);
+                    break;
+                case 1:
+                    ((FragmentSlidingBinding) fragment.binding).loopImg.setImageResource(R.drawable.ic_single_mode);
+                    ((MainActivity) fragment.getActivity()).showCustomToast(fragment.getString(R.string.single_mode), 1000, true);
+                    break;
+                case 2:
+                    ((FragmentSlidingBinding) fragment.binding).loopImg.setImageResource(R.drawable.ic_rang_mode);
+                    ((MainActivity) fragment.getActivity()).showCustomToast(fragment.getString(R.string.random_mode), 1000, true);
+                    break;
+                default:
+                    break;
+            }
+        });
+        // Storing the new mode on the device's play status lets the next click cycle on from it
+        // without asking the device.
+        this.selectedSWDevice.getPlayStatusBean().setLoop(this.this$1.this$0.setLPPlayMode + "");
+        // Blocks further loop changes for one second. The delayed post below turns them back on.
+        this.this$1.this$0.canSetLoop = false;
+        this.this$1.this$0.handler.postDelayed(() -> this.this$1.this$0.canSetLoop = true, 1000L);
+    }
+}

@@ -1,0 +1,63 @@
+package com.galroria.network.fragments;
+
+import android.widget.SeekBar;
+
+import com.galroria.network.UIApplication;
+import com.galroria.network.databinding.FragmentSlidingBinding;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.Utils;
+
+/**
+ * Seek bar listener. In device mode 0, notAfterPull is cleared while the user drags and set back
+ * after the seek reply.
+ */
+class SlidingFragment_23 implements SeekBar.OnSeekBarChangeListener {
+    final SlidingFragment this$0;
+
+    public SlidingFragment_23(SlidingFragment fragment) {
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            LogUtils.e("test", "OnSeekBarChange:onProgressChanged");
+            if (UIApplication.deviceModeIndex == 0) {
+                this.this$0.notAfterPull = false;
+            }
+        }
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        LogUtils.e("test", "OnSeekBarChange:onStartTrackingTouch");
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        if (UIApplication.deviceModeIndex == 0) {
+            // Drops every pending callback and message on the fragment's handler, including
+            // delayed canSetLoop or notAfterPull resets.
+            this.this$0.handler.removeCallbacksAndMessages(null);
+            // The end-time label text gets "00:" in front before getIntTime. With progress 5000
+            // and totalTime 240, currentProgress is 120.
+            int totalTime = Utils.getIntTime("00:" + ((FragmentSlidingBinding)this.this$0.binding).endTimeTv.getText().toString());
+            // Progress is on a 0..10000 scale
+            long currentProgress = (long)seekBar.getProgress() * totalTime / 10000L;
+            LogUtils.e("test", "currentProgress:" + currentProgress + " Progress:" + seekBar.getProgress() + " getIntTime:" + totalTime);
+            // On both paths the seek is only sent after Play succeeds.
+            if (SWDeviceManager.getInstance().getSelectedDevice().isMqttMode()) {
+                SWDeviceManager.getInstance().publishMessageToDeviceWithNoData(SWDeviceManager.getInstance().getSelectedDevice().getUuid(), "control", "Play", new SlidingFragment_23_1(this, currentProgress, seekBar));
+            } else {
+                this.this$0.mSWPlayControl.play(new SlidingFragment_23_2(this, currentProgress, seekBar));
+            }
+        } else if (UIApplication.deviceModeIndex == 1) {
+            // The Bluetooth path passes progress times 1000 instead of using the 0..10000 scaling:
+            // progress 30 gives 30000.
+            this.this$0.mainService.mainActivity.blePlayMusicAdapter.seedTo(seekBar.getProgress() * 1000);
+        }
+
+    }
+}

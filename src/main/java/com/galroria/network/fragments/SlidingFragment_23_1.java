@@ -1,0 +1,38 @@
+package com.galroria.network.fragments;
+
+import android.widget.SeekBar;
+
+import com.google.gson.JsonObject;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.Utils;
+
+/**
+ * Reply to the MQTT Play message. Seek is only sent on "success", so the seek always follows the
+ * start of playback.
+ */
+class SlidingFragment_23_1 extends SWDeviceManager.MqttCallBackListener {
+    final SlidingFragment_23 this$1;
+    final long val$currentProgress;
+    final SeekBar val$seekBar;
+
+    public SlidingFragment_23_1(SlidingFragment_23 listener, long currentProgress, SeekBar seekBar) {
+        this.this$1 = listener;
+        this.val$currentProgress = currentProgress;
+        this.val$seekBar = seekBar;
+    }
+
+    @Override
+    public void onRespone(String result) {
+        super.onRespone(result);
+        if (result.equals("success")) {
+            try {
+                JsonObject data = new JsonObject();
+                // currentProgress is in the same units getIntTime gave for the end-time label.
+                data.addProperty("Target", "00:" + Utils.getStringTime2((int)this.val$currentProgress));
+                SWDeviceManager.getInstance().publishMessageToDeviceWithData(SWDeviceManager.getInstance().getSelectedDevice().getUuid(), "control", "Seek", data, new SlidingFragment_23_1_1(this));
+            } catch (Exception e) {
+            }
+        }
+
+    }
+}

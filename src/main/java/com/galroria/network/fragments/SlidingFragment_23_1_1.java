@@ -1,0 +1,32 @@
+package com.galroria.network.fragments;
+
+import io.flutter.adapter.PlayStatusBean;
+import io.flutter.adapter.SWDeviceManager;
+
+/**
+ * Reply to the Seek message, which is only sent after Play succeeded.
+ */
+class SlidingFragment_23_1_1 extends SWDeviceManager.MqttCallBackListener {
+    final SlidingFragment_23_1 this$2;
+
+    public SlidingFragment_23_1_1(SlidingFragment_23_1 listener) {
+        this.this$2 = listener;
+    }
+
+    @Override
+    public void onRespone(String result) {
+        super.onRespone(result);
+        if (result.equals("success")) {
+            PlayStatusBean playStatusBean = SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean();
+            int totalLength = Integer.parseInt(SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().getTotlen());
+            // Progress runs 0..10000. With totlen 200 and progress 2500, curpos becomes 50.
+            // Multiplying before dividing keeps integer precision.
+            playStatusBean.setCurpos(String.valueOf(this.this$2.val$seekBar.getProgress() * totalLength / 10000));
+            // Both outcomes set notAfterPull back one second later.
+            this.this$2.this$1.this$0.handler.postDelayed(() -> this.this$2.this$1.this$0.notAfterPull = true, 1000L);
+        } else {
+            this.this$2.this$1.this$0.handler.postDelayed(() -> this.this$2.this$1.this$0.notAfterPull = true, 1000L);
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.galroria.network.fragments;
+
+import com.pelbevia.android.cling.control.callback.ControlCallback;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.adapter.LogUtils;
+
+/**
+ * Result of the control-path seek. Failure only sets notAfterPull back after one second. Success
+ * first stores the new position locally.
+ */
+class SlidingFragment_23_2_1 implements ControlCallback {
+    final SlidingFragment_23_2 this$2;
+
+    public SlidingFragment_23_2_1(SlidingFragment_23_2 callback) {
+        this.this$2 = callback;
+    }
+
+    @Override
+    public void fail(IResponse response) {
+        this.this$2.this$1.this$0.handler.postDelayed(() -> this.this$2.this$1.this$0.notAfterPull = true, 1000L);
+    }
+
+    @Override
+    public void success(IResponse response) {
+        try {
+            if (SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean() != null) {
+                // Same 0..10000 scaling as the MQTT path: totlen 300 with progress 5000 gives
+                // curpos 150.
+                String currentPosition = String.valueOf(Integer.parseInt(SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().getTotlen()) * this.this$2.val$seekBar.getProgress() / 10000);
+                LogUtils.e("curpos:" + currentPosition + " totlen:" + SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().getTotlen());
+                SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().setCurpos(currentPosition);
+                this.this$2.this$1.this$0.handler.postDelayed(() -> this.this$2.this$1.this$0.notAfterPull = true, 1000L);
+            }
+        } catch (Exception e) {
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.galroria.network.fragments;
+
+class SlidingFragment_24 implements io.flutter.adapter.SWDeviceUtils.BaseCallback {
+
+	final com.galroria.network.fragments.SlidingFragment this$0;
+
+	public SlidingFragment_24(final com.galroria.network.fragments.SlidingFragment this$0) {
+		super();
+		this.this$0 = this$0;
+	}
+
+	/**
+	 * The loading dialog is hidden on the UI thread. needRefreshFacilityAi is reset to 0 even when
+	 * the fragment is detached.
+	 */
+	@Override
+	public void onResponse(final String result) {
+		if (this.this$0.getActivity() != null) {
+			this.this$0.getActivity().runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					((com.galroria.network.activitys.BaseActivity) this$0.getActivity()).hideLoadingDialog();
+				}
+			});
+		}
+		com.galroria.network.fragments.DeviceFragment.needRefreshFacilityAi = 0;
+	}
+
+	@Override
+	public void onFailure(final String errorMessage) {
+
+	}
+}

@@ -1,0 +1,66 @@
+package com.galroria.network.fragments;
+
+import android.app.Dialog;
+
+import com.google.gson.JsonObject;
+import com.pelbevia.android.cling.control.callback.ControlCallback;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.LPPlayQueueType;
+import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.SWDeviceManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * After the control call succeeds, this asks the device over MQTT to remove a range from the
+ * current queue. fail does nothing.
+ */
+class SlidingFragment_35 implements ControlCallback
+{
+    final SlidingFragment this$0;
+    final SWDevice selectedSWDevice;
+
+    public SlidingFragment_35(final SlidingFragment this$0, final SWDevice selectedSWDevice) {
+        this.this$0 = this$0;
+        this.selectedSWDevice = selectedSWDevice;
+    }
+
+    @Override
+    public void fail(final IResponse response) {
+    }
+    
+    @Override
+    public void success(final IResponse response) {
+        if (this.selectedSWDevice != null) {
+            try {
+                final JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("QueueName", LPPlayQueueType.LP_CURRENT_QUEUE.getValue());
+                // RangStart and RangEnd are both 2, so the range covers the single position 2.
+                jsonObject.addProperty("RangStart", Integer.valueOf(2));
+                jsonObject.addProperty("RangEnd", Integer.valueOf(2));
+                // The message goes to the manager's selected device. selectedSWDevice only decides
+                // whether the call is made.
+                SWDeviceManager.getInstance().publishMessageToDeviceWithData(SWDeviceManager.getInstance().getSelectedDevice().getUuid(), "control", "RemoveTracksInQueue", jsonObject, new SlidingFragment_35_1(this));
+            }
+            catch (Exception ex) {
+                this$0.handler.postDelayed((Runnable)new Runnable() {
+                    @Override
+                    public void run() {
+                        EventBus.getDefault().postSticky((Object)"update_bluetooth_list");
+                    }
+                }, 1000L);
+                this$0.mainService.mainActivity.runOnUiThread((Runnable)new Runnable() {
+                    @Override
+                    public void run() {
+                        this$0.resetDatas();
+                        this$0.mainService.mainActivity.closeSliding();
+                        Dialog dialog = this$0.dialog;
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+                });
+            }
+        }
+    }
+}

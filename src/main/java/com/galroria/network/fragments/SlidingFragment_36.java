@@ -1,0 +1,32 @@
+package com.galroria.network.fragments;
+
+import com.pelbevia.android.cling.control.callback.ControlCallback;
+import io.flutter.adapter.IResponse;
+import io.flutter.adapter.SWDevice;
+
+/**
+ * Deletes through mSWPlayControl at index 1, where the other handler sends RemoveTracksInQueue for
+ * range 2–2.
+ */
+class SlidingFragment_36 implements ControlCallback
+{
+    final SlidingFragment this$0;
+    final SWDevice selectedSWDevice;
+
+    public SlidingFragment_36(final SlidingFragment this$0, final SWDevice selectedSWDevice) {
+        this.this$0 = this$0;
+        this.selectedSWDevice = selectedSWDevice;
+    }
+
+    @Override
+    public void fail(final IResponse response) {
+    }
+    
+    @Override
+    public void success(final IResponse response) {
+        // Nothing happens when no device was passed in. fail is empty.
+        if (this.selectedSWDevice != null) {
+            this.this$0.mSWPlayControl.deleteTrackWithIndex(1, new SlidingFragment_36_1(this));
+        }
+    }
+}
