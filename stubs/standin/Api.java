@@ -13,7 +13,8 @@ import static standin.Server.*;
 /**
  * Stand-in for the app's API (networks/ApiService): each answer is computed from the server's state,
  * the data file's catalogue and the request. Codes: 200 ok, 30001 no token, 30003 token unknown
- * (logged out, cancelled), 40006 token expired, 50006 the music platform is not authorised.
+ * (logged out, cancelled), 40006 token expired; a music platform not authorised answers the code that
+ * starts its sign-in (50006 QQ Music, 50016 NetEase, 50018 Kugou).
  */
 class Api {
     static Object call(Server s, String path, Map<String, String> q, String body, String auth, String type) throws Exception {
@@ -140,7 +141,7 @@ class Api {
                 return ok(true);
             }
             case "user/loginLog": return ok(null);
-            case "user/getUserSumMoney": return ok(u.get("balance"));
+            case "user/getUserSumMoney": return ok(obj("balance", u.get("balance")));
             case "user/feedback":
                 u.getAsJsonArray("feedback").add(b);
                 return ok(null);
@@ -208,27 +209,51 @@ class Api {
             }
             case "user/getBindingFacility": return ok(u.getAsJsonArray("devices"));
             case "user/authentication": case "user/usePlatform": case "user/v2/musicTerrace": {
+                // authentication: operationType "0" authorises, "1" gives it up; v2/musicTerrace: type 1 adds, 0 removes
                 String tt = str(b, "terraceType");
                 JsonArray p = u.getAsJsonArray("platforms");
                 JsonObject have = find(p, "terraceType", tt);
-                boolean remove = "0".equals(str(b, "type")) || "0".equals(str(b, "status"));
+                if (tt == null || find(s.data.getAsJsonArray("platforms"), "terraceType", tt) == null) return reply(400, "unknown platform", null);
+                boolean remove = "1".equals(str(b, "operationType")) || "0".equals(str(b, "type")) || "0".equals(str(b, "status"));
                 if (have != null && remove) p.remove(have);
-                if (have == null && !remove && tt != null) {
+                if (have == null && !remove) {
                     JsonObject e = b.getAsJsonObject().deepCopy();
-                    e.addProperty("terraceType", tt);
+                    e.addProperty("nickName", str(u, "name"));
+                    e.addProperty("updateTime", System.currentTimeMillis() / 1000);
                     p.add(e);
                 }
-                return ok(p);
+                return ok(null);
             }
-            case "user/getAuthentication": case "user/getUseHomePlatform": case "user/getMusicTerraceList": {
-                JsonArray r = new JsonArray();
-                for (JsonElement pl : s.data.getAsJsonArray("platforms")) {
-                    JsonObject e = pl.getAsJsonObject().deepCopy();
-                    boolean on = find(u.getAsJsonArray("platforms"), "terraceType", str(pl, "terraceType")) != null || "0".equals(str(pl, "terraceType"));
-                    e.addProperty("status", on ? 1 : 0);
-                    e.addProperty("isAuthorize", on);
-                    if (q.get("terraceType") == null || q.get("terraceType").equals(str(pl, "terraceType"))) r.add(e);
+            case "user/getAuthentication": case "user/getMusicTerraceList": {
+                // groups {id (platformId: 1 music, 2 AI, 3 radio), name, isOverdue, list}; an entry is shown
+                // (isShow 1) and usable (isOverdue "1") while the user has added it
+                JsonArray groups = new JsonArray();
+                for (JsonElement g : s.data.getAsJsonArray("platformGroups")) {
+                    if (q.containsKey("platformId") && !q.get("platformId").equals(str(g, "id"))) continue;
+                    JsonArray list = new JsonArray();
+                    boolean any = false;
+                    for (JsonElement pl : filter(s.data.getAsJsonArray("platforms"), "platformId", str(g, "id"))) {
+                        JsonObject e = pl.getAsJsonObject().deepCopy(), have = find(u.getAsJsonArray("platforms"), "terraceType", str(pl, "terraceType"));
+                        e.addProperty("isShow", have == null ? 0 : 1);
+                        e.addProperty("isOverdue", have == null ? "0" : "1");
+                        e.addProperty("isVip", "0"); // nothing is paid here
+                        e.addProperty("vipLevel", "0");
+                        e.addProperty("nickName", have == null ? "" : str(have, "nickName"));
+                        e.add("updateTime", have == null ? null : have.get("updateTime"));
+                        list.add(e);
+                        any |= have != null;
+                    }
+                    JsonObject e = g.getAsJsonObject().deepCopy();
+                    e.addProperty("isOverdue", any ? "1" : "0");
+                    e.add("list", list);
+                    groups.add(e);
                 }
+                return ok(groups);
+            }
+            case "user/getUseHomePlatform": {
+                JsonArray r = new JsonArray();
+                for (JsonElement pl : s.data.getAsJsonArray("platforms"))
+                    if (find(u.getAsJsonArray("platforms"), "terraceType", str(pl, "terraceType")) != null) r.add(pl);
                 return ok(r);
             }
             // own playlists ("favourites") and their songs
@@ -284,6 +309,44 @@ class Api {
                 if (f == null) return reply(400, "no such playlist", null);
                 return ok(obj("id", f.get("id"), "name", str(f, "name"), "list", page(f.getAsJsonArray("list"), q, "current", "size"), "total", f.getAsJsonArray("list").size()));
             }
+            // composite playlists: named lists of the user's playlists on several platforms
+            case "user/compositePlaylist/create": {
+                if (str(b, "name") == null || str(b, "name").trim().isEmpty()) return reply(400, "name missing", null);
+                JsonObject c = obj("id", s.nextId++, "name", str(b, "name"), "sortMode", b.getAsJsonObject().get("sortMode"), "sources", new JsonArray(), "createTime", now());
+                u.getAsJsonArray("composites").add(c);
+                return ok(c.get("id"));
+            }
+            case "user/compositePlaylist/list": {
+                JsonArray r = new JsonArray();
+                for (JsonElement c : u.getAsJsonArray("composites")) {
+                    JsonObject e = c.getAsJsonObject().deepCopy();
+                    int sum = 0;
+                    for (JsonElement src : e.getAsJsonArray("sources")) {
+                        JsonObject f = find(u.getAsJsonArray("favorites"), "id", str(src, "sourcePlaylistId"));
+                        JsonObject pl = find(s.data.getAsJsonArray("playlists"), "diss_id", str(src, "sourcePlaylistId"));
+                        sum += f != null ? f.getAsJsonArray("list").size() : pl != null ? songs(s, pl).size() : 0;
+                    }
+                    e.addProperty("musicSum", sum);
+                    e.addProperty("coverUrl", e.getAsJsonArray("sources").size() > 0 ? str(e.getAsJsonArray("sources").get(0), "sourceCoverUrl") : "");
+                    r.add(e);
+                }
+                return ok(r);
+            }
+            case "user/compositePlaylist/addSource": case "user/compositePlaylist/update": case "user/compositePlaylist/delete": {
+                JsonObject c = find(u.getAsJsonArray("composites"), "id", q.getOrDefault("id", str(b, "id")));
+                if (c == null) return reply(400, "no such composite playlist", null);
+                if (path.endsWith("delete")) u.getAsJsonArray("composites").remove(c);
+                else if (path.endsWith("update")) {
+                    for (String k : new String[]{"name", "sortMode"}) if (b.getAsJsonObject().has(k)) c.add(k, b.getAsJsonObject().get(k));
+                } else {
+                    JsonArray src = c.getAsJsonArray("sources");
+                    for (JsonElement e : src)
+                        if (Objects.equals(str(e, "terraceType"), str(b, "terraceType")) && Objects.equals(str(e, "sourcePlaylistId"), str(b, "sourcePlaylistId")))
+                            return reply(400, "this playlist is already in the composite playlist", null);
+                    src.add(b);
+                }
+                return ok(null);
+            }
             case "music/addILike": {
                 JsonArray likes = u.getAsJsonArray("likes");
                 String id = String.valueOf(str(b, "song_id"));
@@ -326,8 +389,8 @@ class Api {
     static Object music(Server s, JsonObject u, String path, Map<String, String> q, JsonElement b) {
         JsonObject d = s.data;
         String tt = q.get("terraceType");
-        if (tt != null && !"0".equals(tt) && find(u.getAsJsonArray("platforms"), "terraceType", tt) == null)
-            return reply(50006, "authorise this music platform first", null);
+        if (tt != null && !"0".equals(tt) && find(u.getAsJsonArray("platforms"), "terraceType", tt) == null) // the code that starts its sign-in
+            return reply("3".equals(tt) ? 50016 : "4".equals(tt) ? 50018 : "1".equals(tt) ? 50006 : 400, "authorise this music platform first", null);
         JsonArray songs = d.getAsJsonArray("songs"), lists = d.getAsJsonArray("playlists"), artists = d.getAsJsonArray("artists"), albums = d.getAsJsonArray("albums");
         switch (path) {
             case "user/getHomeMusic": {

@@ -163,7 +163,7 @@ public class Server {
 
     void userInit(JsonObject u) {
         if (!u.has("id")) u.addProperty("id", nextId++);
-        for (String k : new String[]{"favorites", "families", "devices", "orders", "feedback", "platforms", "lately", "likes"})
+        for (String k : new String[]{"favorites", "families", "devices", "orders", "feedback", "platforms", "lately", "likes", "composites", "facilities"})
             if (!u.has(k)) u.add(k, k.equals("lately") ? new JsonObject() : new JsonArray());
         if (!u.has("balance")) u.addProperty("balance", 0);
         if (u.getAsJsonArray("favorites").size() == 0)
