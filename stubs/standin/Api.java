@@ -61,6 +61,7 @@ class Api {
         if (System.currentTimeMillis() - (long) t[1] > tokenLife) return reply(40006, "session expired", null);
         JsonObject u = (JsonObject) t[0];
         Object r = user(s, u, path, q, b, auth);
+        if (r == null) r = device(s, u, path, q, b);
         return r != null ? r : music(s, u, path, q, b);
     }
 
@@ -238,7 +239,7 @@ class Api {
                         e.addProperty("isOverdue", have == null ? "0" : "1");
                         e.addProperty("isVip", "0"); // nothing is paid here
                         e.addProperty("vipLevel", "0");
-                        e.addProperty("nickName", have == null ? "" : str(have, "nickName"));
+                        e.addProperty("nickName", have == null ? "" : str(have, "nickName") != null ? str(have, "nickName") : str(u, "name"));
                         e.add("updateTime", have == null ? null : have.get("updateTime"));
                         list.add(e);
                         any |= have != null;
@@ -385,6 +386,157 @@ class Api {
         return a == null ? new JsonArray() : a;
     }
 
+    // ---- a speaker's screen content ("vision"), wake words, AI platform and saved EQ ----
+    static Object device(Server s, JsonObject u, String path, Map<String, String> q, JsonElement b) {
+        JsonArray schemes = u.getAsJsonArray("schemes"), words = u.getAsJsonArray("rouseWords");
+        JsonObject facilities = u.getAsJsonObject("facilities");
+        switch (path) {
+            case "user/getVisionInfo": {
+                JsonArray r = filter(s.data.getAsJsonArray("visions"), "type", q.get("visionType"));
+                r.addAll(filter(u.getAsJsonArray("images"), "type", q.get("visionType")));
+                return ok(r);
+            }
+            case "user/facility/deleteAiImage": {
+                JsonObject i = find(u.getAsJsonArray("images"), "id", q.get("id"));
+                if (i == null) return reply(400, "only an image of your own can be deleted", null);
+                u.getAsJsonArray("images").remove(i);
+                return ok(null);
+            }
+            case "user/facility/uploadVisualInfo": {
+                String code = str(b, "facilityCode"), type = str(b, "type");
+                if (code == null || type == null) return reply(400, "facilityCode and type are needed", null);
+                if ("4".equals(type)) { // a scheme of screen content for one music platform
+                    JsonObject sc = find(schemes, "id", str(b, "id"));
+                    if (sc == null && str(b, "id") != null) return reply(400, "no such scheme", null);
+                    if (sc == null) schemes.add(sc = obj("id", s.nextId++, "isDefault", 0));
+                    for (String k : new String[]{"terraceType", "schemeName", "selectId"}) if (str(b, k) != null) sc.addProperty(k, str(b, k));
+                    if ("1".equals(str(b, "isDefault"))) setDefault(schemes, sc);
+                    return ok(sc.get("id"));
+                }
+                if (!facilities.has(code)) facilities.add(code, new JsonObject());
+                JsonObject e = b.getAsJsonObject().deepCopy();
+                e.remove("facilityCode");
+                facilities.getAsJsonObject(code).add(type, e);
+                return ok(null);
+            }
+            case "user/facility/getVisionData": {
+                JsonObject f = facilities.has(q.get("facilityCode")) ? facilities.getAsJsonObject(q.get("facilityCode")) : new JsonObject();
+                JsonArray list = new JsonArray();
+                for (String type : new String[]{"1", "2", "3"}) {
+                    if (!f.has(type)) continue;
+                    JsonObject e = f.getAsJsonObject(type).deepCopy();
+                    e.addProperty("type", Integer.parseInt(type));
+                    if (type.equals("2")) e.add("id", e.get("selectId"));
+                    if (type.equals("3")) {
+                        JsonArray ids = images(s, u, str(e, "selectId"));
+                        e.add("ids", ids);
+                        e.addProperty("visionType", ids.size() > 0 ? str(ids.get(0), "type") : null);
+                    }
+                    list.add(e);
+                }
+                JsonArray adv = new JsonArray();
+                for (JsonElement sc : schemes) adv.add(scheme(s, u, sc));
+                list.add(obj("type", 4, "advancedList", adv));
+                list.add(obj("type", 5, "rouseWordList", words));
+                boolean host = find(u.getAsJsonArray("devices"), "facilityCode", q.get("facilityCode")) != null;
+                return ok(obj("isHost", host ? 1 : 0, "list", list));
+            }
+            case "user/facility/getAdvancedList": {
+                JsonArray r = new JsonArray();
+                Set<String> types = new LinkedHashSet<>();
+                for (JsonElement p : u.getAsJsonArray("platforms"))
+                    if ("1".equals(str(find(s.data.getAsJsonArray("platforms"), "terraceType", str(p, "terraceType")), "platformId"))) types.add(str(p, "terraceType"));
+                for (JsonElement sc : schemes) types.add(str(sc, "terraceType"));
+                for (String t : types) r.add(obj("terraceType", t, "list", advanced(s, u, t)));
+                return ok(r);
+            }
+            case "user/facility/getAdvancedInfo": return ok(advanced(s, u, q.get("terraceType")));
+            case "user/facility/updateFacilityAdvanced": // [{facilityCode, terraceType, id}]: the chosen scheme of each platform
+                for (JsonElement e : b.isJsonArray() ? b.getAsJsonArray() : one(b)) {
+                    JsonObject sc = find(schemes, "id", str(e, "id"));
+                    if (sc != null) setDefault(schemes, sc);
+                }
+                return ok(null);
+            case "user/facility/deleteAdvanced": case "user/facility/deleteAiRouseWord": {
+                JsonArray a = path.endsWith("deleteAdvanced") ? schemes : words;
+                JsonObject e = find(a, "id", q.get("id"));
+                if (e == null) return reply(400, "nothing to delete", null);
+                a.remove(e);
+                return ok(null);
+            }
+            case "user/facility/aiRouseWord": {
+                String name = str(b, "name");
+                if (name == null || name.trim().isEmpty()) return reply(400, "name missing", null);
+                JsonObject same = find(words, "rouseWordName", name), w = find(words, "id", str(b, "id"));
+                if (same != null && same != w) return reply(400, "this wake word exists", null);
+                if (w == null && str(b, "id") != null) return reply(400, "no such wake word", null);
+                if (w == null) words.add(w = obj("id", s.nextId++, "isDefault", 0));
+                w.addProperty("rouseWordName", name);
+                return ok(w.get("id"));
+            }
+            case "user/cutAiTerrace": { // the AI platform a speaker talks to, one per speaker for all users
+                JsonObject pl = find(s.data.getAsJsonArray("platforms"), "terraceType", str(b, "terraceType"));
+                if (pl == null || !"2".equals(str(pl, "platformId")) || find(u.getAsJsonArray("platforms"), "terraceType", str(pl, "terraceType")) == null)
+                    return reply(400, "add this AI platform first", null);
+                if (!s.data.has("facilityAi")) s.data.add("facilityAi", new JsonObject());
+                s.data.getAsJsonObject("facilityAi").add(str(b, "facilityCode"), obj("terraceType", str(pl, "terraceType"), "userId", u.get("id")));
+                return ok(null);
+            }
+            case "user/getFacilityAi": {
+                JsonArray r = new JsonArray();
+                JsonObject all = s.data.has("facilityAi") ? s.data.getAsJsonObject("facilityAi") : new JsonObject();
+                for (String code : q.getOrDefault("facilityCodes", "").split(",")) {
+                    if (!all.has(code)) continue;
+                    JsonObject e = all.getAsJsonObject(code);
+                    r.add(obj("facilityCode", code, "terraceType", str(e, "terraceType"), "yours", e.get("userId").equals(u.get("id")),
+                            "logoUrl", str(find(s.data.getAsJsonArray("platforms"), "terraceType", str(e, "terraceType")), "logoUrl")));
+                }
+                return ok(r);
+            }
+            case "user/userDiyEq": {
+                JsonArray eq = new JsonArray();
+                for (JsonElement v : b.getAsJsonObject().has("userEq") ? b.getAsJsonObject().getAsJsonArray("userEq") : new JsonArray()) eq.add(v.getAsString());
+                if (str(b, "soundId") == null || eq.size() == 0) return reply(400, "soundId and userEq are needed", null);
+                u.getAsJsonObject("eqs").add(str(b, "soundId"), obj("soundName", str(b, "soundName"), "userEq", eq));
+                return ok(null);
+            }
+            case "user/getUserDiyEq": {
+                JsonObject eq = u.getAsJsonObject("eqs");
+                return eq.has(String.valueOf(q.get("soundId"))) ? ok(eq.get(q.get("soundId"))) : reply(400, "no EQ saved for this speaker", null);
+            }
+        }
+        return null;
+    }
+
+    static void setDefault(JsonArray schemes, JsonObject sc) {
+        for (JsonElement e : filter(schemes, "terraceType", str(sc, "terraceType"))) e.getAsJsonObject().addProperty("isDefault", e == sc ? 1 : 0);
+    }
+
+    /** The images of a comma list of ids, from the catalogue and the user's own. */
+    static JsonArray images(Server s, JsonObject u, String ids) {
+        JsonArray r = new JsonArray();
+        for (String id : String.valueOf(ids).split(",")) {
+            JsonObject i = find(s.data.getAsJsonArray("visions"), "id", id);
+            if (i == null) i = find(u.getAsJsonArray("images"), "id", id);
+            if (i != null) r.add(obj("id", id, "imgUrl", str(i, "img"), "type", str(i, "type")));
+        }
+        return r;
+    }
+
+    static JsonObject scheme(Server s, JsonObject u, JsonElement sc) {
+        JsonArray ids = images(s, u, str(sc, "selectId"));
+        JsonObject e = sc.getAsJsonObject().deepCopy();
+        e.add("ids", ids.size() > 0 ? ids.get(0) : null);
+        e.addProperty("visionType", ids.size() > 0 ? str(ids.get(0), "type") : null);
+        return e;
+    }
+
+    static JsonArray advanced(Server s, JsonObject u, String terraceType) {
+        JsonArray r = new JsonArray();
+        for (JsonElement sc : filter(u.getAsJsonArray("schemes"), "terraceType", terraceType)) r.add(scheme(s, u, sc));
+        return r;
+    }
+
     // ---- catalogue ----
     static Object music(Server s, JsonObject u, String path, Map<String, String> q, JsonElement b) {
         JsonObject d = s.data;
@@ -431,7 +583,75 @@ class Api {
                 r.addProperty("total_song_num", songs(s, pl).size());
                 return ok(r);
             }
-            case "music/getTopList": case "music/getHomeTopList": case "kugou/topList": case "wyy/music/topList": {
+            case "kugou/topList": {
+                JsonArray l = new JsonArray();
+                for (JsonElement t : d.getAsJsonArray("toplists")) l.add(obj("top_id", str(t, "top_id"), "top_name", str(t, "top_name"), "header_url", str(t, "top_header_pic"), "update_time", str(t, "show_time")));
+                return ok(one(obj("groupingName", "top", "imgUrl", l.size() > 0 ? str(l.get(0), "header_url") : "", "list", l)));
+            }
+            case "kugou/topSong": {
+                JsonElement t = find(d.getAsJsonArray("toplists"), "top_id", q.get("top_id"));
+                if (t == null) return reply(404, "no such list", null);
+                JsonArray info = new JsonArray();
+                for (JsonElement so : songs(s, t))
+                    info.add(obj("hash", str(so, "song_id"), "songname", str(so, "song_name"), "singername", str(so, "singer_name"), "albumImage", str(so, "album_pic"), "typeName", str(so, "typeName"),
+                            "vip", str(so, "vip"), "hot", find(u.getAsJsonArray("likes"), "song_id", str(so, "song_id")) != null ? "1" : "0", "unplayable_msg", ""));
+                JsonObject r = ok(obj("info", info, "total", info.size()));
+                r.addProperty("errcode", 0);
+                return r;
+            }
+            case "kugou/playlistAwesome": {
+                JsonArray r = new JsonArray();
+                for (JsonElement pl : filter(lists, "terraceType", "4")) r.add(playlist(pl));
+                return ok(r);
+            }
+            // NetEase: playlist tags are the catalogue's categories, podcasts come from the data file
+            case "wyy/music/playlistTag": {
+                JsonArray l = new JsonArray();
+                for (JsonElement c : d.getAsJsonArray("categories")) l.add(obj("id", str(c, "category_id"), "name", str(c, "category_name"), "enName", str(c, "category_name")));
+                return ok(one(obj("group_name", "style", "label", l)));
+            }
+            case "wyy/music/playlistOfTag": {
+                JsonArray r = new JsonArray(), c = u.has("collected") ? u.getAsJsonArray("collected") : new JsonArray();
+                for (JsonElement pl : filter(filter(lists, "terraceType", "3"), "category_id", q.get("tag"))) {
+                    JsonObject e = playlist(pl);
+                    e.addProperty("subed", c.contains(pl.getAsJsonObject().get("diss_id")));
+                    r.add(e);
+                }
+                return ok(slice(r, q.get("offset"), q.get("limit")));
+            }
+            case "wyy/music/podcastCategory": return ok(d.get("podcastCategories"));
+            case "wyy/music/podcastVoice": case "wyy/music/myPodCast": {
+                JsonArray r = new JsonArray(), mine = u.getAsJsonArray("podcasts");
+                for (JsonElement p : d.getAsJsonArray("podcasts"))
+                    if (path.endsWith("myPodCast") ? mine.contains(p.getAsJsonObject().get("id")) : Objects.equals(str(p, "categoryId"), q.get("categoryId"))) {
+                        JsonObject e = p.getAsJsonObject().deepCopy();
+                        e.addProperty("programCount", String.valueOf(((JsonArray) e.remove("songs")).size()));
+                        e.addProperty("subscribe", mine.contains(p.getAsJsonObject().get("id")));
+                        r.add(e);
+                    }
+                if (path.endsWith("myPodCast")) return ok(obj("page", q.get("cursor"), "records", slice(r, q.get("cursor"), q.get("limit"))));
+                return ok(obj("list", slice(r, q.get("offset"), q.get("limit"))));
+            }
+            case "wyy/music/voiceList": {
+                JsonElement p = find(d.getAsJsonArray("podcasts"), "id", q.get("id"));
+                if (p == null) return reply(404, "no such podcast", null);
+                JsonArray r = new JsonArray();
+                for (JsonElement so : songs(s, p)) {
+                    JsonObject e = so.getAsJsonObject().deepCopy();
+                    e.addProperty("album_pic_500x500", str(so, "album_pic"));
+                    r.add(e);
+                }
+                return ok(obj("list", slice(r, q.get("offset"), q.get("limit")), "subscribe", u.getAsJsonArray("podcasts").contains(p.getAsJsonObject().get("id"))));
+            }
+            case "wyy/music/podcastSubscribe": { // type 1 subscribes, 2 cancels
+                JsonElement p = find(d.getAsJsonArray("podcasts"), "id", q.get("radioId"));
+                if (p == null) return reply(404, "no such podcast", null);
+                JsonArray mine = u.getAsJsonArray("podcasts");
+                mine.remove(p.getAsJsonObject().get("id"));
+                if ("1".equals(q.get("type"))) mine.add(p.getAsJsonObject().get("id"));
+                return ok(null);
+            }
+            case "music/getTopList": case "music/getHomeTopList": case "wyy/music/topList": {
                 JsonArray g = new JsonArray();
                 for (JsonElement t : d.getAsJsonArray("toplists")) {
                     JsonObject e = t.getAsJsonObject().deepCopy();
@@ -536,6 +756,14 @@ class Api {
             JsonObject so = find(s.data.getAsJsonArray("songs"), "song_id", id.getAsString());
             if (so != null) r.add(so);
         }
+        return r;
+    }
+
+    /** limit entries of a from offset on (both optional). */
+    static JsonArray slice(JsonArray a, String offset, String limit) {
+        JsonArray r = new JsonArray();
+        int from = offset == null ? 0 : Integer.parseInt(offset), n = limit == null ? a.size() : Integer.parseInt(limit);
+        for (int i = Math.max(0, from); i < Math.min(a.size(), from + n); i++) r.add(a.get(i));
         return r;
     }
 

@@ -21,7 +21,8 @@ import java.util.*;
  * Stand-in for the app's own servers, which can't be had here: the API under /api/ (accounts,
  * playlists, favourites, recent plays, families, feedback, orders, devices and the catalogue of
  * stubs/standin/data.json), the AI service under /ai/ with its WebSocket /ws/audio-ai/v1/, and a
- * speaker hotspot's /httpapi.asp. State lives in memory; SMS codes go to the log file (system
+ * speaker hotspot's /httpapi.asp, and the files of its media folder (-Dstandin.media, default
+ * stubs/standin/media) under /media/ for downloads. State lives in memory; SMS codes go to the log file (system
  * property standin.log, default target/standin-sms.log) where a user or test reads them. Payments
  * stay unpaid. The app reaches it through the setting -Dapp.host=127.0.0.1:PORT.
  * Run: java -cp ... standin.Server [port] (default 8080).
@@ -126,9 +127,14 @@ public class Server {
                 else if (path.equals("/httpapi.asp")) reply = JsonParser.parseString("{\"netstat\":\"2\",\"ssid\":\"speaker\"}");
                 else reply = null;
             }
-            byte[] b = (reply == null ? "not found" : reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
-            out.write(((reply == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK") + "\r\nContent-Type: application/json; charset=utf-8\r\nContent-Length: "
-                    + b.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            // the data file's media addresses name this server as the client reached it
+            String json = (reply == null ? "not found" : reply instanceof String ? (String) reply : GSON.toJson(reply)).replace("http://network.example/", "http://" + h.getOrDefault("host", "network.example") + "/");
+            byte[] b = json.getBytes(StandardCharsets.UTF_8);
+            File media = new File(System.getProperty("standin.media", "stubs/standin/media"), path.replaceFirst("^/media/", ""));
+            boolean file = path.startsWith("/media/") && !path.contains("..") && media.isFile();
+            if (file) b = Files.readAllBytes(media.toPath()); // downloads (app, firmware, songs) from the media folder
+            out.write(((reply == null && !file ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK") + "\r\nContent-Type: " + (file ? "application/octet-stream" : "application/json; charset=utf-8")
+                    + "\r\nContent-Length: " + b.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
             out.write(b);
             out.flush();
         } catch (Exception e) {
@@ -163,8 +169,9 @@ public class Server {
 
     void userInit(JsonObject u) {
         if (!u.has("id")) u.addProperty("id", nextId++);
-        for (String k : new String[]{"favorites", "families", "devices", "orders", "feedback", "platforms", "lately", "likes", "composites", "facilities"})
-            if (!u.has(k)) u.add(k, k.equals("lately") ? new JsonObject() : new JsonArray());
+        for (String k : new String[]{"favorites", "families", "devices", "orders", "feedback", "platforms", "likes", "composites", "schemes", "rouseWords", "images", "podcasts"})
+            if (!u.has(k)) u.add(k, new JsonArray());
+        for (String k : new String[]{"lately", "facilities", "eqs"}) if (!u.has(k)) u.add(k, new JsonObject());
         if (!u.has("balance")) u.addProperty("balance", 0);
         if (u.getAsJsonArray("favorites").size() == 0)
             u.getAsJsonArray("favorites").add(obj("id", nextId++, "name", "我喜欢的音乐", "isDefault", 1, "isFamily", 0, "coverUrl", "", "list", new JsonArray()));
