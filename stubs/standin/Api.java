@@ -543,6 +543,9 @@ class Api {
         String tt = q.get("terraceType");
         if (tt != null && !"0".equals(tt) && find(u.getAsJsonArray("platforms"), "terraceType", tt) == null) // the code that starts its sign-in
             return reply("3".equals(tt) ? 50016 : "4".equals(tt) ? 50018 : "1".equals(tt) ? 50006 : 400, "authorise this music platform first", null);
+        String need = path.startsWith("kugou/") ? "4" : path.startsWith("wyy/") ? "3" : null; // Kugou's and NetEase's own calls
+        if (need != null && find(u.getAsJsonArray("platforms"), "terraceType", need) == null)
+            return reply(need.equals("4") ? 50018 : 50016, "authorise this music platform first", null);
         JsonArray songs = d.getAsJsonArray("songs"), lists = d.getAsJsonArray("playlists"), artists = d.getAsJsonArray("artists"), albums = d.getAsJsonArray("albums");
         switch (path) {
             case "user/getHomeMusic": {
@@ -550,7 +553,7 @@ class Api {
                 for (JsonElement p : u.getAsJsonArray("platforms")) {
                     JsonArray l = new JsonArray();
                     for (JsonElement pl : lists) if (Objects.equals(str(pl, "terraceType"), str(p, "terraceType"))) l.add(playlist(pl));
-                    r.add(obj("terraceType", str(p, "terraceType"), "isOverdue", "0", "list", l));
+                    r.add(obj("terraceType", str(p, "terraceType"), "isOverdue", "1", "list", l));
                 }
                 return ok(r);
             }
@@ -569,7 +572,7 @@ class Api {
                 for (JsonElement pl : filter(lists, "category_id", q.get("category_id"))) r.add(playlist(pl));
                 return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "diss_info", page(r, q, "page", "size")));
             }
-            case "music/getRecommendSongList": case "wyy/music/homeRecommend": case "music/getSongList": {
+            case "music/getRecommendSongList": case "music/getSongList": {
                 JsonArray r = new JsonArray();
                 for (JsonElement pl : lists) r.add(playlist(pl));
                 return ok(page(r, q, "page", "page_size"));
@@ -636,11 +639,7 @@ class Api {
                 JsonElement p = find(d.getAsJsonArray("podcasts"), "id", q.get("id"));
                 if (p == null) return reply(404, "no such podcast", null);
                 JsonArray r = new JsonArray();
-                for (JsonElement so : songs(s, p)) {
-                    JsonObject e = so.getAsJsonObject().deepCopy();
-                    e.addProperty("album_pic_500x500", str(so, "album_pic"));
-                    r.add(e);
-                }
+                r.addAll(wyySongs(songs(s, p)));
                 return ok(obj("list", slice(r, q.get("offset"), q.get("limit")), "subscribe", u.getAsJsonArray("podcasts").contains(p.getAsJsonObject().get("id"))));
             }
             case "wyy/music/podcastSubscribe": { // type 1 subscribes, 2 cancels
@@ -651,7 +650,7 @@ class Api {
                 if ("1".equals(q.get("type"))) mine.add(p.getAsJsonObject().get("id"));
                 return ok(null);
             }
-            case "music/getTopList": case "music/getHomeTopList": case "wyy/music/topList": {
+            case "music/getTopList": case "music/getHomeTopList": {
                 JsonArray g = new JsonArray();
                 for (JsonElement t : d.getAsJsonArray("toplists")) {
                     JsonObject e = t.getAsJsonObject().deepCopy();
@@ -665,7 +664,7 @@ class Api {
                 JsonArray r = new JsonArray();
                 for (JsonElement a : artists)
                     if ((q.get("area") == null || "-100".equals(q.get("area")) || q.get("area").equals(str(a, "area"))) && (q.get("type") == null || "-100".equals(q.get("type")) || q.get("type").equals(str(a, "type")))) r.add(a);
-                return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "singer_list", r));
+                return ok(path.startsWith("music/") ? obj("msg", "ok", "ret", "0", "sub_ret", "0", "singer_list", r) : r);
             }
             case "music/getSingerInfo": {
                 JsonArray r = new JsonArray();
@@ -728,14 +727,51 @@ class Api {
                     if ((q.get("cityCode") == null || q.get("cityCode").equals(str(e, "cityCode"))) && (q.get("typeCode") == null || q.get("typeCode").equals(str(e, "typeCode")))) r.add(e);
                 return ok(obj("records", page(r, q, "current", "size"), "total", r.size()));
             }
-            case "broadcast/getRadioList": case "broadcast/recommend": case "broadcast/getHarmonyFmList": case "broadcast/get90s90sList": case "kugou/radioList":
+            case "kugou/radioList": {
+                JsonArray g = new JsonArray();
+                for (JsonElement t : d.getAsJsonArray("radioTypes")) {
+                    JsonArray l = new JsonArray();
+                    for (JsonElement r : filter(d.getAsJsonArray("radios"), "typeCode", str(t, "code"))) l.add(obj("radio_id", str(r, "id"), "radio_name", str(r, "name"), "radio_img", str(r, "pic")));
+                    g.add(obj("group_id", str(t, "code"), "group_name", str(t, "name"), "radios", l));
+                }
+                return ok(g);
+            }
+            case "kugou/recommend": case "kugou/everyDay": {
+                JsonArray l = new JsonArray();
+                for (JsonElement so : songs)
+                    l.add(obj("hash", str(so, "song_id"), "song_name", str(so, "song_name"), "author_name", str(so, "singer_name"), "album_cover", str(so, "album_pic"), "song_url", str(so, "song_play_url"),
+                            "is_collected", find(u.getAsJsonArray("likes"), "song_id", str(so, "song_id")) != null ? "1" : "0", "source_type", "kugou", "al_auth", "1", "try_begin_time", "", "try_end_time", "", "topic_url", ""));
+                JsonObject r = ok(obj("song_list", l));
+                r.addProperty("status", 1);
+                return r;
+            }
+            case "wyy/music/topList": {
+                JsonArray l = new JsonArray();
+                for (JsonElement t : d.getAsJsonArray("toplists")) l.add(obj("id", str(t, "top_id"), "name", str(t, "top_name"), "coverImgUrl", str(t, "top_header_pic"), "playCount", str(t, "listen_num"), "createTime", str(t, "show_time")));
+                return ok(one(obj("groupingName", "top", "list", l)));
+            }
+            case "wyy/music/recommend": case "wyy/music/radioFm": return ok(wyySongs(songs));
+            case "wyy/music/homeRecommend": return ok(one(obj("type", 1, "list", wyySongs(songs))));
+            case "broadcast/getRadioList": case "broadcast/recommend": case "broadcast/getHarmonyFmList": case "broadcast/get90s90sList":
                 return ok(d.get("radios"));
-            case "broadcast/getRadioSongList": case "kugou/radioSong": {
+            case "kugou/everyDayHome": return ok(str(songs.get(0), "album_pic")); // the cover of today's picks
+            case "kugou/radioSong": {
+                JsonElement radio = find(d.getAsJsonArray("radios"), "id", q.get("radio_id"));
+                if (radio == null) return reply(404, "no such radio", null);
+                JsonArray info = new JsonArray();
+                for (JsonElement so : songs(s, radio))
+                    info.add(obj("songInfo", obj("hash", str(so, "song_id"), "songname", str(so, "song_name"), "singername", str(so, "singer_name"), "albumImage", str(so, "album_pic"), "sourcetype", "kugou",
+                            "album_permission", str(so, "vip"), "song_link", "", "song_play_url", str(so, "song_play_url"), "unplayable_msg", "", "public_time", str(so, "public_time"))));
+                JsonObject r = ok(obj("playlist", obj("info", info)));
+                r.addProperty("errcode", 0);
+                return r;
+            }
+            case "broadcast/getRadioSongList": {
                 JsonElement radio = find(d.getAsJsonArray("radios"), "id", q.get("radio_id"));
                 return radio == null ? reply(404, "no such radio", null) : ok(songs(s, radio));
             }
             case "music/getChoicenessMv": case "music/getMvTopList": return ok(d.get("mvs"));
-            case "music/getPrivateRecommend": case "music/getNowSongRecommend": case "music/top": case "kugou/recommend": case "kugou/everyDay": case "kugou/everyDayHome": case "wyy/music/recommend": case "wyy/music/radioFm":
+            case "music/getPrivateRecommend": case "music/getNowSongRecommend": case "music/top":
                 return ok(songs); // no listening history to learn from here: the whole catalogue
         }
         return reply(404, "not served by the stand-in: " + path, null);
@@ -755,6 +791,19 @@ class Api {
         if (ids != null) for (JsonElement id : ids) {
             JsonObject so = find(s.data.getAsJsonArray("songs"), "song_id", id.getAsString());
             if (so != null) r.add(so);
+        }
+        return r;
+    }
+
+    /** Songs as NetEase's replies name their fields. */
+    static JsonArray wyySongs(JsonArray songs) {
+        JsonArray r = new JsonArray();
+        for (JsonElement so : songs) {
+            JsonObject e = so.getAsJsonObject().deepCopy();
+            e.addProperty("album_pic_500x500", str(so, "album_pic"));
+            e.addProperty("try_30s_url", "");
+            e.addProperty("alg", "");
+            r.add(e);
         }
         return r;
     }
