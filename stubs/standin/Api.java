@@ -263,16 +263,17 @@ class Api {
                 for (JsonElement f : u.getAsJsonArray("favorites")) {
                     JsonObject e = f.getAsJsonObject().deepCopy();
                     JsonArray songs = (JsonArray) e.remove("list");
-                    e.addProperty("songNum", songs.size());
+                    e.addProperty("musicSum", String.valueOf(songs.size()));
+                    e.add("userId", u.get("id"));
                     if (songs.size() > 0 && str(e, "coverUrl").isEmpty()) e.addProperty("coverUrl", str(songs.get(0), "photoUrl"));
                     r.add(e);
                 }
-                return ok(obj("list", page(r, q, "current", "size"), "total", r.size()));
+                return ok(one(obj("list", page(r, q, "current", "size"), "total", r.size()))); // the screens read data[0].list
             }
             case "user/favorite": {
                 JsonObject f = find(u.getAsJsonArray("favorites"), "id", str(b, "id"));
                 if (f == null) {
-                    f = obj("id", s.nextId++, "isDefault", 0, "isFamily", 0, "coverUrl", "", "list", new JsonArray());
+                    f = obj("id", s.nextId++, "isDefault", 0, "isFamily", 0, "coverUrl", "", "createTime", now(), "list", new JsonArray());
                     u.getAsJsonArray("favorites").add(f);
                 }
                 f.addProperty("name", str(b, "name"));
