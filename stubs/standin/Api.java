@@ -106,6 +106,10 @@ class Api {
         return p;
     }
 
+    static JsonObject member(JsonObject u, int creator) {
+        return obj("userId", str(u, "id"), "userName", str(u, "name"), "avatarUrl", str(u, "avatarUrl"), "isCreateUser", creator);
+    }
+
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
     static Object user(Server s, JsonObject u, String path, Map<String, String> q, JsonElement b, String auth) {
@@ -148,11 +152,16 @@ class Api {
                 return ok(null);
             case "file/feedback_img/upload": case "file/video": case "file/user_avatar/upload":
                 return ok("http://network.example/files/" + UUID.randomUUID());
-            case "user/getFamilyCrew": return ok(u.getAsJsonArray("families"));
+            case "user/getFamilyCrew": { // the families the user made or belongs to
+                JsonArray r = new JsonArray();
+                for (JsonObject o : s.users.values())
+                    for (JsonElement f : o.getAsJsonArray("families")) if (find(f.getAsJsonObject().getAsJsonArray("list"), "userId", str(u, "id")) != null) r.add(f);
+                return ok(r);
+            }
             case "user/family": {
                 JsonObject f = find(u.getAsJsonArray("families"), "id", str(b, "id"));
                 if (f == null) {
-                    f = obj("id", s.nextId++, "createUserId", u.get("id"), "creator", str(u, "name"), "creatorCover", str(u, "avatarUrl"), "list", new JsonArray());
+                    f = obj("id", s.nextId++, "createUserId", u.get("id"), "creator", str(u, "name"), "creatorCover", str(u, "avatarUrl"), "list", one(member(u, 1)));
                     u.getAsJsonArray("families").add(f);
                 }
                 f.addProperty("name", str(b, "name"));
@@ -160,11 +169,12 @@ class Api {
             }
             case "user/familyCrew": {
                 JsonObject f = find(u.getAsJsonArray("families"), "id", str(b, "id"));
-                JsonObject m = s.user(b.getAsJsonObject().get("userId").getAsInt());
-                if (f == null || m == null) return reply(400, "no such family or user", null);
+                JsonObject m = null;
+                for (JsonObject o : s.users.values()) if (Objects.equals(str(o, "id"), str(b, "userId"))) m = o;
+                if (f == null || m == null || m == u) return reply(400, "no such family or user", null);
                 JsonArray list = f.getAsJsonArray("list");
                 JsonObject have = find(list, "userId", str(m, "id"));
-                if ("1".equals(str(b, "type")) && have == null) list.add(obj("userId", m.get("id"), "name", str(m, "name"), "avatarUrl", str(m, "avatarUrl")));
+                if ("1".equals(str(b, "type")) && have == null) list.add(member(m, 0));
                 if ("0".equals(str(b, "type")) && have != null) list.remove(have);
                 return ok(f);
             }
@@ -568,7 +578,11 @@ class Api {
                 return ok(obj("info", info, "isOverdue", "0", "terraceType", tt == null ? "0" : tt));
             }
             case "music/getSongListClassify": {
-                if (q.get("category_id") == null) return ok(d.get("categories"));
+                if (q.get("category_id") == null) {
+                    JsonArray l = new JsonArray();
+                    for (JsonElement c : d.getAsJsonArray("categories")) l.add(obj("id", str(c, "category_id"), "name", str(c, "category_name")));
+                    return ok(obj("group", one(obj("group_name", "style", "label", l))));
+                }
                 JsonArray r = new JsonArray();
                 for (JsonElement pl : filter(lists, "category_id", q.get("category_id"))) r.add(playlist(pl));
                 return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "diss_info", page(r, q, "page", "size")));
@@ -583,8 +597,13 @@ class Api {
                 JsonElement pl = find(path.contains("Top") ? d.getAsJsonArray("toplists") : path.contains("Album") ? albums : lists, path.contains("Top") ? "top_id" : path.contains("Album") ? "album_id" : "diss_id", id);
                 if (pl == null) return reply(404, "no such list", null);
                 JsonObject r = playlist(pl);
-                r.add("songlist", page(songs(s, pl), q, "page", q.containsKey("page_size") ? "page_size" : "size"));
+                JsonArray l = page(withCovers(songs(s, pl)), q, "page", q.containsKey("page_size") ? "page_size" : "size");
+                r.add("list", l);
+                r.add("songlist", l);
                 r.addProperty("total_song_num", songs(s, pl).size());
+                String pic = str(r, "pic_url") != null ? str(r, "pic_url") : str(r, r.has("album_pic") ? "album_pic" : "top_header_pic");
+                r.add("info", obj("create_time", str(r, r.has("public_time") ? "public_time" : "show_time"), "cover_url_max", pic, "cover_url_medium", pic));
+                r.addProperty("collected", u.has("collected") && u.getAsJsonArray("collected").contains(pl.getAsJsonObject().get("diss_id")));
                 return ok(r);
             }
             case "kugou/topList": {
@@ -640,7 +659,7 @@ class Api {
                 JsonElement p = find(d.getAsJsonArray("podcasts"), "id", q.get("id"));
                 if (p == null) return reply(404, "no such podcast", null);
                 JsonArray r = new JsonArray();
-                r.addAll(wyySongs(songs(s, p)));
+                r.addAll(withCovers(songs(s, p)));
                 return ok(obj("list", slice(r, q.get("offset"), q.get("limit")), "subscribe", u.getAsJsonArray("podcasts").contains(p.getAsJsonObject().get("id"))));
             }
             case "wyy/music/podcastSubscribe": { // type 1 subscribes, 2 cancels
@@ -656,9 +675,11 @@ class Api {
                 for (JsonElement t : d.getAsJsonArray("toplists")) {
                     JsonObject e = t.getAsJsonObject().deepCopy();
                     e.remove("songs");
-                    e.add("song_list", songs(s, t));
+                    e.add("song_list", withCovers(songs(s, t)));
+                    e.addProperty("total_num", e.getAsJsonArray("song_list").size());
                     g.add(e);
                 }
+                if (path.equals("music/getHomeTopList")) return ok(obj("group_top_list", g));
                 return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "group_list", one(obj("group_id", 0, "group_name", "top", "group_type", 0, "group_top_list", g))));
             }
             case "music/getSingerList": case "kugou/singerList": case "wyy/music/artistsList": {
@@ -670,7 +691,8 @@ class Api {
             case "music/getSingerInfo": {
                 JsonArray r = new JsonArray();
                 for (JsonElement so : songs) if (Objects.equals(str(so, "singer_id"), q.get("singer_id"))) r.add(so);
-                return ok(obj("singer", find(artists, "singer_id", q.get("singer_id")), "songlist", page(r, q, "page", "page_size"), "total_song_num", r.size()));
+                JsonArray l = page(withCovers(r), q, "page", "page_size");
+                return ok(obj("singer", find(artists, "singer_id", q.get("singer_id")), "list", l, "songlist", l, "total_song_num", r.size()));
             }
             case "music/getSingerAlbum": {
                 JsonArray r = new JsonArray();
@@ -751,8 +773,8 @@ class Api {
                 for (JsonElement t : d.getAsJsonArray("toplists")) l.add(obj("id", str(t, "top_id"), "name", str(t, "top_name"), "coverImgUrl", str(t, "top_header_pic"), "playCount", str(t, "listen_num"), "createTime", str(t, "show_time")));
                 return ok(one(obj("groupingName", "top", "list", l)));
             }
-            case "wyy/music/recommend": case "wyy/music/radioFm": return ok(wyySongs(songs));
-            case "wyy/music/homeRecommend": return ok(one(obj("type", 1, "list", wyySongs(songs))));
+            case "wyy/music/recommend": case "wyy/music/radioFm": return ok(withCovers(songs));
+            case "wyy/music/homeRecommend": return ok(one(obj("type", 1, "list", withCovers(songs))));
             case "broadcast/getRadioList": case "broadcast/recommend": case "broadcast/getHarmonyFmList": case "broadcast/get90s90sList":
                 return ok(d.get("radios"));
             case "kugou/everyDayHome": return ok(str(songs.get(0), "album_pic")); // the cover of today's picks
@@ -796,8 +818,8 @@ class Api {
         return r;
     }
 
-    /** Songs as NetEase's replies name their fields. */
-    static JsonArray wyySongs(JsonArray songs) {
+    /** Copies of songs with the cover and trial fields that the song lists read. */
+    static JsonArray withCovers(JsonArray songs) {
         JsonArray r = new JsonArray();
         for (JsonElement so : songs) {
             JsonObject e = so.getAsJsonObject().deepCopy();

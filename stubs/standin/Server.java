@@ -177,11 +177,6 @@ public class Server {
             u.getAsJsonArray("favorites").add(obj("id", nextId++, "name", "我喜欢的音乐", "isDefault", 1, "isFamily", 0, "coverUrl", "", "list", new JsonArray()));
     }
 
-    JsonObject user(int id) {
-        for (JsonObject u : users.values()) if (u.get("id").getAsInt() == id) return u;
-        return null;
-    }
-
     /** The last SMS code written to the log for phone, or null. */
     public static String smsCode(String phone) throws IOException {
         String code = null;
