@@ -47,10 +47,15 @@ class Api {
                     if (Objects.equals(str(a, "appType"), q.get("appType"))) return ok(path.equals("version/app") ? a : obj("status", a.getAsJsonObject().get("privacy")));
                 return reply(404, "unknown app type", null);
             }
-            case "version/getSoundFacility": return ok(obj("records", page(filter(s.data.getAsJsonArray("models"), "type", q.get("type")), q, "page", "size"), "total", s.data.getAsJsonArray("models").size()));
+            case "version/getSoundFacility": {
+                JsonArray r = new JsonArray();
+                for (JsonElement m : page(filter(s.data.getAsJsonArray("models"), "type", q.get("type")), q, "page", "size")) r.add(obj("name", str(m, "name"), "img", str(m, "pic")));
+                return ok(r);
+            }
             case "city/list": {
                 JsonArray r = new JsonArray();
-                for (JsonElement c : s.data.getAsJsonArray("cities")) if (q.get("keyword") == null || c.toString().contains(q.get("keyword"))) r.add(c);
+                for (JsonElement c : s.data.getAsJsonArray("cities"))
+                    if (q.get("keyword") == null || c.toString().contains(q.get("keyword"))) r.add(obj("areaName", str(c, "name"), "cityCode", str(c, "code"), "areaCode", str(c, "code"), "list", new JsonArray()));
                 return ok(r);
             }
         }
@@ -499,7 +504,7 @@ class Api {
                 for (String code : q.getOrDefault("facilityCodes", "").split(",")) {
                     if (!all.has(code)) continue;
                     JsonObject e = all.getAsJsonObject(code);
-                    r.add(obj("facilityCode", code, "terraceType", str(e, "terraceType"), "yours", e.get("userId").equals(u.get("id")),
+                    r.add(obj("facilityCode", code, "terraceType", str(e, "terraceType"), "isYours", e.get("userId").equals(u.get("id")) ? 1 : 0,
                             "logoUrl", str(find(s.data.getAsJsonArray("platforms"), "terraceType", str(e, "terraceType")), "logoUrl")));
                 }
                 return ok(r);
@@ -537,7 +542,7 @@ class Api {
     static JsonObject scheme(Server s, JsonObject u, JsonElement sc) {
         JsonArray ids = images(s, u, str(sc, "selectId"));
         JsonObject e = sc.getAsJsonObject().deepCopy();
-        e.add("ids", ids.size() > 0 ? ids.get(0) : null);
+        e.add("ids", ids);
         e.addProperty("visionType", ids.size() > 0 ? str(ids.get(0), "type") : null);
         return e;
     }
@@ -652,7 +657,11 @@ class Api {
                         e.addProperty("subscribe", mine.contains(p.getAsJsonObject().get("id")));
                         r.add(e);
                     }
-                if (path.endsWith("myPodCast")) return ok(obj("page", q.get("cursor"), "records", slice(r, q.get("cursor"), q.get("limit"))));
+                if (path.endsWith("myPodCast")) { // cursor: the offset of the next page
+                    JsonArray l = slice(r, q.get("cursor"), q.get("limit"));
+                    int next = Integer.parseInt(q.getOrDefault("cursor", "0")) + l.size();
+                    return ok(obj("page", obj("cursor", String.valueOf(next), "more", next < r.size()), "records", l));
+                }
                 return ok(obj("list", slice(r, q.get("offset"), q.get("limit"))));
             }
             case "wyy/music/voiceList": {
@@ -743,7 +752,11 @@ class Api {
                 for (JsonElement c : u.has("collected") ? u.getAsJsonArray("collected") : new JsonArray()) r.add(playlist(find(lists, "diss_id", c.getAsString())));
                 return ok(obj("list", page(r, q, "current", "size"), "diss_info", r, "total", r.size(), "favorite", fav.get("id")));
             }
-            case "broadcast/type": return ok(d.get("radioTypes"));
+            case "broadcast/type": {
+                JsonArray r = new JsonArray();
+                for (JsonElement t : d.getAsJsonArray("radioTypes")) r.add(obj("typeCode", str(t, "code"), "typeName", str(t, "name")));
+                return ok(r);
+            }
             case "broadcast/list": {
                 JsonArray r = new JsonArray();
                 for (JsonElement e : d.getAsJsonArray("radios"))
@@ -775,7 +788,16 @@ class Api {
             }
             case "wyy/music/recommend": case "wyy/music/radioFm": return ok(withCovers(songs));
             case "wyy/music/homeRecommend": return ok(one(obj("type", 1, "list", withCovers(songs))));
-            case "broadcast/getRadioList": case "broadcast/recommend": case "broadcast/getHarmonyFmList": case "broadcast/get90s90sList":
+            case "broadcast/getRadioList": {
+                JsonArray g = new JsonArray();
+                for (JsonElement t : d.getAsJsonArray("radioTypes")) {
+                    JsonArray l = new JsonArray();
+                    for (JsonElement r : filter(d.getAsJsonArray("radios"), "typeCode", str(t, "code"))) l.add(obj("radio_id", str(r, "id"), "radio_name", str(r, "name"), "radio_pic", str(r, "pic"), "listen_num", "0"));
+                    g.add(obj("group_name", str(t, "name"), "group_type_id", str(t, "code"), "radio_list", l));
+                }
+                return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "group_list", g));
+            }
+            case "broadcast/recommend": case "broadcast/getHarmonyFmList": case "broadcast/get90s90sList":
                 return ok(d.get("radios"));
             case "kugou/everyDayHome": return ok(str(songs.get(0), "album_pic")); // the cover of today's picks
             case "kugou/radioSong": {
@@ -789,9 +811,19 @@ class Api {
                 r.addProperty("errcode", 0);
                 return r;
             }
-            case "broadcast/getRadioSongList": {
+            case "broadcast/getRadioSongList": { // {code, list:[{data: song}]}
                 JsonElement radio = find(d.getAsJsonArray("radios"), "id", q.get("radio_id"));
-                return radio == null ? reply(404, "no such radio", null) : ok(songs(s, radio));
+                if (radio == null) return reply(404, "no such radio", null);
+                JsonObject r = ok(null);
+                JsonArray l = new JsonArray();
+                for (JsonElement so : withCovers(songs(s, radio))) {
+                    so.getAsJsonObject().addProperty("title", str(so, "song_name"));
+                    so.getAsJsonObject().addProperty("collected", find(u.getAsJsonArray("likes"), "song_id", str(so, "song_id")) != null ? "1" : "0");
+                    so.getAsJsonObject().addProperty("unplayable_msg", "");
+                    l.add(obj("data", so));
+                }
+                r.add("list", l);
+                return r;
             }
             case "music/getChoicenessMv": case "music/getMvTopList": return ok(d.get("mvs"));
             case "music/getPrivateRecommend": case "music/getNowSongRecommend": case "music/top":
