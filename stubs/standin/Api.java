@@ -738,7 +738,6 @@ class Api {
             }
             case "music/operSongList": {
                 String cmd = q.getOrDefault("cmd", "0"), id = q.get("dissid");
-                JsonObject fav = u.getAsJsonArray("favorites").get(0).getAsJsonObject();
                 if (id != null) { // 1 collect, 2 cancel a catalogue playlist
                     JsonObject pl = find(lists, "diss_id", id);
                     if (pl == null) return reply(404, "no such list", null);
@@ -748,9 +747,12 @@ class Api {
                     if ("1".equals(cmd)) c.add(id);
                     return ok(null);
                 }
-                JsonArray r = new JsonArray();
-                for (JsonElement c : u.has("collected") ? u.getAsJsonArray("collected") : new JsonArray()) r.add(playlist(find(lists, "diss_id", c.getAsString())));
-                return ok(obj("list", page(r, q, "current", "size"), "diss_info", r, "total", r.size(), "favorite", fav.get("id")));
+                JsonArray r = new JsonArray(); // cmd 3: the collected playlists of the platform
+                for (JsonElement c : u.has("collected") ? u.getAsJsonArray("collected") : new JsonArray()) {
+                    JsonObject pl = find(lists, "diss_id", c.getAsString());
+                    if (tt == null || tt.equals(str(pl, "terraceType"))) r.add(playlist(pl));
+                }
+                return ok(page(r, q, "current", "size"));
             }
             case "broadcast/type": {
                 JsonArray r = new JsonArray();
@@ -825,8 +827,17 @@ class Api {
                 r.add("list", l);
                 return r;
             }
-            case "music/getChoicenessMv": case "music/getMvTopList": return ok(d.get("mvs"));
-            case "music/getPrivateRecommend": case "music/getNowSongRecommend": case "music/top":
+            case "music/getChoicenessMv": case "music/getMvTopList": {
+                JsonArray r = new JsonArray(), mvs = d.getAsJsonArray("mvs");
+                for (int i = 0; i < mvs.size(); i++) {
+                    JsonElement m = mvs.get(i);
+                    r.add(obj("id", i + 1, "mv_id", i + 1, "mv_vid", str(m, "vid"), "mv_title", str(m, "title"), "singer_name", str(m, "singer_name"), "pic_url", str(m, "pic"),
+                            "mv_HQ_url", str(m, "url"), "mv_SQ_url", str(m, "url"), "mv_LQ_url", str(m, "url"), "playable", 1, "is_fav", 0));
+                }
+                return ok(r);
+            }
+            case "music/getPrivateRecommend": return ok(one(obj("name", "For you", "coverUrl", str(songs.get(0), "album_pic"), "songlist", withCovers(songs))));
+            case "music/getNowSongRecommend": case "music/top":
                 return ok(songs); // no listening history to learn from here: the whole catalogue
         }
         return reply(404, "not served by the stand-in: " + path, null);
