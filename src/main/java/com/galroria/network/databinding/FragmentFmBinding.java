@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galroria.network.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Holds one final field per id'd view in fragment_fm. The fields are assigned once in the
@@ -49,6 +50,9 @@ public abstract class FragmentFmBinding extends ViewDataBinding {
   public final RecyclerView radioRecyclerview;
 
   @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
   public final CardView searchCard;
 
   @NonNull
@@ -65,7 +69,7 @@ public abstract class FragmentFmBinding extends ViewDataBinding {
   public FragmentFmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout backBtn, TextView cityTv, EditText edtSearch, ImageView littleSearch,
       LinearLayout locationBtn, RelativeLayout noDataLayout, ImageView noFmImg,
-      RecyclerView radioRecyclerview, CardView searchCard, RecyclerView tabRecyclerview,
+      RecyclerView radioRecyclerview, SmartRefreshLayout refreshLayout, CardView searchCard, RecyclerView tabRecyclerview,
       TextView titleTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backBtn = backBtn;
@@ -76,6 +80,7 @@ public abstract class FragmentFmBinding extends ViewDataBinding {
     this.noDataLayout = noDataLayout;
     this.noFmImg = noFmImg;
     this.radioRecyclerview = radioRecyclerview;
+    this.refreshLayout = refreshLayout;
     this.searchCard = searchCard;
     this.tabRecyclerview = tabRecyclerview;
     this.titleTv = titleTv;

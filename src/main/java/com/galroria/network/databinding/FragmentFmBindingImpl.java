@@ -17,7 +17,7 @@ public class FragmentFmBindingImpl extends FragmentFmBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // The root LinearLayout takes slot 0, and ids fill slots 1 to 11. That is why 12 is passed
+        // The root LinearLayout takes slot 0, and ids fill slots 1 to 12. That is why 13 is passed
         // to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back_btn, 1);
@@ -31,14 +31,15 @@ public class FragmentFmBindingImpl extends FragmentFmBinding  {
         sViewsWithIds.put(R.id.radio_recyclerview, 9);
         sViewsWithIds.put(R.id.no_data_layout, 10);
         sViewsWithIds.put(R.id.no_fm_img, 11);
+        sViewsWithIds.put(R.id.refresh_layout, 12);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentFmBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 12 is the highest slot, 11, plus one. Adding an id means raising this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        // 13 is the highest slot, 12, plus one. Adding an id means raising this count.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentFmBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass field order. For example, cityTv is the second argument
@@ -52,6 +53,7 @@ public class FragmentFmBindingImpl extends FragmentFmBinding  {
             , (android.widget.RelativeLayout) bindings[10]
             , (android.widget.ImageView) bindings[11]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[12]
             , (androidx.cardview.widget.CardView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.TextView) bindings[2]

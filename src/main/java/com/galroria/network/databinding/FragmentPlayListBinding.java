@@ -52,6 +52,9 @@ public abstract class FragmentPlayListBinding extends ViewDataBinding {
   @NonNull
   public final LottieAnimationView hearderView;
 
+  @NonNull
+  public final FrameLayout linkBtn;
+
   /**
    * maskLayout, modeView and paddingLayout are typed as plain View. Changing the layout element's
    * type leaves these fields valid, but a narrower field type would need a matching cast in the
@@ -137,7 +140,7 @@ public abstract class FragmentPlayListBinding extends ViewDataBinding {
   public FragmentPlayListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout backBtn, TextView bigTitleTv, TextView countTv, ImageView coverImg,
       ImageView coverImgFore, CardView coverLayout, TextView dateTv, TextView descTv,
-      LottieAnimationView hearderView, View maskLayout, View modeView, FrameLayout moreBtn,
+      LottieAnimationView hearderView, FrameLayout linkBtn, View maskLayout, View modeView, FrameLayout moreBtn,
       ImageView moreImg, LinearLayout moreLayout, TextView moreTv, FrameLayout multiBtn,
       ImageView noDataImg, LinearLayout noDataLayout, TextView noDataTv, View paddingLayout,
       RelativeLayout playAllLayout, TextView playAllTv, TextView playTimeTv, CardView qqCollectBtn,
@@ -154,6 +157,7 @@ public abstract class FragmentPlayListBinding extends ViewDataBinding {
     this.dateTv = dateTv;
     this.descTv = descTv;
     this.hearderView = hearderView;
+    this.linkBtn = linkBtn;
     this.maskLayout = maskLayout;
     this.modeView = modeView;
     this.moreBtn = moreBtn;

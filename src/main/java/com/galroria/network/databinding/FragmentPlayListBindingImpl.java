@@ -18,8 +18,8 @@ public class FragmentPlayListBindingImpl extends FragmentPlayListBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // There are 31 ids in slots 1 to 31, in layout order. The root FrameLayout takes slot 0
-        // without an entry, so 32 is passed below. refresh_layout is slot 6 here; in
+        // There are 32 ids in slots 1 to 32, in layout order. The root FrameLayout takes slot 0
+        // without an entry, so 33 is passed below. refresh_layout is slot 6 here; in
         // fragment_play_history_data it is the root instead.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.play_all_layout, 1);
@@ -53,11 +53,12 @@ public class FragmentPlayListBindingImpl extends FragmentPlayListBinding  {
         sViewsWithIds.put(R.id.more_layout, 29);
         sViewsWithIds.put(R.id.more_tv, 30);
         sViewsWithIds.put(R.id.more_img, 31);
+        sViewsWithIds.put(R.id.link_btn, 32);
     }
 
     public FragmentPlayListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // This size must stay one above the highest slot in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private FragmentPlayListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must agree with sViewsWithIds and with the cast type. The order follows the
@@ -74,6 +75,7 @@ public class FragmentPlayListBindingImpl extends FragmentPlayListBinding  {
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[28]
             , (com.airbnb.lottie.LottieAnimationView) bindings[7]
+            , (android.widget.FrameLayout) bindings[32]
             , (android.view.View) bindings[14]
             , (android.view.View) bindings[12]
             , (android.widget.FrameLayout) bindings[19]

@@ -22,6 +22,7 @@ import com.galroria.network.customViews.CoverMediaSwitcher;
 import com.galroria.network.customViews.LyricView;
 import com.galroria.network.customViews.MarqueeTextView;
 import com.galroria.network.customViews.VinylView;
+import com.galroria.network.widgets.SlidingDownFrameLayout;
 
 public abstract class FragmentSlidingBinding extends ViewDataBinding {
   @NonNull
@@ -34,7 +35,7 @@ public abstract class FragmentSlidingBinding extends ViewDataBinding {
   public final TextView artistTv;
 
   @NonNull
-  public final FrameLayout backgroudLayout;
+  public final SlidingDownFrameLayout backgroudLayout;
 
   @NonNull
   public final CardView bigCoverLayout;
@@ -190,7 +191,7 @@ public abstract class FragmentSlidingBinding extends ViewDataBinding {
    * nextImg and nextImgFm would move the handlers between the normal and FM control rows.
    */
   public FragmentSlidingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout addBtn, ImageView addImg, TextView artistTv, FrameLayout backgroudLayout,
+      FrameLayout addBtn, ImageView addImg, TextView artistTv, SlidingDownFrameLayout backgroudLayout,
       CardView bigCoverLayout, FrameLayout coverLayout, CoverMediaSwitcher coverMediaSwitcher,
       MarqueeTextView currentDeviceTv, FrameLayout deviceBtn, ImageView deviceImg,
       FrameLayout downBtn, ImageView dropImg, TextView endTimeTv, ImageView fmBgImg,

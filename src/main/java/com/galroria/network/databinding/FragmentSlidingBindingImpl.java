@@ -21,6 +21,7 @@ import com.galroria.network.customViews.CoverMediaSwitcher;
 import com.galroria.network.customViews.LyricView;
 import com.galroria.network.customViews.MarqueeTextView;
 import com.galroria.network.customViews.VinylView;
+import com.galroria.network.widgets.SlidingDownFrameLayout;
 
 /**
  * Concrete binding for fragment_sliding. The layout declares no variables or observable fields, so
@@ -110,7 +111,7 @@ public class FragmentSlidingBindingImpl extends FragmentSlidingBinding {
             , (FrameLayout) bindings[42]
             , (ImageView) bindings[43]
             , (TextView) bindings[17]
-            , (FrameLayout) bindings[0]
+            , (SlidingDownFrameLayout) bindings[0]
             , (CardView) bindings[18]
             , (FrameLayout) bindings[20]
             , (CoverMediaSwitcher) bindings[21]

@@ -26,9 +26,17 @@ public class SlidingDownFrameLayout extends FrameLayout {
     private boolean childTouchInterceptLocked = false;
 
     private OnSlideCloseListener slideCloseListener;
+    private OnSlideEndListener slideEndListener;
 
     public interface OnSlideCloseListener {
         void onSlideClose();
+    }
+
+    /**
+     * Told at the end of every slide whether it closed the view or brought it back.
+     */
+    public interface OnSlideEndListener {
+        void onSlideEnd(boolean isSlideToClose);
     }
 
     public SlidingDownFrameLayout(Context context) {
@@ -144,6 +152,9 @@ public class SlidingDownFrameLayout extends FrameLayout {
                         slideCloseListener.onSlideClose();
                     }
                 }
+                if (slideEndListener != null) {
+                    slideEndListener.onSlideEnd(isClose);
+                }
             }
             @Override public void onAnimationCancel(Animator animation) {}
             @Override public void onAnimationRepeat(Animator animation) {}
@@ -174,6 +185,10 @@ public class SlidingDownFrameLayout extends FrameLayout {
 
     public void setOnSlideCloseListener(OnSlideCloseListener listener) {
         this.slideCloseListener = listener;
+    }
+
+    public void setOnSlideCloseListener(OnSlideEndListener listener) {
+        this.slideEndListener = listener;
     }
 
     public void setSlideCloseEnabled(boolean enabled) {
