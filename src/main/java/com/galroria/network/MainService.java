@@ -28,19 +28,23 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.AiAudioDataBean;
+import com.galroria.network.beans.AiChatHistoryBean;
 import com.galroria.network.beans.BindingFacilityResultBean;
 import com.galroria.network.beans.FromTypeBean;
 import com.galroria.network.beans.UIDeivce;
 import com.galroria.network.beans.UserInfoResponeBean;
 import com.galroria.network.beans.WyyPodcastListResultBean;
+import com.galroria.network.fragments.GetAiTerraceDataCallback;
 import com.galroria.network.fragments.PlaylistFragment;
 import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.LocalPlaybackRestorePolicy;
+import com.galroria.network.utils.OkHttp3Util;
 import com.infitack.rxretorfit2library.ModelListener;
 
 import io.flutter.adapter.LogUtils;
 import io.flutter.adapter.MusicDataBean;
 import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.SWDeviceManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,6 +54,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 /**
  * Bound and started service that holds the shared playback, playlist and device state used by
@@ -58,6 +63,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MainService extends Service {
     public static final int RESTORE_TRIGGER_COLD_START = 5;
+    /** Whether the phone/Bluetooth route's player is playing; its player listener keeps it. */
+    public static boolean isPlayingBluetooth = false;
     public MainActivity mainActivity;
     public WyyPodcastListResultBean.DataDTO.ListDTO currentWyyPocastGroup;
     public MusicDataBean.DataBean playingMusic; // 记录当前由设备播放的音乐
@@ -344,6 +351,58 @@ public class MainService extends Service {
         }
 
 
+    }
+
+    /**
+     * Refreshes the speakers bound to the account (the MQTT devices) in the device list: the
+     * binding list is fetched again on the list's next update. Same gate as the Bluetooth list.
+     */
+    public synchronized void setUpdateMQTTList(boolean isOnlyRefresh) {
+        if (mainActivity == null || mainActivity.isDestroyed()) {
+            return;
+        }
+        if (!isOnlyRefresh && !UIApplication.isMainActive) {
+            return;
+        }
+        SWDeviceManager.getInstance().needGetBindingDevices = true;
+        EventBus.getDefault().postSticky("update_bluetooth_list");
+    }
+
+    /**
+     * One page of a speaker's AI chat history from the AI server's queryMessagePre, as the
+     * history dialog's load-more asks for it; the parsed reply comes back on the main thread.
+     */
+    public void getHistoryDataLoadMoreReq(String ip, String terraceType, int start, int limit, int type,
+                                          GetAiTerraceDataCallback<AiChatHistoryBean> callback) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("deviceId", userInfoResponeBean.getData().getId());
+            object.put("ip", ip);
+            object.put("terraceType", terraceType);
+            object.put("type", type);
+            OkHttp3Util.doPost("https://service.example/ai/app/api/queryMessagePre?start=" + start + "&limit=" + limit,
+                    object.toString(), new okhttp3.Callback() {
+                        @Override
+                        public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                            handler.post(() -> callback.fail(e.getMessage()));
+                        }
+
+                        @Override
+                        public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
+                            String body = response.body().string();
+                            AiChatHistoryBean bean = gson.fromJson(body, AiChatHistoryBean.class);
+                            handler.post(() -> {
+                                if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
+                                    callback.success(bean);
+                                } else {
+                                    callback.fail(body);
+                                }
+                            });
+                        }
+                    });
+        } catch (Exception e) {
+            callback.fail(e.getMessage());
+        }
     }
 
     private boolean hasBluetoothConnectPermission() {

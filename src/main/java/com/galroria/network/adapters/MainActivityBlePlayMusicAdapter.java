@@ -213,6 +213,7 @@ public class MainActivityBlePlayMusicAdapter {
         player.addListener(new Player.Listener() {
             @Override
             public void onIsPlayingChanged(boolean isPlaying) {
+                MainService.isPlayingBluetooth = isPlaying;
                 // The status follows this priority. Actually playing comes first, then the seek
                 // protection window (still PLAYING), then buffering (TRANSITIONING), then ENDED
                 // (STOPPED), and anything else is PAUSED. Polling keeps running in the first three

@@ -29,6 +29,7 @@ import com.galroria.network.adapters.MyCollectAdapter;
 import com.galroria.network.beans.FavoriteResponeBean;
 import com.galroria.network.beans.ResopneBean;
 import com.galroria.network.networks.ApiService;
+import com.galroria.network.utils.MyToolsUtil;
 import com.galroria.network.zxing.utils.DeviceUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 import com.infitack.rxretorfit2library.RetrofitManager;
@@ -174,7 +175,7 @@ public class AddToPlaylistDialog extends DialogFragment {
         // Clears first, so a reload replaces the list instead of appending to it.
         playListslist.clear();
         adapter.notifyDataSetChanged();
-        RetrofitManager.excute(RetrofitManager.createString(ApiService.class).getFavoriteList(page, 50),
+        RetrofitManager.excute(RetrofitManager.createString(ApiService.class).getFavoriteList(0, 50, MyToolsUtil.isZh(getContext()) ? 0 : 1, page),
                 new ModelListener() {
                     @Override
                     public void onSuccess(String res) throws Exception {
