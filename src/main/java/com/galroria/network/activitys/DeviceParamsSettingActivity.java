@@ -819,7 +819,7 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
                             String ss=new String(response.body().bytes());
                             LogUtils.e("test", "getMvRomDownloadStatus:" + ss);
                             JSONObject jsonObject=new JSONObject(ss);
-                            com.galroria.network.beans.SwanRomDownloadStatusResultBean swanRomDownloadStatusResultBean=new com.galroria.network.beans.SwanRomDownloadStatusResultBean();
+                            SwanRomDownloadStatusResultBean swanRomDownloadStatusResultBean=new SwanRomDownloadStatusResultBean();
                         } catch (Exception e) {
                             LogUtils.e("test", "getMvRomDownloadStatuse:" + e.getMessage());
                             handler.postDelayed(checkDownProess, 1000);
