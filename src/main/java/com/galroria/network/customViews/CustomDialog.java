@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galroria.network.R;
 
 /**
- * The loading dialog: a spinner, a title and an optional progress text.
+ * The loading dialog: a spinner, a title and an optional second line (progress or a tip).
  */
 public class CustomDialog extends Dialog {
     private final TextView titleTv;
@@ -38,5 +38,10 @@ public class CustomDialog extends Dialog {
 
     public void setCoustomProgress(String progress) {
         progressTv.setText(progress);
+    }
+
+    /** The second line under the title, e.g. which network is being joined. */
+    public void setContent2(String content) {
+        progressTv.setText(content);
     }
 }
