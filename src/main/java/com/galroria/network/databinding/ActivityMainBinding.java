@@ -29,6 +29,12 @@ public abstract class ActivityMainBinding extends androidx.databinding.ViewDataB
   public final android.widget.FrameLayout aiContentLayout;
 
   @NonNull
+  public final com.galroria.network.widgets.BottomBarHostLayout bottomBarHost;
+
+  @NonNull
+  public final com.galroria.network.widgets.SlidingDownFrameLayout flutterPlayerSlidingLayout;
+
+  @NonNull
   public final androidx.cardview.widget.CardView barBgLayout;
 
   @NonNull
@@ -269,7 +275,9 @@ public abstract class ActivityMainBinding extends androidx.databinding.ViewDataB
       TextView tabDeviceTv, ImageView tabHomeImg, LinearLayout tabHomeLayout, TextView tabHomeTv,
       ImageView tabMeImg, LinearLayout tabMeLayout, TextView tabMeTv, ImageView tabMusicImg,
       LinearLayout tabMusicLayout, TextView tabMusicTv, NoScrollViewPager viewPager,
-      FrameLayout wyyCoverLayout, FrameLayout wyyCoverLayoutLarge) {
+      FrameLayout wyyCoverLayout, FrameLayout wyyCoverLayoutLarge,
+      com.galroria.network.widgets.BottomBarHostLayout bottomBarHost,
+      com.galroria.network.widgets.SlidingDownFrameLayout flutterPlayerSlidingLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aiContentLayout = aiContentLayout;
     this.barBgLayout = barBgLayout;
@@ -339,6 +347,8 @@ public abstract class ActivityMainBinding extends androidx.databinding.ViewDataB
     this.viewPager = viewPager;
     this.wyyCoverLayout = wyyCoverLayout;
     this.wyyCoverLayoutLarge = wyyCoverLayoutLarge;
+    this.bottomBarHost = bottomBarHost;
+    this.flutterPlayerSlidingLayout = flutterPlayerSlidingLayout;
   }
 
   /**

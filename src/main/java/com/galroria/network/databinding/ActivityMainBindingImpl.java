@@ -23,9 +23,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Maps each view id to its slot in the bindings array. Slots run from 1 to 67 with no
+        // Maps each view id to its slot in the bindings array. Slots run from 1 to 69 with no
         // gaps, and slot 0 is the root, which has no entry here. A new view needs a unique slot, a
-        // larger count than the 68 passed to mapBindings, and a matching constructor argument.
+        // larger count than the 70 passed to mapBindings, and a matching constructor argument.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.pad_layout, 1);
         sViewsWithIds.put(R.id.pad_play_ctr_layout, 2);
@@ -94,12 +94,14 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         sViewsWithIds.put(R.id.tab_me_img, 65);
         sViewsWithIds.put(R.id.tab_me_tv, 66);
         sViewsWithIds.put(R.id.sliding_container, 67);
+        sViewsWithIds.put(R.id.bottom_bar_host, 68);
+        sViewsWithIds.put(R.id.flutter_player_sliding_layout, 69);
     }
 
     public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 68 is the array size: root slot 0 plus the 67 id slots. Any view whose id is not listed
+        // 70 is the array size: root slot 0 plus the 69 id slots. Any view whose id is not listed
         // stays null in the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 68, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 70, sIncludes, sViewsWithIds));
     }
     /**
      * Each argument reads a fixed slot and casts it to the matching parameter of
@@ -176,6 +178,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             , (com.galroria.network.customViews.NoScrollViewPager) bindings[7]
             , (android.widget.FrameLayout) bindings[40]
             , (android.widget.FrameLayout) bindings[32]
+            , (com.galroria.network.widgets.BottomBarHostLayout) bindings[68]
+            , (com.galroria.network.widgets.SlidingDownFrameLayout) bindings[69]
             );
         // The root's tag is cleared once mapBindings has run, so later getTag calls on this view
         // start from null.
