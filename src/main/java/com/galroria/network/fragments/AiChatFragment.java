@@ -2010,7 +2010,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                         } else {
                             String playUrl = "http://" + SWDeviceUtils.getNewDeviceHttpHost(uiDeivce.getSwDevice().getIp()) + "/httpapi.asp?command=setPlayerCmd:play:" + encodeQueryValue(audioUrl);
                             Log.e("test", "httpplay:" + playUrl);
-                            io.flutter.adapter.OkHttp3Util.doGet(playUrl, new Callback() {
+                            OkHttp3Util.doGet(playUrl, new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException iOException) {
                                     Log.e("test", "httpplayf:" + iOException.getMessage());

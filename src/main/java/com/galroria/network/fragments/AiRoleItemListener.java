@@ -20,7 +20,7 @@ public final class AiRoleItemListener
      */
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int i10) {
-        AiRoleSelectFragment.i(fragment,adapter,view,i10);
+        AiRoleSelectFragment.onRoleClick(fragment,adapter,view,i10);
     }
 
     /**
@@ -28,6 +28,6 @@ public final class AiRoleItemListener
      */
     @Override
     public final boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i10) {
-        return AiRoleSelectFragment.g(fragment,adapter,view,i10);
+        return AiRoleSelectFragment.onRoleLongClick(fragment,adapter,view,i10);
     }
 }

@@ -464,10 +464,10 @@ public class AiRoleManageFragment extends BaseFragment<FragmentAiRoleManageBindi
             mainService.mainActivity.showToast(getString(R.string.can_not_edit_system_role));
         }else
         {
-            showMaskDialog(view, R.layout.ai_role_popu_menu, (dialog, position, text) -> {
-                // The third listener argument is compared against the view ids R.id.action0_btn
-                // and R.id.action1_btn.
-                handleRoleMenuItemClick(text,holderPos);
+            showMaskDialog(view, R.layout.ai_role_popu_menu, menuId -> {
+                // The menu item's view id is compared against R.id.action0_btn and
+                // R.id.action1_btn.
+                handleRoleMenuItemClick(menuId,holderPos);
 
             });
         }

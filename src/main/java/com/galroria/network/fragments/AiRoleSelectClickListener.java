@@ -19,13 +19,13 @@ public final class AiRoleSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (selector) {
             case 0:
-                AiRoleSelectFragment.onBackClicked(fragment, view);
+                AiRoleSelectFragment.onBackClick(fragment, view);
                 break;
             case 1:
-                AiRoleSelectFragment.onSaveClicked(fragment, view);
+                AiRoleSelectFragment.onSaveClick(fragment, view);
                 break;
             default:
-                AiRoleSelectFragment.onAddRoleClicked(fragment, view);
+                AiRoleSelectFragment.onAddClick(fragment, view);
                 break;
         }
     }

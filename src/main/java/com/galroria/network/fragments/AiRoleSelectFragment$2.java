@@ -100,7 +100,7 @@ class AiRoleSelectFragment$2 implements Callback {
         AiRole aiRole = this.owner.gson.fromJson(result, AiRole.class);
         // A null or empty data list posts nothing, so the list stays hidden.
         if(aiRole.isSuccess() && aiRole.getData() != null && aiRole.getData().size() != 0) {
-            this.owner.handler.post(new FragmentCallbackRunnable(this, aiRole, 12));
+            this.owner.handler.post(() -> applyRoleList(aiRole));
         }
     }
 }

@@ -200,7 +200,7 @@ public class AiRoleSelectFragment extends BaseFragment<FragmentAiRoleSelectBindi
             mainService.mainActivity.showToast(getString(R.string.can_not_edit_system_role));
             return true;
         }
-        showMaskDialog(view, R.layout.ai_role_popu_menu, new MaskMenuItemClickListener(this, position, 2));
+        showMaskDialog(view, R.layout.ai_role_popu_menu, menuId -> onRoleMenuItemClick(this, position, menuId));
         return true;
     }
 
@@ -233,8 +233,8 @@ public class AiRoleSelectFragment extends BaseFragment<FragmentAiRoleSelectBindi
     private void showDeleteDialog(int position) {
         // The title is formatted with the count "1" because only one role is deleted at a time.
         AlertDialog.Builder deleteAlertDialog = new AlertDialog.Builder(mainService.mainActivity).setTitle(getString(R.string.if_delete_one_role, "1"))
-                .setNegativeButton(R.string.cancel, new DialogClickListener(13))
-                .setPositiveButton(R.string.delete, new ConfirmCancelFavorListener(this, position, 3));
+                .setNegativeButton(R.string.cancel, AiRoleSelectFragment::onCancelDeleteClick)
+                .setPositiveButton(R.string.delete, (dialog, which) -> onConfirmDeleteClick(this, position, dialog, which));
         deleteAlertDialog.create().show();
     }
 
@@ -260,7 +260,7 @@ public class AiRoleSelectFragment extends BaseFragment<FragmentAiRoleSelectBindi
             // the same row when the response arrives.
             obj.put("roleIds", aiRoleList.get(position).getRoleId());
             OkHttp3Util.doPost("http://api-server.example/ai/app/api/deleteRoleByRoleId", obj.toString(),
-                    new AiRoleSelectFragment$1(this, position));
+                    new AiRoleDeleteCallback(this, position));
 
         } catch (Exception exception) {
         }

@@ -73,10 +73,10 @@ public final class FragmentCallbackRunnable implements Runnable {
                 AiRoleManageFragment$4.handleFailure((AiRoleManageFragment$4) this.target, (IOException) this.value);
                 return;
             case 10:
-                AiRoleSelectFragment$1.handleFailure((AiRoleSelectFragment$1) this.target, (IOException) this.value);
+                AiRoleDeleteCallback.handleFailure((AiRoleDeleteCallback) this.target, (IOException) this.value);
                 return;
             case 11:
-                AiRoleSelectFragment$1.handleResponse((AiRoleSelectFragment$1) this.target, (ResopneBean) this.value);
+                AiRoleDeleteCallback.handleResponse((AiRoleDeleteCallback) this.target, (ResopneBean) this.value);
                 return;
             case 12:
                 AiRoleSelectFragment$2.handleRole((AiRoleSelectFragment$2) this.target, (AiRole) this.value);

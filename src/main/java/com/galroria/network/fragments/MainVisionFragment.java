@@ -471,11 +471,16 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
     }
 
     public static void previewAudioBackgroundToMG100(SWDevice device, String url) {
+        previewAudioBackgroundToMG100(device, url, null);
+    }
+
+    /** A non-null subType (from the Flutter page) is sent as given; null derives it from the url. */
+    public static void previewAudioBackgroundToMG100(SWDevice device, String url, Integer subType) {
         AudioBackgroundInfo info = new AudioBackgroundInfo();
         info.setUrl(url);
         // subType is 0 when the url ends with ".mp4" and 1 otherwise. For example, "x.mp4" gives 0
         // and "x.png" gives 1. The test is case-sensitive.
-        info.setSubType(url.endsWith(".mp4") ? 0 : 1);
+        info.setSubType(subType != null ? subType : url.endsWith(".mp4") ? 0 : 1);
         FlutterPlayControlAdapter.getInstance().selectAudioBackground(device, info, new FlutterPlayControlAdapter.ControlCallback() {
             @Override
             public void success(Object response) {

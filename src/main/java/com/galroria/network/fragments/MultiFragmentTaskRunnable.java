@@ -30,7 +30,7 @@ public final class MultiFragmentTaskRunnable implements Runnable {
                 AiRoleManageFragment$2.handleResultAt((AiRoleManageFragment$2) target, position);
                 break;
             case 2:
-                AiRoleSelectFragment$1.removeDeletedRole((AiRoleSelectFragment$1) target, position);
+                AiRoleDeleteCallback.removeDeletedRole((AiRoleDeleteCallback) target, position);
                 break;
             case 3:
                 MainAiRoleFragment$3.runRemoveRoleSuccess((MainAiRoleFragment$3) target, position);

@@ -27,7 +27,7 @@ public final class ObjectIndexTaskRunnable implements Runnable {
                 AiRoleManageFragment$2.onRoleManageReload((AiRoleManageFragment$2) this.target, this.index);
                 return;
             case 2:
-                AiRoleSelectFragment$1.onDeleteSuccess((AiRoleSelectFragment$1) this.target, this.index);
+                AiRoleDeleteCallback.onDeleteSuccess((AiRoleDeleteCallback) this.target, this.index);
                 return;
             case 3:
                 MainAiRoleFragment$3.runMainAiRoleLoad((MainAiRoleFragment$3) this.target, this.index);

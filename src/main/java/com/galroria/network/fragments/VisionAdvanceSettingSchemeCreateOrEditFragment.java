@@ -215,12 +215,12 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
         visionContentUltraPagerAdapter = new VisionContentUltraPagerAdapter(contentList);
 
         //点击内容
-        visionContentUltraPagerAdapter.setOnItemClickListener((view, position) -> {
+        visionContentUltraPagerAdapter.setOnItemClickListener(position -> {
             onClickContentPagerItem(position);
         });
 
         //点击删除
-        visionContentUltraPagerAdapter.setOnDeleteBtnClickListener((view, position) -> {
+        visionContentUltraPagerAdapter.setOnDeleteBtnClickListener(position -> {
             new AlertDialog.Builder(mainService.mainActivity).setTitle(getString(R.string.is_delete_ai_image)).setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss()).setPositiveButton(getString(R.string.button_sure_default), (dialog, which) -> {
                 dialog.dismiss();
                 deleteAiImage(position);

@@ -92,7 +92,7 @@ public class VisionAdvanceSettingSelectFragment extends BaseFragment<FragmentVis
         advanceSettingAdapter.setEmptyView(R.layout.emty_advance_settings_view);
         // parentPosition is the platform's index in platformSettingList, and position is the
         // scheme's index inside that platform's getList().
-        advanceSettingAdapter.setOnItemLongClickListener((parentPosition, position, view) -> showSchemeMenu(parentPosition, position, view));
+        advanceSettingAdapter.setOnItemLongClickListener((int parentPosition, int position, View view) -> showSchemeMenu(parentPosition, position, view));
         advanceSettingAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.more_btn) {
                 // When hasOverdue returns false for this terrace type, an authorization request is

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * Delete response handler. OkHttp runs these methods off the main thread, so UI work is posted
  * through owner.handler.
  */
-class AiRoleSelectFragment$1 implements Callback {
+class AiRoleDeleteCallback implements Callback {
     final AiRoleSelectFragment owner;
 
     /**
@@ -28,20 +28,20 @@ class AiRoleSelectFragment$1 implements Callback {
      */
     final int position;
 
-    public AiRoleSelectFragment$1(AiRoleSelectFragment fragment, int i) {
+    public AiRoleDeleteCallback(AiRoleSelectFragment fragment, int i) {
         this.owner = fragment;
         this.position = i;
     }
 
-    public static void handleDeleteFailure(AiRoleSelectFragment$1 callback, IOException exception) {
+    public static void handleDeleteFailure(AiRoleDeleteCallback callback, IOException exception) {
         callback.showDeleteFailure(exception);
     }
 
-    public static void handleDeleteBeanError(AiRoleSelectFragment$1 callback, ResopneBean resopneBean) {
+    public static void handleDeleteBeanError(AiRoleDeleteCallback callback, ResopneBean resopneBean) {
         callback.showDeleteBeanError(resopneBean);
     }
 
-    public static void removeDeletedRole(AiRoleSelectFragment$1 callback, int index) {
+    public static void removeDeletedRole(AiRoleDeleteCallback callback, int index) {
         callback.removeDeletedRoleView(index);
     }
 
@@ -73,7 +73,7 @@ class AiRoleSelectFragment$1 implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        this.owner.handler.post(new FragmentCallbackRunnable(this, e, 10));
+        this.owner.handler.post(() -> showDeleteFailure(e));
     }
 
     @Override
@@ -95,9 +95,9 @@ class AiRoleSelectFragment$1 implements Callback {
                 AiRoleSelectFragment.uploadSelectionKeepOpen(this.owner);
             }
 
-            this.owner.handler.post(new MultiFragmentTaskRunnable(this, this.position, 2));
+            this.owner.handler.post(() -> removeDeletedRoleView(this.position));
         } else {
-            this.owner.handler.post(new FragmentCallbackRunnable(this, resopneBean, 11));
+            this.owner.handler.post(() -> showDeleteBeanError(resopneBean));
         }
     }
 }
