@@ -760,6 +760,24 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
         }
     }
 
+    // Steps the callback classes (AiChatFragment_14, _15, _18) run on the fragment.
+    static void connectSocket(AiChatFragment fragment) {
+        fragment.connectWebsocket();
+    }
+
+    static void onLlmListLoaded(AiChatFragment fragment) {
+        fragment.updateModelListHeightByRole();
+    }
+
+    static void onUserMessageSent(AiChatFragment fragment) {
+        fragment.goToBottom();
+        fragment.hintKbTwo();
+    }
+
+    static void onAudioUploadFinished(AiChatFragment fragment, boolean recognized) {
+        fragment.finalizePausedLocalTextAudioAfterVoiceRecognition(recognized);
+    }
+
     public static String getLogoUrlByModelName(String modelName) {
         for (GetAuthenticationResultBean.DataDTO.ListDTO listDTO : PlatformFragment.musicDataList) {
             if (!TextUtils.isEmpty(listDTO.getModelName())) {

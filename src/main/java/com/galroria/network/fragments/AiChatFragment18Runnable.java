@@ -16,10 +16,10 @@ public final class AiChatFragment18Runnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                AiChatFragment_18.deleteAudioFile(this.callback);
+                AiChatFragment_18.runDeleteAudioFile(this.callback);
                 return;
             default:
-                AiChatFragment_18.showNoMoneyDialog(this.callback);
+                AiChatFragment_18.runShowNoMoneyDialog(this.callback);
                 return;
         }
     }

@@ -27,7 +27,7 @@ class AiChatFragment_10 implements Callback {
     }
 
     // Entry point for the runnable posted from onResponse
-    public static void runRemoveHistoryItem(AiChatFragment_10 callback, int n) {
+    public static void removeHistoryItem(AiChatFragment_10 callback, int n) {
         callback.removeHistoryItem(n);
     }
     
@@ -59,6 +59,6 @@ class AiChatFragment_10 implements Callback {
         LogUtils.e("test", "deleteHistoryAiChat:" + string);
         MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, this.this$0.gson.fromJson(string, ResopneBean.class).getCode(), false);
         this.this$0.mainService.mainActivity.hideLoadingDialog();
-        this.this$0.mainService.mainActivity.runOnUiThread(new MultiFragmentTaskRunnable(this, this.position, 0));
+        this.this$0.mainService.mainActivity.runOnUiThread(() -> removeHistoryItem(this.position));
     }
 }

@@ -23,11 +23,11 @@ class AiChatFragment_14 implements Callback {
     }
 
     // Entry points for the deferred callbacks
-    public static void runSelectMatchingLlm(AiChatFragment_14 callback, AILLMBean.DataDTO dataDTO) {
+    public static void dispatchSelectLlm(AiChatFragment_14 callback, AILLMBean.DataDTO dataDTO) {
         callback.selectMatchingLlm(dataDTO);
     }
 
-    public static void runApplyLlmList(AiChatFragment_14 callback, AILLMBean aillmBean) {
+    public static void handleLlmBean(AiChatFragment_14 callback, AILLMBean aillmBean) {
         callback.applyLlmList(aillmBean);
     }
     
@@ -48,7 +48,7 @@ class AiChatFragment_14 implements Callback {
         this.this$0.llmlist.addAll(aillmBean.getData());
         // Reset before the scan, so with no matching entry the first model stays selected.
         this.this$0.llmAdapter.selectIndex = 0;
-        this.this$0.llmlist.forEach(new LlmSelectConsumer(this, 0));
+        this.this$0.llmlist.forEach(this::selectMatchingLlm);
         this.this$0.llmAdapter.notifyDataSetChanged();
         if (this.this$0.llmlist.size() != 0) {
             com.galroria.network.fragments.AiChatFragment.connectSocket(this.this$0);

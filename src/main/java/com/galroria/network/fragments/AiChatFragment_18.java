@@ -35,15 +35,15 @@ class AiChatFragment_18 implements Callback {
     }
 
     // Entry points for the deferred callbacks and dialog listeners
-    public static void runOnRechargeClicked(AiChatFragment_18 callback, DialogInterface dialogInterface, int n) {
+    public static void onDialogClick(AiChatFragment_18 callback, DialogInterface dialogInterface, int n) {
         callback.onRechargeClicked(dialogInterface, n);
     }
 
-    public static void runDismissDialog(DialogInterface dialogInterface, int n) {
+    public static void onDialogClick(DialogInterface dialogInterface, int n) {
         dismissDialog(dialogInterface, n);
     }
 
-    public static void runSendRecognizedText(AiChatFragment_18 callback, String s) {
+    public static void handleMessage(AiChatFragment_18 callback, String s) {
         callback.sendRecognizedText(s);
     }
 

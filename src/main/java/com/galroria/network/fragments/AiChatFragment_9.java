@@ -29,7 +29,7 @@ class AiChatFragment_9 implements Callback {
     }
 
     // Entry point for the runnable posted from onResponse
-    public static void runApplyRenamedTitle(AiChatFragment_9 callback, int n, String s) {
+    public static void handleResponse(AiChatFragment_9 callback, int n, String s) {
         callback.applyRenamedTitle(n, s);
     }
     
