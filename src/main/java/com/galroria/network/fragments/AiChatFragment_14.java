@@ -74,7 +74,7 @@ class AiChatFragment_14 implements Callback {
             try {
                 final AILLMBean aillmBean = this.this$0.gson.fromJson(string, AILLMBean.class);
                 if (aillmBean != null && aillmBean.getData() != null && aillmBean.getData().size() != 0) {
-                    this.this$0.handler.post(new FragmentCallbackRunnable(this, aillmBean, 0));
+                    this.this$0.handler.post(() -> applyLlmList(aillmBean));
                 }
             }
             catch (Exception e) {}

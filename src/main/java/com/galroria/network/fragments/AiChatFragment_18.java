@@ -89,7 +89,7 @@ class AiChatFragment_18 implements Callback {
     }
     
     private void showNoMoneyDialog() {
-        new AlertDialog.Builder(this.this$0.mainService.mainActivity).setTitle(this.this$0.getString(R.string.no_money_tip)).setNegativeButton(this.this$0.getString(R.string.neglect), new DialogClickListener(0)).setPositiveButton(this.this$0.getString(R.string.recharege), new DialogClickDispatcher(this, 0)).create().show();
+        new AlertDialog.Builder(this.this$0.mainService.mainActivity).setTitle(this.this$0.getString(R.string.no_money_tip)).setNegativeButton(this.this$0.getString(R.string.neglect), AiChatFragment_18::dismissDialog).setPositiveButton(this.this$0.getString(R.string.recharege), this::onRechargeClicked).create().show();
     }
     
     @Override
@@ -125,7 +125,7 @@ class AiChatFragment_18 implements Callback {
                             // 6200 ms after a send at 4000, the first and third are sent and the
                             // second is dropped.
                             this.this$0.lastSendAudioMessageTime = System.currentTimeMillis();
-                            this.this$0.mainService.mainActivity.runOnUiThread(new FragmentCallbackRunnable(this, optString, 1));
+                            this.this$0.mainService.mainActivity.runOnUiThread(() -> sendRecognizedText(optString));
                         }
                     }
                 }

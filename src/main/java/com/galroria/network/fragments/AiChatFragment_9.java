@@ -62,6 +62,6 @@ class AiChatFragment_9 implements Callback {
         LogUtils.e("test", "renameHistoryAiChat:" + string);
         MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, this.this$0.gson.fromJson(string, ResopneBean.class).getCode(), false);
         this.this$0.mainService.mainActivity.hideLoadingDialog();
-        this.this$0.mainService.mainActivity.runOnUiThread(new DispatchRunnable(this, this.val$position, this.val$newTitle, 0));
+        this.this$0.mainService.mainActivity.runOnUiThread(() -> applyRenamedTitle(this.val$position, this.val$newTitle));
     }
 }
