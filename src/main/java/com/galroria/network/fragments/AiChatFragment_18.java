@@ -35,15 +35,15 @@ class AiChatFragment_18 implements Callback {
     }
 
     // Entry points for the deferred callbacks and dialog listeners
-    public static void runOnRechargeClicked(AiChatFragment_18 callback, DialogInterface dialogInterface, int n) {
+    public static void onDialogClick(AiChatFragment_18 callback, DialogInterface dialogInterface, int n) {
         callback.onRechargeClicked(dialogInterface, n);
     }
 
-    public static void runDismissDialog(DialogInterface dialogInterface, int n) {
+    public static void onDialogClick(DialogInterface dialogInterface, int n) {
         dismissDialog(dialogInterface, n);
     }
 
-    public static void runSendRecognizedText(AiChatFragment_18 callback, String s) {
+    public static void handleMessage(AiChatFragment_18 callback, String s) {
         callback.sendRecognizedText(s);
     }
 
@@ -89,7 +89,7 @@ class AiChatFragment_18 implements Callback {
     }
     
     private void showNoMoneyDialog() {
-        new AlertDialog.Builder(this.this$0.mainService.mainActivity).setTitle(this.this$0.getString(R.string.no_money_tip)).setNegativeButton(this.this$0.getString(R.string.neglect), new DialogClickListener(0)).setPositiveButton(this.this$0.getString(R.string.recharege), new DialogClickDispatcher(this, 0)).create().show();
+        new AlertDialog.Builder(this.this$0.mainService.mainActivity).setTitle(this.this$0.getString(R.string.no_money_tip)).setNegativeButton(this.this$0.getString(R.string.neglect), AiChatFragment_18::dismissDialog).setPositiveButton(this.this$0.getString(R.string.recharege), this::onRechargeClicked).create().show();
     }
     
     @Override
@@ -125,7 +125,7 @@ class AiChatFragment_18 implements Callback {
                             // 6200 ms after a send at 4000, the first and third are sent and the
                             // second is dropped.
                             this.this$0.lastSendAudioMessageTime = System.currentTimeMillis();
-                            this.this$0.mainService.mainActivity.runOnUiThread(new FragmentCallbackRunnable(this, optString, 1));
+                            this.this$0.mainService.mainActivity.runOnUiThread(() -> sendRecognizedText(optString));
                         }
                     }
                 }
