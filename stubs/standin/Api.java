@@ -13,7 +13,8 @@ import static standin.Server.*;
 /**
  * Stand-in for the app's API (networks/ApiService): each answer is computed from the server's state,
  * the data file's catalogue and the request. Codes: 200 ok, 30001 no token, 30003 token unknown
- * (logged out, cancelled), 40006 token expired, 50006 the music platform is not authorised.
+ * (logged out, cancelled), 40006 token expired; a music platform not authorised answers the code that
+ * starts its sign-in (50006 QQ Music, 50016 NetEase, 50018 Kugou).
  */
 class Api {
     static Object call(Server s, String path, Map<String, String> q, String body, String auth, String type) throws Exception {
@@ -22,7 +23,7 @@ class Api {
             case "user/captcha": {
                 String phone = str(b, "tel");
                 if (phone == null || phone.isEmpty()) return reply(400, "phone number missing", null);
-                s.logSms(phone, String.format("%06d", s.random.nextInt(1000000)));
+                s.logSms(phone, String.format("%04d", s.random.nextInt(10000)));
                 return ok(null);
             }
             case "user/login": return login(s, b);
@@ -36,7 +37,7 @@ class Api {
                 String st = s.qrs.get(id);
                 return ok(st.startsWith("token:") ? obj("id", id, "status", 3, "token", st.substring(6)) : obj("id", id, "status", st.isEmpty() ? 1 : Integer.parseInt(st)));
             }
-            case "about_us/get": return ok(obj("type", q.get("type"), "content", str(s.data, "about")));
+            case "about_us/get": return ok(s.data.get("about"));
             case "version/firmware": {
                 for (JsonElement f : s.data.getAsJsonArray("firmware")) if (Objects.equals(str(f, "model"), q.get("model"))) return ok(f);
                 return reply(404, "no firmware for this model", null);
@@ -46,10 +47,15 @@ class Api {
                     if (Objects.equals(str(a, "appType"), q.get("appType"))) return ok(path.equals("version/app") ? a : obj("status", a.getAsJsonObject().get("privacy")));
                 return reply(404, "unknown app type", null);
             }
-            case "version/getSoundFacility": return ok(obj("records", page(filter(s.data.getAsJsonArray("models"), "type", q.get("type")), q, "page", "size"), "total", s.data.getAsJsonArray("models").size()));
+            case "version/getSoundFacility": {
+                JsonArray r = new JsonArray();
+                for (JsonElement m : page(filter(s.data.getAsJsonArray("models"), "type", q.get("type")), q, "page", "size")) r.add(obj("name", str(m, "name"), "img", str(m, "pic")));
+                return ok(r);
+            }
             case "city/list": {
                 JsonArray r = new JsonArray();
-                for (JsonElement c : s.data.getAsJsonArray("cities")) if (q.get("keyword") == null || c.toString().contains(q.get("keyword"))) r.add(c);
+                for (JsonElement c : s.data.getAsJsonArray("cities"))
+                    if (q.get("keyword") == null || c.toString().contains(q.get("keyword"))) r.add(obj("areaName", str(c, "name"), "cityCode", str(c, "code"), "areaCode", str(c, "code"), "list", new JsonArray()));
                 return ok(r);
             }
         }
@@ -60,6 +66,7 @@ class Api {
         if (System.currentTimeMillis() - (long) t[1] > tokenLife) return reply(40006, "session expired", null);
         JsonObject u = (JsonObject) t[0];
         Object r = user(s, u, path, q, b, auth);
+        if (r == null) r = device(s, u, path, q, b);
         return r != null ? r : music(s, u, path, q, b);
     }
 
@@ -104,6 +111,10 @@ class Api {
         return p;
     }
 
+    static JsonObject member(JsonObject u, int creator) {
+        return obj("userId", str(u, "id"), "userName", str(u, "name"), "avatarUrl", str(u, "avatarUrl"), "isCreateUser", creator);
+    }
+
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
     static Object user(Server s, JsonObject u, String path, Map<String, String> q, JsonElement b, String auth) {
@@ -140,17 +151,22 @@ class Api {
                 return ok(true);
             }
             case "user/loginLog": return ok(null);
-            case "user/getUserSumMoney": return ok(u.get("balance"));
+            case "user/getUserSumMoney": return ok(obj("balance", u.get("balance")));
             case "user/feedback":
                 u.getAsJsonArray("feedback").add(b);
                 return ok(null);
             case "file/feedback_img/upload": case "file/video": case "file/user_avatar/upload":
                 return ok("http://network.example/files/" + UUID.randomUUID());
-            case "user/getFamilyCrew": return ok(u.getAsJsonArray("families"));
+            case "user/getFamilyCrew": { // the families the user made or belongs to
+                JsonArray r = new JsonArray();
+                for (JsonObject o : s.users.values())
+                    for (JsonElement f : o.getAsJsonArray("families")) if (find(f.getAsJsonObject().getAsJsonArray("list"), "userId", str(u, "id")) != null) r.add(f);
+                return ok(r);
+            }
             case "user/family": {
                 JsonObject f = find(u.getAsJsonArray("families"), "id", str(b, "id"));
                 if (f == null) {
-                    f = obj("id", s.nextId++, "createUserId", u.get("id"), "creator", str(u, "name"), "creatorCover", str(u, "avatarUrl"), "list", new JsonArray());
+                    f = obj("id", s.nextId++, "createUserId", u.get("id"), "creator", str(u, "name"), "creatorCover", str(u, "avatarUrl"), "list", one(member(u, 1)));
                     u.getAsJsonArray("families").add(f);
                 }
                 f.addProperty("name", str(b, "name"));
@@ -158,16 +174,17 @@ class Api {
             }
             case "user/familyCrew": {
                 JsonObject f = find(u.getAsJsonArray("families"), "id", str(b, "id"));
-                JsonObject m = s.user(b.getAsJsonObject().get("userId").getAsInt());
-                if (f == null || m == null) return reply(400, "no such family or user", null);
+                JsonObject m = null;
+                for (JsonObject o : s.users.values()) if (Objects.equals(str(o, "id"), str(b, "userId"))) m = o;
+                if (f == null || m == null || m == u) return reply(400, "no such family or user", null);
                 JsonArray list = f.getAsJsonArray("list");
                 JsonObject have = find(list, "userId", str(m, "id"));
-                if ("1".equals(str(b, "type")) && have == null) list.add(obj("userId", m.get("id"), "name", str(m, "name"), "avatarUrl", str(m, "avatarUrl")));
+                if ("1".equals(str(b, "type")) && have == null) list.add(member(m, 0));
                 if ("0".equals(str(b, "type")) && have != null) list.remove(have);
                 return ok(f);
             }
             case "order/recharge": {
-                JsonObject o = obj("orderNo", "NO" + System.currentTimeMillis() + s.nextId++, "amount", str(b, "money"), "payType", str(b, "payType"), "status", 0, "createTime", now());
+                JsonObject o = obj("orderNo", "NO" + System.currentTimeMillis() + s.nextId++, "amount", str(b, "money"), "payType", str(b, "payType"), "paymentMethod", str(b, "payType"), "status", 0, "createTime", now());
                 u.getAsJsonArray("orders").add(o);
                 return ok(o); // no payment service here: the order stays unpaid
             }
@@ -182,7 +199,7 @@ class Api {
                 for (JsonElement o : u.getAsJsonArray("orders"))
                     if ((q.get("status") == null || q.get("status").equals(str(o, "status"))) && (q.get("time") == null || str(o, "createTime").startsWith(q.get("time")))) r.add(o);
                 if (path.equals("order/consumeList")) r = new JsonArray(); // nothing is paid, so nothing is spent
-                return ok(obj("records", page(r, q, "current", "size"), "total", r.size()));
+                return ok(page(r, q, "current", "size"));
             }
             case "order/refundOrInvoice": {
                 JsonObject o = find(u.getAsJsonArray("orders"), "orderNo", str(b, "orderNo"));
@@ -208,27 +225,51 @@ class Api {
             }
             case "user/getBindingFacility": return ok(u.getAsJsonArray("devices"));
             case "user/authentication": case "user/usePlatform": case "user/v2/musicTerrace": {
+                // authentication: operationType "0" authorises, "1" gives it up; v2/musicTerrace: type 1 adds, 0 removes
                 String tt = str(b, "terraceType");
                 JsonArray p = u.getAsJsonArray("platforms");
                 JsonObject have = find(p, "terraceType", tt);
-                boolean remove = "0".equals(str(b, "type")) || "0".equals(str(b, "status"));
+                if (tt == null || find(s.data.getAsJsonArray("platforms"), "terraceType", tt) == null) return reply(400, "unknown platform", null);
+                boolean remove = "1".equals(str(b, "operationType")) || "0".equals(str(b, "type")) || "0".equals(str(b, "status"));
                 if (have != null && remove) p.remove(have);
-                if (have == null && !remove && tt != null) {
+                if (have == null && !remove) {
                     JsonObject e = b.getAsJsonObject().deepCopy();
-                    e.addProperty("terraceType", tt);
+                    e.addProperty("nickName", str(u, "name"));
+                    e.addProperty("updateTime", System.currentTimeMillis() / 1000);
                     p.add(e);
                 }
-                return ok(p);
+                return ok(null);
             }
-            case "user/getAuthentication": case "user/getUseHomePlatform": case "user/getMusicTerraceList": {
-                JsonArray r = new JsonArray();
-                for (JsonElement pl : s.data.getAsJsonArray("platforms")) {
-                    JsonObject e = pl.getAsJsonObject().deepCopy();
-                    boolean on = find(u.getAsJsonArray("platforms"), "terraceType", str(pl, "terraceType")) != null || "0".equals(str(pl, "terraceType"));
-                    e.addProperty("status", on ? 1 : 0);
-                    e.addProperty("isAuthorize", on);
-                    if (q.get("terraceType") == null || q.get("terraceType").equals(str(pl, "terraceType"))) r.add(e);
+            case "user/getAuthentication": case "user/getMusicTerraceList": {
+                // groups {id (platformId: 1 music, 2 AI, 3 radio), name, isOverdue, list}; an entry is shown
+                // (isShow 1) and usable (isOverdue "1") while the user has added it
+                JsonArray groups = new JsonArray();
+                for (JsonElement g : s.data.getAsJsonArray("platformGroups")) {
+                    if (q.containsKey("platformId") && !q.get("platformId").equals(str(g, "id"))) continue;
+                    JsonArray list = new JsonArray();
+                    boolean any = false;
+                    for (JsonElement pl : filter(s.data.getAsJsonArray("platforms"), "platformId", str(g, "id"))) {
+                        JsonObject e = pl.getAsJsonObject().deepCopy(), have = find(u.getAsJsonArray("platforms"), "terraceType", str(pl, "terraceType"));
+                        e.addProperty("isShow", have == null ? 0 : 1);
+                        e.addProperty("isOverdue", have == null ? "0" : "1");
+                        e.addProperty("isVip", "0"); // nothing is paid here
+                        e.addProperty("vipLevel", "0");
+                        e.addProperty("nickName", have == null ? "" : str(have, "nickName") != null ? str(have, "nickName") : str(u, "name"));
+                        e.add("updateTime", have == null ? null : have.get("updateTime"));
+                        list.add(e);
+                        any |= have != null;
+                    }
+                    JsonObject e = g.getAsJsonObject().deepCopy();
+                    e.addProperty("isOverdue", any ? "1" : "0");
+                    e.add("list", list);
+                    groups.add(e);
                 }
+                return ok(groups);
+            }
+            case "user/getUseHomePlatform": {
+                JsonArray r = new JsonArray();
+                for (JsonElement pl : s.data.getAsJsonArray("platforms"))
+                    if (find(u.getAsJsonArray("platforms"), "terraceType", str(pl, "terraceType")) != null) r.add(pl);
                 return ok(r);
             }
             // own playlists ("favourites") and their songs
@@ -237,16 +278,17 @@ class Api {
                 for (JsonElement f : u.getAsJsonArray("favorites")) {
                     JsonObject e = f.getAsJsonObject().deepCopy();
                     JsonArray songs = (JsonArray) e.remove("list");
-                    e.addProperty("songNum", songs.size());
+                    e.addProperty("musicSum", String.valueOf(songs.size()));
+                    e.add("userId", u.get("id"));
                     if (songs.size() > 0 && str(e, "coverUrl").isEmpty()) e.addProperty("coverUrl", str(songs.get(0), "photoUrl"));
                     r.add(e);
                 }
-                return ok(obj("list", page(r, q, "current", "size"), "total", r.size()));
+                return ok(one(obj("list", page(r, q, "current", "size"), "total", r.size()))); // the screens read data[0].list
             }
             case "user/favorite": {
                 JsonObject f = find(u.getAsJsonArray("favorites"), "id", str(b, "id"));
                 if (f == null) {
-                    f = obj("id", s.nextId++, "isDefault", 0, "isFamily", 0, "coverUrl", "", "list", new JsonArray());
+                    f = obj("id", s.nextId++, "isDefault", 0, "isFamily", 0, "coverUrl", "", "createTime", now(), "list", new JsonArray());
                     u.getAsJsonArray("favorites").add(f);
                 }
                 f.addProperty("name", str(b, "name"));
@@ -283,6 +325,44 @@ class Api {
                 JsonObject f = find(u.getAsJsonArray("favorites"), "id", q.get("favoriteId"));
                 if (f == null) return reply(400, "no such playlist", null);
                 return ok(obj("id", f.get("id"), "name", str(f, "name"), "list", page(f.getAsJsonArray("list"), q, "current", "size"), "total", f.getAsJsonArray("list").size()));
+            }
+            // composite playlists: named lists of the user's playlists on several platforms
+            case "user/compositePlaylist/create": {
+                if (str(b, "name") == null || str(b, "name").trim().isEmpty()) return reply(400, "name missing", null);
+                JsonObject c = obj("id", s.nextId++, "name", str(b, "name"), "sortMode", b.getAsJsonObject().get("sortMode"), "sources", new JsonArray(), "createTime", now());
+                u.getAsJsonArray("composites").add(c);
+                return ok(c.get("id"));
+            }
+            case "user/compositePlaylist/list": {
+                JsonArray r = new JsonArray();
+                for (JsonElement c : u.getAsJsonArray("composites")) {
+                    JsonObject e = c.getAsJsonObject().deepCopy();
+                    int sum = 0;
+                    for (JsonElement src : e.getAsJsonArray("sources")) {
+                        JsonObject f = find(u.getAsJsonArray("favorites"), "id", str(src, "sourcePlaylistId"));
+                        JsonObject pl = find(s.data.getAsJsonArray("playlists"), "diss_id", str(src, "sourcePlaylistId"));
+                        sum += f != null ? f.getAsJsonArray("list").size() : pl != null ? songs(s, pl).size() : 0;
+                    }
+                    e.addProperty("musicSum", sum);
+                    e.addProperty("coverUrl", e.getAsJsonArray("sources").size() > 0 ? str(e.getAsJsonArray("sources").get(0), "sourceCoverUrl") : "");
+                    r.add(e);
+                }
+                return ok(r);
+            }
+            case "user/compositePlaylist/addSource": case "user/compositePlaylist/update": case "user/compositePlaylist/delete": {
+                JsonObject c = find(u.getAsJsonArray("composites"), "id", q.getOrDefault("id", str(b, "id")));
+                if (c == null) return reply(400, "no such composite playlist", null);
+                if (path.endsWith("delete")) u.getAsJsonArray("composites").remove(c);
+                else if (path.endsWith("update")) {
+                    for (String k : new String[]{"name", "sortMode"}) if (b.getAsJsonObject().has(k)) c.add(k, b.getAsJsonObject().get(k));
+                } else {
+                    JsonArray src = c.getAsJsonArray("sources");
+                    for (JsonElement e : src)
+                        if (Objects.equals(str(e, "terraceType"), str(b, "terraceType")) && Objects.equals(str(e, "sourcePlaylistId"), str(b, "sourcePlaylistId")))
+                            return reply(400, "this playlist is already in the composite playlist", null);
+                    src.add(b);
+                }
+                return ok(null);
             }
             case "music/addILike": {
                 JsonArray likes = u.getAsJsonArray("likes");
@@ -322,12 +402,166 @@ class Api {
         return a == null ? new JsonArray() : a;
     }
 
+    // ---- a speaker's screen content ("vision"), wake words, AI platform and saved EQ ----
+    static Object device(Server s, JsonObject u, String path, Map<String, String> q, JsonElement b) {
+        JsonArray schemes = u.getAsJsonArray("schemes"), words = u.getAsJsonArray("rouseWords");
+        JsonObject facilities = u.getAsJsonObject("facilities");
+        switch (path) {
+            case "user/getVisionInfo": {
+                JsonArray r = filter(s.data.getAsJsonArray("visions"), "type", q.get("visionType"));
+                r.addAll(filter(u.getAsJsonArray("images"), "type", q.get("visionType")));
+                return ok(r);
+            }
+            case "user/facility/deleteAiImage": {
+                JsonObject i = find(u.getAsJsonArray("images"), "id", q.get("id"));
+                if (i == null) return reply(400, "only an image of your own can be deleted", null);
+                u.getAsJsonArray("images").remove(i);
+                return ok(null);
+            }
+            case "user/facility/uploadVisualInfo": {
+                String code = str(b, "facilityCode"), type = str(b, "type");
+                if (code == null || type == null) return reply(400, "facilityCode and type are needed", null);
+                if ("4".equals(type)) { // a scheme of screen content for one music platform
+                    JsonObject sc = find(schemes, "id", str(b, "id"));
+                    if (sc == null && str(b, "id") != null) return reply(400, "no such scheme", null);
+                    if (sc == null) schemes.add(sc = obj("id", s.nextId++, "isDefault", 0));
+                    for (String k : new String[]{"terraceType", "schemeName", "selectId"}) if (str(b, k) != null) sc.addProperty(k, str(b, k));
+                    if ("1".equals(str(b, "isDefault"))) setDefault(schemes, sc);
+                    return ok(sc.get("id"));
+                }
+                if (!facilities.has(code)) facilities.add(code, new JsonObject());
+                JsonObject e = b.getAsJsonObject().deepCopy();
+                e.remove("facilityCode");
+                facilities.getAsJsonObject(code).add(type, e);
+                return ok(null);
+            }
+            case "user/facility/getVisionData": {
+                JsonObject f = facilities.has(q.get("facilityCode")) ? facilities.getAsJsonObject(q.get("facilityCode")) : new JsonObject();
+                JsonArray list = new JsonArray();
+                for (String type : new String[]{"1", "2", "3"}) {
+                    if (!f.has(type)) continue;
+                    JsonObject e = f.getAsJsonObject(type).deepCopy();
+                    e.addProperty("type", Integer.parseInt(type));
+                    if (type.equals("2")) e.add("id", e.get("selectId"));
+                    if (type.equals("3")) {
+                        JsonArray ids = images(s, u, str(e, "selectId"));
+                        e.add("ids", ids);
+                        e.addProperty("visionType", ids.size() > 0 ? str(ids.get(0), "type") : null);
+                    }
+                    list.add(e);
+                }
+                JsonArray adv = new JsonArray();
+                for (JsonElement sc : schemes) adv.add(scheme(s, u, sc));
+                list.add(obj("type", 4, "advancedList", adv));
+                list.add(obj("type", 5, "rouseWordList", words));
+                boolean host = find(u.getAsJsonArray("devices"), "facilityCode", q.get("facilityCode")) != null;
+                return ok(obj("isHost", host ? 1 : 0, "list", list));
+            }
+            case "user/facility/getAdvancedList": {
+                JsonArray r = new JsonArray();
+                Set<String> types = new LinkedHashSet<>();
+                for (JsonElement p : u.getAsJsonArray("platforms"))
+                    if ("1".equals(str(find(s.data.getAsJsonArray("platforms"), "terraceType", str(p, "terraceType")), "platformId"))) types.add(str(p, "terraceType"));
+                for (JsonElement sc : schemes) types.add(str(sc, "terraceType"));
+                for (String t : types) r.add(obj("terraceType", t, "list", advanced(s, u, t)));
+                return ok(r);
+            }
+            case "user/facility/getAdvancedInfo": return ok(advanced(s, u, q.get("terraceType")));
+            case "user/facility/updateFacilityAdvanced": // [{facilityCode, terraceType, id}]: the chosen scheme of each platform
+                for (JsonElement e : b.isJsonArray() ? b.getAsJsonArray() : one(b)) {
+                    JsonObject sc = find(schemes, "id", str(e, "id"));
+                    if (sc != null) setDefault(schemes, sc);
+                }
+                return ok(null);
+            case "user/facility/deleteAdvanced": case "user/facility/deleteAiRouseWord": {
+                JsonArray a = path.endsWith("deleteAdvanced") ? schemes : words;
+                JsonObject e = find(a, "id", q.get("id"));
+                if (e == null) return reply(400, "nothing to delete", null);
+                a.remove(e);
+                return ok(null);
+            }
+            case "user/facility/aiRouseWord": {
+                String name = str(b, "name");
+                if (name == null || name.trim().isEmpty()) return reply(400, "name missing", null);
+                JsonObject same = find(words, "rouseWordName", name), w = find(words, "id", str(b, "id"));
+                if (same != null && same != w) return reply(400, "this wake word exists", null);
+                if (w == null && str(b, "id") != null) return reply(400, "no such wake word", null);
+                if (w == null) words.add(w = obj("id", s.nextId++, "isDefault", 0));
+                w.addProperty("rouseWordName", name);
+                return ok(w.get("id"));
+            }
+            case "user/cutAiTerrace": { // the AI platform a speaker talks to, one per speaker for all users
+                JsonObject pl = find(s.data.getAsJsonArray("platforms"), "terraceType", str(b, "terraceType"));
+                if (pl == null || !"2".equals(str(pl, "platformId")) || find(u.getAsJsonArray("platforms"), "terraceType", str(pl, "terraceType")) == null)
+                    return reply(400, "add this AI platform first", null);
+                if (!s.data.has("facilityAi")) s.data.add("facilityAi", new JsonObject());
+                s.data.getAsJsonObject("facilityAi").add(str(b, "facilityCode"), obj("terraceType", str(pl, "terraceType"), "userId", u.get("id")));
+                return ok(null);
+            }
+            case "user/getFacilityAi": {
+                JsonArray r = new JsonArray();
+                JsonObject all = s.data.has("facilityAi") ? s.data.getAsJsonObject("facilityAi") : new JsonObject();
+                for (String code : q.getOrDefault("facilityCodes", "").split(",")) {
+                    if (!all.has(code)) continue;
+                    JsonObject e = all.getAsJsonObject(code);
+                    r.add(obj("facilityCode", code, "terraceType", str(e, "terraceType"), "isYours", e.get("userId").equals(u.get("id")) ? 1 : 0,
+                            "logoUrl", str(find(s.data.getAsJsonArray("platforms"), "terraceType", str(e, "terraceType")), "logoUrl")));
+                }
+                return ok(r);
+            }
+            case "user/userDiyEq": {
+                JsonArray eq = new JsonArray();
+                for (JsonElement v : b.getAsJsonObject().has("userEq") ? b.getAsJsonObject().getAsJsonArray("userEq") : new JsonArray()) eq.add(v.getAsString());
+                if (str(b, "soundId") == null || eq.size() == 0) return reply(400, "soundId and userEq are needed", null);
+                u.getAsJsonObject("eqs").add(str(b, "soundId"), obj("soundName", str(b, "soundName"), "userEq", eq));
+                return ok(null);
+            }
+            case "user/getUserDiyEq": {
+                JsonObject eq = u.getAsJsonObject("eqs");
+                return eq.has(String.valueOf(q.get("soundId"))) ? ok(eq.get(q.get("soundId"))) : reply(400, "no EQ saved for this speaker", null);
+            }
+        }
+        return null;
+    }
+
+    static void setDefault(JsonArray schemes, JsonObject sc) {
+        for (JsonElement e : filter(schemes, "terraceType", str(sc, "terraceType"))) e.getAsJsonObject().addProperty("isDefault", e == sc ? 1 : 0);
+    }
+
+    /** The images of a comma list of ids, from the catalogue and the user's own. */
+    static JsonArray images(Server s, JsonObject u, String ids) {
+        JsonArray r = new JsonArray();
+        for (String id : String.valueOf(ids).split(",")) {
+            JsonObject i = find(s.data.getAsJsonArray("visions"), "id", id);
+            if (i == null) i = find(u.getAsJsonArray("images"), "id", id);
+            if (i != null) r.add(obj("id", id, "imgUrl", str(i, "img"), "type", str(i, "type")));
+        }
+        return r;
+    }
+
+    static JsonObject scheme(Server s, JsonObject u, JsonElement sc) {
+        JsonArray ids = images(s, u, str(sc, "selectId"));
+        JsonObject e = sc.getAsJsonObject().deepCopy();
+        e.add("ids", ids);
+        e.addProperty("visionType", ids.size() > 0 ? str(ids.get(0), "type") : null);
+        return e;
+    }
+
+    static JsonArray advanced(Server s, JsonObject u, String terraceType) {
+        JsonArray r = new JsonArray();
+        for (JsonElement sc : filter(u.getAsJsonArray("schemes"), "terraceType", terraceType)) r.add(scheme(s, u, sc));
+        return r;
+    }
+
     // ---- catalogue ----
     static Object music(Server s, JsonObject u, String path, Map<String, String> q, JsonElement b) {
         JsonObject d = s.data;
         String tt = q.get("terraceType");
-        if (tt != null && !"0".equals(tt) && find(u.getAsJsonArray("platforms"), "terraceType", tt) == null)
-            return reply(50006, "authorise this music platform first", null);
+        if (tt != null && !"0".equals(tt) && find(u.getAsJsonArray("platforms"), "terraceType", tt) == null) // the code that starts its sign-in
+            return reply("3".equals(tt) ? 50016 : "4".equals(tt) ? 50018 : "1".equals(tt) ? 50006 : 400, "authorise this music platform first", null);
+        String need = path.startsWith("kugou/") ? "4" : path.startsWith("wyy/") ? "3" : null; // Kugou's and NetEase's own calls
+        if (need != null && find(u.getAsJsonArray("platforms"), "terraceType", need) == null)
+            return reply(need.equals("4") ? 50018 : 50016, "authorise this music platform first", null);
         JsonArray songs = d.getAsJsonArray("songs"), lists = d.getAsJsonArray("playlists"), artists = d.getAsJsonArray("artists"), albums = d.getAsJsonArray("albums");
         switch (path) {
             case "user/getHomeMusic": {
@@ -335,7 +569,7 @@ class Api {
                 for (JsonElement p : u.getAsJsonArray("platforms")) {
                     JsonArray l = new JsonArray();
                     for (JsonElement pl : lists) if (Objects.equals(str(pl, "terraceType"), str(p, "terraceType"))) l.add(playlist(pl));
-                    r.add(obj("terraceType", str(p, "terraceType"), "isOverdue", "0", "list", l));
+                    r.add(obj("terraceType", str(p, "terraceType"), "isOverdue", "1", "list", l));
                 }
                 return ok(r);
             }
@@ -349,12 +583,16 @@ class Api {
                 return ok(obj("info", info, "isOverdue", "0", "terraceType", tt == null ? "0" : tt));
             }
             case "music/getSongListClassify": {
-                if (q.get("category_id") == null) return ok(d.get("categories"));
+                if (q.get("category_id") == null) {
+                    JsonArray l = new JsonArray();
+                    for (JsonElement c : d.getAsJsonArray("categories")) l.add(obj("id", str(c, "category_id"), "name", str(c, "category_name")));
+                    return ok(obj("group", one(obj("group_name", "style", "label", l))));
+                }
                 JsonArray r = new JsonArray();
                 for (JsonElement pl : filter(lists, "category_id", q.get("category_id"))) r.add(playlist(pl));
                 return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "diss_info", page(r, q, "page", "size")));
             }
-            case "music/getRecommendSongList": case "wyy/music/homeRecommend": case "music/getSongList": {
+            case "music/getRecommendSongList": case "music/getSongList": {
                 JsonArray r = new JsonArray();
                 for (JsonElement pl : lists) r.add(playlist(pl));
                 return ok(page(r, q, "page", "page_size"));
@@ -364,30 +602,106 @@ class Api {
                 JsonElement pl = find(path.contains("Top") ? d.getAsJsonArray("toplists") : path.contains("Album") ? albums : lists, path.contains("Top") ? "top_id" : path.contains("Album") ? "album_id" : "diss_id", id);
                 if (pl == null) return reply(404, "no such list", null);
                 JsonObject r = playlist(pl);
-                r.add("songlist", page(songs(s, pl), q, "page", q.containsKey("page_size") ? "page_size" : "size"));
+                JsonArray l = page(withCovers(songs(s, pl)), q, "page", q.containsKey("page_size") ? "page_size" : "size");
+                r.add("list", l);
+                r.add("songlist", l);
                 r.addProperty("total_song_num", songs(s, pl).size());
+                String pic = str(r, "pic_url") != null ? str(r, "pic_url") : str(r, r.has("album_pic") ? "album_pic" : "top_header_pic");
+                r.add("info", obj("create_time", str(r, r.has("public_time") ? "public_time" : "show_time"), "cover_url_max", pic, "cover_url_medium", pic));
+                r.addProperty("collected", u.has("collected") && u.getAsJsonArray("collected").contains(pl.getAsJsonObject().get("diss_id")));
                 return ok(r);
             }
-            case "music/getTopList": case "music/getHomeTopList": case "kugou/topList": case "wyy/music/topList": {
+            case "kugou/topList": {
+                JsonArray l = new JsonArray();
+                for (JsonElement t : d.getAsJsonArray("toplists")) l.add(obj("top_id", str(t, "top_id"), "top_name", str(t, "top_name"), "header_url", str(t, "top_header_pic"), "update_time", str(t, "show_time")));
+                return ok(one(obj("groupingName", "top", "imgUrl", l.size() > 0 ? str(l.get(0), "header_url") : "", "list", l)));
+            }
+            case "kugou/topSong": {
+                JsonElement t = find(d.getAsJsonArray("toplists"), "top_id", q.get("top_id"));
+                if (t == null) return reply(404, "no such list", null);
+                JsonArray info = new JsonArray();
+                for (JsonElement so : songs(s, t))
+                    info.add(obj("hash", str(so, "song_id"), "songname", str(so, "song_name"), "singername", str(so, "singer_name"), "albumImage", str(so, "album_pic"), "typeName", str(so, "typeName"),
+                            "vip", str(so, "vip"), "hot", find(u.getAsJsonArray("likes"), "song_id", str(so, "song_id")) != null ? "1" : "0", "unplayable_msg", ""));
+                JsonObject r = ok(obj("info", info, "total", info.size()));
+                r.addProperty("errcode", 0);
+                return r;
+            }
+            case "kugou/playlistAwesome": {
+                JsonArray r = new JsonArray();
+                for (JsonElement pl : filter(lists, "terraceType", "4")) r.add(playlist(pl));
+                return ok(r);
+            }
+            // NetEase: playlist tags are the catalogue's categories, podcasts come from the data file
+            case "wyy/music/playlistTag": {
+                JsonArray l = new JsonArray();
+                for (JsonElement c : d.getAsJsonArray("categories")) l.add(obj("id", str(c, "category_id"), "name", str(c, "category_name"), "enName", str(c, "category_name")));
+                return ok(one(obj("group_name", "style", "label", l)));
+            }
+            case "wyy/music/playlistOfTag": {
+                JsonArray r = new JsonArray(), c = u.has("collected") ? u.getAsJsonArray("collected") : new JsonArray();
+                for (JsonElement pl : filter(filter(lists, "terraceType", "3"), "category_id", q.get("tag"))) {
+                    JsonObject e = playlist(pl);
+                    e.addProperty("subed", c.contains(pl.getAsJsonObject().get("diss_id")));
+                    r.add(e);
+                }
+                return ok(slice(r, q.get("offset"), q.get("limit")));
+            }
+            case "wyy/music/podcastCategory": return ok(d.get("podcastCategories"));
+            case "wyy/music/podcastVoice": case "wyy/music/myPodCast": {
+                JsonArray r = new JsonArray(), mine = u.getAsJsonArray("podcasts");
+                for (JsonElement p : d.getAsJsonArray("podcasts"))
+                    if (path.endsWith("myPodCast") ? mine.contains(p.getAsJsonObject().get("id")) : Objects.equals(str(p, "categoryId"), q.get("categoryId"))) {
+                        JsonObject e = p.getAsJsonObject().deepCopy();
+                        e.addProperty("programCount", String.valueOf(((JsonArray) e.remove("songs")).size()));
+                        e.addProperty("subscribe", mine.contains(p.getAsJsonObject().get("id")));
+                        r.add(e);
+                    }
+                if (path.endsWith("myPodCast")) { // cursor: the offset of the next page
+                    JsonArray l = slice(r, q.get("cursor"), q.get("limit"));
+                    int next = Integer.parseInt(q.getOrDefault("cursor", "0")) + l.size();
+                    return ok(obj("page", obj("cursor", String.valueOf(next), "more", next < r.size()), "records", l));
+                }
+                return ok(obj("list", slice(r, q.get("offset"), q.get("limit"))));
+            }
+            case "wyy/music/voiceList": {
+                JsonElement p = find(d.getAsJsonArray("podcasts"), "id", q.get("id"));
+                if (p == null) return reply(404, "no such podcast", null);
+                JsonArray r = new JsonArray();
+                r.addAll(withCovers(songs(s, p)));
+                return ok(obj("list", slice(r, q.get("offset"), q.get("limit")), "subscribe", u.getAsJsonArray("podcasts").contains(p.getAsJsonObject().get("id"))));
+            }
+            case "wyy/music/podcastSubscribe": { // type 1 subscribes, 2 cancels
+                JsonElement p = find(d.getAsJsonArray("podcasts"), "id", q.get("radioId"));
+                if (p == null) return reply(404, "no such podcast", null);
+                JsonArray mine = u.getAsJsonArray("podcasts");
+                mine.remove(p.getAsJsonObject().get("id"));
+                if ("1".equals(q.get("type"))) mine.add(p.getAsJsonObject().get("id"));
+                return ok(null);
+            }
+            case "music/getTopList": case "music/getHomeTopList": {
                 JsonArray g = new JsonArray();
                 for (JsonElement t : d.getAsJsonArray("toplists")) {
                     JsonObject e = t.getAsJsonObject().deepCopy();
                     e.remove("songs");
-                    e.add("song_list", songs(s, t));
+                    e.add("song_list", withCovers(songs(s, t)));
+                    e.addProperty("total_num", e.getAsJsonArray("song_list").size());
                     g.add(e);
                 }
+                if (path.equals("music/getHomeTopList")) return ok(obj("group_top_list", g));
                 return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "group_list", one(obj("group_id", 0, "group_name", "top", "group_type", 0, "group_top_list", g))));
             }
             case "music/getSingerList": case "kugou/singerList": case "wyy/music/artistsList": {
                 JsonArray r = new JsonArray();
                 for (JsonElement a : artists)
                     if ((q.get("area") == null || "-100".equals(q.get("area")) || q.get("area").equals(str(a, "area"))) && (q.get("type") == null || "-100".equals(q.get("type")) || q.get("type").equals(str(a, "type")))) r.add(a);
-                return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "singer_list", r));
+                return ok(path.startsWith("music/") ? obj("msg", "ok", "ret", "0", "sub_ret", "0", "singer_list", r) : r);
             }
             case "music/getSingerInfo": {
                 JsonArray r = new JsonArray();
                 for (JsonElement so : songs) if (Objects.equals(str(so, "singer_id"), q.get("singer_id"))) r.add(so);
-                return ok(obj("singer", find(artists, "singer_id", q.get("singer_id")), "songlist", page(r, q, "page", "page_size"), "total_song_num", r.size()));
+                JsonArray l = page(withCovers(r), q, "page", "page_size");
+                return ok(obj("singer", find(artists, "singer_id", q.get("singer_id")), "list", l, "songlist", l, "total_song_num", r.size()));
             }
             case "music/getSingerAlbum": {
                 JsonArray r = new JsonArray();
@@ -424,7 +738,6 @@ class Api {
             }
             case "music/operSongList": {
                 String cmd = q.getOrDefault("cmd", "0"), id = q.get("dissid");
-                JsonObject fav = u.getAsJsonArray("favorites").get(0).getAsJsonObject();
                 if (id != null) { // 1 collect, 2 cancel a catalogue playlist
                     JsonObject pl = find(lists, "diss_id", id);
                     if (pl == null) return reply(404, "no such list", null);
@@ -434,25 +747,97 @@ class Api {
                     if ("1".equals(cmd)) c.add(id);
                     return ok(null);
                 }
-                JsonArray r = new JsonArray();
-                for (JsonElement c : u.has("collected") ? u.getAsJsonArray("collected") : new JsonArray()) r.add(playlist(find(lists, "diss_id", c.getAsString())));
-                return ok(obj("list", page(r, q, "current", "size"), "diss_info", r, "total", r.size(), "favorite", fav.get("id")));
+                JsonArray r = new JsonArray(); // cmd 3: the collected playlists of the platform
+                for (JsonElement c : u.has("collected") ? u.getAsJsonArray("collected") : new JsonArray()) {
+                    JsonObject pl = find(lists, "diss_id", c.getAsString());
+                    if (tt == null || tt.equals(str(pl, "terraceType"))) r.add(playlist(pl));
+                }
+                return ok(page(r, q, "current", "size"));
             }
-            case "broadcast/type": return ok(d.get("radioTypes"));
+            case "broadcast/type": {
+                JsonArray r = new JsonArray();
+                for (JsonElement t : d.getAsJsonArray("radioTypes")) r.add(obj("typeCode", str(t, "code"), "typeName", str(t, "name")));
+                return ok(r);
+            }
             case "broadcast/list": {
                 JsonArray r = new JsonArray();
                 for (JsonElement e : d.getAsJsonArray("radios"))
                     if ((q.get("cityCode") == null || q.get("cityCode").equals(str(e, "cityCode"))) && (q.get("typeCode") == null || q.get("typeCode").equals(str(e, "typeCode")))) r.add(e);
                 return ok(obj("records", page(r, q, "current", "size"), "total", r.size()));
             }
-            case "broadcast/getRadioList": case "broadcast/recommend": case "broadcast/getHarmonyFmList": case "broadcast/get90s90sList": case "kugou/radioList":
-                return ok(d.get("radios"));
-            case "broadcast/getRadioSongList": case "kugou/radioSong": {
-                JsonElement radio = find(d.getAsJsonArray("radios"), "id", q.get("radio_id"));
-                return radio == null ? reply(404, "no such radio", null) : ok(songs(s, radio));
+            case "kugou/radioList": {
+                JsonArray g = new JsonArray();
+                for (JsonElement t : d.getAsJsonArray("radioTypes")) {
+                    JsonArray l = new JsonArray();
+                    for (JsonElement r : filter(d.getAsJsonArray("radios"), "typeCode", str(t, "code"))) l.add(obj("radio_id", str(r, "id"), "radio_name", str(r, "name"), "radio_img", str(r, "pic")));
+                    g.add(obj("group_id", str(t, "code"), "group_name", str(t, "name"), "radios", l));
+                }
+                return ok(g);
             }
-            case "music/getChoicenessMv": case "music/getMvTopList": return ok(d.get("mvs"));
-            case "music/getPrivateRecommend": case "music/getNowSongRecommend": case "music/top": case "kugou/recommend": case "kugou/everyDay": case "kugou/everyDayHome": case "wyy/music/recommend": case "wyy/music/radioFm":
+            case "kugou/recommend": case "kugou/everyDay": {
+                JsonArray l = new JsonArray();
+                for (JsonElement so : songs)
+                    l.add(obj("hash", str(so, "song_id"), "song_name", str(so, "song_name"), "author_name", str(so, "singer_name"), "album_cover", str(so, "album_pic"), "song_url", str(so, "song_play_url"),
+                            "is_collected", find(u.getAsJsonArray("likes"), "song_id", str(so, "song_id")) != null ? "1" : "0", "source_type", "kugou", "al_auth", "1", "try_begin_time", "", "try_end_time", "", "topic_url", ""));
+                JsonObject r = ok(obj("song_list", l));
+                r.addProperty("status", 1);
+                return r;
+            }
+            case "wyy/music/topList": {
+                JsonArray l = new JsonArray();
+                for (JsonElement t : d.getAsJsonArray("toplists")) l.add(obj("id", str(t, "top_id"), "name", str(t, "top_name"), "coverImgUrl", str(t, "top_header_pic"), "playCount", str(t, "listen_num"), "createTime", str(t, "show_time")));
+                return ok(one(obj("groupingName", "top", "list", l)));
+            }
+            case "wyy/music/recommend": case "wyy/music/radioFm": return ok(withCovers(songs));
+            case "wyy/music/homeRecommend": return ok(one(obj("type", 1, "list", withCovers(songs))));
+            case "broadcast/getRadioList": {
+                JsonArray g = new JsonArray();
+                for (JsonElement t : d.getAsJsonArray("radioTypes")) {
+                    JsonArray l = new JsonArray();
+                    for (JsonElement r : filter(d.getAsJsonArray("radios"), "typeCode", str(t, "code"))) l.add(obj("radio_id", str(r, "id"), "radio_name", str(r, "name"), "radio_pic", str(r, "pic"), "listen_num", "0"));
+                    g.add(obj("group_name", str(t, "name"), "group_type_id", str(t, "code"), "radio_list", l));
+                }
+                return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "group_list", g));
+            }
+            case "broadcast/recommend": case "broadcast/getHarmonyFmList": case "broadcast/get90s90sList":
+                return ok(d.get("radios"));
+            case "kugou/everyDayHome": return ok(str(songs.get(0), "album_pic")); // the cover of today's picks
+            case "kugou/radioSong": {
+                JsonElement radio = find(d.getAsJsonArray("radios"), "id", q.get("radio_id"));
+                if (radio == null) return reply(404, "no such radio", null);
+                JsonArray info = new JsonArray();
+                for (JsonElement so : songs(s, radio))
+                    info.add(obj("songInfo", obj("hash", str(so, "song_id"), "songname", str(so, "song_name"), "singername", str(so, "singer_name"), "albumImage", str(so, "album_pic"), "sourcetype", "kugou",
+                            "album_permission", str(so, "vip"), "song_link", "", "song_play_url", str(so, "song_play_url"), "unplayable_msg", "", "public_time", str(so, "public_time"))));
+                JsonObject r = ok(obj("playlist", obj("info", info)));
+                r.addProperty("errcode", 0);
+                return r;
+            }
+            case "broadcast/getRadioSongList": { // {code, list:[{data: song}]}
+                JsonElement radio = find(d.getAsJsonArray("radios"), "id", q.get("radio_id"));
+                if (radio == null) return reply(404, "no such radio", null);
+                JsonObject r = ok(null);
+                JsonArray l = new JsonArray();
+                for (JsonElement so : withCovers(songs(s, radio))) {
+                    so.getAsJsonObject().addProperty("title", str(so, "song_name"));
+                    so.getAsJsonObject().addProperty("collected", find(u.getAsJsonArray("likes"), "song_id", str(so, "song_id")) != null ? "1" : "0");
+                    so.getAsJsonObject().addProperty("unplayable_msg", "");
+                    l.add(obj("data", so));
+                }
+                r.add("list", l);
+                return r;
+            }
+            case "music/getChoicenessMv": case "music/getMvTopList": {
+                JsonArray r = new JsonArray(), mvs = d.getAsJsonArray("mvs");
+                for (int i = 0; i < mvs.size(); i++) {
+                    JsonElement m = mvs.get(i);
+                    r.add(obj("id", i + 1, "mv_id", i + 1, "mv_vid", str(m, "vid"), "mv_title", str(m, "title"), "singer_name", str(m, "singer_name"), "pic_url", str(m, "pic"),
+                            "mv_HQ_url", str(m, "url"), "mv_SQ_url", str(m, "url"), "mv_LQ_url", str(m, "url"), "playable", 1, "is_fav", 0));
+                }
+                return ok(r);
+            }
+            case "music/getPrivateRecommend": return ok(one(obj("name", "For you", "coverUrl", str(songs.get(0), "album_pic"), "songlist", withCovers(songs))));
+            case "music/getNowSongRecommend": case "music/top":
                 return ok(songs); // no listening history to learn from here: the whole catalogue
         }
         return reply(404, "not served by the stand-in: " + path, null);
@@ -473,6 +858,27 @@ class Api {
             JsonObject so = find(s.data.getAsJsonArray("songs"), "song_id", id.getAsString());
             if (so != null) r.add(so);
         }
+        return r;
+    }
+
+    /** Copies of songs with the cover and trial fields that the song lists read. */
+    static JsonArray withCovers(JsonArray songs) {
+        JsonArray r = new JsonArray();
+        for (JsonElement so : songs) {
+            JsonObject e = so.getAsJsonObject().deepCopy();
+            e.addProperty("album_pic_500x500", str(so, "album_pic"));
+            e.addProperty("try_30s_url", "");
+            e.addProperty("alg", "");
+            r.add(e);
+        }
+        return r;
+    }
+
+    /** limit entries of a from offset on (both optional). */
+    static JsonArray slice(JsonArray a, String offset, String limit) {
+        JsonArray r = new JsonArray();
+        int from = offset == null ? 0 : Integer.parseInt(offset), n = limit == null ? a.size() : Integer.parseInt(limit);
+        for (int i = Math.max(0, from); i < Math.min(a.size(), from + n); i++) r.add(a.get(i));
         return r;
     }
 
