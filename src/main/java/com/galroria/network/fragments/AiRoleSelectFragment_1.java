@@ -33,11 +33,11 @@ class AiRoleSelectFragment_1 implements Callback {
         this.position = i;
     }
 
-    public static void handleDeleteFailure(AiRoleSelectFragment_1 callback, IOException exception) {
+    public static void handleFailure(AiRoleSelectFragment_1 callback, IOException exception) {
         callback.showDeleteFailure(exception);
     }
 
-    public static void handleDeleteBeanError(AiRoleSelectFragment_1 callback, ResopneBean resopneBean) {
+    public static void handleResponse(AiRoleSelectFragment_1 callback, ResopneBean resopneBean) {
         callback.showDeleteBeanError(resopneBean);
     }
 

@@ -22,7 +22,7 @@ class AiRoleSelectFragment_2 implements Callback {
         this.owner = fragment;
     }
 
-    public static void handleRoleListResponse(AiRoleSelectFragment_2 callback, AiRole aiRole) {
+    public static void handleRole(AiRoleSelectFragment_2 callback, AiRole aiRole) {
         callback.applyRoleList(aiRole);
     }
 
