@@ -209,6 +209,10 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
      */
     private BleService mChatService = null;
 
+    static BleService getBaseService(DeviceFragment fragment) {
+        return fragment.mChatService;
+    }
+
 
     static final char[] hexArray = "0123456789ABCDEF".toCharArray();
     /**
@@ -2255,7 +2259,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             @Override
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt bGatt, int state) {
                 ((MainActivity)getActivity()).hideLoadingDialog();
-                ((TextView)view.findViewById(R.id.title_tv)).setText(mChatService.EqModeList.get(mChatService.eqIndex).name);
+                ((TextView)view.findViewById(R.id.title_tv)).setText(mChatService.EqModeList.get(mChatService.eqIndex).Name);
                 ((TextView)view.findViewById(R.id.title_tv_bottom)).setText("");
             }
 
@@ -4474,7 +4478,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             // The bar and label show 0 until the device answers. A failed query or a non-Number
             // reply leaves them at 0.
             applyRemoteControlVolume(uiDeivce, volume_seek_bar, volume_tv, 0, "initial-default", false);
-            mSWPlayControl.getOneDeviceVolume(uiDeivce.getSwDevice(), new FlutterPlayControlAdapter.ControlCallback() {
+            mSWPlayControl.getOneDeviceVolume(uiDeivce.getSwDevice(), new FlutterPlayControlAdapter.ControlReceiveCallback() {
+                @Override
+                public void receive(Object data) {
+                }
+
                 @Override
                 public void success(Object data) {
                     if (data instanceof Number) {

@@ -123,7 +123,7 @@ class DeviceFragment_1 extends SafeHandler {
                         deviceFragment.connettingAwDialog.dismiss();
                         deviceFragment.connettingAwDialog = null;
                     }
-                    deviceFragment.handler.postDelayed(new ConfirmUnsubscribeListener(this, string, 13), 100L);
+                    deviceFragment.handler.postDelayed(new FragmentCallbackRunnable(this, string, 13), 100L);
                 } else {
                     deviceFragment.mainService.mainActivity.showToast(string);
                 }

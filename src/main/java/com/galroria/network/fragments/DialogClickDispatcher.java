@@ -30,29 +30,11 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
             case 3:
                 AiRoleManageFragment.onDialogClick((AiRoleManageFragment) this.target, dialogInterface, i);
                 return;
-            case 4:
-                DeviceFragment.onActivityDialogClick((Activity) this.target, dialogInterface, i);
-                return;
-            case 5:
-                LocalPlaylistFragment.onDeleteConfirm((LocalPlaylistFragment) this.target, dialogInterface, i);
-                return;
             case 6:
                 MainVisionFragment.switchToPlatformOnConfirm((MainVisionFragment) this.target, dialogInterface, i);
                 return;
-            case 7:
-                PlaylistFragment.onDeleteConfirmClick((PlaylistFragment) this.target, dialogInterface, i);
-                return;
-            case 8:
-                SearchFragment.confirmClearHistory((SearchFragment) this.target, dialogInterface, i);
-                return;
-            case 9:
-                SlidingFragment.onAskOpenLocationDialogClick((SlidingFragment) this.target, dialogInterface, i);
-                return;
             case 10:
                 VisonDiyImageFragment.onWaitDialogConfirmed((VisonDiyImageFragment) this.target, dialogInterface, i);
-                return;
-            default:
-                VoiceTalkFragment.onDialogClick((VoiceTalkFragment) this.target, dialogInterface, i);
                 return;
         }
     }

@@ -69,32 +69,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 15:
                 AiWakeWordManageFragment.onNegativeClick(dialogInterface, i);
                 return;
-            // Types 16 to 21 each map to a different DeviceFragment dialog, so changing these
-            // values changes which dialog handler runs.
-            case 16:
-                DeviceFragment.onRestartDialogClick(dialogInterface, i);
-                return;
-            case 17:
-                DeviceFragment.onResetDialogClick(dialogInterface, i);
-                return;
-            case 18:
-                DeviceFragment.onUpgradeDialogClick(dialogInterface, i);
-                return;
-            case 19:
-                DeviceFragment.onUnbindDialogClick(dialogInterface, i);
-                return;
-            case 20:
-                DeviceFragment.onPermissionDialogClick(dialogInterface, i);
-                return;
-            case 21:
-                DeviceFragment.onCancelDialogClick(dialogInterface, i);
-                return;
-            case 22:
-                LocalPlaylistDataFragment.onDialogClick(dialogInterface, i);
-                return;
-            case 23:
-                LocalPlaylistFragment.onDialogClick(dialogInterface, i);
-                return;
             case 24:
                 MainAiRoleFragment.onDialogClick(dialogInterface, i);
                 return;
@@ -103,9 +77,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 26:
                 MainAiRoleFragment.onRenameHistoryDialogClick(dialogInterface, i);
-                return;
-            case 27:
-                MainRecommendFragmentKt.onDialogClick(dialogInterface, i);
                 return;
             case 28:
                 MainVisionFragment.onPositiveClick(dialogInterface, i);

@@ -17,13 +17,6 @@ public final class DispatchRunnable implements Runnable {
 
     public final Object data;
 
-    public DispatchRunnable(DeviceFragment deviceFragment, ArrayList arrayList, int i) {
-        this.type = 5;
-        this.target = deviceFragment;
-        this.data = arrayList;
-        this.value = i;
-    }
-
     public DispatchRunnable(Object obj, int i, Object obj2, int i2) {
         this.type = i2;
         this.target = obj;
@@ -48,9 +41,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 4:
                 SlidingFragment_31.runOnFailed((SlidingFragment_31) this.target, this.value, (String) this.data);
-                return;
-            default:
-                DeviceFragment.updateList((DeviceFragment) this.target, (ArrayList) this.data, this.value);
                 return;
         }
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galroria.network.R;
 import com.galroria.network.UIApplication;
+import io.flutter.adapter.SWDeviceManager;
 import com.galroria.network.activitys.SelectCityActivity;
 import com.galroria.network.adapters.FmAdapter;
 import com.galroria.network.adapters.RadioTypeAdapter;
@@ -256,7 +257,7 @@ public class FmFragment extends BaseFragment<FragmentFmBinding> {
             // There is no active device in WiFi mode. A toast shows only when no WiFi or
             // Bluetooth/local device exists; otherwise the user picks a device from a dialog.
             if (UIApplication.getCurrentDevice() == null) {
-                if (WiFiSearchThread.hivis.size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+                if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                     mainService.mainActivity.showToast(getActivity().getString(R.string.not_found_play_device));
                     return;
                 }
@@ -289,7 +290,7 @@ public class FmFragment extends BaseFragment<FragmentFmBinding> {
             } else {
                 // This branch only runs with no Bluetooth or local device, so the toast depends on
                 // whether any WiFi device was found.
-                if (WiFiSearchThread.hivis.size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+                if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                     mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.not_found_play_device));
                     return;
                 }

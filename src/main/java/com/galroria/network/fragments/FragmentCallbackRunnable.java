@@ -82,18 +82,7 @@ public final class FragmentCallbackRunnable implements Runnable {
                 AiRoleSelectFragment_2.handleRole((AiRoleSelectFragment_2) this.target, (AiRole) this.value);
                 return;
             case 13:
-                DeviceFragment_1.handleMessage((DeviceFragment_1) this.target, (String) this.value);
-                return;
-            // Cases 14 to 16 all take a SeekBar value but go to three different callback classes,
-            // so type alone picks which one runs.
-            case 14:
-                DeviceFragment_36.updateSeekBar((DeviceFragment_36) this.target, (SeekBar) this.value);
-                return;
-            case 15:
-                DeviceFragment_37.updateSeekBar((DeviceFragment_37) this.target, (SeekBar) this.value);
-                return;
-            case 16:
-                DeviceFragment_38.updateSeekBar((DeviceFragment_38) this.target, (SeekBar) this.value);
+                DeviceFragment_1.runShowToast((DeviceFragment_1) this.target, (String) this.value);
                 return;
             case 17:
                 MainAiRoleFragment$3.handleResponse((MainAiRoleFragment$3) this.target, (ResopneBean) this.value);
@@ -116,20 +105,8 @@ public final class FragmentCallbackRunnable implements Runnable {
             case 23:
                 PlatformFragment_6.handleMessage((PlatformFragment_6) this.target, (String) this.value);
                 return;
-            case 24:
-                QQNewSongsRecommendDetailDataFragment$3.handleNewSongs((QQNewSongsRecommendDetailDataFragment$3) this.target, (GetNewSongResultBean) this.value);
-                return;
-            case 25:
-                SlidingFragment_13.handlePlayList((SlidingFragment_13) this.target, (PlayList) this.value);
-                return;
-            case 26:
-                SlidingFragment_14.handlePlayList((SlidingFragment_14) this.target, (PlayList) this.value);
-                return;
             case 27:
-                SlidingFragment_5_1.clearMediaUrlAfterResponse((SlidingFragment_5_1) this.target, (SWDevice) this.value);
-                return;
-            case 28:
-                SlidingFragment$8$1$1.handleSwDeviceResult((SlidingFragment$8$1$1) this.target, (SWDevice) this.value);
+                SlidingFragment_5_1.clearMediaUrlForDeviceAfterResponse((SlidingFragment_5_1) this.target, (SWDevice) this.value);
                 return;
             // Every unlisted type, including negatives and values above 28, lands here and needs
             // an AiChatFragment target with a String value.

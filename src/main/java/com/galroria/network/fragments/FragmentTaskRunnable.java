@@ -23,25 +23,10 @@ public final class FragmentTaskRunnable implements Runnable {
         // Each case returns at once, so exactly one task runs per call.
         switch (this.which) {
             case 0:
-                MyLikeFragment.runInitViews((MyLikeFragment) this.fragment);
-                return;
-            case 1:
-                NetEaseMusicFragment.runDeferredTask((NetEaseMusicFragment) this.fragment);
+                MyLikeFragment.callInitViews((MyLikeFragment) this.fragment);
                 return;
             case 2:
                 PlatformFragment.forwardInitViewsOnService((PlatformFragment) this.fragment);
-                return;
-            case 3:
-                PlayHistoryDataFragment.runDeferredTask((PlayHistoryDataFragment) this.fragment);
-                return;
-            case 4:
-                PlayHistoryFragment.invokeOnServiceConnected((PlayHistoryFragment) this.fragment);
-                return;
-            case 5:
-                WyyArtistsFragment.runDeferredTask((WyyArtistsFragment) this.fragment);
-                return;
-            default:
-                WyyRecommendDetailFragment.runInitViews((WyyRecommendDetailFragment) this.fragment);
                 return;
         }
     }

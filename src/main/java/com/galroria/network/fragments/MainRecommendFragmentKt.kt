@@ -35,7 +35,7 @@ import com.galroria.network.adapters.HomePlatformAdapter
 import com.galroria.network.adapters.HomePodcastAdapter
 import com.galroria.network.adapters.HomeRefreshGoodsAdapter
 import com.galroria.network.adapters.HomeSongsTypeAdapter
-import com.galroria.network.adapters.PlaylistEventHelper
+import com.galroria.network.adapters.postPlaylistEvent
 import com.galroria.network.adapters.SelectAiRolesAdapter
 import com.galroria.network.beans.AiRole
 import com.galroria.network.beans.HomeDataResultBean
@@ -729,7 +729,7 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
             mainService.playlistId = "" + elaborately.diss_id
             mainService.playlistCoverUrl = elaborately.diss_pic
             mainService.isPlaylistCollected = false
-            PlaylistEventHelper.postPlaylistEvent(activity as MainActivity, "refreshPlaylist")
+            (activity as MainActivity).postPlaylistEvent("refreshPlaylist")
         }
         for (i in 0..4) {
             singerDTOList.add(SingerDTO(true))
@@ -908,7 +908,7 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
             // playlistId carries the whole song list as JSON.
             mainService.playlistTime =
                 if (songDTO.songlist.size == 0) "" else songDTO.songlist[0].terraceType
-            PlaylistEventHelper.postPlaylistEvent(activity as MainActivity, "refreshPlaylist")
+            (activity as MainActivity).postPlaylistEvent("refreshPlaylist")
         }
 
         if (isFirstGetDatas) {

@@ -38,38 +38,6 @@ public final class MultiFragmentTaskRunnable implements Runnable {
             case 4:
                 MainAiRoleFragment$5.removeHistoryItem((MainAiRoleFragment$5) target, position);
                 break;
-            case 5:
-                PlayHistoryDataFragment_12.dispatchSuccessRefresh((PlayHistoryDataFragment_12) target, position);
-                break;
-            case 6:
-                PlayHistoryDataFragment_15.dispatchArtistRefresh((PlayHistoryDataFragment_15) target, position);
-                break;
-            case 7:
-                PlayHistoryDataFragment_18.dispatchSongRefresh((PlayHistoryDataFragment_18) target, position);
-                break;
-            case 8:
-                PlayHistoryDataFragment_4.callSuccessLambda((PlayHistoryDataFragment_4) target, position);
-                break;
-            case 9:
-                PlayHistoryDataFragment_9.callSuccessLambda((PlayHistoryDataFragment_9) target, position);
-                break;
-            case 10:
-                SlidingFragment_26.updateCurrentIndex((SlidingFragment_26) target, position);
-                break;
-            case 11:
-                SlidingFragment_27.updateCurrentIndex((SlidingFragment_27) target, position);
-                break;
-            case 12:
-                DeviceFragment.onEqModeWritten((DeviceFragment) target, position);
-                break;
-            case 13:
-                MainFragment.showGroupRoleForm((MainFragment) target, position);
-                break;
-            // Selector 14, any larger value and any negative value reach
-            // SlidingFragment.onPositionSelected.
-            default:
-                SlidingFragment.onPositionSelected((SlidingFragment) target, position);
-                break;
         }
     }
 }

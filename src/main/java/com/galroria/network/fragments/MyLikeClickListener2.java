@@ -21,22 +21,22 @@ public final class MyLikeClickListener2 implements View.OnClickListener {
         // Each click runs exactly one handler and returns.
         switch (this.which) {
             case 0:
-                MyLikeFragment.onBackClick(this.fragment, view);
+                MyLikeFragment.callBackClick(this.fragment, view);
                 return;
             case 1:
-                MyLikeFragment.onQqTabClick(this.fragment, view);
+                MyLikeFragment.callQqTabClick(this.fragment, view);
                 return;
             case 2:
-                MyLikeFragment.onWyyTabClick(this.fragment, view);
+                MyLikeFragment.callWyyTabClick(this.fragment, view);
                 return;
             case 3:
-                MyLikeFragment.onKugouTabClick(this.fragment, view);
+                MyLikeFragment.callKugouTabClick(this.fragment, view);
                 return;
             case 4:
-                MyLikeFragment.onPlayAllClick(this.fragment, view);
+                MyLikeFragment.callPlayAllClick(this.fragment, view);
                 return;
             default:
-                MyLikeFragment.onMultiClick(this.fragment, view);
+                MyLikeFragment.callMultiClick(this.fragment, view);
                 return;
         }
     }

@@ -49,7 +49,7 @@ import com.galroria.network.utils.ClickUtils;
 import com.galroria.network.utils.MyToolsUtil;
 import com.galroria.network.zxing.utils.DeviceUtil;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.control.callback.ControlCallback;
+import io.flutter.adapter.FlutterPlayControlAdapter.ControlCallback;
 import io.flutter.adapter.IResponse;
 import io.flutter.adapter.MusicDataBean;
 import io.flutter.adapter.LogUtils;
@@ -843,7 +843,7 @@ UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createStr
                 LogUtils.e("test","playWyyPrivateRoamingplayMusics:" + wyyPrivateRoamingPlayingList.size());
                 MyToolsUtil.playAudios(mainService.mainActivity, wyyPrivateRoamingPlayingList, new ControlCallback() {
                     @Override
-                    public void success(IResponse response) {
+                    public void success(Object response) {
                         for(MusicDataBean.DataBean data:wyyPrivateRoamingPlayingList){
                             // Records as playing the entry whose id equals the first song's. With
                             // duplicate ids the last match wins.
@@ -859,7 +859,7 @@ UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createStr
                     }
 
                     @Override
-                    public void fail(IResponse response) {
+                    public void fail(Object response) {
 
                     }
                 });

@@ -47,7 +47,7 @@ import com.galroria.network.databinding.FragmentPlayHistoryDataBinding;
 import com.galroria.network.networks.ApiService;
 import com.galroria.network.networks.ResultCallBack;
 import com.galroria.network.utils.MyToolsUtil;
-import com.pelbevia.android.cling.control.callback.ControlCallback;
+import io.flutter.adapter.FlutterPlayControlAdapter.ControlCallback;
 import io.flutter.adapter.IResponse;
 import io.flutter.adapter.MusicDataBean;
 import io.flutter.adapter.LogUtils;
@@ -888,7 +888,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
 
                     MyToolsUtil.playOneAudio(dataBean, new ControlCallback() {
                         @Override
-                        public void success(IResponse response) {
+                        public void success(Object response) {
                             // playingMusic is updated only after the device accepts the request.
                             mainService.playingMusic = dataBean;
                             EventBus.getDefault().post("update_media");
@@ -897,7 +897,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                         }
 
                         @Override
-                        public void fail(IResponse response) {
+                        public void fail(Object response) {
                         }
                     });
                 } else if (UIApplication.deviceModeIndex == 1) {

@@ -1493,9 +1493,9 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             if (device.isMqttMode()) {
                 LogUtils.e("playlistDebug", "removeTracksInQueueSuccess hit empty queue mqtt branch");
                 List<LPPlayItem> playlist = createEmptyQueuePlaceholderTrackList();
-                mSWPlayControl.playAudioWithLPPlayItem(playlist, new LPDevicePlayerListener() {
+                mSWPlayControl.playAudioWithLPPlayItem(playlist, new FlutterPlayControlAdapter.ControlCallback() {
                     @Override
-                    public void onSuccess(String data) {
+                    public void success(Object data) {
                         try {
                             dialog.dismiss();
                             JsonObject jsonObject = new JsonObject();
@@ -1535,15 +1535,15 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                     }
 
                     @Override
-                    public void onFailure(Exception e) {
+                    public void fail(Object e) {
                     }
                 });
             } else {
                 LogUtils.e("playlistDebug", "removeTracksInQueueSuccess hit empty queue wifi branch");
                 List<LPPlayItem> playlist = createEmptyQueuePlaceholderTrackList();
-                mSWPlayControl.playAudioWithLPPlayItem(playlist, new LPDevicePlayerListener() {
+                mSWPlayControl.playAudioWithLPPlayItem(playlist, new FlutterPlayControlAdapter.ControlCallback() {
                     @Override
-                    public void onSuccess(String data) {
+                    public void success(Object data) {
                         mSWPlayControl.deleteTrackWithIndex(1, new FlutterPlayControlAdapter.ControlCallback() {
                             @Override
                             public void success(Object o) {
@@ -1576,7 +1576,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                     }
 
                     @Override
-                    public void onFailure(Exception e) {
+                    public void fail(Object e) {
                     }
                 });
             }

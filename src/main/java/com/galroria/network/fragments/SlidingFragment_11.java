@@ -22,7 +22,7 @@ class SlidingFragment_11 implements ModelListener {
 
    private  void showLyrics(LrcResultBean bean) {
       ((FragmentSlidingBinding)this.this$0.binding).lrcView.setLyrics(bean.getData(), UIApplication.playingBluetoothMusic.getUnload_terrace_type());
-      ((FragmentSlidingBinding)this.this$0.binding).lrcView.setPlayer(this.this$0.mainService.mainActivity.blePlayMusicAdapter.mp);
+      ((FragmentSlidingBinding)this.this$0.binding).lrcView.setPlayer(this.this$0.mainService.mainActivity.blePlayMusicAdapter.player);
    }
 
    private  void clickVoiceBtnAfterAuth() {
