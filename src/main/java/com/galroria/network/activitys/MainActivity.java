@@ -1606,17 +1606,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     /**
-     * Maps server error codes to actions. 200 and a null activity do nothing. isShowErrorTip has
-     * no effect here.
+     * Maps server error codes to actions and tells whether the code is 200. 200 and a null activity do
+     * nothing. isShowErrorTip has no effect here.
      */
-    public static void handleNetRequestErro(MainActivity activity, int code, boolean isShowErrorTip) {
+    public static boolean handleNetRequestErro(MainActivity activity, int code, boolean isShowErrorTip) {
         if (code == 200 || activity == null) {
-            return;
+            return code == 200;
         }
         // 30003 logs out without the expiry toast.
         if (code == 30003) {
             activity.outTimeLogin(false);
-            return;
+            return false;
         }
         // For 30001 and 40006 the header is first reloaded from the stored token, falling back to
         // the current authorization, and outTimeLogin then clears it.
@@ -1627,7 +1627,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 myRetrofitManager.headerValue = activity.sharedPreferences.getString("token", UIApplication.authorization);
                 activity.outTimeLogin(false);
             }
-            return;
+            return false;
         }
         // 50006, 50016 and 50018 start binding for a music platform. 50017 asks before sending
         // "if_go_auth".
@@ -1652,6 +1652,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     .create()
                     .show());
         }
+    
+        return false;
     }
 
     public void showMainContentLayout(boolean isShow) {

@@ -40,6 +40,10 @@ public class SoftKeyBoardListener {
         });
     }
 
+    public void clearListener() {
+        listener = null;
+    }
+
     public void setOnSoftKeyBoardChangeListener(OnSoftKeyBoardChangeListener listener) {
         this.listener = listener;
     }
