@@ -121,6 +121,7 @@ import com.galroria.network.databinding.FragmentWyyPodcastClassifyBindingImpl;
 import com.galroria.network.databinding.FragmentWyyPodcastListDetailClassifyDataBindingImpl;
 import com.galroria.network.databinding.FragmentWyyRankDetailBindingImpl;
 import com.galroria.network.databinding.ActivityLoginByPswPadBindingImpl;
+import com.galroria.network.databinding.ActivityLoginPadBindingImpl;
 import com.galroria.network.databinding.ActivityPadPlayingBindingImpl;
 import com.galroria.network.databinding.FragmentDeviceBluetoothDatasBindingImpl;
 import com.galroria.network.databinding.FragmentDeviceWifiDatasBindingImpl;
@@ -140,9 +141,9 @@ import java.util.List;
 
 /**
  * Maps this module's layout resources to their binding classes: an R.layout id goes to a private
- * position number from 1 to 125, and that number picks the binding to build. The two lookup
+ * position number from 1 to 126, and that number picks the binding to build. The two lookup
  * tables, the tag strings in the switch cases and the inner InnerLayoutIdLookup map all list the
- * same 125 layouts and must be kept in step. A layout added to one and missed in another makes it
+ * same 126 layouts and must be kept in step. A layout added to one and missed in another makes it
  * unmapped or throws at inflate time.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -390,7 +391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTWYYPODCASTLISTDETAILCLASSIFYDATA = 111;
 
   /**
-   * 125 is the highest number and gives (125 - 1) / 50 = 2. Going past 150 would need a fourth
+   * 126 is the highest number and gives (126 - 1) / 50 = 2. Going past 150 would need a fourth
    * method and a case 3 in getDataBinder. Without them, such layouts would silently get null.
    */
   private static final int LAYOUT_FRAGMENTWYYRANKDETAIL = 112;
@@ -421,12 +422,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTPADWYYRECOMMENDDATA = 125;
 
+  private static final int LAYOUT_ACTIVITYLOGINPAD = 126;
+
   /**
-   * Keyed by R.layout id, valued by the position numbers above. 125 is the initial capacity and
+   * Keyed by R.layout id, valued by the position numbers above. 126 is the initial capacity and
    * matches the number of entries. The table is filled once in the static block below and only
    * read afterwards.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(125);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(126);
 
   static {
     // Each layout must be put exactly once. A second put for the same R.layout id would replace
@@ -557,6 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pad_wyy_me_data, LAYOUT_FRAGMENTPADWYYMEDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pad_wyy_playlist_data, LAYOUT_FRAGMENTPADWYYPLAYLISTDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pad_wyy_recommend_data, LAYOUT_FRAGMENTPADWYYRECOMMENDDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_pad, LAYOUT_ACTIVITYLOGINPAD);
   }
 
   /**
@@ -1234,7 +1238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles position numbers 101 to 125, under the same tag rule as the other two methods.
+   * Handles position numbers 101 to 126, under the same tag rule as the other two methods.
    */
   private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -1389,8 +1393,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_pad_wyy_recommend_data is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYLOGINPAD: {
+        if ("layout/activity_login_pad_0".equals(tag)) {
+          return new ActivityLoginPadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login_pad is invalid. Received: " + tag);
+      }
     }
-    // Reached only for a number outside 101 to 125, which getDataBinder does not send here.
+    // Reached only for a number outside 101 to 126, which getDataBinder does not send here.
     return null;
   }
 
@@ -1418,8 +1428,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // find which method will have it. -1 is necessary because layout_id 0 is missing
       int methodIndex = (localizedLayoutId - 1) / 50;
       // Worked examples: number 1 gives (1 - 1) / 50 = 0, number 50 gives 49 / 50 = 0, number 51
-      // gives 50 / 50 = 1, number 100 gives 99 / 50 = 1, and number 125 gives 124 / 50 = 2. With
-      // numbers 1 to 125 the index is always 0, 1 or 2.
+      // gives 50 / 50 = 1, number 100 gives 99 / 50 = 1, and number 126 gives 125 / 50 = 2. With
+      // numbers 1 to 126 the index is always 0, 1 or 2.
       switch(methodIndex) {
         case 0: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
@@ -1488,10 +1498,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * 125 is only the initial capacity, not a limit. The map holds one entry per layout and grows
+     * 126 is only the initial capacity, not a limit. The map holds one entry per layout and grows
      * if needed.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(125);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(126);
 
     static {
       // Each key is "layout/" + the resource name + "_0", the same form the switch cases compare
@@ -1621,6 +1631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_pad_wyy_me_data_0", com.galroria.network.R.layout.fragment_pad_wyy_me_data);
       sKeys.put("layout/fragment_pad_wyy_playlist_data_0", com.galroria.network.R.layout.fragment_pad_wyy_playlist_data);
       sKeys.put("layout/fragment_pad_wyy_recommend_data_0", com.galroria.network.R.layout.fragment_pad_wyy_recommend_data);
+      sKeys.put("layout/activity_login_pad_0", com.galroria.network.R.layout.activity_login_pad);
     }
 
     /**
