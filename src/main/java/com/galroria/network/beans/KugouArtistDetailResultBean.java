@@ -139,6 +139,7 @@ public class KugouArtistDetailResultBean {
              * vip and playable hold text, not flags.
              */
             private String vip;
+            private String try_30s_url;
 
             public String getAlbum_id() {
                 return album_id;
@@ -282,6 +283,10 @@ public class KugouArtistDetailResultBean {
 
             public void setVip(String vip) {
                 this.vip = vip;
+            }
+
+            public String getTry_30s_url() {
+                return try_30s_url;
             }
         }
     }

@@ -119,5 +119,9 @@ public class UserInfoResponeBean {
         public void setAppleName(String appleName) {
             this.appleName = appleName;
         }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
     }
 }
