@@ -5,6 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.*;
 
@@ -46,7 +50,7 @@ class Api {
                     if (Objects.equals(str(a, "appType"), q.get("appType"))) return ok(path.equals("version/app") ? a : obj("status", a.getAsJsonObject().get("privacy")));
                 return reply(404, "unknown app type", null);
             }
-            case "version/getSoundFacility": return ok(obj("records", page(filter(s.data.getAsJsonArray("models"), "type", q.get("type")), q, "page", "size"), "total", s.data.getAsJsonArray("models").size()));
+            case "version/getSoundFacility": return ok(page(filter(s.data.getAsJsonArray("models"), "type", q.get("type")), q, "page", "size"));
             case "city/list": {
                 JsonArray r = new JsonArray();
                 for (JsonElement c : s.data.getAsJsonArray("cities")) if (q.get("keyword") == null || c.toString().contains(q.get("keyword"))) r.add(c);
@@ -247,11 +251,13 @@ class Api {
                 for (JsonElement f : u.getAsJsonArray("favorites")) {
                     JsonObject e = f.getAsJsonObject().deepCopy();
                     JsonArray songs = (JsonArray) e.remove("list");
-                    e.addProperty("songNum", songs.size());
+                    e.addProperty("musicSum", songs.size());
                     if (songs.size() > 0 && str(e, "coverUrl").isEmpty()) e.addProperty("coverUrl", str(songs.get(0), "photoUrl"));
                     r.add(e);
                 }
-                return ok(obj("list", page(r, q, "current", "size"), "total", r.size()));
+                JsonArray groups = new JsonArray(); // the screens read data[0].list
+                groups.add(obj("list", page(r, q, "current", "size"), "total", r.size()));
+                return ok(groups);
             }
             case "user/favorite": {
                 JsonObject f = find(u.getAsJsonArray("favorites"), "id", str(b, "id"));
@@ -359,12 +365,25 @@ class Api {
                 return ok(obj("info", info, "isOverdue", "0", "terraceType", tt == null ? "0" : tt));
             }
             case "music/getSongListClassify": {
-                if (q.get("category_id") == null) return ok(d.get("categories"));
+                if (q.get("category_id") == null) { // the category tags, in one group
+                    JsonArray l = new JsonArray();
+                    for (JsonElement c : d.getAsJsonArray("categories")) l.add(obj("id", str(c, "category_id"), "name", str(c, "category_name")));
+                    return ok(obj("group", one(obj("group_name", "all", "label", l))));
+                }
                 JsonArray r = new JsonArray();
                 for (JsonElement pl : filter(lists, "category_id", q.get("category_id"))) r.add(playlist(pl));
                 return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "diss_info", page(r, q, "page", "size")));
             }
-            case "music/getRecommendSongList": case "wyy/music/homeRecommend": case "music/getSongList": {
+            case "music/getSongList":
+                if ("1".equals(q.get("type"))) { // the liked songs
+                    JsonArray r = new JsonArray();
+                    for (JsonElement l : u.getAsJsonArray("likes")) {
+                        JsonObject so = find(s.data.getAsJsonArray("songs"), "song_id", str(l, "song_id"));
+                        r.add(so != null ? so : l);
+                    }
+                    return ok(obj("diss_id", "like", "subed", true, "songTotal", r.size(), "songlist", page(r, q, "page", "page_size")));
+                } // else the own playlists, as below
+            case "music/getRecommendSongList": case "wyy/music/homeRecommend": {
                 JsonArray r = new JsonArray();
                 for (JsonElement pl : lists) r.add(playlist(pl));
                 return ok(page(r, q, "page", "page_size"));
@@ -384,15 +403,17 @@ class Api {
                     JsonObject e = t.getAsJsonObject().deepCopy();
                     e.remove("songs");
                     e.add("song_list", songs(s, t));
-                    g.add(e);
+                    g.add(path.equals("kugou/topList") ? obj("top_id", str(t, "top_id"), "top_name", str(t, "top_name"), "header_url", str(t, "top_header_pic"), "update_time", str(t, "show_time"))
+                            : path.equals("wyy/music/topList") ? obj("id", str(t, "top_id"), "name", str(t, "top_name"), "coverImgUrl", str(t, "top_header_pic"), "createTime", str(t, "show_time"), "playCount", str(t, "listen_num")) : e);
                 }
+                if (path.startsWith("kugou/") || path.startsWith("wyy/")) return ok(one(obj("groupingName", "top", "imgUrl", "", "list", g))); // grouped lists
                 return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "group_list", one(obj("group_id", 0, "group_name", "top", "group_type", 0, "group_top_list", g))));
             }
             case "music/getSingerList": case "kugou/singerList": case "wyy/music/artistsList": {
                 JsonArray r = new JsonArray();
                 for (JsonElement a : artists)
                     if ((q.get("area") == null || "-100".equals(q.get("area")) || q.get("area").equals(str(a, "area"))) && (q.get("type") == null || "-100".equals(q.get("type")) || q.get("type").equals(str(a, "type")))) r.add(a);
-                return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "singer_list", r));
+                return ok(path.equals("music/getSingerList") ? obj("msg", "ok", "ret", "0", "sub_ret", "0", "singer_list", r) : r);
             }
             case "music/getSingerInfo": {
                 JsonArray r = new JsonArray();
@@ -434,7 +455,6 @@ class Api {
             }
             case "music/operSongList": {
                 String cmd = q.getOrDefault("cmd", "0"), id = q.get("dissid");
-                JsonObject fav = u.getAsJsonArray("favorites").get(0).getAsJsonObject();
                 if (id != null) { // 1 collect, 2 cancel a catalogue playlist
                     JsonObject pl = find(lists, "diss_id", id);
                     if (pl == null) return reply(404, "no such list", null);
@@ -446,23 +466,41 @@ class Api {
                 }
                 JsonArray r = new JsonArray();
                 for (JsonElement c : u.has("collected") ? u.getAsJsonArray("collected") : new JsonArray()) r.add(playlist(find(lists, "diss_id", c.getAsString())));
-                return ok(obj("list", page(r, q, "current", "size"), "diss_info", r, "total", r.size(), "favorite", fav.get("id")));
+                return ok(page(r, q, "current", "size"));
             }
             case "broadcast/type": return ok(d.get("radioTypes"));
             case "broadcast/list": {
                 JsonArray r = new JsonArray();
                 for (JsonElement e : d.getAsJsonArray("radios"))
                     if ((q.get("cityCode") == null || q.get("cityCode").equals(str(e, "cityCode"))) && (q.get("typeCode") == null || q.get("typeCode").equals(str(e, "typeCode")))) r.add(e);
-                return ok(obj("records", page(r, q, "current", "size"), "total", r.size()));
+                JsonArray l = new JsonArray();
+                for (JsonElement e : page(r, q, "current", "size"))
+                    l.add(obj("name", str(e, "name"), "cover", str(e, "pic"), "url", str(e, "url"), "typeCode", str(e, "typeCode"), "city", str(e, "cityCode"), "description", ""));
+                int size = Integer.parseInt(q.getOrDefault("size", "0"));
+                return ok(encrypted(obj("current", Integer.parseInt(q.getOrDefault("current", "1")), "pages", size <= 0 ? 1 : (r.size() + size - 1) / size, "list", l).toString()));
             }
-            case "broadcast/getRadioList": case "broadcast/recommend": case "broadcast/getHarmonyFmList": case "broadcast/get90s90sList": case "kugou/radioList":
+            case "broadcast/getRadioList": { // QQ Music's radio groups
+                JsonArray l = new JsonArray();
+                for (JsonElement e : d.getAsJsonArray("radios")) l.add(obj("radio_id", str(e, "id"), "radio_name", str(e, "name"), "radio_pic", str(e, "pic"), "listen_num", "0"));
+                return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "group_list", one(obj("group_name", "radio", "group_type_id", "1", "radio_list", l))));
+            }
+            case "broadcast/recommend": case "broadcast/getHarmonyFmList": case "broadcast/get90s90sList": case "kugou/radioList":
                 return ok(d.get("radios"));
             case "broadcast/getRadioSongList": case "kugou/radioSong": {
                 JsonElement radio = find(d.getAsJsonArray("radios"), "id", q.get("radio_id"));
                 return radio == null ? reply(404, "no such radio", null) : ok(songs(s, radio));
             }
             case "music/getChoicenessMv": case "music/getMvTopList": return ok(d.get("mvs"));
-            case "music/getPrivateRecommend": case "music/getNowSongRecommend": case "music/top": case "kugou/recommend": case "kugou/everyDay": case "kugou/everyDayHome": case "wyy/music/recommend": case "wyy/music/radioFm":
+            case "kugou/recommend": case "kugou/everyDay": { // Kugou's own reply: status 1 and data.song_list
+                JsonArray l = new JsonArray();
+                for (JsonElement g : songs) l.add(obj("hash", str(g, "song_id"), "song_name", str(g, "song_name"), "author_name", str(g, "singer_name"), "album_cover", str(g, "album_pic"),
+                        "song_url", str(g, "song_play_url"), "al_auth", str(g, "vip"), "is_collected", "0", "source_type", str(g, "typeName"), "try_begin_time", "0", "try_end_time", ""));
+                JsonObject r = ok(obj("song_list", l));
+                r.addProperty("status", 1);
+                return r;
+            }
+            case "kugou/everyDayHome": return ok(str(songs.get(0), "album_pic")); // the day's cover
+            case "music/getPrivateRecommend": case "music/getNowSongRecommend": case "music/top": case "wyy/music/recommend": case "wyy/music/radioFm":
                 return ok(songs); // no listening history to learn from here: the whole catalogue
         }
         return reply(404, "not served by the stand-in: " + path, null);
@@ -504,6 +542,17 @@ class Api {
     }
 
     /** One page of a: pageKey counts from 1 (from 0 for an offset), sizeKey is its length; both optional. */
+    /** The FM list travels encrypted: AES/ECB/PKCS5 under the app's key, then Base64, as MyToolsUtil.decrypt reads it. */
+    static String encrypted(String text) {
+        try {
+            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(StandardCharsets.UTF_8), "AES"));
+            return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static JsonArray page(JsonArray a, Map<String, String> q, String pageKey, String sizeKey) {
         int size = Integer.parseInt(q.getOrDefault(sizeKey, "0")), page = Integer.parseInt(q.getOrDefault(pageKey, "1"));
         if (size <= 0) return a;

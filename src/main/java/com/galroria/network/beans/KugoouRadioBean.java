@@ -6,6 +6,7 @@ import java.util.List;
 public class KugoouRadioBean {
     private DataBean data;
     private int errcode;
+    private int code; // the envelope's code, read by AuthUtils through Gson
 
     public DataBean getData() {
         return data;

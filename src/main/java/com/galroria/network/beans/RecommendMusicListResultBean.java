@@ -6,6 +6,7 @@ import java.util.List;
 public class RecommendMusicListResultBean {
     private DataDTO data;
     private int status;
+    private int code; // the envelope's code, read by AuthUtils through Gson
 
     public DataDTO getData() {
         return data;
