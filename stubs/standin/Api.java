@@ -210,7 +210,11 @@ class Api {
                 u.getAsJsonArray("devices").remove(d);
                 return ok(null);
             }
-            case "user/getBindingFacility": return ok(u.getAsJsonArray("devices"));
+            case "user/getBindingFacility": { // a table page: the devices under rows
+                JsonObject r = ok(null);
+                r.add("rows", u.getAsJsonArray("devices"));
+                return r;
+            }
             case "user/authentication": case "user/usePlatform": case "user/v2/musicTerrace": {
                 String tt = str(b, "terraceType");
                 JsonArray p = u.getAsJsonArray("platforms");
@@ -233,6 +237,7 @@ class Api {
                     e.addProperty("status", on ? 1 : 0);
                     e.addProperty("isAuthorize", on);
                     e.addProperty("isShow", on ? 1 : 0);
+                    e.addProperty("terraceName", str(pl, "name"));
                     e.addProperty("isOverdue", on ? "1" : "0");
                     if (q.get("terraceType") == null || q.get("terraceType").equals(str(pl, "terraceType"))) {
                         r.add(e);
