@@ -29,7 +29,7 @@ class AiChatFragment_9 implements Callback {
     }
 
     // Entry point for the runnable posted from onResponse
-    public static void runApplyRenamedTitle(AiChatFragment_9 callback, int n, String s) {
+    public static void handleResponse(AiChatFragment_9 callback, int n, String s) {
         callback.applyRenamedTitle(n, s);
     }
     
@@ -62,6 +62,6 @@ class AiChatFragment_9 implements Callback {
         LogUtils.e("test", "renameHistoryAiChat:" + string);
         MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, this.this$0.gson.fromJson(string, ResopneBean.class).getCode(), false);
         this.this$0.mainService.mainActivity.hideLoadingDialog();
-        this.this$0.mainService.mainActivity.runOnUiThread(new DispatchRunnable(this, this.val$position, this.val$newTitle, 0));
+        this.this$0.mainService.mainActivity.runOnUiThread(() -> applyRenamedTitle(this.val$position, this.val$newTitle));
     }
 }

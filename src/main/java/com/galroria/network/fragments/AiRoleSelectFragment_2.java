@@ -22,7 +22,7 @@ class AiRoleSelectFragment_2 implements Callback {
         this.owner = fragment;
     }
 
-    public static void handleRoleListResponse(AiRoleSelectFragment_2 callback, AiRole aiRole) {
+    public static void handleRole(AiRoleSelectFragment_2 callback, AiRole aiRole) {
         callback.applyRoleList(aiRole);
     }
 
@@ -100,7 +100,7 @@ class AiRoleSelectFragment_2 implements Callback {
         AiRole aiRole = this.owner.gson.fromJson(result, AiRole.class);
         // A null or empty data list posts nothing, so the list stays hidden.
         if(aiRole.isSuccess() && aiRole.getData() != null && aiRole.getData().size() != 0) {
-            this.owner.handler.post(new FragmentCallbackRunnable(this, aiRole, 12));
+            this.owner.handler.post(() -> applyRoleList(aiRole));
         }
     }
 }
