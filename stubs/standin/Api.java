@@ -5,6 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.*;
 
@@ -223,7 +227,11 @@ class Api {
                 u.getAsJsonArray("devices").remove(d);
                 return ok(null);
             }
-            case "user/getBindingFacility": return ok(u.getAsJsonArray("devices"));
+            case "user/getBindingFacility": { // a table page: the devices under rows
+                JsonObject r = ok(null);
+                r.add("rows", u.getAsJsonArray("devices"));
+                return r;
+            }
             case "user/authentication": case "user/usePlatform": case "user/v2/musicTerrace": {
                 // authentication: operationType "0" authorises, "1" gives it up; v2/musicTerrace: type 1 adds, 0 removes
                 String tt = str(b, "terraceType");
@@ -592,7 +600,16 @@ class Api {
                 for (JsonElement pl : filter(lists, "category_id", q.get("category_id"))) r.add(playlist(pl));
                 return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "diss_info", page(r, q, "page", "size")));
             }
-            case "music/getRecommendSongList": case "music/getSongList": {
+            case "music/getSongList":
+                if ("1".equals(q.get("type"))) { // the liked songs
+                    JsonArray r = new JsonArray();
+                    for (JsonElement l : u.getAsJsonArray("likes")) {
+                        JsonObject so = find(s.data.getAsJsonArray("songs"), "song_id", str(l, "song_id"));
+                        r.add(so != null ? so : l);
+                    }
+                    return ok(obj("diss_id", "like", "subed", true, "songTotal", r.size(), "songlist", page(r, q, "page", "page_size")));
+                } // else the own playlists, as below
+            case "music/getRecommendSongList": {
                 JsonArray r = new JsonArray();
                 for (JsonElement pl : lists) r.add(playlist(pl));
                 return ok(page(r, q, "page", "page_size"));
@@ -763,7 +780,11 @@ class Api {
                 JsonArray r = new JsonArray();
                 for (JsonElement e : d.getAsJsonArray("radios"))
                     if ((q.get("cityCode") == null || q.get("cityCode").equals(str(e, "cityCode"))) && (q.get("typeCode") == null || q.get("typeCode").equals(str(e, "typeCode")))) r.add(e);
-                return ok(obj("records", page(r, q, "current", "size"), "total", r.size()));
+                JsonArray l = new JsonArray();
+                for (JsonElement e : page(r, q, "current", "size"))
+                    l.add(obj("name", str(e, "name"), "cover", str(e, "pic"), "url", str(e, "url"), "typeCode", str(e, "typeCode"), "city", str(e, "cityCode"), "description", ""));
+                int size = Integer.parseInt(q.getOrDefault("size", "0"));
+                return ok(encrypted(obj("current", Integer.parseInt(q.getOrDefault("current", "1")), "pages", size <= 0 ? 1 : (r.size() + size - 1) / size, "list", l).toString()));
             }
             case "kugou/radioList": {
                 JsonArray g = new JsonArray();
@@ -900,6 +921,17 @@ class Api {
     }
 
     /** One page of a: pageKey counts from 1 (from 0 for an offset), sizeKey is its length; both optional. */
+    /** The FM list travels encrypted: AES/ECB/PKCS5 under the app's key, then Base64, as MyToolsUtil.decrypt reads it. */
+    static String encrypted(String text) {
+        try {
+            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(StandardCharsets.UTF_8), "AES"));
+            return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static JsonArray page(JsonArray a, Map<String, String> q, String pageKey, String sizeKey) {
         int size = Integer.parseInt(q.getOrDefault(sizeKey, "0")), page = Integer.parseInt(q.getOrDefault(pageKey, "1"));
         if (size <= 0) return a;
