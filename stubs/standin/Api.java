@@ -365,12 +365,15 @@ class Api {
                 return ok(null);
             }
             case "music/addILike": {
+                // cmd 1 likes a song, 2 takes it back ("id-song_extra_id" as the liked list gave it)
                 JsonArray likes = u.getAsJsonArray("likes");
-                String id = String.valueOf(str(b, "song_id"));
+                String id = String.valueOf(str(b, "song_id")).replaceFirst("-.*", "");
                 JsonObject have = find(likes, "song_id", id);
-                if (have != null) likes.remove(have);
-                else likes.add(b);
-                return ok(have == null);
+                if ("2".equals(str(b, "cmd"))) {
+                    if (have == null) return reply(400, "this song is not liked", null);
+                    likes.remove(have);
+                } else if (have == null) likes.add(obj("song_id", id, "terraceType", str(b, "terraceType"), "song_extra_id", String.valueOf(s.nextId++)));
+                return ok(null);
             }
         }
         if (path.startsWith("user/lately") || path.equals("wyy/music/playRecord")) {
@@ -592,7 +595,25 @@ class Api {
                 for (JsonElement pl : filter(lists, "category_id", q.get("category_id"))) r.add(playlist(pl));
                 return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "diss_info", page(r, q, "page", "size")));
             }
-            case "music/getRecommendSongList": case "music/getSongList": {
+            case "music/getSongList": // type 1: the liked songs of the platform, 2: the user's own playlists
+                if ("1".equals(q.get("type"))) {
+                    JsonArray l = new JsonArray();
+                    for (JsonElement like : u.getAsJsonArray("likes")) {
+                        JsonObject so = find(songs, "song_id", str(like, "song_id"));
+                        if (so != null && (tt == null || tt.equals(str(like, "terraceType")))) l.add(so);
+                    }
+                    l = withCovers(l);
+                    for (JsonElement so : l) so.getAsJsonObject().addProperty("song_extra_id", str(find(u.getAsJsonArray("likes"), "song_id", str(so, "song_id")), "song_extra_id"));
+                    return ok(obj("diss_id", "like", "subed", false, "songlist", page(l, q, "page", "page_size")));
+                }
+                if ("2".equals(q.get("type"))) {
+                    JsonArray r = new JsonArray();
+                    for (JsonElement f : u.getAsJsonArray("favorites"))
+                        if (!"1".equals(str(f, "isDefault"))) r.add(obj("diss_id", str(f, "id"), "diss_name", str(f, "name"), "diss_pic", str(f, "coverUrl"), "creator_name", str(u, "name"),
+                                "song_num", String.valueOf(f.getAsJsonObject().getAsJsonArray("list").size()), "create_time", str(f, "createTime")));
+                    return ok(page(r, q, "page", "page_size"));
+                }
+            case "music/getRecommendSongList": {
                 JsonArray r = new JsonArray();
                 for (JsonElement pl : lists) r.add(playlist(pl));
                 return ok(page(r, q, "page", "page_size"));
@@ -600,6 +621,9 @@ class Api {
             case "music/getSongListDetail": case "music/getTopListDetails": case "music/getAlbumDetail": {
                 String id = q.getOrDefault("dissid", q.getOrDefault("top_id", q.get("album_id")));
                 JsonElement pl = find(path.contains("Top") ? d.getAsJsonArray("toplists") : path.contains("Album") ? albums : lists, path.contains("Top") ? "top_id" : path.contains("Album") ? "album_id" : "diss_id", id);
+                JsonObject own = path.equals("music/getSongListDetail") ? find(u.getAsJsonArray("favorites"), "id", id) : null;
+                if (pl == null && own != null) // one of the user's own playlists
+                    return ok(obj("diss_id", id, "diss_name", str(own, "name"), "list", page(own.getAsJsonArray("list"), q, "page", "page_size"), "info", obj("create_time", str(own, "createTime"), "cover_url_max", str(own, "coverUrl"), "cover_url_medium", str(own, "coverUrl"))));
                 if (pl == null) return reply(404, "no such list", null);
                 JsonObject r = playlist(pl);
                 JsonArray l = page(withCovers(songs(s, pl)), q, "page", q.containsKey("page_size") ? "page_size" : "size");
