@@ -223,7 +223,11 @@ class Api {
                 u.getAsJsonArray("devices").remove(d);
                 return ok(null);
             }
-            case "user/getBindingFacility": return ok(u.getAsJsonArray("devices"));
+            case "user/getBindingFacility": { // DeviceFragment reads the devices as rows
+                JsonObject r = ok(u.getAsJsonArray("devices"));
+                r.add("rows", u.getAsJsonArray("devices"));
+                return r;
+            }
             case "user/authentication": case "user/usePlatform": case "user/v2/musicTerrace": {
                 // authentication: operationType "0" authorises, "1" gives it up; v2/musicTerrace: type 1 adds, 0 removes
                 String tt = str(b, "terraceType");
