@@ -73,7 +73,7 @@ class AiRoleSelectFragment_1 implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        this.owner.handler.post(new FragmentCallbackRunnable(this, e, 10));
+        this.owner.handler.post(() -> showDeleteFailure(e));
     }
 
     @Override
@@ -95,9 +95,9 @@ class AiRoleSelectFragment_1 implements Callback {
                 AiRoleSelectFragment.uploadSelectionKeepOpen(this.owner);
             }
 
-            this.owner.handler.post(new MultiFragmentTaskRunnable(this, this.position, 2));
+            this.owner.handler.post(() -> removeDeletedRoleView(this.position));
         } else {
-            this.owner.handler.post(new FragmentCallbackRunnable(this, resopneBean, 11));
+            this.owner.handler.post(() -> showDeleteBeanError(resopneBean));
         }
     }
 }
