@@ -396,9 +396,20 @@ class Api {
             case "user/getLatelyPlay": return ok(lately(u, "latelyPlay"));
             case "user/getLatelyBroadcast": return ok(lately(u, "latelyBroadcast"));
             case "user/v2/getLatelyBroadcastAndSong": {
-                String kind = new String[]{"latelyPlay", "latelyBroadcast", "latelySinger", "latelySongList", "latelyAlbum", "latelyVoice"}[Math.max(0, Math.min(5, Integer.parseInt(q.getOrDefault("type", "0"))))];
-                JsonArray items = lately(u, kind);
-                return ok(obj("name", kind, "playType", q.get("type"), "coverUrl", items.size() > 0 ? str(items.get(0), "photoUrl") : "", "list", one(obj("name", kind, "terraceType", "0", "list", items))));
+                // type 1 songs, 2 radio (a flat list), 3 playlists, 4 artists, 5 albums, 6 podcasts; the others grouped by platform
+                int type = Math.max(1, Math.min(6, Integer.parseInt(q.getOrDefault("type", "1"))));
+                String kind = new String[]{"latelyPlay", "latelyBroadcast", "latelySongList", "latelySinger", "latelyAlbum", "latelyVoice"}[type - 1];
+                JsonArray items = lately(u, kind), groups = new JsonArray();
+                if (type == 2) return ok(obj("list", items));
+                for (JsonElement i : items) {
+                    String t = str(i, "terraceType") != null ? str(i, "terraceType") : String.valueOf(str(i, "type"));
+                    JsonObject g = find(groups, "terraceType", t);
+                    if (g == null) groups.add(g = obj("terraceType", t, "name", str(find(s.data.getAsJsonArray("platforms"), "terraceType", t), "terraceName"), "list", new JsonArray()));
+                    g.getAsJsonArray("list").add(i);
+                }
+                String cover = null;
+                for (String k : new String[]{"photoUrl", "album_pic", "singer_pic", "diss_pic", "picUrl", "cover"}) if (cover == null && items.size() > 0) cover = str(items.get(0), k);
+                return ok(obj("name", kind, "playType", type, "coverUrl", cover, "list", groups));
             }
         }
         return null;
