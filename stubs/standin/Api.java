@@ -761,19 +761,25 @@ class Api {
                 String id = q.get("song_id");
                 return l.has(id) ? ok(obj("lyric", l.get(id).getAsString(), "song_id", id)) : reply(404, "no lyric", null);
             }
-            case "music/search": {
-                String k = q.getOrDefault("keyword", "").toLowerCase(Locale.ROOT);
-                JsonArray r = new JsonArray();
-                String[][] kinds = {{"songs", "song_name", "singer_name"}, {"artists", "singer_name", "singer_name"}, {"albums", "album_name", "singer_name"}, {"playlists", "diss_name", "creator_name"}, {"radios", "name", "name"}, {"mvs", "title", "singer_name"}};
-                int only = Integer.parseInt(q.getOrDefault("type", "-1"));
-                for (int i = 0; i < kinds.length; i++) {
-                    if (only > 0 && only != i + 1) continue;
-                    JsonArray hit = new JsonArray();
-                    for (JsonElement e : d.getAsJsonArray(kinds[i][0]))
-                        if (String.valueOf(str(e, kinds[i][1])).toLowerCase(Locale.ROOT).contains(k) || String.valueOf(str(e, kinds[i][2])).toLowerCase(Locale.ROOT).contains(k)) hit.add(e);
-                    r.add(obj("name", kinds[i][0], "terraceType", tt == null ? 0 : Integer.parseInt(tt), "isShowMore", hit.size() > 3, "list", hit));
+            case "music/search": { // type 0 songs, 8 albums, 12 artists, 15 radio, 20 playlists, 25 podcasts: one group of hits
+                String k = q.getOrDefault("keyword", "").toLowerCase(Locale.ROOT), type = q.getOrDefault("type", "0");
+                String[] kind = type.equals("8") ? new String[]{"albums", "album_name", "singer_name"} : type.equals("12") ? new String[]{"artists", "singer_name", "singer_name"}
+                        : type.equals("15") ? new String[]{"radios", "name", "name"} : type.equals("20") ? new String[]{"playlists", "diss_name", "creator_name"}
+                        : type.equals("25") ? new String[]{"podcasts", "name", "djName"} : new String[]{"songs", "song_name", "singer_name"};
+                JsonArray hit = new JsonArray();
+                for (JsonElement e : d.getAsJsonArray(kind[0])) {
+                    if (!(String.valueOf(str(e, kind[1])) + " " + str(e, kind[2])).toLowerCase(Locale.ROOT).contains(k)) continue;
+                    if (tt != null && !"0".equals(tt) && str(e, "terraceType") != null && !tt.equals(str(e, "terraceType"))) continue;
+                    JsonObject h = e.getAsJsonObject().deepCopy();
+                    if (kind[0].equals("playlists")) h = playlist(e);
+                    if (kind[0].equals("radios")) h = obj("name", str(e, "name"), "cover", str(e, "pic"), "url", str(e, "url"), "typeCode", str(e, "typeCode"), "city", str(e, "cityCode"), "description", "", "terraceType", "0");
+                    if (kind[0].equals("podcasts")) h.addProperty("programCount", String.valueOf(((JsonArray) h.remove("songs")).size()));
+                    h.remove("songs");
+                    if (h.has("album_pic")) h.addProperty("album_pic_500x500", str(h, "album_pic"));
+                    hit.add(h);
                 }
-                return ok(r);
+                String t = type.equals("15") ? "0" : tt == null ? "0" : tt;
+                return ok(one(obj("name", String.valueOf(str(find(d.getAsJsonArray("platforms"), "terraceType", t), "terraceName")), "terraceType", Integer.parseInt(t), "isShowMore", hit.size() > 5, "list", hit)));
             }
             case "music/operSongList": {
                 String cmd = q.getOrDefault("cmd", "0"), id = q.get("dissid");
