@@ -759,7 +759,7 @@ class Api {
             case "music/getLyric": {
                 JsonObject l = d.getAsJsonObject("lyrics");
                 String id = q.get("song_id");
-                return l.has(id) ? ok(obj("lyric", l.get(id).getAsString(), "song_id", id)) : reply(404, "no lyric", null);
+                return l.has(id) ? ok(l.get(id).getAsString()) : reply(404, "no lyric", null); // the lyric text itself
             }
             case "music/search": { // type 0 songs, 8 albums, 12 artists, 15 radio, 20 playlists, 25 podcasts: one group of hits
                 String k = q.getOrDefault("keyword", "").toLowerCase(Locale.ROOT), type = q.getOrDefault("type", "0");
@@ -844,8 +844,13 @@ class Api {
                 }
                 return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "group_list", g));
             }
-            case "broadcast/recommend": case "broadcast/getHarmonyFmList": case "broadcast/get90s90sList":
-                return ok(d.get("radios"));
+            case "broadcast/getHarmonyFmList": case "broadcast/get90s90sList": { // the stations of the 80er (6) and 90s (5) radio platforms
+                JsonArray r = new JsonArray();
+                for (JsonElement e : filter(d.getAsJsonArray("radios"), "terraceType", path.endsWith("90sList") ? "5" : "6"))
+                    r.add(obj("id", str(e, "id"), "name", str(e, "name"), "cover", str(e, "pic"), "url", str(e, "url"), "tags", str(e, "tags")));
+                return ok(r);
+            }
+            case "broadcast/recommend": return ok(d.get("radios"));
             case "kugou/everyDayHome": return ok(str(songs.get(0), "album_pic")); // the cover of today's picks
             case "kugou/radioSong": {
                 JsonElement radio = find(d.getAsJsonArray("radios"), "id", q.get("radio_id"));
