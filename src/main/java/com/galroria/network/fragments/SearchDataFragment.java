@@ -326,7 +326,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                 // with isReget true so autoRefresh runs.
                 showAllSongGroupIdList.clear();
                 isNeedRefresh = true;
-                refrashData(new SearchDataEvent(songlist, getString(R.string.song), result), true);
+                refrashData(new SearchDataEvent(result, getString(R.string.song)), true);
             }
         });
         ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
@@ -429,7 +429,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                 ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
                 showAllPlaylistGroupIdList.clear();
                 isNeedRefresh = true;
-                refrashData(new SearchDataEvent(playlists, getString(R.string.playlist), result), true);
+                refrashData(new SearchDataEvent(result, getString(R.string.playlist)), true);
             }
         });
         ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
@@ -582,7 +582,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                 ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
                 showAllPlaylistGroupIdList.clear();
                 isNeedRefresh = true;
-                refrashData(new SearchDataEvent(fmlist, getString(R.string.fm), result), true);
+                refrashData(new SearchDataEvent(result, getString(R.string.fm)), true);
             }
         });
         ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
@@ -725,7 +725,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                 ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
                 showAllPodcastGroupIdList.clear();
                 isNeedRefresh = true;
-                refrashData(new SearchDataEvent(podcastlist, getString(R.string.podcast), result), true);
+                refrashData(new SearchDataEvent(result, getString(R.string.podcast)), true);
             }
         });
         ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
@@ -869,7 +869,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                 ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
                 showAllAblumGroupIdList.clear();
                 isNeedRefresh = true;
-                refrashData(new SearchDataEvent(ablumlist, getString(R.string.ablum), result), true);
+                refrashData(new SearchDataEvent(result, getString(R.string.ablum)), true);
             }
         });
         ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
@@ -1011,7 +1011,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                 ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
                 showAllArtistGroupIdList.clear();
                 isNeedRefresh = true;
-                refrashData(new SearchDataEvent(artistlist, getString(R.string.artist), result), true);
+                refrashData(new SearchDataEvent(result, getString(R.string.artist)), true);
             }
         });
         ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
