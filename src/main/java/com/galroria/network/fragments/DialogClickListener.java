@@ -81,7 +81,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 28:
                 MainVisionFragment.onPositiveClick(dialogInterface, i);
                 return;
-            // Any type other than 0 to 28 falls here, to MainVisionFragment's negative button
+            // Any unlisted type falls here, to MainVisionFragment's negative button
             // handler.
             default:
                 MainVisionFragment.onNegativeClick(dialogInterface, i);

@@ -108,7 +108,7 @@ public final class FragmentCallbackRunnable implements Runnable {
             case 27:
                 SlidingFragment_5_1.clearMediaUrlForDeviceAfterResponse((SlidingFragment_5_1) this.target, (SWDevice) this.value);
                 return;
-            // Every unlisted type, including negatives and values above 28, lands here and needs
+            // Every unlisted type, negatives included, lands here and needs
             // an AiChatFragment target with a String value.
             default:
                 AiChatFragment.handleMessage((AiChatFragment) this.target, (String) this.value);
