@@ -1034,7 +1034,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                             // On any other code the list keeps the empty state set before the
                             // request.
                             if (aiConnectScreeningRespone.getCode() == 200) {
-                                mainService.bindingFacilityList = (ArrayList<AiConnectBean>) aiConnectScreeningRespone.getRows();
+                                mainService.bindingFacilityList = new ArrayList<>(aiConnectScreeningRespone.getRows());
                                 LogUtils.e("test", "bindingFacilityList:" + gson.toJson(mainService.bindingFacilityList));
                                 UPDATE_BLUETOOTH_LIST();
                             }
@@ -2259,7 +2259,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             @Override
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt bGatt, int state) {
                 ((MainActivity)getActivity()).hideLoadingDialog();
-                ((TextView)view.findViewById(R.id.title_tv)).setText(mChatService.EqModeList.get(mChatService.eqIndex).Name);
+                ((TextView)view.findViewById(R.id.title_tv)).setText(mChatService.EqModeList.get(mChatService.eqIndex).name);
                 ((TextView)view.findViewById(R.id.title_tv_bottom)).setText("");
             }
 

@@ -30,12 +30,6 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 AiChatFragment_9.handleResponse((AiChatFragment_9) this.target, this.value, (String) this.data);
                 return;
-            case 1:
-                AiRoleCreateOrEditFragment$5.handleLlmResult((AiRoleCreateOrEditFragment$5) this.target, this.value, (AILLMBean) this.data);
-                return;
-            case 2:
-                MainAiRoleFragment$4.handleResponse((MainAiRoleFragment$4) this.target, this.value, (String) this.data);
-                return;
             case 3:
                 SlidingFragment_31.runOnSuccess((SlidingFragment_31) this.target, this.value, (PlayList) this.data);
                 return;

@@ -46,58 +46,8 @@ public final class FragmentCallbackRunnable implements Runnable {
             case 1:
                 AiChatFragment_18.handleMessage((AiChatFragment_18) this.target, (String) this.value);
                 return;
-            // Cases 2, 4, 9, 10 and 18 expect an IOException as value, while cases 5, 8, 11 and 17
-            // expect a ResopneBean.
-            case 2:
-                AiRoleCreateOrEditFragment$6.handleFailure((AiRoleCreateOrEditFragment$6) this.target, (IOException) this.value);
-                return;
-            case 3:
-                AiRoleCreateOrEditFragment$8.handleVoice((AiRoleCreateOrEditFragment$8) this.target, (AiVoice) this.value);
-                return;
-            case 4:
-                AiRoleManageFragment$2.handleFailure((AiRoleManageFragment$2) this.target, (IOException) this.value);
-                return;
-            case 5:
-                AiRoleManageFragment$2.handleResponse((AiRoleManageFragment$2) this.target, (ResopneBean) this.value);
-                return;
-            case 6:
-                AiRoleManageFragment$3.handleRole((AiRoleManageFragment$3) this.target, (AiRole) this.value);
-                return;
-            case 7:
-                AiRoleManageFragment$4.handleList((AiRoleManageFragment$4) this.target, (List) this.value);
-                return;
-            case 8:
-                AiRoleManageFragment$4.handleResponse((AiRoleManageFragment$4) this.target, (ResopneBean) this.value);
-                return;
-            case 9:
-                AiRoleManageFragment$4.handleFailure((AiRoleManageFragment$4) this.target, (IOException) this.value);
-                return;
-            case 10:
-                AiRoleSelectFragment_1.handleFailure((AiRoleSelectFragment_1) this.target, (IOException) this.value);
-                return;
-            case 11:
-                AiRoleSelectFragment_1.handleResponse((AiRoleSelectFragment_1) this.target, (ResopneBean) this.value);
-                return;
-            case 12:
-                AiRoleSelectFragment_2.handleRole((AiRoleSelectFragment_2) this.target, (AiRole) this.value);
-                return;
             case 13:
                 DeviceFragment_1.runShowToast((DeviceFragment_1) this.target, (String) this.value);
-                return;
-            case 17:
-                MainAiRoleFragment$3.handleResponse((MainAiRoleFragment$3) this.target, (ResopneBean) this.value);
-                return;
-            case 18:
-                MainAiRoleFragment$3.handleFailure((MainAiRoleFragment$3) this.target, (IOException) this.value);
-                return;
-            case 19:
-                MainAiRoleFragment$7.handleRole((MainAiRoleFragment$7) this.target, (AiRole) this.value);
-                return;
-            case 20:
-                MainVisionFragment$5.handleMessage((MainVisionFragment$5) this.target, (String) this.value);
-                return;
-            case 21:
-                MainVisionFragment$5.handleVisionData((MainVisionFragment$5) this.target, (VisionDataResultBean) this.value);
                 return;
             case 22:
                 PlatformFragment_6.handleRole((PlatformFragment_6) this.target, (AiRole) this.value);
@@ -107,11 +57,6 @@ public final class FragmentCallbackRunnable implements Runnable {
                 return;
             case 27:
                 SlidingFragment_5_1.clearMediaUrlForDeviceAfterResponse((SlidingFragment_5_1) this.target, (SWDevice) this.value);
-                return;
-            // Every unlisted type, negatives included, lands here and needs
-            // an AiChatFragment target with a String value.
-            default:
-                AiChatFragment.handleMessage((AiChatFragment) this.target, (String) this.value);
                 return;
         }
     }
