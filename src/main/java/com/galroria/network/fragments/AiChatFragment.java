@@ -760,6 +760,24 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
         }
     }
 
+    // Steps the callback classes (AiChatFragment_14, _15, _18) run on the fragment.
+    static void connectSocket(AiChatFragment fragment) {
+        fragment.connectWebsocket();
+    }
+
+    static void onLlmListLoaded(AiChatFragment fragment) {
+        fragment.updateModelListHeightByRole();
+    }
+
+    static void onUserMessageSent(AiChatFragment fragment) {
+        fragment.goToBottom();
+        fragment.hintKbTwo();
+    }
+
+    static void onAudioUploadFinished(AiChatFragment fragment, boolean recognized) {
+        fragment.finalizePausedLocalTextAudioAfterVoiceRecognition(recognized);
+    }
+
     public static String getLogoUrlByModelName(String modelName) {
         for (GetAuthenticationResultBean.DataDTO.ListDTO listDTO : PlatformFragment.musicDataList) {
             if (!TextUtils.isEmpty(listDTO.getModelName())) {
@@ -2010,7 +2028,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                         } else {
                             String playUrl = "http://" + SWDeviceUtils.getNewDeviceHttpHost(uiDeivce.getSwDevice().getIp()) + "/httpapi.asp?command=setPlayerCmd:play:" + encodeQueryValue(audioUrl);
                             Log.e("test", "httpplay:" + playUrl);
-                            io.flutter.adapter.OkHttp3Util.doGet(playUrl, new Callback() {
+                            OkHttp3Util.doGet(playUrl, new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException iOException) {
                                     Log.e("test", "httpplayf:" + iOException.getMessage());
