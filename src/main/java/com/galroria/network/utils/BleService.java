@@ -444,7 +444,7 @@ public class BleService {
 
     public class EqMode {
         public int id;
-        public String name;
+        public String Name;
         public int Type;
         public float MasterGain = 0.0f;
         public List<Node> listNodes = new ArrayList();
@@ -453,7 +453,7 @@ public class BleService {
 
         public EqMode(int i, String str, int i2) {
             this.id = i;
-            this.name = str;
+            this.Name = str;
             this.Type = i2;
         }
 
@@ -608,7 +608,7 @@ public class BleService {
                                 ancValue = AncFromDeviceEnvMode(statusDataParseStatusData.envMode);
                                 ampValue = AmpFromDevice(statusDataParseStatusData.ampLeft);
                                 if (eqIndex < EqModeList.size()) {
-                                    LogUtils.e("test", "handle EnvMode:" + envMode + " ancValue:" + ancValue + " ampValue:" + ampValue + " eqIndex:" + eqIndex + " eqmodename:" + EqModeList.get(eqIndex).name);
+                                    LogUtils.e("test", "handle EnvMode:" + envMode + " ancValue:" + ancValue + " ampValue:" + ampValue + " eqIndex:" + eqIndex + " eqmodename:" + EqModeList.get(eqIndex).Name);
                                 }
                             }
                             break;
