@@ -43,4 +43,8 @@ public class SoftKeyBoardListener {
     public void setOnSoftKeyBoardChangeListener(OnSoftKeyBoardChangeListener listener) {
         this.listener = listener;
     }
+
+    public void clearListener() {
+        this.listener = null;
+    }
 }
