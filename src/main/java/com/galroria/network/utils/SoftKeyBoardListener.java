@@ -47,8 +47,4 @@ public class SoftKeyBoardListener {
     public void setOnSoftKeyBoardChangeListener(OnSoftKeyBoardChangeListener listener) {
         this.listener = listener;
     }
-
-    public void clearListener() {
-        this.listener = null;
-    }
 }
