@@ -5,6 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.*;
 
@@ -223,7 +227,11 @@ class Api {
                 u.getAsJsonArray("devices").remove(d);
                 return ok(null);
             }
-            case "user/getBindingFacility": return ok(u.getAsJsonArray("devices"));
+            case "user/getBindingFacility": { // DeviceFragment reads the devices as rows
+                JsonObject r = ok(u.getAsJsonArray("devices"));
+                r.add("rows", u.getAsJsonArray("devices"));
+                return r;
+            }
             case "user/authentication": case "user/usePlatform": case "user/v2/musicTerrace": {
                 // authentication: operationType "0" authorises, "1" gives it up; v2/musicTerrace: type 1 adds, 0 removes
                 String tt = str(b, "terraceType");
@@ -365,12 +373,15 @@ class Api {
                 return ok(null);
             }
             case "music/addILike": {
+                // cmd 1 likes a song, 2 takes it back ("id-song_extra_id" as the liked list gave it)
                 JsonArray likes = u.getAsJsonArray("likes");
-                String id = String.valueOf(str(b, "song_id"));
+                String id = String.valueOf(str(b, "song_id")).replaceFirst("-.*", "");
                 JsonObject have = find(likes, "song_id", id);
-                if (have != null) likes.remove(have);
-                else likes.add(b);
-                return ok(have == null);
+                if ("2".equals(str(b, "cmd"))) {
+                    if (have == null) return reply(400, "this song is not liked", null);
+                    likes.remove(have);
+                } else if (have == null) likes.add(obj("song_id", id, "terraceType", str(b, "terraceType"), "song_extra_id", String.valueOf(s.nextId++)));
+                return ok(null);
             }
         }
         if (path.startsWith("user/lately") || path.equals("wyy/music/playRecord")) {
@@ -389,9 +400,20 @@ class Api {
             case "user/getLatelyPlay": return ok(lately(u, "latelyPlay"));
             case "user/getLatelyBroadcast": return ok(lately(u, "latelyBroadcast"));
             case "user/v2/getLatelyBroadcastAndSong": {
-                String kind = new String[]{"latelyPlay", "latelyBroadcast", "latelySinger", "latelySongList", "latelyAlbum", "latelyVoice"}[Math.max(0, Math.min(5, Integer.parseInt(q.getOrDefault("type", "0"))))];
-                JsonArray items = lately(u, kind);
-                return ok(obj("name", kind, "playType", q.get("type"), "coverUrl", items.size() > 0 ? str(items.get(0), "photoUrl") : "", "list", one(obj("name", kind, "terraceType", "0", "list", items))));
+                // type 1 songs, 2 radio (a flat list), 3 playlists, 4 artists, 5 albums, 6 podcasts; the others grouped by platform
+                int type = Math.max(1, Math.min(6, Integer.parseInt(q.getOrDefault("type", "1"))));
+                String kind = new String[]{"latelyPlay", "latelyBroadcast", "latelySongList", "latelySinger", "latelyAlbum", "latelyVoice"}[type - 1];
+                JsonArray items = lately(u, kind), groups = new JsonArray();
+                if (type == 2) return ok(obj("list", items));
+                for (JsonElement i : items) {
+                    String t = str(i, "terraceType") != null ? str(i, "terraceType") : String.valueOf(str(i, "type"));
+                    JsonObject g = find(groups, "terraceType", t);
+                    if (g == null) groups.add(g = obj("terraceType", t, "name", str(find(s.data.getAsJsonArray("platforms"), "terraceType", t), "terraceName"), "list", new JsonArray()));
+                    g.getAsJsonArray("list").add(i);
+                }
+                String cover = null;
+                for (String k : new String[]{"photoUrl", "album_pic", "singer_pic", "diss_pic", "picUrl", "cover"}) if (cover == null && items.size() > 0) cover = str(items.get(0), k);
+                return ok(obj("name", kind, "playType", type, "coverUrl", cover, "list", groups));
             }
         }
         return null;
@@ -592,7 +614,25 @@ class Api {
                 for (JsonElement pl : filter(lists, "category_id", q.get("category_id"))) r.add(playlist(pl));
                 return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "diss_info", page(r, q, "page", "size")));
             }
-            case "music/getRecommendSongList": case "music/getSongList": {
+            case "music/getSongList": // type 1: the liked songs of the platform, 2: the user's own playlists
+                if ("1".equals(q.get("type"))) {
+                    JsonArray l = new JsonArray();
+                    for (JsonElement like : u.getAsJsonArray("likes")) {
+                        JsonObject so = find(songs, "song_id", str(like, "song_id"));
+                        if (so != null && (tt == null || tt.equals(str(like, "terraceType")))) l.add(so);
+                    }
+                    l = withCovers(l);
+                    for (JsonElement so : l) so.getAsJsonObject().addProperty("song_extra_id", str(find(u.getAsJsonArray("likes"), "song_id", str(so, "song_id")), "song_extra_id"));
+                    return ok(obj("diss_id", "like", "subed", false, "songlist", page(l, q, "page", "page_size")));
+                }
+                if ("2".equals(q.get("type"))) {
+                    JsonArray r = new JsonArray();
+                    for (JsonElement f : u.getAsJsonArray("favorites"))
+                        if (!"1".equals(str(f, "isDefault"))) r.add(obj("diss_id", str(f, "id"), "diss_name", str(f, "name"), "diss_pic", str(f, "coverUrl"), "creator_name", str(u, "name"),
+                                "song_num", String.valueOf(f.getAsJsonObject().getAsJsonArray("list").size()), "create_time", str(f, "createTime")));
+                    return ok(page(r, q, "page", "page_size"));
+                }
+            case "music/getRecommendSongList": {
                 JsonArray r = new JsonArray();
                 for (JsonElement pl : lists) r.add(playlist(pl));
                 return ok(page(r, q, "page", "page_size"));
@@ -600,6 +640,9 @@ class Api {
             case "music/getSongListDetail": case "music/getTopListDetails": case "music/getAlbumDetail": {
                 String id = q.getOrDefault("dissid", q.getOrDefault("top_id", q.get("album_id")));
                 JsonElement pl = find(path.contains("Top") ? d.getAsJsonArray("toplists") : path.contains("Album") ? albums : lists, path.contains("Top") ? "top_id" : path.contains("Album") ? "album_id" : "diss_id", id);
+                JsonObject own = path.equals("music/getSongListDetail") ? find(u.getAsJsonArray("favorites"), "id", id) : null;
+                if (pl == null && own != null) // one of the user's own playlists
+                    return ok(obj("diss_id", id, "diss_name", str(own, "name"), "list", page(own.getAsJsonArray("list"), q, "page", "page_size"), "info", obj("create_time", str(own, "createTime"), "cover_url_max", str(own, "coverUrl"), "cover_url_medium", str(own, "coverUrl"))));
                 if (pl == null) return reply(404, "no such list", null);
                 JsonObject r = playlist(pl);
                 JsonArray l = page(withCovers(songs(s, pl)), q, "page", q.containsKey("page_size") ? "page_size" : "size");
@@ -720,21 +763,27 @@ class Api {
             case "music/getLyric": {
                 JsonObject l = d.getAsJsonObject("lyrics");
                 String id = q.get("song_id");
-                return l.has(id) ? ok(obj("lyric", l.get(id).getAsString(), "song_id", id)) : reply(404, "no lyric", null);
+                return l.has(id) ? ok(l.get(id).getAsString()) : reply(404, "no lyric", null); // the lyric text itself
             }
-            case "music/search": {
-                String k = q.getOrDefault("keyword", "").toLowerCase(Locale.ROOT);
-                JsonArray r = new JsonArray();
-                String[][] kinds = {{"songs", "song_name", "singer_name"}, {"artists", "singer_name", "singer_name"}, {"albums", "album_name", "singer_name"}, {"playlists", "diss_name", "creator_name"}, {"radios", "name", "name"}, {"mvs", "title", "singer_name"}};
-                int only = Integer.parseInt(q.getOrDefault("type", "-1"));
-                for (int i = 0; i < kinds.length; i++) {
-                    if (only > 0 && only != i + 1) continue;
-                    JsonArray hit = new JsonArray();
-                    for (JsonElement e : d.getAsJsonArray(kinds[i][0]))
-                        if (String.valueOf(str(e, kinds[i][1])).toLowerCase(Locale.ROOT).contains(k) || String.valueOf(str(e, kinds[i][2])).toLowerCase(Locale.ROOT).contains(k)) hit.add(e);
-                    r.add(obj("name", kinds[i][0], "terraceType", tt == null ? 0 : Integer.parseInt(tt), "isShowMore", hit.size() > 3, "list", hit));
+            case "music/search": { // type 0 songs, 8 albums, 12 artists, 15 radio, 20 playlists, 25 podcasts: one group of hits
+                String k = q.getOrDefault("keyword", "").toLowerCase(Locale.ROOT), type = q.getOrDefault("type", "0");
+                String[] kind = type.equals("8") ? new String[]{"albums", "album_name", "singer_name"} : type.equals("12") ? new String[]{"artists", "singer_name", "singer_name"}
+                        : type.equals("15") ? new String[]{"radios", "name", "name"} : type.equals("20") ? new String[]{"playlists", "diss_name", "creator_name"}
+                        : type.equals("25") ? new String[]{"podcasts", "name", "djName"} : new String[]{"songs", "song_name", "singer_name"};
+                JsonArray hit = new JsonArray();
+                for (JsonElement e : d.getAsJsonArray(kind[0])) {
+                    if (!(String.valueOf(str(e, kind[1])) + " " + str(e, kind[2])).toLowerCase(Locale.ROOT).contains(k)) continue;
+                    if (tt != null && !"0".equals(tt) && str(e, "terraceType") != null && !tt.equals(str(e, "terraceType"))) continue;
+                    JsonObject h = e.getAsJsonObject().deepCopy();
+                    if (kind[0].equals("playlists")) h = playlist(e);
+                    if (kind[0].equals("radios")) h = obj("name", str(e, "name"), "cover", str(e, "pic"), "url", str(e, "url"), "typeCode", str(e, "typeCode"), "city", str(e, "cityCode"), "description", "", "terraceType", "0");
+                    if (kind[0].equals("podcasts")) h.addProperty("programCount", String.valueOf(((JsonArray) h.remove("songs")).size()));
+                    h.remove("songs");
+                    if (h.has("album_pic")) h.addProperty("album_pic_500x500", str(h, "album_pic"));
+                    hit.add(h);
                 }
-                return ok(r);
+                String t = type.equals("15") ? "0" : tt == null ? "0" : tt;
+                return ok(one(obj("name", String.valueOf(str(find(d.getAsJsonArray("platforms"), "terraceType", t), "terraceName")), "terraceType", Integer.parseInt(t), "isShowMore", hit.size() > 5, "list", hit)));
             }
             case "music/operSongList": {
                 String cmd = q.getOrDefault("cmd", "0"), id = q.get("dissid");
@@ -763,7 +812,11 @@ class Api {
                 JsonArray r = new JsonArray();
                 for (JsonElement e : d.getAsJsonArray("radios"))
                     if ((q.get("cityCode") == null || q.get("cityCode").equals(str(e, "cityCode"))) && (q.get("typeCode") == null || q.get("typeCode").equals(str(e, "typeCode")))) r.add(e);
-                return ok(obj("records", page(r, q, "current", "size"), "total", r.size()));
+                JsonArray l = new JsonArray();
+                for (JsonElement e : page(r, q, "current", "size"))
+                    l.add(obj("name", str(e, "name"), "cover", str(e, "pic"), "url", str(e, "url"), "typeCode", str(e, "typeCode"), "city", str(e, "cityCode"), "description", ""));
+                int size = Integer.parseInt(q.getOrDefault("size", "0"));
+                return ok(encrypted(obj("current", Integer.parseInt(q.getOrDefault("current", "1")), "pages", size <= 0 ? 1 : (r.size() + size - 1) / size, "list", l).toString()));
             }
             case "kugou/radioList": {
                 JsonArray g = new JsonArray();
@@ -799,8 +852,13 @@ class Api {
                 }
                 return ok(obj("msg", "ok", "ret", "0", "sub_ret", "0", "group_list", g));
             }
-            case "broadcast/recommend": case "broadcast/getHarmonyFmList": case "broadcast/get90s90sList":
-                return ok(d.get("radios"));
+            case "broadcast/getHarmonyFmList": case "broadcast/get90s90sList": { // the stations of the 80er (6) and 90s (5) radio platforms
+                JsonArray r = new JsonArray();
+                for (JsonElement e : filter(d.getAsJsonArray("radios"), "terraceType", path.endsWith("90sList") ? "5" : "6"))
+                    r.add(obj("id", str(e, "id"), "name", str(e, "name"), "cover", str(e, "pic"), "url", str(e, "url"), "tags", str(e, "tags")));
+                return ok(r);
+            }
+            case "broadcast/recommend": return ok(d.get("radios"));
             case "kugou/everyDayHome": return ok(str(songs.get(0), "album_pic")); // the cover of today's picks
             case "kugou/radioSong": {
                 JsonElement radio = find(d.getAsJsonArray("radios"), "id", q.get("radio_id"));
@@ -900,6 +958,17 @@ class Api {
     }
 
     /** One page of a: pageKey counts from 1 (from 0 for an offset), sizeKey is its length; both optional. */
+    /** The FM list travels encrypted: AES/ECB/PKCS5 under the app's key, then Base64, as MyToolsUtil.decrypt reads it. */
+    static String encrypted(String text) {
+        try {
+            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(StandardCharsets.UTF_8), "AES"));
+            return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static JsonArray page(JsonArray a, Map<String, String> q, String pageKey, String sizeKey) {
         int size = Integer.parseInt(q.getOrDefault(sizeKey, "0")), page = Integer.parseInt(q.getOrDefault(pageKey, "1"));
         if (size <= 0) return a;

@@ -209,6 +209,10 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
      */
     private BleService mChatService = null;
 
+    static BleService getBaseService(DeviceFragment fragment) {
+        return fragment.mChatService;
+    }
+
 
     static final char[] hexArray = "0123456789ABCDEF".toCharArray();
     /**
@@ -1030,7 +1034,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                             // On any other code the list keeps the empty state set before the
                             // request.
                             if (aiConnectScreeningRespone.getCode() == 200) {
-                                mainService.bindingFacilityList = (ArrayList<AiConnectBean>) aiConnectScreeningRespone.getRows();
+                                mainService.bindingFacilityList = new ArrayList<>(aiConnectScreeningRespone.getRows());
                                 LogUtils.e("test", "bindingFacilityList:" + gson.toJson(mainService.bindingFacilityList));
                                 UPDATE_BLUETOOTH_LIST();
                             }
@@ -4474,7 +4478,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             // The bar and label show 0 until the device answers. A failed query or a non-Number
             // reply leaves them at 0.
             applyRemoteControlVolume(uiDeivce, volume_seek_bar, volume_tv, 0, "initial-default", false);
-            mSWPlayControl.getOneDeviceVolume(uiDeivce.getSwDevice(), new FlutterPlayControlAdapter.ControlCallback() {
+            mSWPlayControl.getOneDeviceVolume(uiDeivce.getSwDevice(), new FlutterPlayControlAdapter.ControlReceiveCallback() {
+                @Override
+                public void receive(Object data) {
+                }
+
                 @Override
                 public void success(Object data) {
                     if (data instanceof Number) {

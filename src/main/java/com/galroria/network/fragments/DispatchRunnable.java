@@ -17,13 +17,6 @@ public final class DispatchRunnable implements Runnable {
 
     public final Object data;
 
-    public DispatchRunnable(DeviceFragment deviceFragment, ArrayList arrayList, int i) {
-        this.type = 5;
-        this.target = deviceFragment;
-        this.data = arrayList;
-        this.value = i;
-    }
-
     public DispatchRunnable(Object obj, int i, Object obj2, int i2) {
         this.type = i2;
         this.target = obj;
@@ -37,20 +30,11 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 AiChatFragment_9.handleResponse((AiChatFragment_9) this.target, this.value, (String) this.data);
                 return;
-            case 1:
-                AiRoleCreateOrEditFragment$5.handleLlmResult((AiRoleCreateOrEditFragment$5) this.target, this.value, (AILLMBean) this.data);
-                return;
-            case 2:
-                MainAiRoleFragment$4.handleResponse((MainAiRoleFragment$4) this.target, this.value, (String) this.data);
-                return;
             case 3:
                 SlidingFragment_31.runOnSuccess((SlidingFragment_31) this.target, this.value, (PlayList) this.data);
                 return;
             case 4:
                 SlidingFragment_31.runOnFailed((SlidingFragment_31) this.target, this.value, (String) this.data);
-                return;
-            default:
-                DeviceFragment.updateList((DeviceFragment) this.target, (ArrayList) this.data, this.value);
                 return;
         }
     }
