@@ -1,5 +1,6 @@
 package com.galroria.network.fragments;
 
+import io.flutter.adapter.SWDeviceManager;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -299,7 +300,7 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
                 ((MainActivity) mainService.mainActivity).showSliding();
                 return;
             }else{
-                if (UIApplication.discoveredDeviceList.size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+                if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                     mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.not_found_play_device));
                     return;
                 }
@@ -336,7 +337,7 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
 
                     return;
                 }
-                if (UIApplication.discoveredDeviceList.size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+                if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                     ((BaseActivity) getActivity()).showToast(getString(R.string.not_found_play_device));
                     return;
                 }
@@ -386,7 +387,7 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
                 ((MainActivity) mainService.mainActivity).showSliding();
                 return;
             }else{
-                if (UIApplication.discoveredDeviceList.size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+                if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                     mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.not_found_play_device));
                     return;
                 }
@@ -411,7 +412,7 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
                         }
                     });
                 } else {
-                    if (UIApplication.discoveredDeviceList.size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
+                    if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                         ((BaseActivity) getActivity()).showToast(getString(R.string.not_found_play_device));
                         return;
                     }

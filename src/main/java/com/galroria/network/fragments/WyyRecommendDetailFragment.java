@@ -1,5 +1,6 @@
 package com.galroria.network.fragments;
 
+import io.flutter.adapter.SWDeviceManager;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -568,7 +569,7 @@ public class WyyRecommendDetailFragment extends BaseFragment<FragmentRecommendDe
                 }
                 mainService.mainActivity.blePlayMusicAdapter.playMusics();
                 mainService.mainActivity.showSliding();
-            } else if (UIApplication.getDeviceList().size() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
+            } else if (SWDeviceManager.getInstance().getMasterDeviceList().size() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
                 // With no Bluetooth or local device but devices in the list, the user picks a
                 // device from a dialog.
                 mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, null, muiclist, binding.titleTv.getText().toString(), false, true);
@@ -602,7 +603,7 @@ public class WyyRecommendDetailFragment extends BaseFragment<FragmentRecommendDe
                     public void fail(Object data) {
                     }
                 });
-            } else if (UIApplication.getDeviceList().size() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
+            } else if (SWDeviceManager.getInstance().getMasterDeviceList().size() != 0 || UIApplication.hasBluetoothOrLocalDevice()) {
                 mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, null, muiclist, binding.titleTv.getText().toString(), false, true);
             } else {
                 ((BaseActivity) getActivity()).showToast(getString(R.string.not_found_play_device));
