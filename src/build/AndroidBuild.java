@@ -69,6 +69,8 @@ public class AndroidBuild {
             opts.addAll(srcs.stream().map(Path::toString).collect(Collectors.toList()));
             if (javac.run(null, null, null, opts.toArray(new String[0])) != 0) throw new IllegalStateException("javac of R failed");
             Files.writeString(stampFile, stamp);
+            // new ids: the compiler plugin is to recompile every class that inlined the old ones
+            deleteTree(target.resolve("maven-status"));
         }
         copyTree(rClasses, Paths.get(arg.get("classes")));
         Path cfg = Paths.get(arg.get("testClasses"), "com/android/tools/test_config.properties");
