@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.galroria.network.MainService;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
@@ -75,8 +77,15 @@ public class MusicJobsTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    MainMusicFragment musicPage() {
-        MainFragment home = (MainFragment) main.fragmentList.get(0);
+    /** The home tab as the pager shows it. */
+    MainFragment home() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MainFragment) return (MainFragment) f;
+        return null;
+    }
+
+    MainMusicFragment musicPage() throws Exception {
+        waitFor(() -> home() != null && home().fragmentList.size() > 1);
+        MainFragment home = home();
         return (MainMusicFragment) home.fragmentList.get(1);
     }
 
@@ -91,11 +100,15 @@ public class MusicJobsTest {
     @Test
     public void searchShowsTheServersSongs() throws Exception {
         main.SEARCH_FRAGMENT_TAG(1, 0);
-        waitFor(() -> main.searchFragment.binding != null && main.searchFragment.mainService != null);
-        main.searchFragment.binding.edtSearch.setText("a");
-        main.searchFragment.binding.searchBtn.performClick();
-        waitFor(() -> !main.searchFragment.fragmentList.isEmpty()
-                && !((SearchDataFragment) main.searchFragment.fragmentList.get(0)).songlist.isEmpty());
+        ShadowLooper.idleMainLooper();
+        SearchFragment search = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SearchFragment) search = (SearchFragment) f;
+        SearchFragment shown = search;
+        assertNotNull(shown);
+        waitFor(() -> shown.binding != null && shown.mainService != null && !shown.fragmentList.isEmpty());
+        shown.binding.edtSearch.setText("a");
+        shown.binding.searchBtn.performClick();
+        waitFor(() -> !((SearchDataFragment) shown.fragmentList.get(0)).songlist.isEmpty());
     }
 
     @Test
