@@ -2259,7 +2259,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             @Override
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt bGatt, int state) {
                 ((MainActivity)getActivity()).hideLoadingDialog();
-                ((TextView)view.findViewById(R.id.title_tv)).setText(mChatService.EqModeList.get(mChatService.eqIndex).name);
+                ((TextView)view.findViewById(R.id.title_tv)).setText(mChatService.EqModeList.get(mChatService.eqIndex).Name);
                 ((TextView)view.findViewById(R.id.title_tv_bottom)).setText("");
             }
 
