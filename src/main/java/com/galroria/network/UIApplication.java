@@ -111,6 +111,8 @@ public class UIApplication extends Application {
     public static MyRetrofitManager myRetrofitManager;
     public static SWDevice updatingDevice;
     public static boolean isMusicBarSmall = true;
+    /** App-wide play status the player panel starts from (-1 none, as SWDevice.getMqttStatus). */
+    public static int playStatus = -1;
 
     public static List<BluetoothDevice> bluetoothDeviceList = new ArrayList<>();
     public static MusicDataBean.DataBean playingBluetoothMusic;

@@ -25,51 +25,6 @@ public class KugouTopListResultBean {
         return success;
     }
 
-    public static class DataBean {
-        public static class InfoBean {
-            private String albumImage;
-            private String hash;
-            private String hot;
-            private String singername;
-            private String songname;
-            private String typeName;
-            private String unplayable_msg;
-            private String vip;
-
-            public String getAlbumImage() {
-                return albumImage;
-            }
-
-            public String getHash() {
-                return hash;
-            }
-
-            public String getHot() {
-                return hot;
-            }
-
-            public String getSingername() {
-                return singername;
-            }
-
-            public String getSongname() {
-                return songname;
-            }
-
-            public String getTypeName() {
-                return typeName;
-            }
-
-            public String getUnplayable_msg() {
-                return unplayable_msg;
-            }
-
-            public String getVip() {
-                return vip;
-            }
-        }
-    }
-
     public static class DataDTO {
         private String groupingName;
         private String imgUrl;

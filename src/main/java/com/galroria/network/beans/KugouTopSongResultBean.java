@@ -2,84 +2,77 @@ package com.galroria.network.beans;
 
 import java.util.List;
 
-/** Reply bean read by Gson; fields as the screens read them. */
+/** Reply of the Kugou top-song list (kugou/topSong): data holds the songs under info. */
 public class KugouTopSongResultBean {
     private int code;
-    private List<DataDTO> data;
+    private DataBean data;
+    private int errcode;
+    private boolean success;
 
     public int getCode() {
         return code;
     }
 
-    public List<DataDTO> getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public static class DataDTO {
-        private String album_pic_500x500;
-        private String playable;
-        private String singer_name;
-        private String song_id;
-        private String song_name;
-        private String song_play_url;
-        private String song_play_url_hq;
-        private String song_play_url_sq;
-        private String song_play_url_standard;
-        private String try_30s_url;
-        private String typeName;
-        private String unplayable_msg;
-        private String vip;
+    public int getErrcode() {
+        return errcode;
+    }
 
-        public String getAlbum_pic_500x500() {
-            return album_pic_500x500;
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public static class DataBean {
+        private List<InfoBean> info;
+
+        public List<InfoBean> getInfo() {
+            return info;
         }
 
-        public String getPlayable() {
-            return playable;
-        }
+        public static class InfoBean {
+            private String albumImage;
+            private String hash;
+            private String hot;
+            private String singername;
+            private String songname;
+            private String typeName;
+            private String unplayable_msg;
+            private String vip;
 
-        public String getSinger_name() {
-            return singer_name;
-        }
+            public String getAlbumImage() {
+                return albumImage;
+            }
 
-        public String getSong_id() {
-            return song_id;
-        }
+            public String getHash() {
+                return hash;
+            }
 
-        public String getSong_name() {
-            return song_name;
-        }
+            public String getHot() {
+                return hot;
+            }
 
-        public String getSong_play_url() {
-            return song_play_url;
-        }
+            public String getSingername() {
+                return singername;
+            }
 
-        public String getSong_play_url_hq() {
-            return song_play_url_hq;
-        }
+            public String getSongname() {
+                return songname;
+            }
 
-        public String getSong_play_url_sq() {
-            return song_play_url_sq;
-        }
+            public String getTypeName() {
+                return typeName;
+            }
 
-        public String getSong_play_url_standard() {
-            return song_play_url_standard;
-        }
+            public String getUnplayable_msg() {
+                return unplayable_msg;
+            }
 
-        public String getTry_30s_url() {
-            return try_30s_url;
-        }
-
-        public String getTypeName() {
-            return typeName;
-        }
-
-        public String getUnplayable_msg() {
-            return unplayable_msg;
-        }
-
-        public String getVip() {
-            return vip;
+            public String getVip() {
+                return vip;
+            }
         }
     }
 }

@@ -6374,19 +6374,8 @@ public void GetRealEqIndex(){
      */
     public void requestPermission(boolean isScan) {
         if(mHandler ==null){
-            final FragmentActivity activity = getActivity();
-            // The handler keeps the activity captured at creation and drops messages when that was
-            // null.
-            mHandler = new Handler(){
-                @Override
-                public void handleMessage(@NonNull Message msg) {
-                    // Pass BLE service messages on to the hosting activity
-                    if (activity != null) {
-                        ((BaseActivity) activity).handleMessage(msg);
-                    }
-                }
-
-            };
+            // BLE service messages go to the fragment's handler (DeviceFragment_1), which holds the activity weakly.
+            mHandler = new DeviceFragment_1(this, getActivity());
         }
 
 

@@ -51,6 +51,7 @@ import com.galroria.network.beans.HomeDataResultBean;
 import com.galroria.network.beans.KugoouRadioBean;
 import com.galroria.network.beans.KugouLikeListResultBean;
 import com.galroria.network.beans.KugouTopListResultBean;
+import com.galroria.network.beans.KugouTopSongResultBean;
 import com.galroria.network.beans.PlaylistResponeBean;
 import com.galroria.network.beans.QQLikeListResultBean;
 import com.galroria.network.beans.QQPrivateRecommendResultBean;
@@ -2646,12 +2647,12 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
           new ModelListener() {
             @Override
             public void onSuccess(String responeRaw) {
-              KugouTopListResultBean responeBean = gson.fromJson(responeRaw, KugouTopListResultBean.class);
+              KugouTopSongResultBean responeBean = gson.fromJson(responeRaw, KugouTopSongResultBean.class);
               if (AuthUtils.kugouHandleRespone(responeBean,mainService.mainActivity,false)) {
                 if (responeBean != null && responeBean.getErrcode() == 0) {
                   if (responeBean.getData().getInfo().size() != 0) {
                     currentPage++;
-                    for (KugouTopListResultBean.DataBean.InfoBean songBeanItem : responeBean.getData()
+                    for (KugouTopSongResultBean.DataBean.InfoBean songBeanItem : responeBean.getData()
                         .getInfo()) {
                       MusicDataBean.DataBean musicData =
                           new MusicDataBean.DataBean();
