@@ -41,12 +41,15 @@ public final class AppStart {
                 new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(ctx, MainActivity.class)).setup().get();
         waitFor(() -> main.mainService != null && main.blePlayMusicAdapter != null);
+        // The fragments' watchdogs poll every 200 ms and hand on the service on the run after they find it.
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
         return main;
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        // The main looper's clock moves with the wait, so the screens' delayed posts (their service watchdogs) run.
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();

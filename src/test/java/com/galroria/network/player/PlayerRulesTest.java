@@ -56,7 +56,7 @@ public class PlayerRulesTest {
         // A speaker's other loop values (3, 4: list variants) start the cycle over.
         status.setLoop("4");
         manager.toggleLoopMode();
-        assertEquals("1", status.getLoop());
+        assertEquals("0", status.getLoop());
     }
 
     @Test

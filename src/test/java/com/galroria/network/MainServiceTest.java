@@ -14,10 +14,11 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.adapters.MainActivityBlePlayMusicAdapter;
+import com.galroria.network.utils.MediaSessionManager;
 
 import io.flutter.adapter.MusicDataBean;
 
@@ -97,8 +98,11 @@ public class MainServiceTest {
         phone.updateNotification(false, false, 1);
         assertNotNull(phone.mediaSessionManager);
 
-        // A headset or lock-screen "next" arrives at the app's media session.
-        new MediaControllerCompat(main, phone.mediaSessionManager.getMediaSession()).getTransportControls().skipToNext();
+        // A headset or lock-screen "next" arrives at the app's media session. Robolectric has no media session
+        // service to carry a controller's command, so it is handed to the session's callback as that service would.
+        java.lang.reflect.Field callback = MediaSessionManager.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((MediaSessionCompat.Callback) callback.get(phone.mediaSessionManager)).onSkipToNext();
         ShadowLooper.idleMainLooper();
         Intent toService = null;
         for (Intent started : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
