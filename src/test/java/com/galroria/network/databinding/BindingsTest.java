@@ -6,10 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ContextThemeWrapper;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
@@ -33,9 +32,10 @@ import org.robolectric.annotation.Config;
 
 /**
  * Every binding class in the build builds its views from its layout under the app theme: a view
- * binding through its own inflate, a data binding through its Impl over the inflated layout, whose
- * root carries the tag the data-binding mapper checks. A missing id or a view of another class
- * than the binding casts to fails here.
+ * binding through its own inflate, a data binding through DataBindingUtil.inflate as the app's
+ * BaseActivity and BaseFragment inflate, so the data-binding mappers must hand back that Impl for
+ * the layout's root tag. A missing id or a view of another class than the binding casts to fails
+ * here.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -64,13 +64,10 @@ public class BindingsTest {
             Integer id = layouts.get(layout);
             try {
                 assertNotNull("no layout for " + simple, id);
-                View root;
                 if (impl) {
-                    root = inflater.inflate(id, null, false);
-                    String tag = "layout/" + ctx.getResources().getResourceEntryName(id) + "_0";
-                    assertEquals(tag, root.getTag());
-                    ViewDataBinding binding = (ViewDataBinding) c.getConstructor(DataBindingComponent.class, View.class).newInstance(null, root);
-                    assertEquals(root, binding.getRoot());
+                    ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, null, false);
+                    assertNotNull("no mapper entry", binding);
+                    assertEquals(c, binding.getClass());
                 } else {
                     ViewBinding binding = (ViewBinding) c.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
                     assertNotNull(binding.getRoot());
