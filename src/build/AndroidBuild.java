@@ -94,7 +94,7 @@ public class AndroidBuild {
     /** Unpacks res/, AndroidManifest.xml and R.txt beside, the classes of classes.jar and libs/*.jar into classes. */
     static Aar unpack(Path aar, Path classes) throws IOException {
         String name = aar.getFileName().toString().replaceFirst("\\.aar$", "");
-        Path dir = work.resolve("aar").resolve(name), done = dir.resolve("unpacked-jetified.txt");
+        Path dir = work.resolve("aar").resolve(name), done = dir.resolve("unpacked-jetified-v50.txt");
         if (!Files.exists(done) || !Files.exists(classes.resolve(Files.readString(done).trim()))) {
             deleteTree(dir);
             Files.createDirectories(dir);
@@ -115,7 +115,7 @@ public class AndroidBuild {
                                         || cn.matches("META-INF/[^/]*\\.(SF|RSA|DSA|MF)")) continue;
                                 Path out = classes.resolve(cn);
                                 Files.createDirectories(out.getParent());
-                                Files.write(out, cn.endsWith(".class") ? jetify(jar.readAllBytes()) : jar.readAllBytes());
+                                Files.write(out, cn.endsWith(".class") ? verifiable(jetify(jar.readAllBytes())) : jar.readAllBytes());
                                 if (probe.isEmpty() && cn.endsWith(".class")) probe = cn;
                             }
                         }
@@ -161,6 +161,12 @@ public class AndroidBuild {
     static final String[][] JETIFY = {{"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
             {"android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter"},
             {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"}};
+
+    /** Java 7 class files that a dexer took without stack map frames (umeng, WeChat) fail the JVM's verifier; as version 50 it falls back to the old one. */
+    static byte[] verifiable(byte[] b) {
+        if (b[6] == 0 && b[7] == 51) b[7] = 50;
+        return b;
+    }
 
     /** Rewrites those class names in a class file's constant pool; other classes pass unchanged. */
     static byte[] jetify(byte[] b) throws IOException {

@@ -1613,9 +1613,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (code == 200 || activity == null) {
             return code == 200;
         }
-        // 30003 logs out without the expiry toast.
+        // 30003 logs out without the expiry toast, on the UI thread: this may be called from a network callback.
         if (code == 30003) {
-            activity.outTimeLogin(false);
+            activity.runOnUiThread(() -> activity.outTimeLogin(false));
             return false;
         }
         // For 30001 and 40006 the header is first reloaded from the stored token, falling back to
@@ -1625,7 +1625,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 MyRetrofitManager myRetrofitManager = UIApplication.myRetrofitManager;
                 myRetrofitManager.headerKey = "Authorization";
                 myRetrofitManager.headerValue = activity.sharedPreferences.getString("token", UIApplication.authorization);
-                activity.outTimeLogin(false);
+                activity.runOnUiThread(() -> activity.outTimeLogin(false));
             }
             return false;
         }
