@@ -188,26 +188,33 @@ class Api {
                 return ok(f);
             }
             case "order/recharge": {
-                JsonObject o = obj("orderNo", "NO" + System.currentTimeMillis() + s.nextId++, "amount", str(b, "money"), "payType", str(b, "payType"), "paymentMethod", str(b, "payType"), "status", 0, "createTime", now());
+                JsonObject o = obj("orderNo", "NO" + System.currentTimeMillis() + s.nextId++, "amount", str(b, "money"), "payType", str(b, "payType"), "paymentMethod", str(b, "payType"), "status", 0, "invoiceStatus", 0, "createTime", now(), "payBy", System.currentTimeMillis() + 15 * 60_000);
                 u.getAsJsonArray("orders").add(o);
                 return ok(o); // no payment service here: the order stays unpaid
             }
             case "order/cancelOrContinuePay": {
                 JsonObject o = find(u.getAsJsonArray("orders"), "orderNo", q.get("orderNo"));
                 if (o == null) return reply(400, "no such order", null);
-                if ("1".equals(q.get("type"))) o.addProperty("status", 2); // cancelled; continuing leaves it unpaid
+                if ("1".equals(q.get("type"))) o.addProperty("status", 3); // cancelled; continuing leaves it unpaid
                 return ok(o);
             }
             case "order/rechargeList": case "order/consumeList": {
                 JsonArray r = new JsonArray();
                 for (JsonElement o : u.getAsJsonArray("orders"))
-                    if ((q.get("status") == null || q.get("status").equals(str(o, "status"))) && (q.get("time") == null || str(o, "createTime").startsWith(q.get("time")))) r.add(o);
+                    if ((q.get("status") == null || "10".equals(q.get("status")) || q.get("status").equals(str(o, "status"))) /* 10: all */ && (q.get("time") == null || str(o, "createTime").startsWith(q.get("time")))) {
+                        if ("0".equals(str(o, "status")) && o.getAsJsonObject().has("payBy")) o.getAsJsonObject().addProperty("residueTime", Math.max(0, (o.getAsJsonObject().get("payBy").getAsLong() - System.currentTimeMillis()) / 1000)); // seconds left to pay
+                        r.add(o);
+                    }
                 if (path.equals("order/consumeList")) r = new JsonArray(); // nothing is paid, so nothing is spent
                 return ok(page(r, q, "current", "size"));
             }
             case "order/refundOrInvoice": {
                 JsonObject o = find(u.getAsJsonArray("orders"), "orderNo", str(b, "orderNo"));
                 if (o == null || !"1".equals(str(o, "status"))) return reply(400, "only a paid order can be refunded or invoiced", null);
+                boolean invoice = "1".equals(str(b, "type")); // type 1 asks for an invoice, 0 for a refund
+                if (invoice && !"0".equals(str(o, "invoiceStatus"))) return reply(400, "an invoice was already requested", null);
+                o.addProperty(invoice ? "invoiceStatus" : "status", invoice ? 1 : 4); // requested; nothing is issued or paid back here
+                o.add(invoice ? "invoice" : "refund", b);
                 return ok(null);
             }
             case "order/googlePayVerification": return reply(400, "purchase not verified", null);

@@ -177,6 +177,11 @@ public class Server {
             u.getAsJsonArray("favorites").add(obj("id", nextId++, "name", "我喜欢的音乐", "isDefault", 1, "isFamily", 0, "coverUrl", "", "list", new JsonArray()));
     }
 
+    /** Only a test's own call pays: marks phone's order orderNo paid, as no payment service here does. */
+    public synchronized void settle(String phone, String orderNo) {
+        Api.find(users.get(phone).getAsJsonArray("orders"), "orderNo", orderNo).addProperty("status", 1);
+    }
+
     /** The last SMS code written to the log for phone, or null. */
     public static String smsCode(String phone) throws IOException {
         String code = null;

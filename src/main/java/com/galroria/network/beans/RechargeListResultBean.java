@@ -25,7 +25,7 @@ public class RechargeListResultBean {
     public static class DataDTO implements MultiItemEntity {
         private double amount;
         private String createTime;
-        private String invoiceStatus;
+        private int invoiceStatus;
         private String orderNo;
         private String payTime;
         private int paymentMethod;
@@ -42,7 +42,7 @@ public class RechargeListResultBean {
             return createTime;
         }
 
-        public String getInvoiceStatus() {
+        public int getInvoiceStatus() {
             return invoiceStatus;
         }
 

@@ -47,12 +47,49 @@ final class LoginTestSupport {
         RuntimeEnvironment.getApplication().getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
     }
 
+    /** What the stand-in holds: POSTs body (GET when null) to /api/path with the stored token. */
+    static com.google.gson.JsonObject call(Server server, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
+        c.setRequestProperty("Authorization", RuntimeEnvironment.getApplication().getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).getString("token", ""));
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     /** Robolectric binds no service by itself: the screens get MainService's binder, as Android would give it. */
     static void bindMainService() {
         Context ctx = RuntimeEnvironment.getApplication();
         MainService service = Robolectric.buildService(MainService.class).create().get();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
+    }
+
+    /** The demo user signed in as the start opens it: Splash follows the stored token to MainActivity. */
+    static MainActivity signedInMain(Server server) throws Exception {
+        bindMainService();
+        storeToken(server, "13800000000", "123456");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
+        waitFor(() -> main.mainService != null);
+        return main;
+    }
+
+    /** Taps the row id of the Me tab once it is wired (600 ms after the service) and returns the start of screen that it makes. */
+    static Intent openFromMeTab(MainActivity main, int id, Class<?> screen) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof com.galroria.network.fragments.MeFragment) f.getView().findViewById(id).performClick();
+        return started(screen);
+    }
+
+    /** The next activity started for screen (other screens' starts, such as permission requests, are passed over), or null. */
+    static Intent started(Class<?> screen) {
+        for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return i;
+        return null;
     }
 
     /** The stand-in's last SMS code for phone, or null before it sent one. */

@@ -1,0 +1,154 @@
+package com.galroria.network.activitys;
+
+import static com.galroria.network.activitys.LoginTestSupport.call;
+import static com.galroria.network.activitys.LoginTestSupport.started;
+import static com.galroria.network.activitys.LoginTestSupport.toastText;
+import static com.galroria.network.activitys.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import com.galroria.network.R;
+import com.galroria.network.UIApplication;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.Server;
+
+/** J9: the order records from the Me tab, an order's detail, invoice and refund requests, and the Kugou VIP order. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobsTest {
+    Server server;
+    MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        server = Server.start(0);
+        System.setProperty("app.host", "127.0.0.1:" + server.port());
+        UIApplication.myRetrofitManager = null;
+        main = LoginTestSupport.signedInMain(server);
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.stop();
+        System.clearProperty("app.host");
+    }
+
+    /** A top-up order of the demo user; paid only where the test says so (no payment service pays here). */
+    String order(boolean paid) throws Exception {
+        String no = call(server, "order/recharge", "{\"money\":\"30\",\"payType\":\"2\"}").getAsJsonObject("data").get("orderNo").getAsString();
+        if (paid) server.settle("13800000000", no);
+        return no;
+    }
+
+    JsonObject serverOrder() throws Exception {
+        return call(server, "order/rechargeList?status=10", null).getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    RechargeRecordActivity records() throws Exception {
+        RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class, LoginTestSupport.openFromMeTab(main, R.id.recharge_layout, RechargeRecordActivity.class)).setup().get();
+        waitFor(() -> !records.rechargelist.isEmpty());
+        return records;
+    }
+
+    /** Taps the list's first row as the user does and opens the order detail it starts. */
+    RechargeRecordDetailActivity detail(RechargeRecordActivity records) {
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // a frame lays the rows out
+        records.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return Robolectric.buildActivity(RechargeRecordDetailActivity.class, started(RechargeRecordDetailActivity.class)).setup().get();
+    }
+
+    @Test
+    public void invoiceForAPaidOrderFromTheRecords() throws Exception {
+        String no = order(true);
+        RechargeRecordActivity records = records();
+        assertEquals(no, records.rechargelist.get(0).getOrderNo());
+        RechargeRecordDetailActivity detail = detail(records);
+        assertEquals(main.getString(R.string.payment_successful), detail.binding.orderStatusTv.getText().toString());
+        detail.binding.invoiceTv.performClick();
+        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, started(InvoiceActivity.class)).setup().get();
+        invoice.binding.personalImg.performClick();
+        invoice.binding.edtPhone.setText("13800000000");
+        invoice.binding.edtEmail.setText("demo@example.com");
+        invoice.binding.edtInvoiceHeader.setText("Demo");
+        invoice.binding.commitBtn.performClick();
+        waitFor(() -> invoice.isFinishing());
+        assertEquals("1", serverOrder().get("invoiceStatus").getAsString());
+        assertEquals("Demo", serverOrder().getAsJsonObject("invoice").get("invoiceTitle").getAsString());
+        // the records reload, and the order's detail now tells the invoice was asked for and offers no second one
+        waitFor(() -> records.rechargelist.size() == 1 && "1".equals(String.valueOf(records.rechargelist.get(0).getInvoiceStatus())));
+        ShadowLooper.idleMainLooper();
+        RechargeRecordDetailActivity again = detail(records);
+        assertEquals(main.getString(R.string.invoice_request), again.binding.invoiceStatusTv.getText().toString());
+        again.binding.invoiceTv.performClick();
+        assertNull(started(InvoiceActivity.class));
+    }
+
+    @Test
+    public void refundRequestForAPaidOrder() throws Exception {
+        order(true);
+        RechargeRecordDetailActivity detail = detail(records());
+        detail.binding.refundTv.performClick();
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, started(RefundActivity.class)).setup().get();
+        refund.binding.edtPhone.setText("13800000000");
+        refund.binding.edtContent.setText("bought twice");
+        refund.binding.commitBtn.performClick();
+        waitFor(() -> refund.isFinishing());
+        assertEquals("4", serverOrder().get("status").getAsString());
+        assertEquals("bought twice", serverOrder().getAsJsonObject("refund").get("refundCause").getAsString());
+    }
+
+    @Test
+    public void pendingOrderIsCancelledNotRefunded() throws Exception {
+        order(false);
+        RechargeRecordDetailActivity detail = detail(records());
+        assertEquals(View.VISIBLE, detail.binding.actionBtnLayout.getVisibility());
+        // an unpaid order offers no refund or invoice
+        detail.binding.refundTv.performClick();
+        assertNull(started(RefundActivity.class));
+        detail.binding.invoiceTv.performClick();
+        assertNull(started(InvoiceActivity.class));
+        detail.binding.cancelBtn.performClick();
+        waitFor(() -> detail.isFinishing());
+        assertEquals(main.getString(R.string.cancel_payment_success), toastText());
+        assertEquals("3", serverOrder().get("status").getAsString());
+    }
+
+    @Test
+    public void noOrdersShowTheEmptyRecords() throws Exception {
+        RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class, LoginTestSupport.openFromMeTab(main, R.id.recharge_layout, RechargeRecordActivity.class)).setup().get();
+        waitFor(() -> main.getString(R.string.no_recharge_record).equals(records.binding.noDataTv.getText().toString()));
+        assertEquals(View.VISIBLE, records.binding.noDataLayout.getVisibility());
+        records.binding.consumeBtn.performClick();
+        waitFor(() -> main.getString(R.string.no_consume_record).equals(records.binding.noDataTv.getText().toString()));
+        assertEquals(View.GONE, records.binding.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void kugouVipOrderLeadsToItsDetail() throws Exception {
+        Intent buy = new Intent(main, BuyMusicPlatformVipAvtivity.class).putExtra("terraceType", "4");
+        BuyMusicPlatformVipAvtivity vip = Robolectric.buildActivity(BuyMusicPlatformVipAvtivity.class, buy).setup().get();
+        vip.binding.buyBtn.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, started(PayResultActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, result.binding.detailBtn.getVisibility());
+        result.binding.detailBtn.performClick();
+        assertNotNull(started(KugouVipOrderDetailActivity.class));
+    }
+}
