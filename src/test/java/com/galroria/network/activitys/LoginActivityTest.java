@@ -92,7 +92,7 @@ public class LoginActivityTest {
         BindPhoneNumberActivity bind = Robolectric.buildActivity(BindPhoneNumberActivity.class, toBind).setup().get();
         bind.binding.phoneEdt.setText("13900000003");
         bind.binding.getAuthTv.performClick();
-        waitFor(() -> LoginTestSupport.sms("13900000003") != null);
+        waitFor(() -> bind.countdowning); // the code is sent (the SMS log keeps older codes of this number)
         bind.binding.authEdt.setText(Server.smsCode("13900000003"));
         bind.binding.loginBtn.performClick();
         waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null);

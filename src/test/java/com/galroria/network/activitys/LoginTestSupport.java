@@ -85,20 +85,18 @@ final class LoginTestSupport {
         return started(screen);
     }
 
+    /** Waits for the app to start screen (after a server answer) and returns its start. */
+    static Intent waitStarted(Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> found[0] != null || (found[0] = started(screen)) != null);
+        return found[0];
+    }
+
     /** The next activity started for screen (other screens' starts, such as permission requests, are passed over), or null. */
     static Intent started(Class<?> screen) {
         for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
             if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return i;
         return null;
-    }
-
-    /** The stand-in's last SMS code for phone, or null before it sent one. */
-    static String sms(String phone) {
-        try {
-            return Server.smsCode(phone);
-        } catch (java.io.IOException e) {
-            return null;
-        }
     }
 
     static String toastText() {

@@ -65,9 +65,13 @@ public class PaymentJobsTest {
         return records;
     }
 
+    long lastTap;
+
     /** Taps the list's first row as the user does and opens the order detail it starts. */
-    RechargeRecordDetailActivity detail(RechargeRecordActivity records) {
+    RechargeRecordDetailActivity detail(RechargeRecordActivity records) throws Exception {
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // a frame lays the rows out
+        waitFor(() -> System.currentTimeMillis() - lastTap > 600); // the app drops a second tap within 600 ms
+        lastTap = System.currentTimeMillis();
         records.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         return Robolectric.buildActivity(RechargeRecordDetailActivity.class, started(RechargeRecordDetailActivity.class)).setup().get();
     }
