@@ -1,0 +1,157 @@
+package com.galroria.network.fragments;
+
+import static com.galroria.network.fragments.MusicJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galroria.network.MainService;
+import com.galroria.network.R;
+import com.galroria.network.UIApplication;
+import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.activitys.SplashActivity;
+import com.google.gson.JsonParser;
+import com.idlefish.flutterboost.FlutterBoost;
+
+import io.flutter.ChannelNames;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.Server;
+
+/** J21 from the start: the device tab lists the speakers the UPnP channel reports and drives them. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceJobsTest {
+    Server server;
+    MainActivity main;
+    FlutterEngine engine;
+    final List<MethodCall> toDart = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        server = Server.start(0);
+        System.setProperty("app.host", "127.0.0.1:" + server.port());
+        UIApplication.myRetrofitManager = null;
+        Context ctx = RuntimeEnvironment.getApplication();
+        MainService service = Robolectric.buildService(MainService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/user/login").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        c.getOutputStream().write("{\"tel\":\"13800000000\",\"password\":\"123456\",\"loginType\":\"1\"}".getBytes(StandardCharsets.UTF_8));
+        String token = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        waitFor(() -> main.mainService != null);
+        // The Dart module's part: the speaker answers every call with success.
+        engine = FlutterBoost.instance().getEngine();
+        engine.getDartExecutor().setDartHandler(ChannelNames.UPNP_CHANNEL_NAME, (call, result) -> {
+            toDart.add(call);
+            Map<String, Object> reply = new HashMap<>();
+            reply.put("success", true);
+            reply.put("volume", 25);
+            result.success(reply);
+        });
+    }
+
+    @After
+    public void stop() throws Exception {
+        SWDeviceManager manager = SWDeviceManager.getInstance();
+        manager.cleanSelectedDevice();
+        manager.removeSomeMasterDevices(manager.getMasterDeviceList());
+        server.stop();
+        System.clearProperty("app.host");
+    }
+
+    void devicesFromDart(Map<String, Object>... devices) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Collections.addAll(list, devices);
+        engine.getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME,
+                new MethodCall("onDevicesChanged", Collections.singletonMap("devices", list)), null);
+    }
+
+    static Map<String, Object> speaker(String uuid, String name, String model) {
+        Map<String, Object> d = new HashMap<>();
+        d.put("uuid", uuid);
+        d.put("friendlyName", name);
+        d.put("ipAddress", "127.0.0.1");
+        d.put("modelName", model);
+        d.put("swDeviceInfo", Collections.singletonMap("Status",
+                "{\"DeviceName\":\"" + name + "\",\"hardware\":\"SWAN_M1\",\"firmware\":\"1.0.1\",\"internet\":\"1\",\"upnp_uuid\":\"uuid:" + uuid + "\"}"));
+        return d;
+    }
+
+    DeviceFragment deviceTab() {
+        return (DeviceFragment) main.fragmentList.get(2);
+    }
+
+    /** The row of the device list that shows the speaker uuid, laid out as the screen shows it. */
+    View row(String uuid) {
+        DeviceFragment tab = deviceTab();
+        for (int i = 0; i < DeviceFragment.uiDeivceList.size(); i++) {
+            if (DeviceFragment.uiDeivceList.get(i).getSwDevice() != null && uuid.equals(DeviceFragment.uiDeivceList.get(i).getSwDevice().getUuid())) {
+                RecyclerView list = tab.binding.recylerView;
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 4000);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                return holder == null ? null : holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void reportedSpeakerIsListedAndItsRemoteReachesTheSpeaker() throws Exception {
+        waitFor(() -> deviceTab().deviceAdapter != null);
+        devicesFromDart(speaker("sp1", "Den", "MG100"));
+        waitFor(() -> row("sp1") != null);
+        View row = row("sp1");
+        assertEquals("Den", ((TextView) row.findViewById(R.id.device_name_tv)).getText().toString());
+
+        row.findViewById(R.id.contrl_layout).performClick();
+        Dialog remote = ShadowDialog.getLatestDialog();
+        TextView shown = remote.findViewById(R.id.volume_tv);
+        waitFor(() -> "25".equals(shown.getText().toString()));
+        remote.findViewById(R.id.left_btn).performClick();
+        SeekBar volume = remote.findViewById(R.id.volume_seek_bar);
+        volume.setProgress(40);
+        shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
+        waitFor(() -> toDart.size() >= 3);
+        List<String> sent = new ArrayList<>();
+        for (MethodCall call : toDart) sent.add(call.method + " " + call.arguments);
+        assertEquals("[getVolumeOnDevice sp1, naviKeyOnDevice {deviceUuid=sp1, key=3}, setVolumeOnDevice {volume=40, deviceUuid=sp1}]",
+                sent.toString());
+    }
+}
