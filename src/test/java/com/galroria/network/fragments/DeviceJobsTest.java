@@ -1,6 +1,5 @@
 package com.galroria.network.fragments;
 
-import static com.galroria.network.fragments.MusicJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,9 +51,9 @@ import standin.Server;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     Server server;
-    MainActivity main;
+    public MainActivity main;
     FlutterEngine engine;
-    final List<MethodCall> toDart = new ArrayList<>();
+    public final List<MethodCall> toDart = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -95,14 +94,14 @@ public class DeviceJobsTest {
         System.clearProperty("app.host");
     }
 
-    void devicesFromDart(Map<String, Object>... devices) {
+    public void devicesFromDart(Map<String, Object>... devices) {
         List<Map<String, Object>> list = new ArrayList<>();
         Collections.addAll(list, devices);
         engine.getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME,
                 new MethodCall("onDevicesChanged", Collections.singletonMap("devices", list)), null);
     }
 
-    static Map<String, Object> speaker(String uuid, String name, String model) {
+    public static Map<String, Object> speaker(String uuid, String name, String model) {
         Map<String, Object> d = new HashMap<>();
         d.put("uuid", uuid);
         d.put("friendlyName", name);
@@ -115,6 +114,17 @@ public class DeviceJobsTest {
 
     DeviceFragment deviceTab() {
         return (DeviceFragment) main.fragmentList.get(2);
+    }
+
+    /** The speaker "Den" of that model is reported from Dart once the device tab is up, and the tab lists it. */
+    public void listed(String uuid, String model) throws Exception {
+        waitFor(() -> deviceTab().deviceAdapter != null);
+        devicesFromDart(speaker(uuid, "Den", model));
+        waitFor(() -> DeviceFragment.uiDeivceList.stream().anyMatch(d -> d.getSwDevice() != null && uuid.equals(d.getSwDevice().getUuid())));
+    }
+
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        MusicJobsTest.waitFor(done);
     }
 
     /** The row of the device list that shows the speaker uuid, laid out as the screen shows it. */
@@ -134,9 +144,7 @@ public class DeviceJobsTest {
 
     @Test
     public void reportedSpeakerIsListedAndItsRemoteReachesTheSpeaker() throws Exception {
-        waitFor(() -> deviceTab().deviceAdapter != null);
-        devicesFromDart(speaker("sp1", "Den", "MG100"));
-        waitFor(() -> row("sp1") != null);
+        listed("sp1", "MG100");
         View row = row("sp1");
         assertEquals("Den", ((TextView) row.findViewById(R.id.device_name_tv)).getText().toString());
 
