@@ -2,19 +2,40 @@ package com.galroria.network.activitys;
 
 import static com.galroria.network.fragments.DeviceJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galroria.network.fragments.DeviceJobsTest;
 
+import com.idlefish.flutterboost.FlutterBoost;
+
+import io.flutter.ChannelNames;
 import io.flutter.plugin.common.MethodCall;
+
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +43,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J22: the device settings screens, opened from the Me tab's device settings as the app opens them. */
+/**
+ * J22: the device settings screens, opened from the Me tab's device settings as the app opens them.
+ * J23: Wi-Fi setup of a new speaker over BLE, with Robolectric's Bluetooth shadows as the speaker.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsJobsTest {
     final DeviceJobsTest app = new DeviceJobsTest();
@@ -80,5 +105,83 @@ public class DeviceSettingsJobsTest {
         assertEquals("[httpSetDeviceName {deviceIp=127.0.0.1, name=Kitchen}]", sent().toString());
         screen.pause().resume();
         assertEquals("Kitchen", settings.binding.nameTv.getText().toString());
+    }
+
+    /** The page as the add-device page opens it for a speaker it found, the speaker met over BLE and its writes kept. */
+    SetNetworkByBluetoothActivity provisioning(List<String> written, BluetoothGattCharacteristic status) throws Exception {
+        Application ctx = RuntimeEnvironment.getApplication();
+        shadowOf(ctx.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(ctx.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BluetoothDevice speaker = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(speaker).setName("SWAN_AUDIO_4466");
+        Intent intent = new Intent(app.main, SetNetworkByBluetoothActivity.class).putExtra("showPasswordLayout", true)
+                .putExtra("bleDeviceMac", speaker.getAddress()).putExtra("bleDeviceName", speaker.getName());
+        SetNetworkByBluetoothActivity page = Robolectric.buildActivity(SetNetworkByBluetoothActivity.class, intent).setup().get();
+        waitFor(() -> page.mainService != null);
+        page.binding.edtSsid.setText("home");
+        page.binding.edtPsd.setText("secret");
+        page.binding.nextImg.performClick();
+        ScanCallback scan = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().iterator().next();
+        scan.onScanResult(1, new ScanResult(speaker, null, -40, 0));
+        waitFor(() -> !shadowOf(speaker).getBluetoothGatts().isEmpty());
+        BluetoothGatt gatt = shadowOf(speaker).getBluetoothGatts().get(0);
+        BluetoothGattCallback link = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int s, int state) {
+                link.onConnectionStateChange(g, s, state);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int s) {
+                link.onServicesDiscovered(g, s);
+            }
+
+            @Override
+            public void onMtuChanged(BluetoothGatt g, int mtu, int s) {
+                link.onMtuChanged(g, mtu, s);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int s) {
+                written.add(new String(c.getValue(), StandardCharsets.UTF_8));
+                link.onCharacteristicWrite(g, c, s);
+            }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
+                link.onCharacteristicChanged(g, c);
+            }
+        });
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(status);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ff07-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).allowCharacteristicNotification(status);
+        shadowOf(gatt).notifyConnection(speaker.getAddress());
+        return page;
+    }
+
+    @Test
+    public void aNewSpeakerTakesTheWifiOverBleAndTheAddDevicePageHearsIt() throws Exception {
+        List<String> told = new ArrayList<>();
+        FlutterBoost.instance().getEngine().getDartExecutor().setDartHandler(ChannelNames.ADD_DEVICE_CHANNEL_NAME,
+                (call, result) -> told.add(String.valueOf(call.<Map<String, Object>>arguments().get("status"))));
+        List<String> written = new ArrayList<>();
+        BluetoothGattCharacteristic status = new BluetoothGattCharacteristic(UUID.fromString("0000ff06-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        SetNetworkByBluetoothActivity page = provisioning(written, status);
+        waitFor(() -> !written.isEmpty());
+        assertEquals("[wlanConnectApEx:ssid=686F6D65:pwd=736563726574:]", written.toString());
+        status.setValue("{\"status\":2}".getBytes(StandardCharsets.UTF_8));
+        BluetoothGatt gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66")).getBluetoothGatts().get(0);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, status);
+        waitFor(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(told.contains("provisionSuccess"));
     }
 }
