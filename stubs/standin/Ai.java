@@ -21,26 +21,29 @@ import static standin.Server.*;
  * start / sentence / stop sequence that tells what it received, in the format AiChatFragment parses.
  */
 class Ai {
-    static Object call(Server s, String path, Map<String, String> q, String body) {
-        JsonElement b = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
+    static Object call(Server s, String path, Map<String, String> q, String body, Map<String, String> h) {
+        JsonElement b = body.isEmpty() || !String.valueOf(h.get("content-type")).contains("json") ? new JsonObject() : JsonParser.parseString(body);
         JsonArray roles = s.data.getAsJsonArray("aiRoles"), history = s.data.has("aiHistory") ? s.data.getAsJsonArray("aiHistory") : new JsonArray();
         s.data.add("aiHistory", history);
         switch (path.replaceFirst("^app/api/", "")) {
             case "getRoleList": return ok(roles);
             case "addOrUpdateRole": {
                 JsonObject r = Api.find(roles, "roleId", str(b, "roleId"));
+                for (JsonElement o : roles) // a nickname taken by another role needs the user's consent (confGenerated 1)
+                    if (o != r && str(o, "roleName") != null && str(o, "roleName").equals(str(b, "roleName")) && !"1".equals(str(b, "confGenerated")))
+                        return reply(60002, "this nickname exists", null);
                 if (r == null) {
                     r = new JsonObject();
                     r.addProperty("roleId", s.nextId++);
                     roles.add(r);
                 }
-                for (Map.Entry<String, JsonElement> e : b.getAsJsonObject().entrySet()) if (!e.getKey().equals("roleId")) r.add(e.getKey(), e.getValue());
+                for (Map.Entry<String, JsonElement> e : b.getAsJsonObject().entrySet()) if (!e.getKey().equals("roleId") && !e.getKey().equals("confGenerated")) r.add(e.getKey(), e.getValue());
                 return ok(r);
             }
-            case "deleteRoleByRoleId": {
-                JsonObject r = Api.find(roles, "roleId", str(b, "roleId"));
-                if (r == null) return reply(400, "no such role", null);
-                roles.remove(r);
+            case "deleteRoleByRoleId": { // roleIds: one id or several joined with commas
+                for (String id : String.valueOf(str(b, "roleIds")).split(","))
+                    if (Api.find(roles, "roleId", id) == null) return reply(400, "no such role", null);
+                for (String id : str(b, "roleIds").split(",")) roles.remove(Api.find(roles, "roleId", id));
                 return ok(null);
             }
             case "getChatListByName": return ok(Api.filter(s.data.getAsJsonArray("aiModels"), "modelName", q.get("modelName")));
@@ -60,9 +63,38 @@ class Ai {
                 return ok(null);
             }
             case "realtimeRecognize": return ok("(" + body.length() + " bytes of audio received)");
-            case "generateMedia": return reply(400, "no image model here", null);
+            case "generateMedia": { // multipart: a photo (file) or an image to animate (fileUrl), soundFacilityId, mediaType 1 image / 2 video
+                Object[] t = s.tokens.get(String.valueOf(h.get("authorization")).replaceFirst("^Bearer ", ""));
+                if (t == null) return reply(30003, "session expired, log in again", null);
+                JsonObject u = (JsonObject) t[0];
+                Map<String, String> f = form(body, String.valueOf(h.get("content-type")));
+                JsonObject model = Api.find(s.data.getAsJsonArray("visions"), "id", f.get("soundFacilityId"));
+                if (model == null || !"4".equals(str(model, "type"))) return reply(400, "no such image model", null);
+                boolean video = "2".equals(f.get("mediaType"));
+                if (video ? Api.find(u.getAsJsonArray("images"), "img", f.get("fileUrl")) == null : f.get("file") == null || f.get("file").isEmpty())
+                    return reply(400, video ? "animate one of your images" : "a photo is needed", null);
+                double price = Double.parseDouble(str(model, video ? "videoPrice" : "picPrice")), balance = u.get("balance").getAsDouble();
+                if (balance < price) return reply(60001, "balance too low", null);
+                u.addProperty("balance", balance - price);
+                int id = s.nextId++; // the AI renderer is not rebuilt: the result is named, not drawn
+                String url = "http://network.example/media/ai" + id + (video ? ".mp4" : ".png");
+                u.getAsJsonArray("images").add(obj("id", id, "img", url, "type", "3", "isDefault", 0, "picPrice", str(model, "picPrice"), "videoPrice", str(model, "videoPrice"), "selectToWhere", ""));
+                return ok(obj("id", id, "url", url));
+            }
         }
         return null;
+    }
+
+    /** The fields of a multipart/form-data body (a file part's value is its content). */
+    static Map<String, String> form(String body, String type) {
+        Map<String, String> f = new java.util.HashMap<>();
+        if (!type.contains("boundary=")) return f;
+        for (String part : body.split("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""))) {
+            int end = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (end > 0 && m.find()) f.put(m.group(1), part.substring(end + 4).replaceFirst("\r\n$", ""));
+        }
+        return f;
     }
 
     /** A minimal RFC 6455 server side: masked client frames in, unmasked text frames out. */

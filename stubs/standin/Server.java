@@ -123,7 +123,7 @@ public class Server {
             Object reply;
             synchronized (this) {
                 if (path.startsWith("/api/")) reply = Api.call(this, path.substring(5), q, text, h.get("authorization"), h.get("content-type"));
-                else if (path.startsWith("/ai/")) reply = Ai.call(this, path.substring(4), q, text);
+                else if (path.startsWith("/ai/")) reply = Ai.call(this, path.substring(4), q, text, h);
                 else if (path.equals("/httpapi.asp")) reply = JsonParser.parseString("{\"netstat\":\"2\",\"ssid\":\"speaker\"}");
                 else reply = null;
             }

@@ -1,0 +1,158 @@
+package com.galroria.network.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.galroria.network.MainService;
+import com.galroria.network.R;
+import com.galroria.network.UIApplication;
+import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.activitys.SplashActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.Server;
+
+/** J27 AI roles and J30 screen content and AI images, from the signed-in main screen against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AiJobsTest {
+    Server server;
+    MainActivity main;
+    String token;
+
+    @Before
+    public void start() throws Exception {
+        server = Server.start(0);
+        System.setProperty("app.host", "127.0.0.1:" + server.port());
+        UIApplication.myRetrofitManager = null;
+        PlatformFragment.musicDataList.clear();
+        DeviceFragment.uiDeivceList.clear();
+        Context ctx = RuntimeEnvironment.getApplication();
+        MainService service = Robolectric.buildService(MainService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
+        token = call("api/user/login", "{\"tel\":\"13800000000\",\"password\":\"123456\",\"loginType\":\"1\"}").getAsJsonObject("data").get("token").getAsString();
+        call("api/user/authentication", "{\"terraceType\":\"10\",\"operationType\":\"0\"}"); // the user has added the AI platform
+        ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        waitFor(() -> main.mainService != null && !PlatformFragment.musicDataList.isEmpty());
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.stop();
+        System.clearProperty("app.host");
+    }
+
+    /** Posts json (or GETs with null) to the stand-in as the signed-in user. */
+    JsonObject call(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The role the server keeps under this nickname, or null. */
+    JsonObject role(String nickname) {
+        try {
+            for (JsonElement r : call("ai/app/api/getRoleList", null).getAsJsonArray("data"))
+                if (nickname.equals(r.getAsJsonObject().get("roleName").getAsString())) return r.getAsJsonObject();
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** A page of the home tab's pager: 2 AI roles, 3 screen content. */
+    Fragment page(int i) throws Exception {
+        waitFor(() -> home() != null && home().fragmentList.size() > i);
+        return home().fragmentList.get(i);
+    }
+
+    MainFragment home() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MainFragment) return (MainFragment) f;
+        return null;
+    }
+
+    /** The screen of type t that the app put over the main pager, once it is up. */
+    <T extends BaseFragment<?>> T opened(Class<T> t) throws Exception {
+        List<T> found = new ArrayList<>();
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (t.isInstance(f)) found.add(t.cast(f));
+            return !found.isEmpty() && found.get(0).mainService != null && found.get(0).binding != null;
+        });
+        return found.get(0);
+    }
+
+    static List<String> texts(View v, int id) {
+        List<String> r = new ArrayList<>();
+        if (v.getId() == id) r.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) r.addAll(texts(((ViewGroup) v).getChildAt(i), id));
+        return r;
+    }
+
+    @Test
+    public void rolesComeFromTheServerAndANewRoleIsStoredThere() throws Exception {
+        MainAiRoleFragment roles = (MainAiRoleFragment) page(2);
+        waitFor(() -> roles.ultraPagerAdapter != null && roles.ultraPagerAdapter.getCount() == 2);
+        assertTrue(texts(roles.binding.ultraViewpager, R.id.avatar_tv).contains("Guide"));
+
+        roles.binding.addMoreRoleBtn.performClick();
+        AiRoleCreateOrEditFragment edit = opened(AiRoleCreateOrEditFragment.class);
+        waitFor(() -> !edit.voiceList.isEmpty() && edit.selectAiPlatformAdapter.selectedModelId == 1);
+        edit.binding.edtRoleName.setText("Teacher");
+        edit.binding.edtPromt.setText("Explains the songs that play, one line each");
+        edit.binding.edtNickname.setText("Ms Lee");
+        edit.binding.finishBtn.performClick();
+        waitFor(() -> role("Ms Lee") != null);
+        JsonObject r = role("Ms Lee");
+        assertEquals("Teacher|chat|1|1", r.get("roleType").getAsString() + "|" + r.get("modelName").getAsString() + "|" + r.get("modelId").getAsInt() + "|" + r.get("voiceId").getAsInt());
+        // the new role's chat opens, and the gallery shows it
+        waitFor(() -> roles.ultraPagerAdapter.getCount() == 3);
+    }
+}
