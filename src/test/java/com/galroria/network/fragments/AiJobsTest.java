@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +27,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -114,18 +119,26 @@ public class AiJobsTest {
         return home().fragmentList.get(i);
     }
 
+    /** The home tab's AI page once it shows the server's roles. */
+    MainAiRoleFragment roles() throws Exception {
+        MainAiRoleFragment roles = (MainAiRoleFragment) page(2);
+        waitFor(() -> roles.ultraPagerAdapter != null && roles.ultraPagerAdapter.getCount() == 2);
+        return roles;
+    }
+
     MainFragment home() {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MainFragment) return (MainFragment) f;
         return null;
     }
 
-    /** The screen of type t that the app put over the main pager, once it is up. */
+    /** The screen of type t that the app put over the main pager, once its views are wired. */
     <T extends BaseFragment<?>> T opened(Class<T> t) throws Exception {
         List<T> found = new ArrayList<>();
         waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) if (t.isInstance(f)) found.add(t.cast(f));
             return !found.isEmpty() && found.get(0).mainService != null && found.get(0).binding != null;
         });
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); // onServiceConnected comes one poll after the service
         return found.get(0);
     }
 
@@ -138,8 +151,7 @@ public class AiJobsTest {
 
     @Test
     public void rolesComeFromTheServerAndANewRoleIsStoredThere() throws Exception {
-        MainAiRoleFragment roles = (MainAiRoleFragment) page(2);
-        waitFor(() -> roles.ultraPagerAdapter != null && roles.ultraPagerAdapter.getCount() == 2);
+        MainAiRoleFragment roles = roles();
         assertTrue(texts(roles.binding.ultraViewpager, R.id.avatar_tv).contains("Guide"));
 
         roles.binding.addMoreRoleBtn.performClick();
@@ -154,5 +166,52 @@ public class AiJobsTest {
         assertEquals("Teacher|chat|1|1", r.get("roleType").getAsString() + "|" + r.get("modelName").getAsString() + "|" + r.get("modelId").getAsInt() + "|" + r.get("voiceId").getAsInt());
         // the new role's chat opens, and the gallery shows it
         waitFor(() -> roles.ultraPagerAdapter.getCount() == 3);
+    }
+
+    @Test
+    public void aPhotoBecomesAnAiImageThatTheNewRoleWears() throws Exception {
+        roles().binding.addMoreRoleBtn.performClick();
+        AiRoleCreateOrEditFragment edit = opened(AiRoleCreateOrEditFragment.class);
+        edit.binding.selectImageBtn.performClick();
+        AiImageSelectFragment images = opened(AiImageSelectFragment.class);
+        images.binding.newImageBtn.performClick();
+        VisonDiyImageFragment diy = opened(VisonDiyImageFragment.class);
+        waitFor(() -> diy.imageList.size() == 2); // the image styles
+
+        // the gallery hands a photo, and the system cropper (played here) writes its crop
+        ComponentName cropper = new ComponentName("crop.app", "crop.app.Crop");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(cropper);
+        IntentFilter crop = new IntentFilter("com.android.camera.action.CROP");
+        crop.addDataType("image/*");
+        crop.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(cropper, crop);
+        File photo = new File(main.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        while (shadowOf(main).getNextStartedActivityForResult() != null) ; // the start's own requests
+        diy.binding.coverImg.performClick();
+        diy.dialog.findViewById(R.id.delete_tv).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowLooper.idleMainLooper();
+        Intent cropping = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", cropping.getAction());
+        Files.write(diy.uritempFile.toPath(), Files.readAllBytes(photo.toPath()));
+        shadowOf(main).receiveResult(cropping, Activity.RESULT_OK, new Intent());
+
+        diy.binding.diyBtn.performClick();
+        waitFor(() -> diy.resultId != -1 && diy.binding.resultLayout.getVisibility() == View.VISIBLE);
+        assertTrue(call("api/user/getVisionInfo?visionType=3", null).getAsJsonArray("data").toString().contains(diy.resultUrl));
+
+        // using it picks it in the image list, and the role is saved wearing it
+        diy.binding.useBtn.performClick();
+        waitFor(() -> images.imageList.size() == 3 && images.visonAiContentAdapter.selectedIds.contains(diy.resultId));
+        images.binding.selectBtn.performClick();
+        waitFor(() -> diy.resultUrl.equals(edit.aiRole.getImg()));
+        edit.binding.edtRoleName.setText("Painter");
+        edit.binding.edtPromt.setText("Talks about the pictures on the speaker screen");
+        edit.binding.edtNickname.setText("Mr Brush");
+        waitFor(() -> !edit.voiceList.isEmpty());
+        edit.binding.finishBtn.performClick();
+        waitFor(() -> role("Mr Brush") != null);
+        assertEquals(diy.resultUrl, role("Mr Brush").get("img").getAsString());
     }
 }
