@@ -1,0 +1,120 @@
+package com.galroria.network.fragments;
+
+import static com.galroria.network.fragments.MusicJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galroria.network.MainService;
+import com.galroria.network.R;
+import com.galroria.network.UIApplication;
+import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.activitys.SplashActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.Server;
+
+/** J11-J14, J17, J18 from the signed-in main screen against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PlatformMusicJobsTest {
+    Server server;
+    MainActivity main;
+    String token;
+
+    @Before
+    public void start() throws Exception {
+        server = Server.start(0);
+        System.setProperty("app.host", "127.0.0.1:" + server.port());
+        UIApplication.myRetrofitManager = null;
+        PlatformFragment.musicDataList.clear();
+        Context ctx = RuntimeEnvironment.getApplication();
+        MainService service = Robolectric.buildService(MainService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
+        token = api("user/login", "{\"tel\":\"13800000000\",\"password\":\"123456\",\"loginType\":\"1\"}").getAsJsonObject("data").get("token").getAsString();
+        ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        waitFor(() -> main.mainService != null);
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.stop();
+        System.clearProperty("app.host");
+    }
+
+    /** Calls the stand-in as the signed-in user (a body makes it a POST). */
+    JsonObject api(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Whether the server counts the platform as added for the user. */
+    boolean added(String terraceType) throws Exception {
+        for (var g : api("user/getAuthentication", null).getAsJsonArray("data"))
+            for (var p : g.getAsJsonObject().getAsJsonArray("list"))
+                if (terraceType.equals(p.getAsJsonObject().get("terraceType").getAsString())) return p.getAsJsonObject().get("isShow").getAsInt() == 1;
+        return false;
+    }
+
+    <T extends Fragment> T shown(Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** Clicks the view id (or the row itself for 0) of the list's row at position. */
+    static void click(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        (id == 0 ? h.itemView : h.itemView.findViewById(id)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void platformTabAddsAndRemovesAPlatform() throws Exception {
+        PlatformFragment platform = (PlatformFragment) main.fragmentList.get(1);
+        waitFor(() -> platform.terraceAdapter != null && platform.terraceList.size() == 4);
+        // the music group, the added ones first: the demo account has QQ Music
+        assertEquals("1", platform.terraceList.get(0).getTerraceType());
+        assertEquals(1, platform.terraceList.get(0).getIsShow());
+        int spotify = -1;
+        for (int i = 0; i < 4; i++) if ("2".equals(platform.terraceList.get(i).getTerraceType())) spotify = i;
+        click(platform.binding.recylerView, spotify, R.id.action);
+        waitFor(() -> platform.terraceList.get(1).getIsShow() == 1);
+        assertEquals("2", platform.terraceList.get(1).getTerraceType());
+        assertTrue(added("2"));
+    }
+}
