@@ -117,4 +117,32 @@ public class PlatformMusicJobsTest {
         assertEquals("2", platform.terraceList.get(1).getTerraceType());
         assertTrue(added("2"));
     }
+
+    /** The home tab's music page, once the platform tab has the account's platforms. */
+    MainMusicFragment musicPage() throws Exception {
+        waitFor(() -> shown(MainFragment.class) != null && shown(MainFragment.class).fragmentList.size() > 1 && !PlatformFragment.musicDataList.isEmpty());
+        MainMusicFragment music = (MainMusicFragment) shown(MainFragment.class).fragmentList.get(1);
+        waitFor(() -> music.binding != null && music.qqadapter != null);
+        return music;
+    }
+
+    @Test
+    public void qqMusicPageShowsTheCatalogueAndPlaysAVideo() throws Exception {
+        musicPage().binding.qqLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        QQMusicFragment qq = shown(QQMusicFragment.class);
+        assertNotNull(qq);
+        waitFor(() -> !qq.topListDataList.isEmpty() && !qq.artistList.isEmpty() && !qq.videosDataList.isEmpty());
+        assertEquals("Top 10", qq.topListDataList.get(0).getTop_name());
+        assertEquals("Lin Qing", qq.artistList.get(0).getSinger_name());
+        qq.binding.videoMoreTv.performClick();
+        ShadowLooper.idleMainLooper();
+        QQVideoClassifyFragment videos = shown(QQVideoClassifyFragment.class);
+        waitFor(() -> videos.qqMvListAdapter != null && !videos.mvList.isEmpty());
+        click(videos.binding.recyclerView, 0, 0);
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.galroria.network.activitys.VideoPlayActivity", play.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/v301.mp4", play.getStringExtra("video_url"));
+        assertEquals("Sunrise", play.getStringExtra("video_title"));
+    }
 }
