@@ -836,10 +836,14 @@ class Api {
                 r.addProperty("status", 1);
                 return r;
             }
-            case "wyy/music/topList": {
-                JsonArray l = new JsonArray();
-                for (JsonElement t : d.getAsJsonArray("toplists")) l.add(obj("id", str(t, "top_id"), "name", str(t, "top_name"), "coverImgUrl", str(t, "top_header_pic"), "playCount", str(t, "listen_num"), "createTime", str(t, "show_time")));
-                return ok(one(obj("groupingName", "top", "list", l)));
+            case "wyy/music/topList": { // the top lists in their groups, in the data file's order
+                JsonArray g = new JsonArray();
+                for (JsonElement t : d.getAsJsonArray("toplists")) {
+                    JsonObject e = find(g, "groupingName", str(t, "grouping"));
+                    if (e == null) g.add(e = obj("groupingName", str(t, "grouping"), "list", new JsonArray()));
+                    e.getAsJsonArray("list").add(obj("id", str(t, "top_id"), "name", str(t, "top_name"), "coverImgUrl", str(t, "top_header_pic"), "playCount", str(t, "listen_num"), "createTime", str(t, "show_time")));
+                }
+                return ok(g);
             }
             case "wyy/music/recommend": case "wyy/music/radioFm": return ok(withCovers(songs));
             case "wyy/music/homeRecommend": return ok(one(obj("type", 1, "list", withCovers(songs))));

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
@@ -144,5 +147,27 @@ public class PlatformMusicJobsTest {
         assertEquals("com.galroria.network.activitys.VideoPlayActivity", play.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + server.port() + "/media/v301.mp4", play.getStringExtra("video_url"));
         assertEquals("Sunrise", play.getStringExtra("video_title"));
+    }
+
+    @Test
+    public void netEaseSignInLinkAuthorisesThenItsPageShowsTheCatalogue() throws Exception {
+        MainMusicFragment music = musicPage();
+        music.binding.wyyLayout.performClick(); // not authorised: the sign-in prompt
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_tv).performClick();
+        String url = shadowOf(main).getNextStartedActivity().getData().toString();
+        assertTrue(url, url.startsWith("orpheus://openurl"));
+        String state = url.substring(url.indexOf("state%3D") + 8, url.indexOf("%26clientType"));
+        // NetEase's page comes back through the hivischeme link with the grant code
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("hivischeme://deeplink%3Fcode%3Dgrant0123456%26state%3D" + state)));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        waitFor(() -> PlatformFragment.hasOverdue("3"));
+        assertTrue(added("3"));
+        music.binding.wyyLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        NetEaseMusicFragment wyy = shown(NetEaseMusicFragment.class);
+        waitFor(() -> wyy.artistListAdapter != null && !wyy.privateRecommendList.isEmpty() && !wyy.artistList.isEmpty() && !wyy.topListDataList.isEmpty());
+        // the top-list row shows the fourth group's lists
+        assertEquals("Global Pop", wyy.topListDataList.get(0).getName());
+        assertEquals(4, wyy.topListDataList.size());
     }
 }
