@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 
@@ -169,5 +170,31 @@ public class PlatformMusicJobsTest {
         // the top-list row shows the fourth group's lists
         assertEquals("Global Pop", wyy.topListDataList.get(0).getName());
         assertEquals(4, wyy.topListDataList.size());
+    }
+
+    @Test
+    public void kugouAuthorisedInItsAppThenItsPageShowsTheCatalogue() throws Exception {
+        ComponentName kugouApp = new ComponentName("com.kugou.android", "com.kugou.android.Main");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(kugouApp);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(kugouApp, launcher);
+        PlatformFragment platform = (PlatformFragment) main.fragmentList.get(1);
+        waitFor(() -> platform.terraceList.size() == 4);
+        int kugou = -1;
+        for (int i = 0; i < 4; i++) if ("4".equals(platform.terraceList.get(i).getTerraceType())) kugou = i;
+        click(platform.binding.recylerView, kugou, R.id.action);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.kugou.android", started.getComponent().getPackageName());
+        // the Kugou app authorises the account on the server, then hands back to the platform tab
+        api("user/authentication", "{\"terraceType\":\"4\",\"operationType\":\"0\"}");
+        shadowOf(main).receiveResult(started, android.app.Activity.RESULT_OK, null);
+        waitFor(() -> PlatformFragment.hasOverdue("4"));
+        musicPage().binding.kugouLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        KugouMusicFragment kg = shown(KugouMusicFragment.class);
+        waitFor(() -> kg.playListAdapter != null && !kg.topListDataList.isEmpty() && !kg.artistList.isEmpty() && !kg.playList.isEmpty());
+        assertEquals("Top 10", kg.topListDataList.get(0).getList().get(0).getTop_name());
+        assertEquals("Weekend Mix", kg.playList.get(0).getDiss_name());
     }
 }
