@@ -177,6 +177,9 @@ public class Server {
             u.getAsJsonArray("favorites").add(obj("id", nextId++, "name", "我喜欢的音乐", "isDefault", 1, "isFamily", 0, "coverUrl", "", "list", new JsonArray()));
     }
 
+    /** The feedback the user with this phone sent (user/feedback), as JSON, for a user or test to read. */
+    public synchronized String feedback(String phone) { return users.get(phone).get("feedback").toString(); }
+
     /** The last SMS code written to the log for phone, or null. */
     public static String smsCode(String phone) throws IOException {
         String code = null;
