@@ -5,6 +5,7 @@ import static com.galroria.network.activitys.LoginTestSupport.storeToken;
 import static com.galroria.network.activitys.LoginTestSupport.toastText;
 import static com.galroria.network.activitys.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,12 +14,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.beans.UIDeivce;
 import com.galroria.network.fragments.DeviceFragment;
+import com.galroria.network.fragments.MainFragment;
+import com.galroria.network.fragments.MainVisionFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.idlefish.flutterboost.FlutterBoost;
 
 import io.flutter.ChannelNames;
@@ -35,19 +43,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import standin.Server;
 
-/** J31 help and feedback, J32 about and the app upgrade check against the API stand-in; J33 video cast to a screen device. */
+/** J31 help and feedback, J32 about and the app upgrade check against the API stand-in; J33 video cast to a screen device;
+ * J35 compatible models and J37 screen mirroring from the signed-in main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherJobsTest {
     Server server;
+    SplashActivity splash;
     Context ctx = RuntimeEnvironment.getApplication();
 
     @Before
@@ -57,11 +70,16 @@ public class OtherJobsTest {
         UIApplication.myRetrofitManager = null;
         bindMainService();
         storeToken(server, "13800000000", "123456");
-        Robolectric.buildActivity(SplashActivity.class).setup(); // the app's start makes its HTTP client
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get(); // the app's start makes its HTTP client
     }
 
     @After
     public void stop() throws Exception {
+        // the device list and the mirroring flag are the app's statics: later tests start without them
+        FlutterBoost.instance().getEngine().getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME,
+                new MethodCall("onDevicesChanged", Collections.singletonMap("devices", Collections.emptyList())), null);
+        DeviceFragment.uiDeivceList.clear();
+        UIApplication.isScrcpying = false;
         server.stop();
         System.clearProperty("app.host");
     }
@@ -176,7 +194,6 @@ public class OtherJobsTest {
         waitFor(video::isFinishing); // no local video: done once the device stopped
         assertTrue(calls.stream().anyMatch(c -> c.method.equals("stopOnDevice") && "tv1".equals(c.arguments)));
         opened.pause().stop().destroy();
-        DeviceFragment.uiDeivceList.clear();
     }
 
     @Test
@@ -188,6 +205,80 @@ public class OtherJobsTest {
         assertEquals(View.GONE, video.binding.projectionLayout.getVisibility());
         assertTrue(calls.isEmpty());
         opened.pause().stop().destroy();
-        DeviceFragment.uiDeivceList.clear();
+    }
+
+    /** The signed-in main screen the start opens; its pages poll for the service with delayed posts, so the clock moves with the wait. */
+    MainActivity startMain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        waitOnClock(() -> main.mainService != null && main.mainService.mainActivity == main);
+        return main;
+    }
+
+    static void waitOnClock(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static int rows(Fragment page) {
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void compatibleModelsShowTheServersModelsOfEachKind() throws Exception {
+        startMain();
+        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class).setup().get();
+        waitFor(() -> help.mainService != null);
+        help.binding.devicesLayout.performClick();
+        CompatibleModelActivity models = Robolectric.buildActivity(CompatibleModelActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        Fragment wifi = models.fragmentList.get(0), subwoofer = models.fragmentList.get(2);
+        waitOnClock(() -> rows(wifi) == 2 && rows(subwoofer) == 1);
+        RecyclerView list = wifi.getView().findViewById(R.id.recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Speaker Two", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        // a pull to refresh starts again at the first page instead of adding it twice
+        ((SmartRefreshLayout) wifi.getView()).autoRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, rows(wifi));
+        waitOnClock(() -> rows(wifi) != 0);
+        assertEquals(2, rows(wifi));
+    }
+
+    @Test
+    public void mirroringOpensForTheVisionDeviceAndEndsOnBack() throws Exception {
+        MainActivity main = startMain();
+        waitOnClock(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainFragment && ((MainFragment) f).fragmentList.size() > 3));
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).findFirst().get();
+        Fragment vision = home.fragmentList.get(3);
+        waitOnClock(() -> vision.getView() != null && ((MainVisionFragment) vision).mainService != null);
+        TextView cast = vision.getView().findViewById(R.id.scrcpy_btn);
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        cast.performClick(); // no vision device yet: nothing to mirror
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        Map<String, Object> box = new HashMap<>();
+        box.put("uuid", "vision1");
+        box.put("friendlyName", "Vision box");
+        box.put("ipAddress", "127.0.0.1");
+        box.put("swDeviceInfo", Collections.singletonMap("Status", "{\"DeviceName\":\"Vision box\",\"ssid\":\"BOX_ANDROID_MI\",\"upnp_uuid\":\"uuid:vision1\"}"));
+        FlutterBoost.instance().getEngine().getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME,
+                new MethodCall("onDevicesChanged", Collections.singletonMap("devices", Collections.singletonList(box))), null);
+        waitOnClock(() -> cast.getText().toString().equals(ctx.getString(R.string.cast_now)));
+        cast.performClick();
+        Intent mirror = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainScrcpyActivity.class.getName(), mirror.getComponent().getClassName());
+        assertEquals("vision1", mirror.getStringExtra("uuid"));
+        assertTrue(UIApplication.isScrcpying);
+        ActivityController<MainScrcpyActivity> opened = Robolectric.buildActivity(MainScrcpyActivity.class, mirror).setup();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) opened.get().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("127.0.0.1", ((TextView) screen.getChildAt(0)).getText().toString());
+        screen.getChildAt(1).performClick();
+        assertTrue(opened.get().isFinishing());
+        opened.pause().stop().destroy();
+        assertFalse(UIApplication.isScrcpying);
     }
 }
