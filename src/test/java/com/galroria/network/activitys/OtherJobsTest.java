@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -122,6 +123,21 @@ public class OtherJobsTest {
     }
 
     @Test
+    public void networkHelpStaysOnTheVendorsPages() throws Exception {
+        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class).setup().get();
+        waitFor(() -> help.mainService != null);
+        help.binding.networkLayout.performClick();
+        HelpNetworkActivity page = Robolectric.buildActivity(HelpNetworkActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        waitFor(() -> page.mainService != null);
+        ShadowWebView web = shadowOf(page.binding.webView);
+        assertEquals("https://network.vendor.example/helpsetnet-android/newadmin_en.html", web.getLastLoadedUrl());
+        web.getWebViewClient().shouldOverrideUrlLoading(page.binding.webView, "https://elsewhere.example/offer.html");
+        assertEquals("https://network.vendor.example/helpsetnet-android/newadmin_en.html", web.getLastLoadedUrl());
+        web.getWebViewClient().shouldOverrideUrlLoading(page.binding.webView, "https://network.vendor.example/helpsetnet-android/router.html");
+        assertEquals("https://network.vendor.example/helpsetnet-android/router.html", web.getLastLoadedUrl());
+    }
+
+    @Test
     public void aboutPageShowsTheServersTextAndTheSameVersionNeedsNoUpgrade() throws Exception {
         AboutAndUpgradeActivity about = Robolectric.buildActivity(AboutAndUpgradeActivity.class).setup().get();
         waitFor(() -> about.code != 0);
@@ -140,6 +156,7 @@ public class OtherJobsTest {
         shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName()).setLongVersionCode(512);
         AboutAndUpgradeActivity about = Robolectric.buildActivity(AboutAndUpgradeActivity.class).setup().get();
         waitFor(() -> about.code != 0);
+        assertEquals(512, about.launcher_loca_v);
         assertEquals(View.VISIBLE, about.binding.upgradeStatusTv.getVisibility());
         about.binding.upgradeLayout.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
