@@ -123,7 +123,7 @@ public class Server {
             Object reply;
             synchronized (this) {
                 if (path.startsWith("/api/")) reply = Api.call(this, path.substring(5), q, text, h.get("authorization"), h.get("content-type"));
-                else if (path.startsWith("/ai/")) reply = Ai.call(this, path.substring(4), q, text);
+                else if (path.startsWith("/ai/")) reply = Ai.call(this, path.substring(4), q, text, h);
                 else if (path.equals("/httpapi.asp")) reply = JsonParser.parseString("{\"netstat\":\"2\",\"ssid\":\"speaker\"}");
                 else reply = null;
             }
@@ -181,6 +181,9 @@ public class Server {
     public synchronized void settle(String phone, String orderNo) {
         Api.find(users.get(phone).getAsJsonArray("orders"), "orderNo", orderNo).addProperty("status", 1);
     }
+
+    /** The feedback the user with this phone sent (user/feedback), as JSON, for a user or test to read. */
+    public synchronized String feedback(String phone) { return users.get(phone).get("feedback").toString(); }
 
     /** The last SMS code written to the log for phone, or null. */
     public static String smsCode(String phone) throws IOException {

@@ -1,0 +1,301 @@
+package com.galroria.network.activitys;
+
+import static com.galroria.network.activitys.LoginTestSupport.bindMainService;
+import static com.galroria.network.activitys.LoginTestSupport.storeToken;
+import static com.galroria.network.activitys.LoginTestSupport.toastText;
+import static com.galroria.network.activitys.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galroria.network.R;
+import com.galroria.network.UIApplication;
+import com.galroria.network.beans.UIDeivce;
+import com.galroria.network.fragments.DeviceFragment;
+import com.galroria.network.fragments.MainFragment;
+import com.galroria.network.fragments.MainVisionFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.idlefish.flutterboost.FlutterBoost;
+
+import io.flutter.ChannelNames;
+import io.flutter.adapter.SWDeviceManager;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.Server;
+
+/** J31 help and feedback, J32 about and the app upgrade check against the API stand-in; J33 video cast to a screen device;
+ * J35 compatible models and J37 screen mirroring from the signed-in main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherJobsTest {
+    Server server;
+    SplashActivity splash;
+    Context ctx = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() throws Exception {
+        server = Server.start(0);
+        System.setProperty("app.host", "127.0.0.1:" + server.port());
+        UIApplication.myRetrofitManager = null;
+        bindMainService();
+        storeToken(server, "13800000000", "123456");
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get(); // the app's start makes its HTTP client
+    }
+
+    @After
+    public void stop() throws Exception {
+        // the device list and the mirroring flag are the app's statics: later tests start without them
+        FlutterBoost.instance().getEngine().getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME,
+                new MethodCall("onDevicesChanged", Collections.singletonMap("devices", Collections.emptyList())), null);
+        DeviceFragment.uiDeivceList.clear();
+        UIApplication.isScrcpying = false;
+        server.stop();
+        System.clearProperty("app.host");
+    }
+
+    FeedbackActivity openFeedback() throws Exception {
+        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class).setup().get();
+        waitFor(() -> help.mainService != null);
+        help.binding.feekbackLayout.performClick();
+        Intent next = shadowOf(help).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
+        waitFor(() -> feedback.mainService != null);
+        return feedback;
+    }
+
+    @Test
+    public void feedbackFromTheHelpMenuReachesTheServer() throws Exception {
+        FeedbackActivity feedback = openFeedback();
+        feedback.binding.edtPhone.setText("13900001111");
+        feedback.binding.edtContent.setText("The speaker drops off Wi-Fi");
+        feedback.binding.commitBtn.performClick();
+        waitFor(feedback::isFinishing);
+        String got = server.feedback("13800000000");
+        assertTrue(got, got.contains("\"feedbackContent\":\"The speaker drops off Wi-Fi\"") && got.contains("\"telNum\":\"13900001111\"")
+                && got.contains("\"area\":\"86\"") && got.contains("\"feedbackType\":1"));
+    }
+
+    @Test
+    public void incompleteFeedbackIsRefusedWithoutARequest() throws Exception {
+        FeedbackActivity feedback = openFeedback();
+        feedback.binding.edtPhone.setText("1390000");
+        feedback.binding.edtContent.setText("Too short a number");
+        feedback.binding.commitBtn.performClick();
+        assertEquals(ctx.getString(R.string.input_corret_phone), toastText());
+        feedback.binding.edtPhone.setText("13900001111");
+        feedback.binding.edtContent.setText("");
+        feedback.binding.commitBtn.performClick();
+        assertEquals(ctx.getString(R.string.input_description), toastText());
+        assertEquals("[]", server.feedback("13800000000"));
+    }
+
+    @Test
+    public void networkHelpStaysOnTheVendorsPages() throws Exception {
+        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class).setup().get();
+        waitFor(() -> help.mainService != null);
+        help.binding.networkLayout.performClick();
+        HelpNetworkActivity page = Robolectric.buildActivity(HelpNetworkActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        waitFor(() -> page.mainService != null);
+        ShadowWebView web = shadowOf(page.binding.webView);
+        assertEquals("https://network.vendor.example/helpsetnet-android/newadmin_en.html", web.getLastLoadedUrl());
+        web.getWebViewClient().shouldOverrideUrlLoading(page.binding.webView, "https://elsewhere.example/offer.html");
+        assertEquals("https://network.vendor.example/helpsetnet-android/newadmin_en.html", web.getLastLoadedUrl());
+        web.getWebViewClient().shouldOverrideUrlLoading(page.binding.webView, "https://network.vendor.example/helpsetnet-android/router.html");
+        assertEquals("https://network.vendor.example/helpsetnet-android/router.html", web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void aboutPageShowsTheServersTextAndTheSameVersionNeedsNoUpgrade() throws Exception {
+        AboutAndUpgradeActivity about = Robolectric.buildActivity(AboutAndUpgradeActivity.class).setup().get();
+        waitFor(() -> about.code != 0);
+        assertEquals(View.GONE, about.binding.upgradeStatusTv.getVisibility());
+        about.binding.upgradeLayout.performClick();
+        assertEquals(ctx.getString(R.string.already_new_version), toastText());
+        about.binding.aboutLayout.performClick();
+        AboutActivity page = Robolectric.buildActivity(AboutActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        waitFor(() -> page.binding.phoneTv.getText().length() > 0);
+        assertEquals("400-000-0000", page.binding.phoneTv.getText().toString());
+        assertEquals("support@network.example", page.binding.emailTv.getText().toString());
+    }
+
+    @Test
+    public void newerServerVersionOffersTheUpgrade() throws Exception {
+        shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName()).setLongVersionCode(512);
+        AboutAndUpgradeActivity about = Robolectric.buildActivity(AboutAndUpgradeActivity.class).setup().get();
+        waitFor(() -> about.code != 0);
+        assertEquals(512, about.launcher_loca_v);
+        assertEquals(View.VISIBLE, about.binding.upgradeStatusTv.getVisibility());
+        about.binding.upgradeLayout.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Current version", ((TextView) dialog.findViewById(R.id.msg_tv)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.close_img).getVisibility()); // updateType 1: not forced
+        assertNull(toastText());
+    }
+
+    /** The test plays the Dart module's speaker side: it records the calls and answers a screen device playing at volume 98. */
+    List<MethodCall> screenDevice(String uuid) {
+        DartExecutor dart = FlutterBoost.instance().getEngine().getDartExecutor();
+        List<MethodCall> calls = new ArrayList<>();
+        dart.setDartHandler(ChannelNames.UPNP_CHANNEL_NAME, (call, result) -> {
+            calls.add(call);
+            Map<String, Object> reply = new HashMap<>();
+            reply.put("success", true);
+            reply.put("volume", 98);
+            reply.put("transportInfo", Collections.singletonMap("transportState", "PLAYING"));
+            result.success(reply);
+        });
+        Map<String, Object> tv = new HashMap<>();
+        tv.put("uuid", uuid);
+        tv.put("friendlyName", "Living room TV");
+        tv.put("ipAddress", "127.0.0.1");
+        tv.put("swDeviceInfo", Collections.singletonMap("Status", "{\"DeviceName\":\"Living room TV\",\"hardware\":\"ANDROID_AUDIO\"}"));
+        dart.invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME, new MethodCall("onDevicesChanged", Collections.singletonMap("devices", Collections.singletonList(tv))), null);
+        UIDeivce card = new UIDeivce(); // as the device page lists a Wi-Fi device
+        card.setSwDevice(SWDeviceManager.getInstance().getDeviceByUuid(uuid));
+        DeviceFragment.uiDeivceList.add(card);
+        return calls;
+    }
+
+    static Intent castIntent(String uuid) { // as the QQ Music video list casts a video
+        return new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("isProjection", true)
+                .putExtra("projection_uuid", uuid).putExtra("video_url", "").putExtra("video_title", "Clip").putExtra("video_artist", "Band");
+    }
+
+    @Test
+    public void castPanelNamesTheScreenAndDrivesIt() throws Exception {
+        List<MethodCall> calls = screenDevice("tv1");
+        ActivityController<VideoPlayActivity> opened = Robolectric.buildActivity(VideoPlayActivity.class, castIntent("tv1")).setup();
+        VideoPlayActivity video = opened.get();
+        waitFor(() -> video.projectionDeviceVolume == 98);
+        assertEquals("Living room TV", video.binding.projectionDeviceName.getText().toString());
+        assertEquals(View.VISIBLE, video.binding.projectionLayout.getVisibility());
+        video.binding.projectionIncreaseBtn.performClick(); // one step up stops at 100
+        waitFor(() -> calls.get(calls.size() - 1).method.equals("setVolumeOnDevice"));
+        assertEquals(100, calls.get(calls.size() - 1).<Map<String, Object>>arguments().get("volume"));
+        waitFor(() -> "PLAYING".equals(video.currentTransportState)); // the panel polls the device
+        video.binding.projectionBtnClose.performClick();
+        waitFor(video::isFinishing); // no local video: done once the device stopped
+        assertTrue(calls.stream().anyMatch(c -> c.method.equals("stopOnDevice") && "tv1".equals(c.arguments)));
+        opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void unknownCastTargetPlaysOnlyOnThePhone() throws Exception {
+        List<MethodCall> calls = screenDevice("tv1");
+        ActivityController<VideoPlayActivity> opened = Robolectric.buildActivity(VideoPlayActivity.class, castIntent("gone")).setup();
+        VideoPlayActivity video = opened.get();
+        waitFor(() -> video.mainService != null);
+        assertEquals(View.GONE, video.binding.projectionLayout.getVisibility());
+        assertTrue(calls.isEmpty());
+        opened.pause().stop().destroy();
+    }
+
+    /** The signed-in main screen the start opens; its pages poll for the service with delayed posts, so the clock moves with the wait. */
+    MainActivity startMain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        waitOnClock(() -> main.mainService != null && main.mainService.mainActivity == main);
+        return main;
+    }
+
+    static void waitOnClock(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static int rows(Fragment page) {
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void compatibleModelsShowTheServersModelsOfEachKind() throws Exception {
+        startMain();
+        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class).setup().get();
+        waitFor(() -> help.mainService != null);
+        help.binding.devicesLayout.performClick();
+        CompatibleModelActivity models = Robolectric.buildActivity(CompatibleModelActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        Fragment wifi = models.fragmentList.get(0), subwoofer = models.fragmentList.get(2);
+        waitOnClock(() -> rows(wifi) == 2 && rows(subwoofer) == 1);
+        RecyclerView list = wifi.getView().findViewById(R.id.recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Speaker Two", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        // a pull to refresh starts again at the first page instead of adding it twice
+        ((SmartRefreshLayout) wifi.getView()).autoRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, rows(wifi));
+        waitOnClock(() -> rows(wifi) != 0);
+        assertEquals(2, rows(wifi));
+    }
+
+    @Test
+    public void mirroringOpensForTheVisionDeviceAndEndsOnBack() throws Exception {
+        MainActivity main = startMain();
+        waitOnClock(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainFragment && ((MainFragment) f).fragmentList.size() > 3));
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).findFirst().get();
+        Fragment vision = home.fragmentList.get(3);
+        waitOnClock(() -> vision.getView() != null && ((MainVisionFragment) vision).mainService != null);
+        TextView cast = vision.getView().findViewById(R.id.scrcpy_btn);
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        cast.performClick(); // no vision device yet: nothing to mirror
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        Map<String, Object> box = new HashMap<>();
+        box.put("uuid", "vision1");
+        box.put("friendlyName", "Vision box");
+        box.put("ipAddress", "127.0.0.1");
+        box.put("swDeviceInfo", Collections.singletonMap("Status", "{\"DeviceName\":\"Vision box\",\"ssid\":\"BOX_ANDROID_MI\",\"upnp_uuid\":\"uuid:vision1\"}"));
+        FlutterBoost.instance().getEngine().getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME,
+                new MethodCall("onDevicesChanged", Collections.singletonMap("devices", Collections.singletonList(box))), null);
+        waitOnClock(() -> cast.getText().toString().equals(ctx.getString(R.string.cast_now)));
+        cast.performClick();
+        Intent mirror = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainScrcpyActivity.class.getName(), mirror.getComponent().getClassName());
+        assertEquals("vision1", mirror.getStringExtra("uuid"));
+        assertTrue(UIApplication.isScrcpying);
+        ActivityController<MainScrcpyActivity> opened = Robolectric.buildActivity(MainScrcpyActivity.class, mirror).setup();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) opened.get().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("127.0.0.1", ((TextView) screen.getChildAt(0)).getText().toString());
+        screen.getChildAt(1).performClick();
+        assertTrue(opened.get().isFinishing());
+        opened.pause().stop().destroy();
+        assertFalse(UIApplication.isScrcpying);
+    }
+}
