@@ -744,12 +744,19 @@ class Api {
                 JsonArray r = new JsonArray();
                 for (JsonElement so : songs) if (Objects.equals(str(so, "singer_id"), q.get("singer_id"))) r.add(so);
                 JsonArray l = page(withCovers(r), q, "page", "page_size");
-                return ok(obj("singer", find(artists, "singer_id", q.get("singer_id")), "list", l, "songlist", l, "total_song_num", r.size()));
+                JsonObject a = find(artists, "singer_id", q.get("singer_id"));
+                if (a == null) return reply(404, "no such artist", null);
+                JsonObject e = a.deepCopy(); // ArtistDetailResultBean reads the artist's fields on data itself
+                e.add("songlist", l);
+                e.add("list", l);
+                e.addProperty("song_sum", String.valueOf(r.size()));
+                e.addProperty("total_song_num", r.size());
+                return ok(e);
             }
             case "music/getSingerAlbum": {
                 JsonArray r = new JsonArray();
                 for (JsonElement a : filter(albums, "singer_id", q.get("singer_id"))) r.add(playlist(a));
-                return ok(obj("albumlist", page(r, q, "page_index", "num_per_page"), "total", r.size()));
+                return ok(obj("album_list", page(r, q, "page_index", "num_per_page"), "total", r.size())); // GetArtistAlbumsResultBean's names
             }
             case "music/getAlbumList": {
                 JsonArray r = new JsonArray();

@@ -236,8 +236,10 @@ public class MusicDataBean {
             this.musicType = musicType;
         }
 
+        /** The item's kind: the song lists write it as type or dataType, and the lists read dataType. */
         public void setType(String type) {
             this.type = type;
+            this.dataType = type;
         }
 
         public String getFmTypeCode() {

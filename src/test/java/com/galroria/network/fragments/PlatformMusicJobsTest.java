@@ -99,7 +99,9 @@ public class PlatformMusicJobsTest {
     }
 
     /** Clicks the view id (or the row itself for 0) of the list's row at position. */
-    static void click(RecyclerView list, int position, int id) {
+    static void click(RecyclerView list, int position, int id) throws InterruptedException {
+        Thread.sleep(650); // taps far enough apart for the screens' double-tap guards (wall-clock)
+        ShadowLooper.idleMainLooper(650, TimeUnit.MILLISECONDS);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
@@ -196,5 +198,32 @@ public class PlatformMusicJobsTest {
         waitFor(() -> kg.playListAdapter != null && !kg.topListDataList.isEmpty() && !kg.artistList.isEmpty() && !kg.playList.isEmpty());
         assertEquals("Top 10", kg.topListDataList.get(0).getList().get(0).getTop_name());
         assertEquals("Weekend Mix", kg.playList.get(0).getDiss_name());
+    }
+
+    /** The address the phone's player was handed (ExoPlayer may wrap it in the cache proxy's). */
+    String phonePlays() throws Exception {
+        String uri = main.blePlayMusicAdapter.player.getCurrentMediaItem().localConfiguration.uri.toString();
+        String url = java.net.URLDecoder.decode(uri, "UTF-8");
+        return url.substring(url.lastIndexOf("http://"));
+    }
+
+    @Test
+    public void artistPageListsSongsAndAlbumsAndPlaysOnThePhone() throws Exception {
+        UIApplication.fallbackToLocalSpeaker();
+        musicPage().binding.qqLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        QQMusicFragment qq = shown(QQMusicFragment.class);
+        waitFor(() -> qq.artistListAdapter != null && !qq.artistList.isEmpty());
+        click(qq.binding.artistListview, 0, 0);
+        ArtistDetailFragment artist = shown(ArtistDetailFragment.class);
+        assertNotNull(artist);
+        waitFor(() -> artist.playlistMusicAdapter != null && artist.musiclist.size() == 3);
+        assertEquals("Sunrise", artist.musiclist.get(0).getName());
+        assertEquals("Lin Qing", artist.binding.titleTv.getText().toString());
+        artist.binding.ablumTitleLayout.performClick();
+        waitFor(() -> !artist.albumListDTOList.isEmpty());
+        assertEquals("Morning Light", artist.albumListDTOList.get(0).getAlbum_name());
+        click(artist.binding.recyclerview, 1, 0);
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/305.mp3", phonePlays());
     }
 }
