@@ -23,7 +23,7 @@ public class MusicDataBean {
         private String artist;
         private String creator;
         private String album;
-        private String dataType;
+        private String dataType = "music"; // a song unless the list says otherwise (podcast, ...)
         private String mediaType;
         private String id;
         private String mvId;
@@ -236,10 +236,8 @@ public class MusicDataBean {
             this.musicType = musicType;
         }
 
-        /** The item's kind: the song lists write it as type or dataType, and the lists read dataType. */
         public void setType(String type) {
             this.type = type;
-            this.dataType = type;
         }
 
         public String getFmTypeCode() {

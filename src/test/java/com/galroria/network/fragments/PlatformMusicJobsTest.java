@@ -226,4 +226,21 @@ public class PlatformMusicJobsTest {
         click(artist.binding.recyclerview, 1, 0);
         assertEquals("http://127.0.0.1:" + server.port() + "/media/305.mp3", phonePlays());
     }
+
+    @Test
+    public void homePlaylistOpensItsDetailAndPlaysAllOnThePhone() throws Exception {
+        UIApplication.fallbackToLocalSpeaker();
+        MainMusicFragment music = musicPage();
+        waitFor(() -> !music.qqmusiclist.isEmpty() && !music.qqmusiclist.get(0).isNullData());
+        click(music.binding.qqRecyclerview, 0, 0);
+        PlaylistFragment playlist = shown(PlaylistFragment.class);
+        assertNotNull(playlist);
+        waitFor(() -> playlist.musiclist.size() == 4); // Morning Coffee's songs
+        assertEquals("Sunrise", playlist.musiclist.get(0).getName());
+        Thread.sleep(650);
+        playlist.binding.playAllLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, main.blePlayMusicAdapter.musicList.size());
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/301.mp3", phonePlays());
+    }
 }
