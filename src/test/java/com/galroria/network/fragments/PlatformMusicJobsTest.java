@@ -243,4 +243,27 @@ public class PlatformMusicJobsTest {
         assertEquals(4, main.blePlayMusicAdapter.musicList.size());
         assertEquals("http://127.0.0.1:" + server.port() + "/media/301.mp3", phonePlays());
     }
+
+    @Test
+    public void radioStationsFollowTheCityPicked() throws Exception {
+        waitFor(() -> shown(MainFragment.class) != null && shown(MainFragment.class).fragmentList.size() > 4 && !PlatformFragment.musicDataList.isEmpty());
+        MainRadioFragment radio = (MainRadioFragment) shown(MainFragment.class).fragmentList.get(4);
+        waitFor(() -> radio.binding != null && radio.adapter != null);
+        radio.binding.radioLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        FmFragment fm = shown(FmFragment.class);
+        waitFor(() -> fm.adapter != null && !fm.fmList.isEmpty());
+        assertEquals("Beijing", fm.binding.cityTv.getText().toString()); // the server's first city
+        assertEquals("City FM", fm.fmList.get(0).getName());
+        fm.binding.locationBtn.performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals("110000", pick.getStringExtra("cityCode"));
+        com.galroria.network.activitys.SelectCityActivity cities = Robolectric.buildActivity(com.galroria.network.activitys.SelectCityActivity.class, pick).setup().get();
+        RecyclerView areas = cities.findViewById(R.id.recyclerview);
+        waitFor(() -> areas.getAdapter() != null && areas.getAdapter().getItemCount() == 2);
+        click(areas, 1, 0);
+        click(cities.findViewById(R.id.city_recyclerview), 0, 0);
+        assertTrue(cities.isFinishing());
+        waitFor(() -> "Shanghai".equals(fm.binding.cityTv.getText().toString()) && fm.fmList.size() == 1 && "Shanghai News".equals(fm.fmList.get(0).getName()));
+    }
 }
