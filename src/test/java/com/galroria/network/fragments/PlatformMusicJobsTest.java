@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Server;
 
@@ -265,5 +268,75 @@ public class PlatformMusicJobsTest {
         click(cities.findViewById(R.id.city_recyclerview), 0, 0);
         assertTrue(cities.isFinishing());
         waitFor(() -> "Shanghai".equals(fm.binding.cityTv.getText().toString()) && fm.fmList.size() == 1 && "Shanghai News".equals(fm.fmList.get(0).getName()));
+    }
+
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null : ((TextView) toast.getView().findViewById(R.id.tvcontent)).getText().toString();
+    }
+
+    @Test
+    public void managePlatformsPageAddsAnAiPlatform() throws Exception {
+        waitFor(() -> PlatformFragment.musicDataList.size() == 8);
+        main.goManageOnePlatformFragment(2); // as the AI role editor opens it
+        ShadowLooper.idleMainLooper();
+        ManageOnePlatformFragment manage = shown(ManageOnePlatformFragment.class);
+        waitFor(() -> manage.terraceAdapter != null && manage.terraceList.size() == 1);
+        assertEquals("Chat", manage.terraceList.get(0).getTerraceName());
+        assertEquals(0, manage.terraceList.get(0).getIsShow());
+        click(manage.binding.recylerView, 0, R.id.action);
+        waitFor(() -> manage.terraceList.size() == 1 && manage.terraceList.get(0).getIsShow() == 1);
+        assertTrue(added("10"));
+    }
+
+    @Test
+    public void removingAPlatformAsksFirstThenItsPagesAskToSignIn() throws Exception {
+        PlatformFragment platform = (PlatformFragment) main.fragmentList.get(1);
+        waitFor(() -> platform.terraceList.size() == 4);
+        click(platform.binding.recylerView, 0, R.id.action); // QQ Music, added
+        assertTrue(added("1")); // nothing removed before the confirmation
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_tv).performClick();
+        waitFor(() -> !PlatformFragment.hasOverdue("1"));
+        assertFalse(added("1"));
+        musicPage().binding.qqLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shown(QQMusicFragment.class));
+        assertEquals(main.getString(R.string.login_qq_platform_tip),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    @Test
+    public void aRadioPlatformNotAddedIsAddedFromItsPrompt() throws Exception {
+        waitFor(() -> shown(MainFragment.class) != null && shown(MainFragment.class).fragmentList.size() > 4 && !PlatformFragment.musicDataList.isEmpty());
+        MainRadioFragment radio = (MainRadioFragment) shown(MainFragment.class).fragmentList.get(4);
+        waitFor(() -> radio.binding != null && radio.adapter != null);
+        radio.binding.radio80erLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shown(Fm80erFragment.class));
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_tv).performClick();
+        waitFor(() -> PlatformFragment.hasOverdue("6"));
+        assertTrue(added("6"));
+        radio.binding.radio80erLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(shown(Fm80erFragment.class));
+    }
+
+    @Test
+    public void signInHandOffsThatCannotFinishAddNothing() throws Exception {
+        PlatformFragment platform = (PlatformFragment) main.fragmentList.get(1);
+        waitFor(() -> platform.terraceList.size() == 4);
+        int kugou = -1;
+        for (int i = 0; i < 4; i++) if ("4".equals(platform.terraceList.get(i).getTerraceType())) kugou = i;
+        while (shadowOf(main).getNextStartedActivity() != null) ; // what the start opened
+        click(platform.binding.recylerView, kugou, R.id.action); // no Kugou app on the phone
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.authorization_failed_no_installed), toastText());
+        // a NetEase link whose grant code is too short to be one is dropped
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("hivischeme://deeplink%3Fcode%3Dab%26state%3D0123456789")));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertFalse(added("3"));
+        assertFalse(PlatformFragment.hasOverdue("3"));
     }
 }
