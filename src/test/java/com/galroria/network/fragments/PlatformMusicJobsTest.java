@@ -52,6 +52,7 @@ public class PlatformMusicJobsTest {
     Server server;
     MainActivity main;
     String token;
+    final int modeBefore = UIApplication.deviceModeIndex;
 
     @Before
     public void start() throws Exception {
@@ -72,6 +73,9 @@ public class PlatformMusicJobsTest {
 
     @After
     public void stop() throws Exception {
+        UIApplication.deviceModeIndex = modeBefore; // statics the screens left set
+        PlatformFragment.musicDataList.clear();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         server.stop();
         System.clearProperty("app.host");
     }
