@@ -343,4 +343,21 @@ public class PlatformMusicJobsTest {
         assertFalse(added("3"));
         assertFalse(PlatformFragment.hasOverdue("3"));
     }
+
+    @Test
+    public void collectingAPlaylistFromItsDetailTogglesItOnTheServer() throws Exception {
+        MainMusicFragment music = musicPage();
+        waitFor(() -> !music.qqmusiclist.isEmpty() && !music.qqmusiclist.get(0).isNullData());
+        click(music.binding.qqRecyclerview, 0, 0);
+        PlaylistFragment playlist = shown(PlaylistFragment.class);
+        waitFor(() -> playlist.binding != null && playlist.musiclist.size() == 4);
+        String collected = "music/operSongList?cmd=3&terraceType=1";
+        assertEquals(0, api(collected, null).getAsJsonArray("data").size());
+        playlist.binding.qqCollectBtn.performClick();
+        waitFor(() -> main.mainService.isPlaylistCollected);
+        assertEquals("401", api(collected, null).getAsJsonArray("data").get(0).getAsJsonObject().get("diss_id").getAsString());
+        playlist.binding.qqCollectBtn.performClick(); // a second tap cancels
+        waitFor(() -> !main.mainService.isPlaylistCollected);
+        assertEquals(0, api(collected, null).getAsJsonArray("data").size());
+    }
 }
