@@ -360,4 +360,17 @@ public class PlatformMusicJobsTest {
         waitFor(() -> !main.mainService.isPlaylistCollected);
         assertEquals(0, api(collected, null).getAsJsonArray("data").size());
     }
+
+    @Test
+    public void aQqAuthorisationTheServerNoLongerHoldsStartsQqSignInAgain() throws Exception {
+        MainMusicFragment music = musicPage();
+        PlatformFragment platform = (PlatformFragment) main.fragmentList.get(1);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().contains(platform));
+        api("user/authentication", "{\"terraceType\":\"1\",\"operationType\":\"1\"}"); // run out on the server only
+        music.binding.qqLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(shown(QQMusicFragment.class));
+        // its QQ calls answer 50006, and the platform tab binds QQ Music's API to authorise again
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().contains(platform));
+    }
 }
