@@ -209,6 +209,7 @@ public class PlatformMusicJobsTest {
 
     /** The address the phone's player was handed (ExoPlayer may wrap it in the cache proxy's). */
     String phonePlays() throws Exception {
+        waitFor(() -> main.blePlayMusicAdapter.player.getCurrentMediaItem() != null); // a play may fetch a fresh address first
         String uri = main.blePlayMusicAdapter.player.getCurrentMediaItem().localConfiguration.uri.toString();
         String url = java.net.URLDecoder.decode(uri, "UTF-8");
         return url.substring(url.lastIndexOf("http://"));
