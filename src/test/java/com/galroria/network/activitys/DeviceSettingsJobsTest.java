@@ -2,6 +2,7 @@ package com.galroria.network.activitys;
 
 import static com.galroria.network.fragments.DeviceJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,18 +17,25 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.clj.fastble.BleManager;
+import com.galroria.network.R;
+
 import com.galroria.network.fragments.DeviceJobsTest;
+import com.galroria.network.utils.BleNetworkUtil;
 
 import com.idlefish.flutterboost.FlutterBoost;
 
 import io.flutter.ChannelNames;
+import io.flutter.adapter.SWDeviceManager;
 import io.flutter.plugin.common.MethodCall;
 
 import java.nio.charset.StandardCharsets;
@@ -45,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J22: the device settings screens, opened from the Me tab's device settings as the app opens them.
@@ -62,6 +71,9 @@ public class DeviceSettingsJobsTest {
 
     @After
     public void stop() throws Exception {
+        BleNetworkUtil.getInstance().disconnect();
+        BleNetworkUtil.getInstance().clearAllListeners();
+        BleManager.getInstance().destroy();
         app.stop();
     }
 
@@ -107,15 +119,61 @@ public class DeviceSettingsJobsTest {
         assertEquals("Kitchen", settings.binding.nameTv.getText().toString());
     }
 
+    @Test
+    public void aNewerFirmwareForTheSpeakersModelIsOfferedAndItsUrlSentToTheSpeaker() throws Exception {
+        DeviceParamsSettingActivity settings = settingsOfTheSpeaker().get();
+        waitFor(() -> settings.isNeedUpgrade);
+        settings.binding.versionLayout.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.update_img) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_img).performClick();
+        // the stand-in serves the firmware file itself, under its own address
+        String upgrade = "httpRemoteUpdate \\{deviceIp=127.0.0.1, url=http://127.0.0.1:\\d+/media/fw.bin}";
+        waitFor(() -> sent().stream().anyMatch(c -> c.matches(upgrade)));
+        // playback stops, then the upgrade is sent
+        List<String> sent = sent();
+        assertTrue(sent.get(sent.indexOf("stop null") + 1).matches(upgrade));
+    }
+
+    @Test
+    public void aResetTheSpeakerRefusesKeepsTheSettingsOpenAndTheSpeakerListed() throws Exception {
+        app.refused.add("httpRestoreToDefault");
+        DeviceParamsSettingActivity settings = settingsOfTheSpeaker().get();
+        settings.binding.resetLayout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> settings.getString(R.string.restoring_factory_failed).equals(LoginTestSupport.toastText()));
+        assertFalse(settings.isFinishing());
+        assertTrue(SWDeviceManager.getInstance().offLineDeviceList.isEmpty());
+    }
+
+    @Test
+    public void aWrongPasswordBringsThePasswordInputBackAndTellsTheAddPageNothing() throws Exception {
+        List<String> told = new ArrayList<>();
+        FlutterBoost.instance().getEngine().getDartExecutor().setDartHandler(ChannelNames.ADD_DEVICE_CHANNEL_NAME,
+                (call, result) -> told.add(String.valueOf(call.<Map<String, Object>>arguments().get("status"))));
+        List<String> written = new ArrayList<>();
+        BluetoothGattCharacteristic status = new BluetoothGattCharacteristic(UUID.fromString("0000ff06-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        SetNetworkByBluetoothActivity page = provisioning("00:11:22:33:44:77", written, status);
+        waitFor(() -> !written.isEmpty());
+        status.setValue("{\"status\":3}".getBytes(StandardCharsets.UTF_8));
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, status);
+        waitFor(() -> page.getString(R.string.password_erro).equals(LoginTestSupport.toastText()));
+        waitFor(() -> page.binding.setPasswordLayout.getVisibility() == View.VISIBLE);
+        assertFalse(page.isFinishing());
+        assertFalse(told.contains("provisionSuccess"));
+    }
+
     /** The page as the add-device page opens it for a speaker it found, the speaker met over BLE and its writes kept. */
-    SetNetworkByBluetoothActivity provisioning(List<String> written, BluetoothGattCharacteristic status) throws Exception {
+    BluetoothGatt gatt;
+
+    SetNetworkByBluetoothActivity provisioning(String mac, List<String> written, BluetoothGattCharacteristic status) throws Exception {
         Application ctx = RuntimeEnvironment.getApplication();
         shadowOf(ctx.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(ctx.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        BluetoothDevice speaker = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
+        BluetoothDevice speaker = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
         shadowOf(speaker).setName("SWAN_AUDIO_4466");
         Intent intent = new Intent(app.main, SetNetworkByBluetoothActivity.class).putExtra("showPasswordLayout", true)
                 .putExtra("bleDeviceMac", speaker.getAddress()).putExtra("bleDeviceName", speaker.getName());
@@ -124,10 +182,12 @@ public class DeviceSettingsJobsTest {
         page.binding.edtSsid.setText("home");
         page.binding.edtPsd.setText("secret");
         page.binding.nextImg.performClick();
-        ScanCallback scan = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().iterator().next();
-        scan.onScanResult(1, new ScanResult(speaker, null, -40, 0));
+        // The page scans for the speaker, unless an earlier scan already found it.
+        for (ScanCallback scan : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
+            scan.onScanResult(1, new ScanResult(speaker, null, -40, 0));
+        }
         waitFor(() -> !shadowOf(speaker).getBluetoothGatts().isEmpty());
-        BluetoothGatt gatt = shadowOf(speaker).getBluetoothGatts().get(0);
+        gatt = shadowOf(speaker).getBluetoothGatts().get(0);
         BluetoothGattCallback link = shadowOf(gatt).getGattCallback();
         shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
             @Override
@@ -174,11 +234,10 @@ public class DeviceSettingsJobsTest {
         List<String> written = new ArrayList<>();
         BluetoothGattCharacteristic status = new BluetoothGattCharacteristic(UUID.fromString("0000ff06-0000-1000-8000-00805f9b34fb"),
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        SetNetworkByBluetoothActivity page = provisioning(written, status);
+        SetNetworkByBluetoothActivity page = provisioning("00:11:22:33:44:66", written, status);
         waitFor(() -> !written.isEmpty());
         assertEquals("[wlanConnectApEx:ssid=686F6D65:pwd=736563726574:]", written.toString());
         status.setValue("{\"status\":2}".getBytes(StandardCharsets.UTF_8));
-        BluetoothGatt gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66")).getBluetoothGatts().get(0);
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, status);
         waitFor(page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());

@@ -33,8 +33,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +56,8 @@ public class DeviceJobsTest {
     public MainActivity main;
     FlutterEngine engine;
     public final List<MethodCall> toDart = new ArrayList<>();
+    /** The calls the speaker refuses. */
+    public final Set<String> refused = new HashSet<>();
 
     @Before
     public void start() throws Exception {
@@ -74,13 +78,15 @@ public class DeviceJobsTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         waitFor(() -> main.mainService != null);
-        // The Dart module's part: the speaker answers every call with success.
+        // The Dart module's part: the speaker answers every call with success, but the refused ones.
         engine = FlutterBoost.instance().getEngine();
         engine.getDartExecutor().setDartHandler(ChannelNames.UPNP_CHANNEL_NAME, (call, result) -> {
             toDart.add(call);
             Map<String, Object> reply = new HashMap<>();
-            reply.put("success", true);
+            reply.put("success", !refused.contains(call.method));
+            reply.put("message", "device busy");
             reply.put("volume", 25);
+            reply.put("data", Map.of("status", 6, "progress", 100));
             result.success(reply);
         });
     }
@@ -108,7 +114,7 @@ public class DeviceJobsTest {
         d.put("ipAddress", "127.0.0.1");
         d.put("modelName", model);
         d.put("swDeviceInfo", Collections.singletonMap("Status",
-                "{\"DeviceName\":\"" + name + "\",\"hardware\":\"SWAN_M1\",\"firmware\":\"1.0.1\",\"internet\":\"1\",\"upnp_uuid\":\"uuid:" + uuid + "\"}"));
+                "{\"DeviceName\":\"" + name + "\",\"hardware\":\"SWAN_Speaker One\",\"firmware\":\"1.0.1\",\"internet\":\"1\",\"upnp_uuid\":\"uuid:" + uuid + "\"}"));
         return d;
     }
 
