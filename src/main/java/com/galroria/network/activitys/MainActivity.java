@@ -2649,7 +2649,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 // The upgrade request is sent only while the activity is neither finishing nor
                 // destroyed.
                 if (!(!isFinishing() && !isDestroyed())) return;
-                mDeviceHttp.remoteUpdate(selectedDevice.getUuid(), updateUrl, new FlutterDeviceHttpAdapter.BaseCallback() {
+                mDeviceHttp.remoteUpdate(selectedDevice.getIp(), updateUrl, new FlutterDeviceHttpAdapter.BaseCallback() {
                     @Override
                     public void onFailure(String msg) {
                         showToast(getString(R.string.start_upgrade_fail_tip));

@@ -1281,8 +1281,8 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                 int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 int findFirstCompletelyVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                 // The footer sits past the end of uiDeivceList, so positions at or beyond the list
-                // size are skipped.
-                if (firstVisibleItemPosition < uiDeivceList.size()) {
+                // size are skipped, as is NO_POSITION (-1) while no row is laid out.
+                if (firstVisibleItemPosition >= 0 && firstVisibleItemPosition < uiDeivceList.size()) {
                     updateLeftCardsUi(DeviceFragment.this, uiDeivceList.get(firstVisibleItemPosition).getTypeName());
                 }
             }

@@ -168,4 +168,17 @@ public class DeviceJobsTest {
         assertEquals("[getVolumeOnDevice sp1, naviKeyOnDevice {deviceUuid=sp1, key=3}, setVolumeOnDevice {volume=40, deviceUuid=sp1}]",
                 sent.toString());
     }
+
+    @Test
+    public void theFirmwarePromptUpgradesTheSelectedSpeakerAtItsAddress() throws Exception {
+        listed("sp3", "MG100");
+        row("sp3").performClick();
+        waitFor(() -> SWDeviceManager.getInstance().getSelectedDevice() != null);
+        main.dialogsAdapter.showIfUpgradeNewFirmwareDialog(main, true, "Bug fixes", "http://127.0.0.1/fw.bin", "1.0.2");
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.update_img) != null).findFirst().get()
+                .findViewById(R.id.update_img).performClick();
+        waitFor(() -> toDart.stream().anyMatch(c -> c.method.equals("httpRemoteUpdate")));
+        MethodCall upgrade = toDart.stream().filter(c -> c.method.equals("httpRemoteUpdate")).findFirst().get();
+        assertEquals("{deviceIp=127.0.0.1, url=http://127.0.0.1/fw.bin}", String.valueOf(upgrade.arguments));
+    }
 }
