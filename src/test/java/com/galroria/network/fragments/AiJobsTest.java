@@ -27,6 +27,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.flutter.ChannelNames;
+import io.flutter.UpnpFlutterChannel;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
@@ -34,6 +41,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -55,6 +65,7 @@ public class AiJobsTest {
     Server server;
     MainActivity main;
     String token;
+    FlutterEngine engine;
 
     @Before
     public void start() throws Exception {
@@ -77,6 +88,8 @@ public class AiJobsTest {
 
     @After
     public void stop() throws Exception {
+        if (engine != null) // the speaker leaves the shared device list
+            engine.getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME, new MethodCall("onDevicesChanged", Collections.singletonMap("devices", Collections.emptyList())), null);
         server.stop();
         System.clearProperty("app.host");
     }
@@ -213,5 +226,30 @@ public class AiJobsTest {
         edit.binding.finishBtn.performClick();
         waitFor(() -> role("Mr Brush") != null);
         assertEquals(diy.resultUrl, role("Mr Brush").get("img").getAsString());
+    }
+
+    @Test
+    public void theSpeakerScreenShowsTheRoleChosenForIt() throws Exception {
+        MainVisionFragment vision = (MainVisionFragment) page(3);
+        waitFor(() -> vision.visionDeviceAdapter != null);
+        // the Dart side reports a screen speaker (its status names a mic device)
+        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        UpnpFlutterChannel.getInstance().bindToEngine(engine);
+        Map<String, Object> speaker = new HashMap<>();
+        speaker.put("uuid", "uuid:screen-1");
+        speaker.put("friendlyName", "Screen");
+        speaker.put("ipAddress", "127.0.0.1");
+        speaker.put("swDeviceInfo", Collections.singletonMap("Status", "{\"ssid\":\"Screen_ANDROID_MI\",\"upnp_uuid\":\"uuid:screen-1\",\"DeviceName\":\"Screen\"}"));
+        engine.getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME, new MethodCall("onDevicesChanged", Collections.singletonMap("devices", Collections.singletonList(speaker))), null);
+        waitFor(() -> vision.resultBean != null && vision.binding.noAiView.getVisibility() == View.VISIBLE);
+
+        vision.binding.aiMoreBtn.performClick();
+        AiRoleSelectFragment select = opened(AiRoleSelectFragment.class);
+        waitFor(() -> select.aiRoleList.size() == 1); // the shared roles that have an avatar
+        select.binding.recyclerview.getChildAt(0).performClick();
+        select.binding.saveBtn.performClick();
+        waitFor(() -> vision.aiId == 2 && vision.binding.aiImg.getVisibility() == View.VISIBLE);
+        JsonObject shown = call("api/user/facility/getVisionData?facilityCode=screen-1", null).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("2 http://127.0.0.1:" + server.port() + "/media/role2.png", shown.get("type") + " " + shown.get("picUrl").getAsString());
     }
 }
