@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galroria.network.MainService;
 import com.galroria.network.R;
@@ -55,6 +57,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
@@ -74,6 +78,11 @@ public class AiJobsTest {
         UIApplication.myRetrofitManager = null;
         PlatformFragment.musicDataList.clear();
         DeviceFragment.uiDeivceList.clear();
+        // FileProvider keeps the first test's external-files root; each test has its own
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        newTap();
         Context ctx = RuntimeEnvironment.getApplication();
         MainService service = Robolectric.buildService(MainService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -92,6 +101,13 @@ public class AiJobsTest {
             engine.getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME, new MethodCall("onDevicesChanged", Collections.singletonMap("devices", Collections.emptyList())), null);
         server.stop();
         System.clearProperty("app.host");
+    }
+
+    /** The next tap is no double tap of an earlier one (the guard reads the wall clock). */
+    static void newTap() throws Exception {
+        java.lang.reflect.Field lastTap = com.galroria.hiviswans.utils.ButtonUtils.class.getDeclaredField("lastViewId");
+        lastTap.setAccessible(true);
+        lastTap.setInt(null, -1);
     }
 
     /** Posts json (or GETs with null) to the stand-in as the signed-in user. */
@@ -139,59 +155,16 @@ public class AiJobsTest {
         return roles;
     }
 
-    MainFragment home() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MainFragment) return (MainFragment) f;
-        return null;
-    }
-
-    /** The screen of type t that the app put over the main pager, once its views are wired. */
-    <T extends BaseFragment<?>> T opened(Class<T> t) throws Exception {
-        List<T> found = new ArrayList<>();
-        waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (t.isInstance(f)) found.add(t.cast(f));
-            return !found.isEmpty() && found.get(0).mainService != null && found.get(0).binding != null;
-        });
-        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); // onServiceConnected comes one poll after the service
-        return found.get(0);
-    }
-
-    static List<String> texts(View v, int id) {
-        List<String> r = new ArrayList<>();
-        if (v.getId() == id) r.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) r.addAll(texts(((ViewGroup) v).getChildAt(i), id));
-        return r;
-    }
-
-    @Test
-    public void rolesComeFromTheServerAndANewRoleIsStoredThere() throws Exception {
-        MainAiRoleFragment roles = roles();
-        assertTrue(texts(roles.binding.ultraViewpager, R.id.avatar_tv).contains("Guide"));
-
-        roles.binding.addMoreRoleBtn.performClick();
-        AiRoleCreateOrEditFragment edit = opened(AiRoleCreateOrEditFragment.class);
-        waitFor(() -> !edit.voiceList.isEmpty() && edit.selectAiPlatformAdapter.selectedModelId == 1);
-        edit.binding.edtRoleName.setText("Teacher");
-        edit.binding.edtPromt.setText("Explains the songs that play, one line each");
-        edit.binding.edtNickname.setText("Ms Lee");
-        edit.binding.finishBtn.performClick();
-        waitFor(() -> role("Ms Lee") != null);
-        JsonObject r = role("Ms Lee");
-        assertEquals("Teacher|chat|1|1", r.get("roleType").getAsString() + "|" + r.get("modelName").getAsString() + "|" + r.get("modelId").getAsInt() + "|" + r.get("voiceId").getAsInt());
-        // the new role's chat opens, and the gallery shows it
-        waitFor(() -> roles.ultraPagerAdapter.getCount() == 3);
-    }
-
-    @Test
-    public void aPhotoBecomesAnAiImageThatTheNewRoleWears() throws Exception {
+    AiRoleCreateOrEditFragment newRole() throws Exception {
         roles().binding.addMoreRoleBtn.performClick();
-        AiRoleCreateOrEditFragment edit = opened(AiRoleCreateOrEditFragment.class);
-        edit.binding.selectImageBtn.performClick();
-        AiImageSelectFragment images = opened(AiImageSelectFragment.class);
+        return opened(AiRoleCreateOrEditFragment.class);
+    }
+
+    /** The image maker as the image list opens it, with a photo from the gallery cut by the system cropper (played here). */
+    VisonDiyImageFragment imageMaker(AiImageSelectFragment images) throws Exception {
         images.binding.newImageBtn.performClick();
         VisonDiyImageFragment diy = opened(VisonDiyImageFragment.class);
         waitFor(() -> diy.imageList.size() == 2); // the image styles
-
-        // the gallery hands a photo, and the system cropper (played here) writes its crop
         ComponentName cropper = new ComponentName("crop.app", "crop.app.Crop");
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(cropper);
         IntentFilter crop = new IntentFilter("com.android.camera.action.CROP");
@@ -209,7 +182,70 @@ public class AiJobsTest {
         assertEquals("com.android.camera.action.CROP", cropping.getAction());
         Files.write(diy.uritempFile.toPath(), Files.readAllBytes(photo.toPath()));
         shadowOf(main).receiveResult(cropping, Activity.RESULT_OK, new Intent());
+        return diy;
+    }
 
+    MainFragment home() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MainFragment) return (MainFragment) f;
+        return null;
+    }
+
+    /** The screen of type t that the app put over the main pager, once its views are wired. */
+    <T extends BaseFragment<?>> T opened(Class<T> t) throws Exception {
+        List<T> found = new ArrayList<>();
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (t.isInstance(f)) found.add(t.cast(f));
+            return !found.isEmpty() && found.get(0).mainService != null && found.get(0).binding != null;
+        });
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); // onServiceConnected comes one poll after the service
+        return found.get(0);
+    }
+
+    /** Row i of a list, laid out as the next frame would. */
+    static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(i);
+    }
+
+    static List<View> views(View v, int id) {
+        List<View> r = new ArrayList<>();
+        if (v.getId() == id) r.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) r.addAll(views(((ViewGroup) v).getChildAt(i), id));
+        return r;
+    }
+
+    static List<String> texts(View v, int id) {
+        List<String> r = new ArrayList<>();
+        if (v.getId() == id) r.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) r.addAll(texts(((ViewGroup) v).getChildAt(i), id));
+        return r;
+    }
+
+    @Test
+    public void rolesComeFromTheServerAndANewRoleIsStoredThere() throws Exception {
+        MainAiRoleFragment roles = roles();
+        assertTrue(texts(roles.binding.ultraViewpager, R.id.avatar_tv).contains("Guide"));
+
+        AiRoleCreateOrEditFragment edit = newRole();
+        waitFor(() -> !edit.voiceList.isEmpty() && edit.selectAiPlatformAdapter.selectedModelId == 1);
+        edit.binding.edtRoleName.setText("Teacher");
+        edit.binding.edtPromt.setText("Explains the songs that play, one line each");
+        edit.binding.edtNickname.setText("Ms Lee");
+        edit.binding.finishBtn.performClick();
+        waitFor(() -> role("Ms Lee") != null);
+        JsonObject r = role("Ms Lee");
+        assertEquals("Teacher|chat|1|1", r.get("roleType").getAsString() + "|" + r.get("modelName").getAsString() + "|" + r.get("modelId").getAsInt() + "|" + r.get("voiceId").getAsInt());
+        // the new role's chat opens, and the gallery shows it
+        waitFor(() -> roles.ultraPagerAdapter.getCount() == 3);
+    }
+
+    @Test
+    public void aPhotoBecomesAnAiImageThatTheNewRoleWears() throws Exception {
+        AiRoleCreateOrEditFragment edit = newRole();
+        edit.binding.selectImageBtn.performClick();
+        AiImageSelectFragment images = opened(AiImageSelectFragment.class);
+        VisonDiyImageFragment diy = imageMaker(images);
         diy.binding.diyBtn.performClick();
         waitFor(() -> diy.resultId != -1 && diy.binding.resultLayout.getVisibility() == View.VISIBLE);
         assertTrue(call("api/user/getVisionInfo?visionType=3", null).getAsJsonArray("data").toString().contains(diy.resultUrl));
@@ -251,5 +287,53 @@ public class AiJobsTest {
         waitFor(() -> vision.aiId == 2 && vision.binding.aiImg.getVisibility() == View.VISIBLE);
         JsonObject shown = call("api/user/facility/getVisionData?facilityCode=screen-1", null).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("2 http://127.0.0.1:" + server.port() + "/media/role2.png", shown.get("type") + " " + shown.get("picUrl").getAsString());
+    }
+
+    @Test
+    public void anEditedRoleIsUpdatedInPlaceOnlyOnceItsPromptIsLongEnough() throws Exception {
+        MainAiRoleFragment roles = roles();
+        View assistant = null;
+        for (View v : views(roles.binding.ultraViewpager, R.id.avatar_layout))
+            if (texts((View) v.getParent(), R.id.avatar_tv).contains("Assistant")) assistant = v;
+        assistant.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action0_btn).performClick();
+        AiRoleCreateOrEditFragment edit = opened(AiRoleCreateOrEditFragment.class);
+        waitFor(() -> !edit.voiceList.isEmpty());
+        edit.binding.edtNickname.setText("Family helper");
+        edit.binding.finishBtn.performClick(); // its 19-character prompt is one short
+        assertEquals(View.VISIBLE, edit.binding.promtWrongView.getVisibility());
+        edit.binding.edtPromt.setText("A helpful assistant for the whole family");
+        assertEquals(View.GONE, edit.binding.promtWrongView.getVisibility());
+        newTap();
+        edit.binding.finishBtn.performClick();
+        waitFor(() -> role("Family helper") != null);
+        assertEquals("1 A helpful assistant for the whole family", role("Family helper").get("roleId") + " " + role("Family helper").get("roleDesc").getAsString());
+        assertEquals(2, call("ai/app/api/getRoleList", null).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void rolesPickedInTheManagerAreDeletedOnTheServer() throws Exception {
+        roles().binding.settingsBtn.performClick();
+        AiRoleManageFragment manage = opened(AiRoleManageFragment.class);
+        waitFor(() -> manage.aiRoleList.size() == 4); // two headings, the system role and the user's
+        row(manage.binding.recyclerview, 2).performClick(); // the custom heading starts picking
+        row(manage.binding.recyclerview, 3).performClick();
+        manage.binding.deleteBtn.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> role("Assistant") == null);
+        assertNotNull(role("Guide"));
+    }
+
+    @Test
+    public void anImageThatCostsMoreThanTheBalanceIsRefused() throws Exception {
+        AiRoleCreateOrEditFragment edit = newRole();
+        edit.binding.selectImageBtn.performClick();
+        VisonDiyImageFragment diy = imageMaker(opened(AiImageSelectFragment.class));
+        diy.binding.recylerView.getChildAt(1).performClick(); // the style that costs 5; the balance is 0
+        diy.binding.diyBtn.performClick();
+        waitFor(() -> diy.binding.dialogLayout.getVisibility() == View.GONE);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_money_tip), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(-1, diy.resultId);
+        assertEquals(2, call("api/user/getVisionInfo?visionType=3", null).getAsJsonArray("data").size());
     }
 }
