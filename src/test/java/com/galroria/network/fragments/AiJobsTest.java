@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -155,6 +156,24 @@ public class AiJobsTest {
         return roles;
     }
 
+    /** The screen-content page once the Dart side has reported a screen speaker and the page has its data. */
+    MainVisionFragment visionWithASpeaker() throws Exception {
+        MainVisionFragment vision = (MainVisionFragment) page(3);
+        waitFor(() -> vision.visionDeviceAdapter != null);
+        // the Dart side reports a screen speaker (its status names a mic device)
+        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        UpnpFlutterChannel.getInstance().bindToEngine(engine);
+        Map<String, Object> speaker = new HashMap<>();
+        speaker.put("uuid", "uuid:screen-1");
+        speaker.put("friendlyName", "Screen");
+        speaker.put("ipAddress", "127.0.0.1");
+        speaker.put("swDeviceInfo", Collections.singletonMap("Status", "{\"ssid\":\"Screen_ANDROID_MI\",\"upnp_uuid\":\"uuid:screen-1\",\"DeviceName\":\"Screen\"}"));
+        engine.getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME, new MethodCall("onDevicesChanged", Collections.singletonMap("devices", Collections.singletonList(speaker))), null);
+        waitFor(() -> vision.resultBean != null && vision.binding.noAiView.getVisibility() == View.VISIBLE);
+
+        return vision;
+    }
+
     AiRoleCreateOrEditFragment newRole() throws Exception {
         roles().binding.addMoreRoleBtn.performClick();
         return opened(AiRoleCreateOrEditFragment.class);
@@ -266,19 +285,7 @@ public class AiJobsTest {
 
     @Test
     public void theSpeakerScreenShowsTheRoleChosenForIt() throws Exception {
-        MainVisionFragment vision = (MainVisionFragment) page(3);
-        waitFor(() -> vision.visionDeviceAdapter != null);
-        // the Dart side reports a screen speaker (its status names a mic device)
-        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        UpnpFlutterChannel.getInstance().bindToEngine(engine);
-        Map<String, Object> speaker = new HashMap<>();
-        speaker.put("uuid", "uuid:screen-1");
-        speaker.put("friendlyName", "Screen");
-        speaker.put("ipAddress", "127.0.0.1");
-        speaker.put("swDeviceInfo", Collections.singletonMap("Status", "{\"ssid\":\"Screen_ANDROID_MI\",\"upnp_uuid\":\"uuid:screen-1\",\"DeviceName\":\"Screen\"}"));
-        engine.getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME, new MethodCall("onDevicesChanged", Collections.singletonMap("devices", Collections.singletonList(speaker))), null);
-        waitFor(() -> vision.resultBean != null && vision.binding.noAiView.getVisibility() == View.VISIBLE);
-
+        MainVisionFragment vision = visionWithASpeaker();
         vision.binding.aiMoreBtn.performClick();
         AiRoleSelectFragment select = opened(AiRoleSelectFragment.class);
         waitFor(() -> select.aiRoleList.size() == 1); // the shared roles that have an avatar
@@ -335,5 +342,20 @@ public class AiJobsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_money_tip), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals(-1, diy.resultId);
         assertEquals(2, call("api/user/getVisionInfo?visionType=3", null).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void aSchemeRenamedOnTheScreenPageKeepsTwentyCharacters() throws Exception {
+        call("api/user/facility/uploadVisualInfo", "{\"facilityCode\":\"screen-1\",\"terraceType\":\"1\",\"type\":\"4\",\"schemeName\":\"Evening\",\"isDefault\":1,\"selectId\":\"731\"}");
+        MainVisionFragment vision = visionWithASpeaker();
+        waitFor(() -> vision.advanceSettingList.size() == 1);
+        row(vision.binding.settingsRecyclerView, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action0_btn).performClick();
+        android.app.AlertDialog naming = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        EditText name = views(naming.getWindow().getDecorView(), -1).stream().filter(v -> v instanceof EditText).map(v -> (EditText) v).findFirst().get();
+        name.setText("Evening with the radio on");
+        naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Evening with the rad".equals(vision.advanceSettingList.get(0).getSchemeName()));
+        assertTrue(call("api/user/facility/getAdvancedInfo?terraceType=1", null).toString().contains("\"schemeName\":\"Evening with the rad\""));
     }
 }
