@@ -181,4 +181,19 @@ public class DeviceJobsTest {
         MethodCall upgrade = toDart.stream().filter(c -> c.method.equals("httpRemoteUpdate")).findFirst().get();
         assertEquals("{deviceIp=127.0.0.1, url=http://127.0.0.1/fw.bin}", String.valueOf(upgrade.arguments));
     }
+
+    /** J25's way in: the subwoofer row's button opens the subwoofer module's first screen. */
+    @Test
+    public void subwooferRowOpensTheSubwooferScreens() throws Exception {
+        waitFor(() -> deviceTab().deviceAdapter != null);
+        int pos = 0;
+        while (DeviceFragment.uiDeivceList.get(pos).getItemType() != 2
+                || !main.getString(R.string.subwoofer).equals(DeviceFragment.uiDeivceList.get(pos).getTypeName())) pos++;
+        RecyclerView list = deviceTab().binding.recylerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.action_btn).performClick();
+        assertEquals(com.galroria.hiviswans.activitys.PreviewConnectSubwooferActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
 }
