@@ -347,8 +347,8 @@ public class RechargeRecordDetailActivity extends BaseActivity<ActivityRechargeR
                     case "9000":
                         Intent intent = new Intent(RechargeRecordDetailActivity.this, PayResultActivity.class);
                         intent.putExtra("result","success");
-                        // amount is passed as a double. The failure result passes no amount.
-                        intent.putExtra("money",amount);
+                        // amount goes as the float PayResultActivity reads. The failure result passes no amount.
+                        intent.putExtra("money",(float) amount);
                         intent.putExtra("isWechatPay",paymentMethod==1);
                         startActivity(intent,ActivityOptions.makeSceneTransitionAnimation(RechargeRecordDetailActivity.this).toBundle());
                         EventBus.getDefault().post("update_recharge_records");
@@ -392,7 +392,7 @@ public class RechargeRecordDetailActivity extends BaseActivity<ActivityRechargeR
         }else if(eventStr.equals("wechatPaySuccess")){
             Intent intent1 = new Intent(RechargeRecordDetailActivity .this, PayResultActivity.class);
             intent1.putExtra("result","success");
-            intent1.putExtra("money",amount);
+            intent1.putExtra("money",(float) amount);
             intent1.putExtra("isWechatPay",paymentMethod==1);
             startActivity(intent1,ActivityOptions.makeSceneTransitionAnimation(RechargeRecordDetailActivity.this).toBundle());
             EventBus.getDefault().post("update_recharge_records");

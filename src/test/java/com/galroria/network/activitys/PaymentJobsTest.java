@@ -17,6 +17,7 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +51,12 @@ public class PaymentJobsTest {
 
     /** A top-up order of the demo user; paid only where the test says so (no payment service pays here). */
     String order(boolean paid) throws Exception {
-        String no = call(server, "order/recharge", "{\"money\":\"30\",\"payType\":\"2\"}").getAsJsonObject("data").get("orderNo").getAsString();
+        return order(paid, "2");
+    }
+
+    /** payType 1 is WeChat Pay, 2 Alipay. */
+    String order(boolean paid, String payType) throws Exception {
+        String no = call(server, "order/recharge", "{\"money\":\"30\",\"payType\":\"" + payType + "\"}").getAsJsonObject("data").get("orderNo").getAsString();
         if (paid) server.settle("13800000000", no);
         return no;
     }
@@ -133,6 +139,18 @@ public class PaymentJobsTest {
     }
 
     @Test
+    public void wechatPaymentOfAPendingOrderShowsItsAmount() throws Exception {
+        order(false, "1");
+        RechargeRecordDetailActivity detail = detail(records());
+        detail.binding.payBtn.performClick();
+        waitFor(() -> detail.customDialog == null);
+        // WeChat's answer, which the WeChat app would post through the app's pay entry: the test plays it
+        EventBus.getDefault().post("wechatPaySuccess");
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, started(PayResultActivity.class)).setup().get();
+        assertEquals(main.getString(R.string.wechat_pay) + "¥30.0", result.binding.payResultSubTv.getText().toString());
+    }
+
+    @Test
     public void noOrdersShowTheEmptyRecords() throws Exception {
         RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class, LoginTestSupport.openFromMeTab(main, R.id.recharge_layout, RechargeRecordActivity.class)).setup().get();
         waitFor(() -> main.getString(R.string.no_recharge_record).equals(records.binding.noDataTv.getText().toString()));
@@ -143,7 +161,14 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void kugouVipOrderLeadsToItsDetail() throws Exception {
+    public void kugouVipOrdersAndTheirRedeemPage() throws Exception {
+        // "order and equity" on the Me tab opens Kugou's redeem page in a browser tab
+        OrderAndEquityActivity orders = Robolectric.buildActivity(OrderAndEquityActivity.class, LoginTestSupport.openFromMeTab(main, R.id.orders_layout, OrderAndEquityActivity.class)).setup().get();
+        orders.binding.codeTv.performClick();
+        Intent page;
+        while ((page = shadowOf(orders).getNextStartedActivity()) != null && !Intent.ACTION_VIEW.equals(page.getAction())) ;
+        assertEquals("https://h5.kugou.com/center/v-a19486fe/code.html", page.getDataString());
+
         Intent buy = new Intent(main, BuyMusicPlatformVipAvtivity.class).putExtra("terraceType", "4");
         BuyMusicPlatformVipAvtivity vip = Robolectric.buildActivity(BuyMusicPlatformVipAvtivity.class, buy).setup().get();
         vip.binding.buyBtn.performClick();
