@@ -23,7 +23,7 @@ public class MusicDataBean {
         private String artist;
         private String creator;
         private String album;
-        private String dataType;
+        private String dataType = "music"; // a song unless the list says otherwise (podcast, ...)
         private String mediaType;
         private String id;
         private String mvId;

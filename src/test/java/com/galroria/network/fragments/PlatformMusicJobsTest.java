@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Server;
 
@@ -49,6 +52,7 @@ public class PlatformMusicJobsTest {
     Server server;
     MainActivity main;
     String token;
+    final int modeBefore = UIApplication.deviceModeIndex;
 
     @Before
     public void start() throws Exception {
@@ -69,6 +73,9 @@ public class PlatformMusicJobsTest {
 
     @After
     public void stop() throws Exception {
+        UIApplication.deviceModeIndex = modeBefore; // statics the screens left set
+        PlatformFragment.musicDataList.clear();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         server.stop();
         System.clearProperty("app.host");
     }
@@ -99,7 +106,9 @@ public class PlatformMusicJobsTest {
     }
 
     /** Clicks the view id (or the row itself for 0) of the list's row at position. */
-    static void click(RecyclerView list, int position, int id) {
+    static void click(RecyclerView list, int position, int id) throws InterruptedException {
+        Thread.sleep(650); // taps far enough apart for the screens' double-tap guards (wall-clock)
+        ShadowLooper.idleMainLooper(650, TimeUnit.MILLISECONDS);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
@@ -196,5 +205,173 @@ public class PlatformMusicJobsTest {
         waitFor(() -> kg.playListAdapter != null && !kg.topListDataList.isEmpty() && !kg.artistList.isEmpty() && !kg.playList.isEmpty());
         assertEquals("Top 10", kg.topListDataList.get(0).getList().get(0).getTop_name());
         assertEquals("Weekend Mix", kg.playList.get(0).getDiss_name());
+    }
+
+    /** The address the phone's player was handed (ExoPlayer may wrap it in the cache proxy's). */
+    String phonePlays() throws Exception {
+        waitFor(() -> main.blePlayMusicAdapter.player.getCurrentMediaItem() != null); // a play may fetch a fresh address first
+        String uri = main.blePlayMusicAdapter.player.getCurrentMediaItem().localConfiguration.uri.toString();
+        String url = java.net.URLDecoder.decode(uri, "UTF-8");
+        return url.substring(url.lastIndexOf("http://"));
+    }
+
+    @Test
+    public void artistPageListsSongsAndAlbumsAndPlaysOnThePhone() throws Exception {
+        UIApplication.fallbackToLocalSpeaker();
+        musicPage().binding.qqLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        QQMusicFragment qq = shown(QQMusicFragment.class);
+        waitFor(() -> qq.artistListAdapter != null && !qq.artistList.isEmpty());
+        click(qq.binding.artistListview, 0, 0);
+        ArtistDetailFragment artist = shown(ArtistDetailFragment.class);
+        assertNotNull(artist);
+        waitFor(() -> artist.playlistMusicAdapter != null && artist.musiclist.size() == 3);
+        assertEquals("Sunrise", artist.musiclist.get(0).getName());
+        assertEquals("Lin Qing", artist.binding.titleTv.getText().toString());
+        artist.binding.ablumTitleLayout.performClick();
+        waitFor(() -> !artist.albumListDTOList.isEmpty());
+        assertEquals("Morning Light", artist.albumListDTOList.get(0).getAlbum_name());
+        click(artist.binding.recyclerview, 1, 0);
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/305.mp3", phonePlays());
+    }
+
+    @Test
+    public void homePlaylistOpensItsDetailAndPlaysAllOnThePhone() throws Exception {
+        UIApplication.fallbackToLocalSpeaker();
+        MainMusicFragment music = musicPage();
+        waitFor(() -> !music.qqmusiclist.isEmpty() && !music.qqmusiclist.get(0).isNullData());
+        click(music.binding.qqRecyclerview, 0, 0);
+        PlaylistFragment playlist = shown(PlaylistFragment.class);
+        assertNotNull(playlist);
+        waitFor(() -> playlist.musiclist.size() == 4); // Morning Coffee's songs
+        assertEquals("Sunrise", playlist.musiclist.get(0).getName());
+        Thread.sleep(650);
+        playlist.binding.playAllLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, main.blePlayMusicAdapter.musicList.size());
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/301.mp3", phonePlays());
+    }
+
+    @Test
+    public void radioStationsFollowTheCityPicked() throws Exception {
+        waitFor(() -> shown(MainFragment.class) != null && shown(MainFragment.class).fragmentList.size() > 4 && !PlatformFragment.musicDataList.isEmpty());
+        MainRadioFragment radio = (MainRadioFragment) shown(MainFragment.class).fragmentList.get(4);
+        waitFor(() -> radio.binding != null && radio.adapter != null);
+        radio.binding.radioLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        FmFragment fm = shown(FmFragment.class);
+        waitFor(() -> fm.adapter != null && !fm.fmList.isEmpty());
+        assertEquals("Beijing", fm.binding.cityTv.getText().toString()); // the server's first city
+        assertEquals("City FM", fm.fmList.get(0).getName());
+        fm.binding.locationBtn.performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals("110000", pick.getStringExtra("cityCode"));
+        com.galroria.network.activitys.SelectCityActivity cities = Robolectric.buildActivity(com.galroria.network.activitys.SelectCityActivity.class, pick).setup().get();
+        RecyclerView areas = cities.findViewById(R.id.recyclerview);
+        waitFor(() -> areas.getAdapter() != null && areas.getAdapter().getItemCount() == 2);
+        click(areas, 1, 0);
+        click(cities.findViewById(R.id.city_recyclerview), 0, 0);
+        assertTrue(cities.isFinishing());
+        waitFor(() -> "Shanghai".equals(fm.binding.cityTv.getText().toString()) && fm.fmList.size() == 1 && "Shanghai News".equals(fm.fmList.get(0).getName()));
+    }
+
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null : ((TextView) toast.getView().findViewById(R.id.tvcontent)).getText().toString();
+    }
+
+    @Test
+    public void managePlatformsPageAddsAnAiPlatform() throws Exception {
+        waitFor(() -> PlatformFragment.musicDataList.size() == 8);
+        main.goManageOnePlatformFragment(2); // as the AI role editor opens it
+        ShadowLooper.idleMainLooper();
+        ManageOnePlatformFragment manage = shown(ManageOnePlatformFragment.class);
+        waitFor(() -> manage.terraceAdapter != null && manage.terraceList.size() == 1);
+        assertEquals("Chat", manage.terraceList.get(0).getTerraceName());
+        assertEquals(0, manage.terraceList.get(0).getIsShow());
+        click(manage.binding.recylerView, 0, R.id.action);
+        waitFor(() -> manage.terraceList.size() == 1 && manage.terraceList.get(0).getIsShow() == 1);
+        assertTrue(added("10"));
+    }
+
+    @Test
+    public void removingAPlatformAsksFirstThenItsPagesAskToSignIn() throws Exception {
+        PlatformFragment platform = (PlatformFragment) main.fragmentList.get(1);
+        waitFor(() -> platform.terraceList.size() == 4);
+        click(platform.binding.recylerView, 0, R.id.action); // QQ Music, added
+        assertTrue(added("1")); // nothing removed before the confirmation
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_tv).performClick();
+        waitFor(() -> !PlatformFragment.hasOverdue("1"));
+        assertFalse(added("1"));
+        musicPage().binding.qqLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shown(QQMusicFragment.class));
+        assertEquals(main.getString(R.string.login_qq_platform_tip),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    @Test
+    public void aRadioPlatformNotAddedIsAddedFromItsPrompt() throws Exception {
+        waitFor(() -> shown(MainFragment.class) != null && shown(MainFragment.class).fragmentList.size() > 4 && !PlatformFragment.musicDataList.isEmpty());
+        MainRadioFragment radio = (MainRadioFragment) shown(MainFragment.class).fragmentList.get(4);
+        waitFor(() -> radio.binding != null && radio.adapter != null);
+        radio.binding.radio80erLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shown(Fm80erFragment.class));
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_tv).performClick();
+        waitFor(() -> PlatformFragment.hasOverdue("6"));
+        assertTrue(added("6"));
+        radio.binding.radio80erLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(shown(Fm80erFragment.class));
+    }
+
+    @Test
+    public void signInHandOffsThatCannotFinishAddNothing() throws Exception {
+        PlatformFragment platform = (PlatformFragment) main.fragmentList.get(1);
+        waitFor(() -> platform.terraceList.size() == 4);
+        int kugou = -1;
+        for (int i = 0; i < 4; i++) if ("4".equals(platform.terraceList.get(i).getTerraceType())) kugou = i;
+        while (shadowOf(main).getNextStartedActivity() != null) ; // what the start opened
+        click(platform.binding.recylerView, kugou, R.id.action); // no Kugou app on the phone
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.authorization_failed_no_installed), toastText());
+        // a NetEase link whose grant code is too short to be one is dropped
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("hivischeme://deeplink%3Fcode%3Dab%26state%3D0123456789")));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertFalse(added("3"));
+        assertFalse(PlatformFragment.hasOverdue("3"));
+    }
+
+    @Test
+    public void collectingAPlaylistFromItsDetailTogglesItOnTheServer() throws Exception {
+        MainMusicFragment music = musicPage();
+        waitFor(() -> !music.qqmusiclist.isEmpty() && !music.qqmusiclist.get(0).isNullData());
+        click(music.binding.qqRecyclerview, 0, 0);
+        PlaylistFragment playlist = shown(PlaylistFragment.class);
+        waitFor(() -> playlist.binding != null && playlist.musiclist.size() == 4);
+        String collected = "music/operSongList?cmd=3&terraceType=1";
+        assertEquals(0, api(collected, null).getAsJsonArray("data").size());
+        playlist.binding.qqCollectBtn.performClick();
+        waitFor(() -> main.mainService.isPlaylistCollected);
+        assertEquals("401", api(collected, null).getAsJsonArray("data").get(0).getAsJsonObject().get("diss_id").getAsString());
+        playlist.binding.qqCollectBtn.performClick(); // a second tap cancels
+        waitFor(() -> !main.mainService.isPlaylistCollected);
+        assertEquals(0, api(collected, null).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void aQqAuthorisationTheServerNoLongerHoldsStartsQqSignInAgain() throws Exception {
+        MainMusicFragment music = musicPage();
+        PlatformFragment platform = (PlatformFragment) main.fragmentList.get(1);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().contains(platform));
+        api("user/authentication", "{\"terraceType\":\"1\",\"operationType\":\"1\"}"); // run out on the server only
+        music.binding.qqLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(shown(QQMusicFragment.class));
+        // its QQ calls answer 50006, and the platform tab binds QQ Music's API to authorise again
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().contains(platform));
     }
 }
