@@ -151,6 +151,20 @@ public class PaymentJobsTest {
     }
 
     @Test
+    public void statusFilterShowsOnlyThatStatesOrders() throws Exception {
+        String paid = order(true);
+        order(false);
+        RechargeRecordActivity records = records();
+        waitFor(() -> records.rechargelist.size() == 2);
+        records.binding.rechageTypeBtn.performClick();
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.pay_success_btn).performClick();
+        waitFor(() -> records.rechargelist.size() == 1);
+        assertEquals(paid, records.rechargelist.get(0).getOrderNo());
+        assertEquals(((android.widget.TextView) filter.findViewById(R.id.pay_success_tv)).getText().toString(), records.binding.rechageTypeBtn.getText().toString());
+    }
+
+    @Test
     public void noOrdersShowTheEmptyRecords() throws Exception {
         RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class, LoginTestSupport.openFromMeTab(main, R.id.recharge_layout, RechargeRecordActivity.class)).setup().get();
         waitFor(() -> main.getString(R.string.no_recharge_record).equals(records.binding.noDataTv.getText().toString()));
