@@ -48,18 +48,28 @@ class Ai {
             }
             case "getChatListByName": return ok(Api.filter(s.data.getAsJsonArray("aiModels"), "modelName", q.get("modelName")));
             case "ttsList": return ok(s.data.get("aiVoices"));
-            case "queryMessagePre": return ok(obj("list", Api.page(history, q, "start", "limit"), "total", history.size()));
+            case "queryMessagePre": { // one entry a chat: its title (the first thing said, or the name given) and its last answer
+                Map<String, JsonObject> chats = new java.util.LinkedHashMap<>();
+                for (JsonElement m : history) {
+                    JsonObject c = chats.computeIfAbsent(str(m, "sessionId"), id -> obj("messagePreId", id, "sessionId", id, "roleId", str(m, "roleId"), "provider", str(m, "provider")));
+                    if (str(m, "title") != null && !c.has("message")) c.addProperty("message", str(m, "title"));
+                    if ("assistant".equals(str(m, "role"))) c.addProperty("messageAnswer", str(m, "message"));
+                }
+                JsonArray list = new JsonArray();
+                chats.values().forEach(list::add);
+                return ok(obj("list", Api.page(list, q, "start", "limit"), "total", list.size()));
+            }
             case "getChatItemBySessionId": {
                 JsonArray r = Api.filter(history, "sessionId", str(b, "sessionId"));
                 return ok(obj("list", Api.page(r, q, "start", "limit"), "total", r.size()));
             }
-            case "deleteMessagePreById": {
-                history.asList().removeIf(m -> String.valueOf(str(m, "sessionId")).equals(str(b, "sessionId")) || String.valueOf(str(m, "id")).equals(str(b, "id")));
+            case "deleteMessagePreById": { // messagePreId: the chat (its session) to forget
+                if (!history.asList().removeIf(m -> String.valueOf(str(m, "sessionId")).equals(str(b, "messagePreId")))) return reply(400, "no such chat", null);
                 return ok(null);
             }
-            case "updatePre": {
-                JsonObject m = Api.find(history, "sessionId", str(b, "sessionId"));
-                if (m != null) for (Map.Entry<String, JsonElement> e : b.getAsJsonObject().entrySet()) m.add(e.getKey(), e.getValue());
+            case "updatePre": { // sessionId, message: the chat's new title
+                if (Api.find(history, "sessionId", str(b, "sessionId")) == null) return reply(400, "no such chat", null);
+                for (JsonElement m : Api.filter(history, "sessionId", str(b, "sessionId"))) if (m.getAsJsonObject().has("title")) m.getAsJsonObject().addProperty("title", str(b, "message"));
                 return ok(null);
             }
             case "realtimeRecognize": return ok("(" + body.length() + " bytes of audio received)");
@@ -98,9 +108,14 @@ class Ai {
     }
 
     /** A minimal RFC 6455 server side: masked client frames in, unmasked text frames out. */
-    static void webSocket(Server s, String key, InputStream in, OutputStream out) throws Exception {
+    static void webSocket(Server s, String key, InputStream in, OutputStream out, Map<String, String> hd) throws Exception {
         out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: " + wsAccept(key) + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-        String session = UUID.randomUUID().toString();
+        // a chat goes on in the session it names, and keeps the role and the model (provider) it was opened with
+        String session = hd.get("sessionid") == null || hd.get("sessionid").isEmpty() ? UUID.randomUUID().toString() : hd.get("sessionid"), provider;
+        synchronized (s) {
+            JsonObject role = Api.find(s.data.getAsJsonArray("aiRoles"), "roleId", hd.get("roleid")), model = Api.find(s.data.getAsJsonArray("aiModels"), "configId", hd.get("modelid"));
+            provider = role != null ? str(role, "modelName") : model != null ? str(model, "modelName") : null;
+        }
         send(out, obj("type", "session", "sessionId", session).toString());
         DataInputStream d = new DataInputStream(in);
         while (true) {
@@ -118,8 +133,8 @@ class Ai {
             synchronized (s) {
                 JsonArray h = s.data.has("aiHistory") ? s.data.getAsJsonArray("aiHistory") : new JsonArray();
                 s.data.add("aiHistory", h);
-                h.add(obj("id", s.nextId++, "sessionId", session, "role", "user", "message", said == null ? "" : said, "title", said == null ? "voice" : said));
-                h.add(obj("id", s.nextId++, "sessionId", session, "role", "assistant", "message", answer));
+                h.add(obj("id", s.nextId++, "sessionId", session, "role", "user", "message", said == null ? "" : said, "title", said == null ? "voice" : said, "roleId", hd.get("roleid"), "provider", provider));
+                h.add(obj("id", s.nextId++, "sessionId", session, "role", "assistant", "message", answer, "roleId", hd.get("roleid"), "provider", provider));
             }
             send(out, obj("type", "tts", "state", "start").toString());
             send(out, obj("type", "tts", "state", "sentence_start", "text", answer, "textAudioUrl", "").toString());

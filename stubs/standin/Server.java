@@ -116,7 +116,7 @@ public class Server {
                 }
             OutputStream out = sock.getOutputStream();
             if ("websocket".equalsIgnoreCase(h.get("upgrade"))) {
-                Ai.webSocket(this, h.get("sec-websocket-key"), in, out);
+                Ai.webSocket(this, h.get("sec-websocket-key"), in, out, h);
                 return;
             }
             String text = new String(body, StandardCharsets.UTF_8);

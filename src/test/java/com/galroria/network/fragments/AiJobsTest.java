@@ -48,6 +48,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +63,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.galroria.network.utils.AiWebSocketClient;
+
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import standin.Server;
 
@@ -357,5 +364,40 @@ public class AiJobsTest {
         naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Evening with the rad".equals(vision.advanceSettingList.get(0).getSchemeName()));
         assertTrue(call("api/user/facility/getAdvancedInfo?terraceType=1", null).toString().contains("\"schemeName\":\"Evening with the rad\""));
+    }
+
+    @Test
+    public void aChatInTheAiPageHistoryIsRenamedAndForgottenOnTheServer() throws Exception {
+        MainAiRoleFragment roles = roles();
+        // an earlier chat, over the AI socket as the chat screen talks
+        BlockingQueue<String> said = new LinkedBlockingQueue<>();
+        AiWebSocketClient chat = new AiWebSocketClient(1, 1, "", "1");
+        chat.connect("ws://server.example/ws/audio-ai/v1/", new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                said.add(text);
+            }
+        });
+        said.poll(5, TimeUnit.SECONDS);
+        chat.sendMessage("play some jazz", "1", "1");
+        for (String m; !(m = said.poll(5, TimeUnit.SECONDS)).contains("\"stop\""); ) ; // a silent socket fails here
+        chat.disconnect();
+
+        roles.binding.refreshLayout.autoRefresh();
+        waitFor(() -> roles.historyAiChatBeanList.size() == 1);
+        assertEquals("play some jazz|You said: play some jazz", roles.historyAiChatBeanList.get(0).getMessage() + "|" + roles.historyAiChatBeanList.get(0).getMessageAnswer());
+        row(roles.binding.recylerView, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action0_btn).performClick();
+        android.app.AlertDialog naming = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        views(naming.getWindow().getDecorView(), -1).stream().filter(v -> v instanceof EditText).map(v -> (EditText) v).findFirst().get().setText("Jazz");
+        naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Jazz".equals(roles.historyAiChatBeanList.get(0).getMessage()));
+        assertTrue(call("ai/app/api/queryMessagePre", "{}").toString().contains("\"message\":\"Jazz\""));
+
+        row(roles.binding.recylerView, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action1_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> roles.historyAiChatBeanList.isEmpty());
+        assertEquals(0, call("ai/app/api/queryMessagePre", "{}").getAsJsonObject("data").get("total").getAsInt());
     }
 }
