@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +25,7 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.activitys.SplashActivity;
-import com.google.gson.JsonArray;
+import com.galroria.network.utils.AiWebSocketClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,19 +35,19 @@ import io.flutter.UpnpFlutterChannel;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 
-import org.greenrobot.eventbus.EventBus;
-
 import java.io.File;
 import java.io.InputStreamReader;
-import java.nio.file.Files;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +61,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import standin.Server;
 
@@ -357,5 +360,40 @@ public class AiJobsTest {
         naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Evening with the rad".equals(vision.advanceSettingList.get(0).getSchemeName()));
         assertTrue(call("api/user/facility/getAdvancedInfo?terraceType=1", null).toString().contains("\"schemeName\":\"Evening with the rad\""));
+    }
+
+    @Test
+    public void aChatInTheAiPageHistoryIsRenamedAndForgottenOnTheServer() throws Exception {
+        MainAiRoleFragment roles = roles();
+        // an earlier chat, over the AI socket as the chat screen talks
+        BlockingQueue<String> said = new LinkedBlockingQueue<>();
+        AiWebSocketClient chat = new AiWebSocketClient(1, 1, "", "1");
+        chat.connect("ws://server.example/ws/audio-ai/v1/", new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                said.add(text);
+            }
+        });
+        said.poll(5, TimeUnit.SECONDS);
+        chat.sendMessage("play some jazz", "1", "1");
+        for (String m; !(m = said.poll(5, TimeUnit.SECONDS)).contains("\"stop\""); ) ; // a silent socket fails here
+        chat.disconnect();
+
+        roles.binding.refreshLayout.autoRefresh();
+        waitFor(() -> roles.historyAiChatBeanList.size() == 1);
+        assertEquals("play some jazz|You said: play some jazz", roles.historyAiChatBeanList.get(0).getMessage() + "|" + roles.historyAiChatBeanList.get(0).getMessageAnswer());
+        row(roles.binding.recylerView, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action0_btn).performClick();
+        android.app.AlertDialog naming = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        views(naming.getWindow().getDecorView(), -1).stream().filter(v -> v instanceof EditText).map(v -> (EditText) v).findFirst().get().setText("Jazz");
+        naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Jazz".equals(roles.historyAiChatBeanList.get(0).getMessage()));
+        assertTrue(call("ai/app/api/queryMessagePre", "{}").toString().contains("\"message\":\"Jazz\""));
+
+        row(roles.binding.recylerView, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action1_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> roles.historyAiChatBeanList.isEmpty());
+        assertEquals(0, call("ai/app/api/queryMessagePre", "{}").getAsJsonObject("data").get("total").getAsInt());
     }
 }
