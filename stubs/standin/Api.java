@@ -608,7 +608,8 @@ class Api {
                 if (q.get("category_id") == null) {
                     JsonArray l = new JsonArray();
                     for (JsonElement c : d.getAsJsonArray("categories")) l.add(obj("id", str(c, "category_id"), "name", str(c, "category_name")));
-                    return ok(obj("group", one(obj("group_name", "style", "label", l))));
+                    // the pages show the genre group, named in the language asked for (iso 0 Chinese)
+                    return ok(obj("group", one(obj("group_name", "0".equals(q.get("iso")) ? "流派" : "Genre", "label", l))));
                 }
                 JsonArray r = new JsonArray();
                 for (JsonElement pl : filter(lists, "category_id", q.get("category_id"))) r.add(playlist(pl));
@@ -679,11 +680,12 @@ class Api {
             case "wyy/music/playlistTag": {
                 JsonArray l = new JsonArray();
                 for (JsonElement c : d.getAsJsonArray("categories")) l.add(obj("id", str(c, "category_id"), "name", str(c, "category_name"), "enName", str(c, "category_name")));
-                return ok(one(obj("group_name", "style", "label", l)));
+                return ok(one(obj("group_name", "0".equals(q.get("iso")) ? "风格" : "Style", "label", l))); // the group the pages show
             }
             case "wyy/music/playlistOfTag": {
                 JsonArray r = new JsonArray(), c = u.has("collected") ? u.getAsJsonArray("collected") : new JsonArray();
-                for (JsonElement pl : filter(filter(lists, "terraceType", "3"), "category_id", q.get("tag"))) {
+                JsonObject tag = find(d.getAsJsonArray("categories"), "category_name", q.get("tag")); // the pages send a tag's name
+                for (JsonElement pl : filter(filter(lists, "terraceType", "3"), "category_id", tag == null ? "" : str(tag, "category_id"))) {
                     JsonObject e = playlist(pl);
                     e.addProperty("subed", c.contains(pl.getAsJsonObject().get("diss_id")));
                     r.add(e);

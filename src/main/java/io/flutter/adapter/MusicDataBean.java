@@ -27,7 +27,7 @@ public class MusicDataBean {
         private String mediaType;
         private String id;
         private String mvId;
-        private String musicType;
+        private String musicType = ""; // unnamed until a list names the platform (the song rows read it with equals)
         private String type;
         private String fmTypeCode;
         private String fmDescription;

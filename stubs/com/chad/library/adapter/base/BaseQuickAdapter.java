@@ -109,10 +109,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void setEmptyView(View emptyView) {
-        emptyLayout = new FrameLayout(emptyView.getContext());
-        emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
-        emptyLayout.addView(emptyView);
+        emptyLayout = wrapEmptyView(emptyView);
         notifyDataSetChanged();
+    }
+
+    private static FrameLayout wrapEmptyView(View emptyView) {
+        FrameLayout layout = new FrameLayout(emptyView.getContext());
+        layout.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        layout.addView(emptyView);
+        return layout;
     }
 
     private boolean isEmptyShown() {
@@ -171,7 +176,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder = createBaseViewHolder(stack);
         } else if (viewType == EMPTY_VIEW) {
             if (emptyLayout == null) {
-                setEmptyView(LayoutInflater.from(mContext).inflate(emptyLayoutResId, parent, false));
+                // inflated while the list lays out: no change notice then
+                emptyLayout = wrapEmptyView(LayoutInflater.from(mContext).inflate(emptyLayoutResId, parent, false));
             } else if (emptyLayout.getParent() != null) {
                 ((ViewGroup) emptyLayout.getParent()).removeView(emptyLayout);
             }

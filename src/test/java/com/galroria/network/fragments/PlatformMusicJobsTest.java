@@ -148,6 +148,8 @@ public class PlatformMusicJobsTest {
         waitFor(() -> !qq.topListDataList.isEmpty() && !qq.artistList.isEmpty() && !qq.videosDataList.isEmpty());
         assertEquals("Top 10", qq.topListDataList.get(0).getTop_name());
         assertEquals("Lin Qing", qq.artistList.get(0).getSinger_name());
+        waitFor(() -> qq.playlistClassifyLabelTitleList.size() == 2); // the server's playlist categories as tabs
+        assertEquals("Pop", qq.playlistClassifyLabelTitleList.get(0));
         qq.binding.videoMoreTv.performClick();
         ShadowLooper.idleMainLooper();
         QQVideoClassifyFragment videos = shown(QQVideoClassifyFragment.class);
@@ -179,6 +181,9 @@ public class PlatformMusicJobsTest {
         // the top-list row shows the fourth group's lists
         assertEquals("Global Pop", wyy.topListDataList.get(0).getName());
         assertEquals(4, wyy.topListDataList.size());
+        // the playlist categories as tabs; a tab lists its category's NetEase playlists, asked for by the tag's name
+        waitFor(() -> wyy.playlistClassifyFragmentList.size() == 2 && !((WyyPlaylistClassifyDataFragment) wyy.playlistClassifyFragmentList.get(0)).playlist.isEmpty());
+        assertEquals("Night Drive", ((WyyPlaylistClassifyDataFragment) wyy.playlistClassifyFragmentList.get(0)).playlist.get(0).getDiss_name());
     }
 
     @Test
