@@ -117,7 +117,7 @@ public class PlatformMusicJobsTest {
     }
 
     @Test
-    public void platformTabAddsAndRemovesAPlatform() throws Exception {
+    public void platformTabListsItsGroupsAndAddsAPlatform() throws Exception {
         PlatformFragment platform = (PlatformFragment) main.fragmentList.get(1);
         waitFor(() -> platform.terraceAdapter != null && platform.terraceList.size() == 4);
         // the music group, the added ones first: the demo account has QQ Music
@@ -129,6 +129,10 @@ public class PlatformMusicJobsTest {
         waitFor(() -> platform.terraceList.get(1).getIsShow() == 1);
         assertEquals("2", platform.terraceList.get(1).getTerraceType());
         assertTrue(added("2"));
+        assertEquals("0", platform.binding.moneyTv.getText().toString()); // the account's balance
+        platform.binding.aiCard.performClick(); // the AI group
+        assertEquals(1, platform.terraceList.size());
+        assertEquals("Chat", platform.terraceList.get(0).getTerraceName());
     }
 
     /** The home tab's music page, once the platform tab has the account's platforms. */
