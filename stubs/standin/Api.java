@@ -832,7 +832,8 @@ class Api {
                 for (JsonElement e : page(r, q, "current", "size"))
                     l.add(obj("name", str(e, "name"), "cover", str(e, "pic"), "url", str(e, "url"), "typeCode", str(e, "typeCode"), "city", str(e, "cityCode"), "description", ""));
                 int size = Integer.parseInt(q.getOrDefault("size", "0"));
-                return ok(encrypted(obj("current", Integer.parseInt(q.getOrDefault("current", "1")), "pages", size <= 0 ? 1 : (r.size() + size - 1) / size, "list", l).toString()));
+                return ok(encrypted(obj("current", Integer.parseInt(q.getOrDefault("current", "1")), "pages", size <= 0 ? 1 : (r.size() + size - 1) / size, "list", l).toString()
+                        .replace("http://network.example/", "http://" + s.host + "/"))); // encrypted, so named as reached before
             }
             case "kugou/radioList": {
                 JsonArray g = new JsonArray();

@@ -37,6 +37,8 @@ public class Server {
     final Map<String, String> qrs = new HashMap<>(); // qr id -> token once approved
     final Random random = new Random();
     int nextId = 1000;
+    /** The host the current request reached this server as (for addresses inside encrypted replies). */
+    String host = "network.example";
     /** A token older than this answers 40006 (session expired). */
     public static long tokenLife = 30L * 24 * 3600 * 1000;
 
@@ -122,6 +124,7 @@ public class Server {
             String text = new String(body, StandardCharsets.UTF_8);
             Object reply;
             synchronized (this) {
+                host = h.getOrDefault("host", "network.example");
                 if (path.startsWith("/api/")) reply = Api.call(this, path.substring(5), q, text, h.get("authorization"), h.get("content-type"));
                 else if (path.startsWith("/ai/")) reply = Ai.call(this, path.substring(4), q, text, h);
                 else if (path.equals("/httpapi.asp")) reply = JsonParser.parseString("{\"netstat\":\"2\",\"ssid\":\"speaker\"}");

@@ -282,6 +282,9 @@ public class PlatformMusicJobsTest {
         click(cities.findViewById(R.id.city_recyclerview), 0, 0);
         assertTrue(cities.isFinishing());
         waitFor(() -> "Shanghai".equals(fm.binding.cityTv.getText().toString()) && fm.fmList.size() == 1 && "Shanghai News".equals(fm.fmList.get(0).getName()));
+        UIApplication.fallbackToLocalSpeaker();
+        click(fm.binding.radioRecyclerview, 0, 0); // the station's stream plays on the phone
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/fm605.mp3", phonePlays());
     }
 
     static String toastText() {
