@@ -615,7 +615,8 @@ class Api {
                 if (q.get("category_id") == null) {
                     JsonArray l = new JsonArray();
                     for (JsonElement c : d.getAsJsonArray("categories")) l.add(obj("id", str(c, "category_id"), "name", str(c, "category_name")));
-                    return ok(obj("group", one(obj("group_name", "style", "label", l))));
+                    // the pages show the genre group, named in the language asked for (iso 0 Chinese)
+                    return ok(obj("group", one(obj("group_name", "0".equals(q.get("iso")) ? "流派" : "Genre", "label", l))));
                 }
                 JsonArray r = new JsonArray();
                 for (JsonElement pl : filter(lists, "category_id", q.get("category_id"))) r.add(playlist(pl));
@@ -686,11 +687,12 @@ class Api {
             case "wyy/music/playlistTag": {
                 JsonArray l = new JsonArray();
                 for (JsonElement c : d.getAsJsonArray("categories")) l.add(obj("id", str(c, "category_id"), "name", str(c, "category_name"), "enName", str(c, "category_name")));
-                return ok(one(obj("group_name", "style", "label", l)));
+                return ok(one(obj("group_name", "0".equals(q.get("iso")) ? "风格" : "Style", "label", l))); // the group the pages show
             }
             case "wyy/music/playlistOfTag": {
                 JsonArray r = new JsonArray(), c = u.has("collected") ? u.getAsJsonArray("collected") : new JsonArray();
-                for (JsonElement pl : filter(filter(lists, "terraceType", "3"), "category_id", q.get("tag"))) {
+                JsonObject tag = find(d.getAsJsonArray("categories"), "category_name", q.get("tag")); // the pages send a tag's name
+                for (JsonElement pl : filter(filter(lists, "terraceType", "3"), "category_id", tag == null ? "" : str(tag, "category_id"))) {
                     JsonObject e = playlist(pl);
                     e.addProperty("subed", c.contains(pl.getAsJsonObject().get("diss_id")));
                     r.add(e);
@@ -830,7 +832,8 @@ class Api {
                 for (JsonElement e : page(r, q, "current", "size"))
                     l.add(obj("name", str(e, "name"), "cover", str(e, "pic"), "url", str(e, "url"), "typeCode", str(e, "typeCode"), "city", str(e, "cityCode"), "description", ""));
                 int size = Integer.parseInt(q.getOrDefault("size", "0"));
-                return ok(encrypted(obj("current", Integer.parseInt(q.getOrDefault("current", "1")), "pages", size <= 0 ? 1 : (r.size() + size - 1) / size, "list", l).toString()));
+                return ok(encrypted(obj("current", Integer.parseInt(q.getOrDefault("current", "1")), "pages", size <= 0 ? 1 : (r.size() + size - 1) / size, "list", l).toString()
+                        .replace("http://network.example/", "http://" + s.host + "/"))); // encrypted, so named as reached before
             }
             case "kugou/radioList": {
                 JsonArray g = new JsonArray();

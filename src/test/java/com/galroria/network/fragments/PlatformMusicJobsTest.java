@@ -117,7 +117,7 @@ public class PlatformMusicJobsTest {
     }
 
     @Test
-    public void platformTabAddsAndRemovesAPlatform() throws Exception {
+    public void platformTabListsItsGroupsAndAddsAPlatform() throws Exception {
         PlatformFragment platform = (PlatformFragment) main.fragmentList.get(1);
         waitFor(() -> platform.terraceAdapter != null && platform.terraceList.size() == 4);
         // the music group, the added ones first: the demo account has QQ Music
@@ -129,6 +129,10 @@ public class PlatformMusicJobsTest {
         waitFor(() -> platform.terraceList.get(1).getIsShow() == 1);
         assertEquals("2", platform.terraceList.get(1).getTerraceType());
         assertTrue(added("2"));
+        assertEquals("0", platform.binding.moneyTv.getText().toString()); // the account's balance
+        platform.binding.aiCard.performClick(); // the AI group
+        assertEquals(1, platform.terraceList.size());
+        assertEquals("Chat", platform.terraceList.get(0).getTerraceName());
     }
 
     /** The home tab's music page, once the platform tab has the account's platforms. */
@@ -148,6 +152,8 @@ public class PlatformMusicJobsTest {
         waitFor(() -> !qq.topListDataList.isEmpty() && !qq.artistList.isEmpty() && !qq.videosDataList.isEmpty());
         assertEquals("Top 10", qq.topListDataList.get(0).getTop_name());
         assertEquals("Lin Qing", qq.artistList.get(0).getSinger_name());
+        waitFor(() -> qq.playlistClassifyLabelTitleList.size() == 2); // the server's playlist categories as tabs
+        assertEquals("Pop", qq.playlistClassifyLabelTitleList.get(0));
         qq.binding.videoMoreTv.performClick();
         ShadowLooper.idleMainLooper();
         QQVideoClassifyFragment videos = shown(QQVideoClassifyFragment.class);
@@ -179,6 +185,9 @@ public class PlatformMusicJobsTest {
         // the top-list row shows the fourth group's lists
         assertEquals("Global Pop", wyy.topListDataList.get(0).getName());
         assertEquals(4, wyy.topListDataList.size());
+        // the playlist categories as tabs; a tab lists its category's NetEase playlists, asked for by the tag's name
+        waitFor(() -> wyy.playlistClassifyFragmentList.size() == 2 && !((WyyPlaylistClassifyDataFragment) wyy.playlistClassifyFragmentList.get(0)).playlist.isEmpty());
+        assertEquals("Night Drive", ((WyyPlaylistClassifyDataFragment) wyy.playlistClassifyFragmentList.get(0)).playlist.get(0).getDiss_name());
     }
 
     @Test
@@ -273,6 +282,9 @@ public class PlatformMusicJobsTest {
         click(cities.findViewById(R.id.city_recyclerview), 0, 0);
         assertTrue(cities.isFinishing());
         waitFor(() -> "Shanghai".equals(fm.binding.cityTv.getText().toString()) && fm.fmList.size() == 1 && "Shanghai News".equals(fm.fmList.get(0).getName()));
+        UIApplication.fallbackToLocalSpeaker();
+        click(fm.binding.radioRecyclerview, 0, 0); // the station's stream plays on the phone
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/fm605.mp3", phonePlays());
     }
 
     static String toastText() {
