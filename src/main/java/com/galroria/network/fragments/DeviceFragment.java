@@ -605,7 +605,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         }
         return new String(hexChars);
     }
-    private int[] byteToIntArray(byte[] b) {
+    int[] byteToIntArray(byte[] b) {
         int[] r = new int[b.length];
         for (int i = 0; i < r.length; i++) {
             // Bytes become 0..255; -1 maps to 255.
@@ -1192,7 +1192,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
      * Handshake packet with command 0x01 and a payload of six random bytes. The payload is logged
      * as text before sending.
      */
-    private void handShake() {
+    void handShake() {
         Random rand = new Random();
         byte[] randomByte = new byte[6];
         rand.nextBytes(randomByte);
@@ -3827,7 +3827,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         fragment.setLeftCardsUi(typeName, false);
     }
 
-    private static java.util.UUID getBleServiceUuid() {
+    static java.util.UUID getBleServiceUuid() {
         return UUID_BLE_SERVICE;
     }
 
@@ -4317,6 +4317,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                 // searching_tv is only assigned further down, so this handler works only because
                 // clicks come after the whole setup has finished.
                 searching_tv.setVisibility(View.VISIBLE);
+                doScan();
             });
             dialogView.findViewById(R.id.return_img).setOnClickListener(view -> {
                 //返回设备列表
@@ -4334,9 +4335,10 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             searching_tv = dialogView.findViewById(R.id.searching_tv);
             connect_btn = dialogView.findViewById(R.id.connect_btn);
             connect_btn.setOnClickListener(view -> {
-                // With a valid selection the dialog just closes. Otherwise it switches to the
-                // searching view and hides the connect button.
+                // With a valid selection the chosen speaker is connected and the dialog closes.
+                // Otherwise it switches to the searching view and hides the connect button.
                 if (bluetoothListAdapter.selectedPos >= 0 && bluetoothListAdapter.selectedPos < userData.getmDeviceDataList().size()) {
+                    BleManager.getInstance().connect(userData.getmDeviceDataList().get(bluetoothListAdapter.selectedPos), new DeviceFragment_32(this));
                     dspDialog.dismiss();
                 } else {
                     //未选择设备时显示搜索状态

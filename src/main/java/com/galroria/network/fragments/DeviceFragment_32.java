@@ -41,7 +41,7 @@ class DeviceFragment_32 extends BleGattCallback {
       gattCallback.this$0.userData.setConnectSendBroadcast(true);
       gattCallback.this$0.userData.getmDeviceDataList().clear();
       gattCallback.this$0.bluetoothListAdapter.notifyDataSetChanged();
-      gattCallback.this$0.onBleConnected();
+      DeviceFragment.invokeSettingDspDialogAction(gattCallback.this$0);
    }
 
    private static void showDisconnectToast(DeviceFragment_32 gattCallback, BleDevice device) {

@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The DSP speaker's frames as DeviceFragment builds them (the fragment itself is not in the build
- * yet): the command byte is the Protocol constant's position, followed by the value or data.
+ * The DSP speaker's frames as DeviceFragment builds them (DspJobsTest drives them through the
+ * device tab): the command byte is the Protocol constant's position, followed by the value or data.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

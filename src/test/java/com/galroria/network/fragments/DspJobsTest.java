@@ -1,0 +1,205 @@
+package com.galroria.network.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clj.fastble.BleManager;
+import com.cyleto.library.constant.CyletoProtocol;
+import com.galroria.network.MainService;
+import com.galroria.network.R;
+import com.galroria.network.UIApplication;
+import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.activitys.SplashActivity;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.Server;
+
+/**
+ * J26 from the start: the device tab's DSP row finds and connects the DSP speaker over BLE, with
+ * Robolectric's Bluetooth shadows as the speaker (service fff0: the app writes fff1, the speaker
+ * notifies on fff2, as DeviceFragment.writeDatas and DeviceFragment_32 use them).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DspJobsTest {
+    Server server;
+    MainActivity main;
+    /** The frames the speaker received, in order. */
+    final List<String> written = new ArrayList<>();
+    final BluetoothGattCharacteristic replies = new BluetoothGattCharacteristic(DeviceFragment.UUID_FF2_BLE,
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+    BluetoothGatt gatt;
+
+    @Before
+    public void start() throws Exception {
+        server = Server.start(0);
+        System.setProperty("app.host", "127.0.0.1:" + server.port());
+        UIApplication.myRetrofitManager = null;
+        Context ctx = RuntimeEnvironment.getApplication();
+        MainService service = Robolectric.buildService(MainService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/user/login").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        c.getOutputStream().write("{\"tel\":\"13800000000\",\"password\":\"123456\",\"loginType\":\"1\"}".getBytes(StandardCharsets.UTF_8));
+        String token = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        DeviceJobsTest.waitFor(() -> main.mainService != null);
+    }
+
+    @After
+    public void stop() throws Exception {
+        BleManager.getInstance().destroy();
+        server.stop();
+        System.clearProperty("app.host");
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    static String frame(CyletoProtocol.Protocol command, int value) {
+        return Arrays.toString(new byte[]{(byte) command.ordinal(), (byte) value});
+    }
+
+    /** The DSP row's button opens the search dialog; the speaker found there is picked and connected. */
+    Dialog connectDsp() throws Exception {
+        DeviceFragment tab = (DeviceFragment) main.fragmentList.get(2);
+        DeviceJobsTest.waitFor(() -> tab.deviceAdapter != null);
+        int pos = 0;
+        while (DeviceFragment.uiDeivceList.get(pos).getItemType() != 2 || !"DSP".equals(DeviceFragment.uiDeivceList.get(pos).getTypeName())) pos++;
+        laidOut(tab.binding.recylerView).findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.action_btn).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        search.findViewById(R.id.add_img).performClick();
+
+        BluetoothDevice speaker = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(speaker).setName("ARCHIVE DSP");
+        byte[] name = "ARCHIVE DSP".getBytes(StandardCharsets.US_ASCII);
+        byte[] advert = new byte[name.length + 2];
+        advert[0] = (byte) (name.length + 1);
+        advert[1] = 0x09; // complete local name
+        System.arraycopy(name, 0, advert, 2, name.length);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().iterator().next()
+                .onScanResult(1, new ScanResult(speaker, ScanRecord.parseFromBytes(advert), -40, 0));
+        idle(10);
+        laidOut(search.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        search.findViewById(R.id.connect_btn).performClick();
+
+        gatt = shadowOf(speaker).getBluetoothGatts().get(0);
+        BluetoothGattCallback link = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
+                link.onConnectionStateChange(g, status, state);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                link.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+                link.onMtuChanged(g, mtu, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                written.add(Arrays.toString(c.getValue()));
+                link.onCharacteristicWrite(g, c, status);
+            }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
+                link.onCharacteristicChanged(g, c);
+            }
+        });
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(DeviceFragment.UUID_FF1_BLE, BluetoothGattCharacteristic.PROPERTY_WRITE, 0));
+        service.addCharacteristic(replies);
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).allowCharacteristicNotification(replies);
+        shadowOf(gatt).notifyConnection(speaker.getAddress());
+        // Handshake, then 3 s later the subscription and the settings panel's queries, one a second.
+        idle(8000);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void dspSpeakerIsConnectedAndTheVolumeBarWritesTheVolumeFrame() throws Exception {
+        Dialog panel = connectDsp();
+        assertEquals(7, written.get(0).split(",").length); // the handshake: command 1 and six random bytes
+        assertEquals(Arrays.asList("[" + CyletoProtocol.Protocol.BT_EQ_MODE.ordinal() + "]",
+                "[" + CyletoProtocol.Protocol.BT_VOLUME_BASS.ordinal() + "]", "[" + CyletoProtocol.Protocol.BT_VOLUME.ordinal() + "]",
+                "[" + CyletoProtocol.Protocol.BT_VOLUME_TREBLE.ordinal() + "]", "[" + CyletoProtocol.Protocol.BT_WORK_MODE.ordinal() + "]"),
+                written.subList(1, written.size()));
+
+        // The speaker answers the volume query on fff2; the panel's volume bar shows it.
+        replies.setValue(new byte[]{(byte) CyletoProtocol.Protocol.BT_VOLUME.ordinal(), 35});
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, replies);
+        idle(10);
+        SeekBar volume = panel.findViewById(R.id.speaker_seekbar_volume);
+        assertEquals(35, volume.getProgress());
+
+        // The user moves the bar one step up; the new volume goes to the speaker.
+        volume.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        idle(10);
+        assertEquals(frame(CyletoProtocol.Protocol.BT_SPEAK_EQ_VOLUME, volume.getProgress()), written.get(written.size() - 1));
+    }
+}
