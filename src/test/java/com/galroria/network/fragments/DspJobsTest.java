@@ -1,6 +1,7 @@
 package com.galroria.network.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Server;
 
@@ -201,5 +204,15 @@ public class DspJobsTest {
         volume.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         idle(10);
         assertEquals(frame(CyletoProtocol.Protocol.BT_SPEAK_EQ_VOLUME, volume.getProgress()), written.get(written.size() - 1));
+    }
+
+    /** Closing the panel drops the link, and the user is told which speaker went away. */
+    @Test
+    public void closingThePanelDisconnectsTheSpeaker() throws Exception {
+        connectDsp().findViewById(R.id.close_btn_layout).performClick();
+        idle(10);
+        assertTrue(shadowOf(gatt).isClosed());
+        assertEquals(main.getString(R.string.disconnected, "ARCHIVE DSP"),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvcontent)).getText().toString());
     }
 }
