@@ -93,9 +93,11 @@ public class DeviceJobsTest {
 
     @After
     public void stop() throws Exception {
-        SWDeviceManager manager = SWDeviceManager.getInstance();
-        manager.cleanSelectedDevice();
-        manager.removeSomeMasterDevices(manager.getMasterDeviceList());
+        // The speakers leave (the manager is a singleton that outlives the test) and nothing stays selected.
+        SWDeviceManager.getInstance().cleanSelectedDevice();
+        devicesFromDart();
+        SWDeviceManager.getInstance().offLineDeviceList.clear();
+        UIApplication.deviceModeIndex = 0;
         server.stop();
         System.clearProperty("app.host");
     }
