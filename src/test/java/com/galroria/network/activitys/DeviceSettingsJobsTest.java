@@ -62,6 +62,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsJobsTest {
     final DeviceJobsTest app = new DeviceJobsTest();
+    final List<ActivityController<?>> screens = new ArrayList<>();
+
+    <T extends BaseActivity<?>> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen;
+    }
 
     @Before
     public void start() throws Exception {
@@ -71,23 +78,25 @@ public class DeviceSettingsJobsTest {
 
     @After
     public void stop() throws Exception {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         BleNetworkUtil.getInstance().disconnect();
         BleNetworkUtil.getInstance().clearAllListeners();
         BleManager.getInstance().destroy();
+        FlutterBoost.instance().getEngine().getDartExecutor().setDartHandler(ChannelNames.ADD_DEVICE_CHANNEL_NAME, null);
         app.stop();
     }
 
     <T extends BaseActivity<?>> ActivityController<T> next(BaseActivity<?> from, Class<T> type) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> shown = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> shown = open(type, intent);
         waitFor(() -> shown.get().mainService != null);
         return shown;
     }
 
     /** The settings of the one speaker listed, as its row's tap opens them. */
     ActivityController<DeviceParamsSettingActivity> settingsOfTheSpeaker() throws Exception {
-        DeviceSettingActivity list = Robolectric.buildActivity(DeviceSettingActivity.class, new Intent(app.main, DeviceSettingActivity.class)).setup().get();
+        DeviceSettingActivity list = open(DeviceSettingActivity.class, new Intent(app.main, DeviceSettingActivity.class)).get();
         waitFor(() -> list.deviceList.size() == 1);
         RecyclerView rows = list.binding.recyclerview;
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -177,7 +186,7 @@ public class DeviceSettingsJobsTest {
         shadowOf(speaker).setName("SWAN_AUDIO_4466");
         Intent intent = new Intent(app.main, SetNetworkByBluetoothActivity.class).putExtra("showPasswordLayout", true)
                 .putExtra("bleDeviceMac", speaker.getAddress()).putExtra("bleDeviceName", speaker.getName());
-        SetNetworkByBluetoothActivity page = Robolectric.buildActivity(SetNetworkByBluetoothActivity.class, intent).setup().get();
+        SetNetworkByBluetoothActivity page = open(SetNetworkByBluetoothActivity.class, intent).get();
         waitFor(() -> page.mainService != null);
         page.binding.edtSsid.setText("home");
         page.binding.edtPsd.setText("secret");

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Server;
@@ -54,6 +55,7 @@ import standin.Server;
 public class DeviceJobsTest {
     Server server;
     public MainActivity main;
+    ActivityController<MainActivity> screen;
     FlutterEngine engine;
     public final List<MethodCall> toDart = new ArrayList<>();
     /** The calls the speaker refuses. */
@@ -76,7 +78,8 @@ public class DeviceJobsTest {
                 .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
         ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        main = screen.get();
         waitFor(() -> main.mainService != null);
         // The Dart module's part: the speaker answers every call with success, but the refused ones.
         engine = FlutterBoost.instance().getEngine();
@@ -96,8 +99,12 @@ public class DeviceJobsTest {
         // The speakers leave (the manager is a singleton that outlives the test) and nothing stays selected.
         SWDeviceManager.getInstance().cleanSelectedDevice();
         devicesFromDart();
+        engine.getDartExecutor().setDartHandler(ChannelNames.UPNP_CHANNEL_NAME, null);
+        UIApplication.updatingDevice = null;
         SWDeviceManager.getInstance().offLineDeviceList.clear();
         UIApplication.deviceModeIndex = 0;
+        // Its fragments leave the shared event bus, so no later test's events reach them.
+        screen.pause().stop().destroy();
         server.stop();
         System.clearProperty("app.host");
     }
