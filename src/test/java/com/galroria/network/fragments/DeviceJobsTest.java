@@ -89,7 +89,7 @@ public class DeviceJobsTest {
             reply.put("success", !refused.contains(call.method));
             reply.put("message", "device busy");
             reply.put("volume", 25);
-            reply.put("data", Map.of("status", 6, "progress", 100));
+            reply.put("data", Map.of("status", 6, "progress", 100)); // a firmware download poll hears "upgraded"
             result.success(reply);
         });
     }
