@@ -2,43 +2,56 @@ package com.galroria.network;
 
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.activitys.SplashActivity;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
 
 /** The signed-in start: the stand-in server, the seed user's token stored, MainService bound, MainActivity up. */
 public final class AppStart {
+    /** The stand-in server started, app.host pointing at it and the app's API client made anew. */
+    public static Server server() throws Exception {
+        Server server = Server.start(0);
+        System.setProperty("app.host", "127.0.0.1:" + server.port());
+        UIApplication.myRetrofitManager = null;
+        return server;
+    }
+
+    /** MainActivity without the launcher, once its service and BLE adapter are there and its fragments have the service. */
     public static MainActivity main(Server server) throws Exception {
         System.setProperty("app.host", "127.0.0.1:" + server.port());
         UIApplication.myRetrofitManager = null;
         Context ctx = RuntimeEnvironment.getApplication();
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/user/login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        c.getOutputStream().write("{\"tel\":\"13800000000\",\"password\":\"123456\",\"loginType\":\"1\"}".getBytes(StandardCharsets.UTF_8));
-        String token = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
-        // Robolectric binds no service by itself: the screen gets MainService's binder, as Android gives it.
-        MainService service = Robolectric.buildService(MainService.class).create().get();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
+        storeToken(server, "13800000000", "123456");
+        bindMainService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(ctx, MainActivity.class)).setup().get();
         waitFor(() -> main.mainService != null && main.blePlayMusicAdapter != null);
         // The fragments' watchdogs poll every 200 ms and hand on the service on the run after they find it.
@@ -46,13 +59,104 @@ public final class AppStart {
         return main;
     }
 
+    /** MainService bound and the seed user's token stored: the start that follows opens MainActivity. Returns the token. */
+    public static String signIn(Server server) throws Exception {
+        bindMainService();
+        return storeToken(server, "13800000000", "123456");
+    }
+
+    /** signIn, then the start as the launcher opens it: Splash follows the stored token to MainActivity. */
+    public static ActivityController<MainActivity> signedIn(Server server) throws Exception {
+        signIn(server);
+        return fromSplash();
+    }
+
+    /** The launcher set up, and the MainActivity that it starts. */
+    public static ActivityController<MainActivity> fromSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup();
+    }
+
+    /** Logs phone in on the stand-in and stores its token as the login screens do; returns the token. */
+    public static String storeToken(Server server, String phone, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/user/login").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        c.getOutputStream().write(("{\"tel\":\"" + phone + "\",\"password\":\"" + password + "\",\"loginType\":\"1\"}").getBytes(StandardCharsets.UTF_8));
+        String token = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
+        return token;
+    }
+
+    /** Robolectric binds no service by itself: the screens get MainService's binder, as Android would give it. */
+    public static void bindMainService() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        MainService service = Robolectric.buildService(MainService.class).create().get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
+    }
+
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        // The main looper's clock moves with the wait, so the screens' delayed posts (their service watchdogs) run.
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        waitFor(500, 20, done);
+    }
+
+    /** Up to tries rounds of 20 ms; the main looper's clock moves stepMs a round, so the screens' delayed posts (their service watchdogs) run. */
+    public static void waitFor(int tries, long stepMs, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(stepMs, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The phone's Bluetooth LE on, and the location and Bluetooth permissions that scans and links ask for granted. */
+    public static void bluetoothOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+    }
+
+    /**
+     * The speaker's end of the app's BLE link, once the app has connected it: its GATT callback hands every event on
+     * and keeps each write, as asText reads it, in written; the speaker offers service and notifies on notifying.
+     */
+    public static BluetoothGatt speakerLink(BluetoothDevice speaker, BluetoothGattService service, BluetoothGattCharacteristic notifying,
+            List<String> written, Function<byte[], String> asText) {
+        BluetoothGatt gatt = Shadows.shadowOf(speaker).getBluetoothGatts().get(0);
+        BluetoothGattCallback link = Shadows.shadowOf(gatt).getGattCallback();
+        Shadows.shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
+                link.onConnectionStateChange(g, status, state);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                link.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+                link.onMtuChanged(g, mtu, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                written.add(asText.apply(c.getValue()));
+                link.onCharacteristicWrite(g, c, status);
+            }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
+                link.onCharacteristicChanged(g, c);
+            }
+        });
+        Shadows.shadowOf(gatt).addDiscoverableService(service);
+        Shadows.shadowOf(gatt).allowCharacteristicNotification(notifying);
+        Shadows.shadowOf(gatt).notifyConnection(speaker.getAddress());
+        return gatt;
     }
 }

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanCallback;
@@ -18,7 +17,6 @@ import android.bluetooth.le.ScanResult;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -32,6 +30,7 @@ import com.galroria.hiviswans.activitys.ConnectSubwooferActivity;
 import com.galroria.hiviswans.activitys.MainActivity;
 import com.galroria.hiviswans.activitys.PreviewConnectSubwooferActivity;
 import com.galroria.hiviswans.utils.BluetoothLeService;
+import com.galroria.network.AppStart;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -73,10 +72,8 @@ public class SubwooferTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE);
+        AppStart.bluetoothOn();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_ADVERTISE);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         app.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putBoolean("hasAgreePrivate", true).commit();
         BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
@@ -127,39 +124,13 @@ public class SubwooferTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         connect.binding.connectBtn.performClick();
 
-        gatt = shadowOf(device).getBluetoothGatts().get(0);
-        // The device keeps each command it is sent, in order.
-        BluetoothGattCallback link = shadowOf(gatt).getGattCallback();
-        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
-            @Override
-            public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
-                link.onConnectionStateChange(g, status, state);
-            }
-
-            @Override
-            public void onServicesDiscovered(BluetoothGatt g, int status) {
-                link.onServicesDiscovered(g, status);
-            }
-
-            @Override
-            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-                written.add(new String(c.getValue(), StandardCharsets.UTF_8));
-                link.onCharacteristicWrite(g, c, status);
-            }
-
-            @Override
-            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
-                link.onCharacteristicChanged(g, c);
-            }
-        });
         BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"),
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ffe2-0000-1000-8000-00805f9b34fb"),
                 BluetoothGattCharacteristic.PROPERTY_READ, 0));
         service.addCharacteristic(writable);
-        shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(gatt).allowCharacteristicNotification(writable);
-        shadowOf(gatt).notifyConnection(device.getAddress());
+        // The device keeps each command it is sent, in order.
+        gatt = AppStart.speakerLink(device, service, writable, written, v -> new String(v, StandardCharsets.UTF_8));
         idle(100);
     }
 

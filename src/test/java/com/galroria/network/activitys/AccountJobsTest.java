@@ -14,8 +14,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.galroria.network.AppStart;
 import com.galroria.network.R;
-import com.galroria.network.UIApplication;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -37,9 +37,7 @@ public class AccountJobsTest {
 
     @Before
     public void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.host", "127.0.0.1:" + server.port());
-        UIApplication.myRetrofitManager = null;
+        server = AppStart.server();
     }
 
     @After
@@ -72,7 +70,7 @@ public class AccountJobsTest {
 
     /** The bind screen as LoginActivity opens it for a WeChat account it does not know. */
     BindPhoneNumberActivity bindScreen() throws Exception {
-        LoginTestSupport.bindMainService();
+        AppStart.bindMainService();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.loginByThirdParty("2", "wx-9", "Wei");
         return Robolectric.buildActivity(BindPhoneNumberActivity.class, LoginTestSupport.waitStarted(BindPhoneNumberActivity.class)).setup().get();
@@ -115,7 +113,7 @@ public class AccountJobsTest {
         waitFor(() -> "wrong verification code".equals(toastText()));
         assertNull(started(MainActivity.class));
         assertEquals("", storedToken());
-        LoginTestSupport.storeToken(server, "13800000000", "123456");
+        AppStart.storeToken(server, "13800000000", "123456");
         assertFalse(call(server, "user/details", null).getAsJsonObject("data").has("wechatId"));
         // closing asks to confirm; only "quit" leaves
         bind.binding.closeBtn.performClick();
@@ -157,7 +155,7 @@ public class AccountJobsTest {
         JsonObject user = call(server, "user/details", null).getAsJsonObject("data");
         assertEquals("Neo", user.get("name").getAsString());
         assertEquals("neo@example.com", user.get("email").getAsString());
-        LoginTestSupport.storeToken(server, "13800000000", "abc123");
+        AppStart.storeToken(server, "13800000000", "abc123");
         profile.updateInfo();
         assertEquals("Neo", profile.binding.nicknameTv.getText().toString());
         assertEquals("neo@example.com", profile.binding.emailTv.getText().toString());

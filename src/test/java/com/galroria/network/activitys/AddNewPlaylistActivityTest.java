@@ -1,15 +1,15 @@
 package com.galroria.network.activitys;
 
-import static com.galroria.network.activitys.LoginTestSupport.bindMainService;
-import static com.galroria.network.activitys.LoginTestSupport.storeToken;
+import static com.galroria.network.AppStart.bindMainService;
+import static com.galroria.network.AppStart.storeToken;
 import static com.galroria.network.activitys.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.widget.EditText;
 
+import com.galroria.network.AppStart;
 import com.galroria.network.R;
-import com.galroria.network.UIApplication;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -35,9 +35,7 @@ public class AddNewPlaylistActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.host", "127.0.0.1:" + server.port());
-        UIApplication.myRetrofitManager = null;
+        server = AppStart.server();
         bindMainService();
     }
 

@@ -1,6 +1,6 @@
 package com.galroria.network.activitys;
 
-import static com.galroria.network.fragments.DeviceJobsTest.waitFor;
+import static com.galroria.network.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,18 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
 
@@ -27,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
+import com.galroria.network.AppStart;
 import com.galroria.network.R;
 
 import com.galroria.network.fragments.DeviceJobsTest;
@@ -176,12 +174,8 @@ public class DeviceSettingsJobsTest {
     BluetoothGatt gatt;
 
     SetNetworkByBluetoothActivity provisioning(String mac, List<String> written, BluetoothGattCharacteristic status) throws Exception {
-        Application ctx = RuntimeEnvironment.getApplication();
-        shadowOf(ctx.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(ctx.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppStart.bluetoothOn();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         BluetoothDevice speaker = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
         shadowOf(speaker).setName("SWAN_AUDIO_4466");
         Intent intent = new Intent(app.main, SetNetworkByBluetoothActivity.class).putExtra("showPasswordLayout", true)
@@ -196,42 +190,11 @@ public class DeviceSettingsJobsTest {
             scan.onScanResult(1, new ScanResult(speaker, null, -40, 0));
         }
         waitFor(() -> !shadowOf(speaker).getBluetoothGatts().isEmpty());
-        gatt = shadowOf(speaker).getBluetoothGatts().get(0);
-        BluetoothGattCallback link = shadowOf(gatt).getGattCallback();
-        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
-            @Override
-            public void onConnectionStateChange(BluetoothGatt g, int s, int state) {
-                link.onConnectionStateChange(g, s, state);
-            }
-
-            @Override
-            public void onServicesDiscovered(BluetoothGatt g, int s) {
-                link.onServicesDiscovered(g, s);
-            }
-
-            @Override
-            public void onMtuChanged(BluetoothGatt g, int mtu, int s) {
-                link.onMtuChanged(g, mtu, s);
-            }
-
-            @Override
-            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int s) {
-                written.add(new String(c.getValue(), StandardCharsets.UTF_8));
-                link.onCharacteristicWrite(g, c, s);
-            }
-
-            @Override
-            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
-                link.onCharacteristicChanged(g, c);
-            }
-        });
         BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(status);
         service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ff07-0000-1000-8000-00805f9b34fb"),
                 BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0));
-        shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(gatt).allowCharacteristicNotification(status);
-        shadowOf(gatt).notifyConnection(speaker.getAddress());
+        gatt = AppStart.speakerLink(speaker, service, status, written, v -> new String(v, StandardCharsets.UTF_8));
         return page;
     }
 

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import com.galroria.network.AppStart;
 import com.galroria.network.UIApplication;
 
 import org.junit.After;
@@ -33,9 +34,7 @@ public class LoginActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.host", "127.0.0.1:" + server.port());
-        UIApplication.myRetrofitManager = null;
+        server = AppStart.server();
     }
 
     @After
@@ -83,7 +82,7 @@ public class LoginActivityTest {
 
     @Test
     public void unknownWechatAccountIsBoundToAPhone() throws Exception {
-        LoginTestSupport.bindMainService();
+        AppStart.bindMainService();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.loginByThirdParty("2", "wx-1", "Wei");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);

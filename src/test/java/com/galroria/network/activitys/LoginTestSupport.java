@@ -1,18 +1,14 @@
 package com.galroria.network.activitys;
 
-import static org.junit.Assert.assertTrue;
-
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.galroria.network.MainService;
+import com.galroria.network.AppStart;
 import com.galroria.network.R;
 import com.google.gson.JsonParser;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,23 +24,9 @@ import standin.Server;
 
 /** Waits for the app's network answers (delivered on the main looper) and reads its custom toasts. */
 final class LoginTestSupport {
+    /** AppStart's wait with the main looper's clock held: only what is due runs. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** Logs phone in on the stand-in and stores its token as the login screens do. */
-    static void storeToken(Server server, String phone, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/user/login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        c.getOutputStream().write(("{\"tel\":\"" + phone + "\",\"password\":\"" + password + "\",\"loginType\":\"1\"}").getBytes(StandardCharsets.UTF_8));
-        String token = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        RuntimeEnvironment.getApplication().getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
+        AppStart.waitFor(500, 0, done);
     }
 
     /** What the stand-in holds: POSTs body (GET when null) to /api/path with the stored token. */
@@ -59,20 +41,9 @@ final class LoginTestSupport {
         return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** Robolectric binds no service by itself: the screens get MainService's binder, as Android would give it. */
-    static void bindMainService() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        MainService service = Robolectric.buildService(MainService.class).create().get();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
-    }
-
     /** The demo user signed in as the start opens it: Splash follows the stored token to MainActivity. */
     static MainActivity signedInMain(Server server) throws Exception {
-        bindMainService();
-        storeToken(server, "13800000000", "123456");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
+        MainActivity main = AppStart.signedIn(server).get();
         waitFor(() -> main.mainService != null);
         return main;
     }

@@ -1,7 +1,7 @@
 package com.galroria.network.activitys;
 
-import static com.galroria.network.activitys.LoginTestSupport.bindMainService;
-import static com.galroria.network.activitys.LoginTestSupport.storeToken;
+import static com.galroria.network.AppStart.bindMainService;
+import static com.galroria.network.AppStart.storeToken;
 import static com.galroria.network.activitys.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
-import com.galroria.network.UIApplication;
+import com.galroria.network.AppStart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +29,7 @@ public class MainActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.host", "127.0.0.1:" + server.port());
-        UIApplication.myRetrofitManager = null;
+        server = AppStart.server();
         bindMainService();
     }
 

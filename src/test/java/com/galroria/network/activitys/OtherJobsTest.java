@@ -1,7 +1,5 @@
 package com.galroria.network.activitys;
 
-import static com.galroria.network.activitys.LoginTestSupport.bindMainService;
-import static com.galroria.network.activitys.LoginTestSupport.storeToken;
 import static com.galroria.network.activitys.LoginTestSupport.toastText;
 import static com.galroria.network.activitys.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galroria.network.AppStart;
 import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.beans.UIDeivce;
@@ -66,11 +65,8 @@ public class OtherJobsTest {
 
     @Before
     public void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.host", "127.0.0.1:" + server.port());
-        UIApplication.myRetrofitManager = null;
-        bindMainService();
-        storeToken(server, "13800000000", "123456");
+        server = AppStart.server();
+        AppStart.signIn(server);
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get(); // the app's start makes its HTTP client
     }
 

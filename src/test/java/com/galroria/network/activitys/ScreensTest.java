@@ -1,6 +1,6 @@
 package com.galroria.network.activitys;
 
-import static com.galroria.network.activitys.LoginTestSupport.bindMainService;
+import static com.galroria.network.AppStart.bindMainService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

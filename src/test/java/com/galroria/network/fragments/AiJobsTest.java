@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -20,11 +19,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galroria.network.MainService;
+import com.galroria.network.AppStart;
 import com.galroria.network.R;
-import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
-import com.galroria.network.activitys.SplashActivity;
 import com.galroria.network.utils.AiWebSocketClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -55,7 +52,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -77,9 +73,7 @@ public class AiJobsTest {
 
     @Before
     public void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.host", "127.0.0.1:" + server.port());
-        UIApplication.myRetrofitManager = null;
+        server = AppStart.server();
         PlatformFragment.musicDataList.clear();
         DeviceFragment.uiDeivceList.clear();
         // FileProvider keeps the first test's external-files root; each test has its own
@@ -87,15 +81,9 @@ public class AiJobsTest {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         newTap();
-        Context ctx = RuntimeEnvironment.getApplication();
-        MainService service = Robolectric.buildService(MainService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
-        token = call("api/user/login", "{\"tel\":\"13800000000\",\"password\":\"123456\",\"loginType\":\"1\"}").getAsJsonObject("data").get("token").getAsString();
+        token = AppStart.signIn(server);
         call("api/user/authentication", "{\"terraceType\":\"10\",\"operationType\":\"0\"}"); // the user has added the AI platform
-        ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        main = AppStart.fromSplash().get();
         waitFor(() -> main.mainService != null && !PlatformFragment.musicDataList.isEmpty());
     }
 
@@ -138,12 +126,7 @@ public class AiJobsTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) { // up to 20 s: the machine may be busy
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", done.getAsBoolean());
+        AppStart.waitFor(1000, 20, done); // up to 20 s: the machine may be busy
     }
 
     /** A page of the home tab's pager: 2 AI roles, 3 screen content. */

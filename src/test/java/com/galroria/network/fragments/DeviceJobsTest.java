@@ -1,24 +1,20 @@
 package com.galroria.network.fragments;
 
+import static com.galroria.network.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galroria.network.MainService;
+import com.galroria.network.AppStart;
 import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
-import com.galroria.network.activitys.SplashActivity;
-import com.google.gson.JsonParser;
 import com.idlefish.flutterboost.FlutterBoost;
 
 import io.flutter.ChannelNames;
@@ -26,10 +22,6 @@ import io.flutter.adapter.SWDeviceManager;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -42,9 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,22 +53,8 @@ public class DeviceJobsTest {
 
     @Before
     public void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.host", "127.0.0.1:" + server.port());
-        UIApplication.myRetrofitManager = null;
-        Context ctx = RuntimeEnvironment.getApplication();
-        MainService service = Robolectric.buildService(MainService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/user/login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        c.getOutputStream().write("{\"tel\":\"13800000000\",\"password\":\"123456\",\"loginType\":\"1\"}".getBytes(StandardCharsets.UTF_8));
-        String token = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        screen = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        server = AppStart.server();
+        screen = AppStart.signedIn(server);
         main = screen.get();
         waitFor(() -> main.mainService != null);
         // The Dart module's part: the speaker answers every call with success, but the refused ones.
@@ -136,10 +112,6 @@ public class DeviceJobsTest {
         waitFor(() -> deviceTab().deviceAdapter != null);
         devicesFromDart(speaker(uuid, "Den", model));
         waitFor(() -> DeviceFragment.uiDeivceList.stream().anyMatch(d -> d.getSwDevice() != null && uuid.equals(d.getSwDevice().getUuid())));
-    }
-
-    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        MusicJobsTest.waitFor(done);
     }
 
     /** The row of the device list that shows the speaker uuid, laid out as the screen shows it. */

@@ -5,20 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,16 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
 import com.cyleto.library.constant.CyletoProtocol;
-import com.galroria.network.MainService;
+import com.galroria.network.AppStart;
 import com.galroria.network.R;
-import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
-import com.galroria.network.activitys.SplashActivity;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,7 +38,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,28 +62,11 @@ public class DspJobsTest {
 
     @Before
     public void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.host", "127.0.0.1:" + server.port());
-        UIApplication.myRetrofitManager = null;
-        Context ctx = RuntimeEnvironment.getApplication();
-        MainService service = Robolectric.buildService(MainService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/user/login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        c.getOutputStream().write("{\"tel\":\"13800000000\",\"password\":\"123456\",\"loginType\":\"1\"}".getBytes(StandardCharsets.UTF_8));
-        String token = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        DeviceJobsTest.waitFor(() -> main.mainService != null);
+        server = AppStart.server();
+        AppStart.signIn(server);
+        AppStart.bluetoothOn();
+        main = AppStart.fromSplash().get();
+        AppStart.waitFor(() -> main.mainService != null);
     }
 
     @After
@@ -123,7 +93,7 @@ public class DspJobsTest {
     /** The DSP row's button opens the search dialog; the speaker found there is picked and connected. */
     Dialog connectDsp() throws Exception {
         DeviceFragment tab = (DeviceFragment) main.fragmentList.get(2);
-        DeviceJobsTest.waitFor(() -> tab.deviceAdapter != null);
+        AppStart.waitFor(() -> tab.deviceAdapter != null);
         int pos = 0;
         while (DeviceFragment.uiDeivceList.get(pos).getItemType() != 2 || !"DSP".equals(DeviceFragment.uiDeivceList.get(pos).getTypeName())) pos++;
         laidOut(tab.binding.recylerView).findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.action_btn).performClick();
@@ -143,42 +113,11 @@ public class DspJobsTest {
         laidOut(search.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
         search.findViewById(R.id.connect_btn).performClick();
 
-        gatt = shadowOf(speaker).getBluetoothGatts().get(0);
-        BluetoothGattCallback link = shadowOf(gatt).getGattCallback();
-        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
-            @Override
-            public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
-                link.onConnectionStateChange(g, status, state);
-            }
-
-            @Override
-            public void onServicesDiscovered(BluetoothGatt g, int status) {
-                link.onServicesDiscovered(g, status);
-            }
-
-            @Override
-            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
-                link.onMtuChanged(g, mtu, status);
-            }
-
-            @Override
-            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-                written.add(Arrays.toString(c.getValue()));
-                link.onCharacteristicWrite(g, c, status);
-            }
-
-            @Override
-            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
-                link.onCharacteristicChanged(g, c);
-            }
-        });
         BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(new BluetoothGattCharacteristic(DeviceFragment.UUID_FF1_BLE, BluetoothGattCharacteristic.PROPERTY_WRITE, 0));
         service.addCharacteristic(replies);
-        shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(gatt).allowCharacteristicNotification(replies);
-        shadowOf(gatt).notifyConnection(speaker.getAddress());
+        gatt = AppStart.speakerLink(speaker, service, replies, written, Arrays::toString);
         // Handshake, then 3 s later the subscription and the settings panel's queries, one a second.
         idle(8000);
         return ShadowDialog.getLatestDialog();

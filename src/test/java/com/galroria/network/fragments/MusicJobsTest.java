@@ -1,37 +1,20 @@
 package com.galroria.network.fragments;
 
+import static com.galroria.network.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.galroria.network.MainService;
-import com.galroria.network.UIApplication;
+import com.galroria.network.AppStart;
 import com.galroria.network.activitys.MainActivity;
-import com.galroria.network.activitys.SplashActivity;
-import com.google.gson.JsonParser;
-
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
@@ -44,22 +27,8 @@ public class MusicJobsTest {
 
     @Before
     public void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.host", "127.0.0.1:" + server.port());
-        UIApplication.myRetrofitManager = null;
-        Context ctx = RuntimeEnvironment.getApplication();
-        MainService service = Robolectric.buildService(MainService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/user/login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        c.getOutputStream().write("{\"tel\":\"13800000000\",\"password\":\"123456\",\"loginType\":\"1\"}".getBytes(StandardCharsets.UTF_8));
-        String token = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        server = AppStart.server();
+        main = AppStart.signedIn(server).get();
         waitFor(() -> main.mainService != null);
     }
 
@@ -67,17 +36,6 @@ public class MusicJobsTest {
     public void stop() throws Exception {
         server.stop();
         System.clearProperty("app.host");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        // The app's fragments poll for the service with delayed posts, so the main looper's clock
-        // moves on with the wait.
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The home tab as the pager shows it. */
