@@ -14,6 +14,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.activitys.SplashActivity;
@@ -43,6 +46,12 @@ public final class AppStart {
         System.setProperty("app.host", "127.0.0.1:" + server.port());
         UIApplication.myRetrofitManager = null;
         return server;
+    }
+
+    /** The stand-in stopped and app.host cleared. */
+    public static void stop(Server server) throws Exception {
+        server.stop();
+        System.clearProperty("app.host");
     }
 
     /** MainActivity without the launcher, once its service and BLE adapter are there and its fragments have the service. */
@@ -108,6 +117,13 @@ public final class AppStart {
         }
         ShadowLooper.idleMainLooper();
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The list measured and laid out on a 1080 px wide screen of the given height, as the next frame would. */
+    public static RecyclerView laidOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        return list;
     }
 
     /** The phone's Bluetooth LE on, and the location and Bluetooth permissions that scans and links ask for granted. */

@@ -119,8 +119,7 @@ public class SubwooferTest {
         scan.onScanResult(1, new ScanResult(device, null, -40, 0));
         idle(10);
         RecyclerView list = connect.binding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppStart.laidOut(list, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         connect.binding.connectBtn.performClick();
 

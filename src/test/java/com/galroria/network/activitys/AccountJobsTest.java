@@ -2,6 +2,7 @@ package com.galroria.network.activitys;
 
 import static com.galroria.network.activitys.LoginTestSupport.call;
 import static com.galroria.network.activitys.LoginTestSupport.started;
+import static com.galroria.network.activitys.LoginTestSupport.storedToken;
 import static com.galroria.network.activitys.LoginTestSupport.toastText;
 import static com.galroria.network.activitys.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -42,12 +43,7 @@ public class AccountJobsTest {
 
     @After
     public void stop() throws Exception {
-        server.stop();
-        System.clearProperty("app.host");
-    }
-
-    String storedToken() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).getString("token", "");
+        AppStart.stop(server);
     }
 
     /** The profile screen as the Me tab opens it, once the user's details are loaded. */
@@ -68,20 +64,21 @@ public class AccountJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The bind screen as LoginActivity opens it for a WeChat account it does not know. */
+    /** The bind screen as LoginActivity opens it for a WeChat account it does not know, the code sent to the demo phone. */
     BindPhoneNumberActivity bindScreen() throws Exception {
         AppStart.bindMainService();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.loginByThirdParty("2", "wx-9", "Wei");
-        return Robolectric.buildActivity(BindPhoneNumberActivity.class, LoginTestSupport.waitStarted(BindPhoneNumberActivity.class)).setup().get();
+        BindPhoneNumberActivity bind = Robolectric.buildActivity(BindPhoneNumberActivity.class, LoginTestSupport.waitStarted(BindPhoneNumberActivity.class)).setup().get();
+        bind.binding.phoneEdt.setText("13800000000");
+        bind.binding.getAuthTv.performClick();
+        waitFor(() -> bind.countdowning); // the code is sent
+        return bind;
     }
 
     @Test
     public void wechatBoundToAnAccountIsUnboundFromTheProfile() throws Exception {
         BindPhoneNumberActivity bind = bindScreen();
-        bind.binding.phoneEdt.setText("13800000000");
-        bind.binding.getAuthTv.performClick();
-        waitFor(() -> bind.countdowning); // the code is sent
         bind.binding.authEdt.setText(Server.smsCode("13800000000"));
         bind.binding.loginBtn.performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, LoginTestSupport.waitStarted(MainActivity.class)).setup().get();
@@ -105,9 +102,6 @@ public class AccountJobsTest {
     @Test
     public void wrongCodeBindsNothingAndLeavingAsksFirst() throws Exception {
         BindPhoneNumberActivity bind = bindScreen();
-        bind.binding.phoneEdt.setText("13800000000");
-        bind.binding.getAuthTv.performClick();
-        waitFor(() -> bind.countdowning); // the code is sent
         bind.binding.authEdt.setText("0000".equals(Server.smsCode("13800000000")) ? "1111" : "0000");
         bind.binding.loginBtn.performClick();
         waitFor(() -> "wrong verification code".equals(toastText()));

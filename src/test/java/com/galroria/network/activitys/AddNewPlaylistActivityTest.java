@@ -41,8 +41,7 @@ public class AddNewPlaylistActivityTest {
 
     @After
     public void stop() throws Exception {
-        server.stop();
-        System.clearProperty("app.host");
+        AppStart.stop(server);
         EventBus.getDefault().removeAllStickyEvents(); // the screen's sticky refresh would reach later tests' screens
     }
 

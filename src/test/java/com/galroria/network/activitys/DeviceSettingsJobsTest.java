@@ -97,8 +97,7 @@ public class DeviceSettingsJobsTest {
         DeviceSettingActivity list = open(DeviceSettingActivity.class, new Intent(app.main, DeviceSettingActivity.class)).get();
         waitFor(() -> list.deviceList.size() == 1);
         RecyclerView rows = list.binding.recyclerview;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 2000);
+        AppStart.laidOut(rows, 2000);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         ActivityController<DeviceParamsSettingActivity> settings = next(list, DeviceParamsSettingActivity.class);
         waitFor(() -> settings.get().hasInitViews);
@@ -154,13 +153,7 @@ public class DeviceSettingsJobsTest {
 
     @Test
     public void aWrongPasswordBringsThePasswordInputBackAndTellsTheAddPageNothing() throws Exception {
-        List<String> told = new ArrayList<>();
-        FlutterBoost.instance().getEngine().getDartExecutor().setDartHandler(ChannelNames.ADD_DEVICE_CHANNEL_NAME,
-                (call, result) -> told.add(String.valueOf(call.<Map<String, Object>>arguments().get("status"))));
-        List<String> written = new ArrayList<>();
-        BluetoothGattCharacteristic status = new BluetoothGattCharacteristic(UUID.fromString("0000ff06-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        SetNetworkByBluetoothActivity page = provisioning("00:11:22:33:44:77", written, status);
+        SetNetworkByBluetoothActivity page = provisioning("00:11:22:33:44:77");
         waitFor(() -> !written.isEmpty());
         status.setValue("{\"status\":3}".getBytes(StandardCharsets.UTF_8));
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, status);
@@ -172,8 +165,15 @@ public class DeviceSettingsJobsTest {
 
     /** The page as the add-device page opens it for a speaker it found, the speaker met over BLE and its writes kept. */
     BluetoothGatt gatt;
+    /** What the add-device page hears, what the speaker is written, and its status characteristic. */
+    final List<String> told = new ArrayList<>();
+    final List<String> written = new ArrayList<>();
+    final BluetoothGattCharacteristic status = new BluetoothGattCharacteristic(UUID.fromString("0000ff06-0000-1000-8000-00805f9b34fb"),
+            BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
 
-    SetNetworkByBluetoothActivity provisioning(String mac, List<String> written, BluetoothGattCharacteristic status) throws Exception {
+    SetNetworkByBluetoothActivity provisioning(String mac) throws Exception {
+        FlutterBoost.instance().getEngine().getDartExecutor().setDartHandler(ChannelNames.ADD_DEVICE_CHANNEL_NAME,
+                (call, result) -> told.add(String.valueOf(call.<Map<String, Object>>arguments().get("status"))));
         AppStart.bluetoothOn();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         BluetoothDevice speaker = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
@@ -200,13 +200,7 @@ public class DeviceSettingsJobsTest {
 
     @Test
     public void aNewSpeakerTakesTheWifiOverBleAndTheAddDevicePageHearsIt() throws Exception {
-        List<String> told = new ArrayList<>();
-        FlutterBoost.instance().getEngine().getDartExecutor().setDartHandler(ChannelNames.ADD_DEVICE_CHANNEL_NAME,
-                (call, result) -> told.add(String.valueOf(call.<Map<String, Object>>arguments().get("status"))));
-        List<String> written = new ArrayList<>();
-        BluetoothGattCharacteristic status = new BluetoothGattCharacteristic(UUID.fromString("0000ff06-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        SetNetworkByBluetoothActivity page = provisioning("00:11:22:33:44:66", written, status);
+        SetNetworkByBluetoothActivity page = provisioning("00:11:22:33:44:66");
         waitFor(() -> !written.isEmpty());
         assertEquals("[wlanConnectApEx:ssid=686F6D65:pwd=736563726574:]", written.toString());
         status.setValue("{\"status\":2}".getBytes(StandardCharsets.UTF_8));

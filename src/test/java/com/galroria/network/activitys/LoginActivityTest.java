@@ -1,5 +1,6 @@
 package com.galroria.network.activitys;
 
+import static com.galroria.network.activitys.LoginTestSupport.storedToken;
 import static com.galroria.network.activitys.LoginTestSupport.toastText;
 import static com.galroria.network.activitys.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.Server;
@@ -39,12 +38,7 @@ public class LoginActivityTest {
 
     @After
     public void stop() throws Exception {
-        server.stop();
-        System.clearProperty("app.host");
-    }
-
-    String storedToken() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).getString("token", "");
+        AppStart.stop(server);
     }
 
     @Test

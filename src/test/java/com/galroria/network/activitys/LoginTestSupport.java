@@ -41,6 +41,11 @@ final class LoginTestSupport {
         return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
+    /** The token the app keeps, as the login screens store it. */
+    static String storedToken() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).getString("token", "");
+    }
+
     /** The demo user signed in as the start opens it: Splash follows the stored token to MainActivity. */
     static MainActivity signedInMain(Server server) throws Exception {
         MainActivity main = AppStart.signedIn(server).get();

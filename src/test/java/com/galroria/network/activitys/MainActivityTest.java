@@ -35,8 +35,7 @@ public class MainActivityTest {
 
     @After
     public void stop() throws Exception {
-        server.stop();
-        System.clearProperty("app.host");
+        AppStart.stop(server);
         Server.tokenLife = 30L * 24 * 3600 * 1000;
     }
 

@@ -77,8 +77,7 @@ public class OtherJobsTest {
                 new MethodCall("onDevicesChanged", Collections.singletonMap("devices", Collections.emptyList())), null);
         DeviceFragment.uiDeivceList.clear();
         UIApplication.isScrcpying = false;
-        server.stop();
-        System.clearProperty("app.host");
+        AppStart.stop(server);
     }
 
     FeedbackActivity openFeedback() throws Exception {

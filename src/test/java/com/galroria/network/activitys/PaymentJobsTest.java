@@ -43,8 +43,7 @@ public class PaymentJobsTest {
 
     @After
     public void stop() throws Exception {
-        server.stop();
-        System.clearProperty("app.host");
+        AppStart.stop(server);
     }
 
     /** A top-up order of the demo user; paid only where the test says so (no payment service pays here). */

@@ -91,8 +91,7 @@ public class AiJobsTest {
     public void stop() throws Exception {
         if (engine != null) // the speaker leaves the shared device list
             engine.getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME, new MethodCall("onDevicesChanged", Collections.singletonMap("devices", Collections.emptyList())), null);
-        server.stop();
-        System.clearProperty("app.host");
+        AppStart.stop(server);
     }
 
     /** The next tap is no double tap of an earlier one (the guard reads the wall clock). */
@@ -208,8 +207,7 @@ public class AiJobsTest {
 
     /** Row i of a list, laid out as the next frame would. */
     static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppStart.laidOut(list, 1920);
         return list.getChildAt(i);
     }
 

@@ -81,8 +81,7 @@ public class DeviceJobsTest {
         UIApplication.deviceModeIndex = 0;
         // Its fragments leave the shared event bus, so no later test's events reach them.
         screen.pause().stop().destroy();
-        server.stop();
-        System.clearProperty("app.host");
+        AppStart.stop(server);
     }
 
     public void devicesFromDart(Map<String, Object>... devices) {
@@ -120,8 +119,7 @@ public class DeviceJobsTest {
         for (int i = 0; i < DeviceFragment.uiDeivceList.size(); i++) {
             if (DeviceFragment.uiDeivceList.get(i).getSwDevice() != null && uuid.equals(DeviceFragment.uiDeivceList.get(i).getSwDevice().getUuid())) {
                 RecyclerView list = tab.binding.recylerView;
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 4000);
+                AppStart.laidOut(list, 4000);
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
                 return holder == null ? null : holder.itemView;
             }
@@ -171,8 +169,7 @@ public class DeviceJobsTest {
         while (DeviceFragment.uiDeivceList.get(pos).getItemType() != 2
                 || !main.getString(R.string.subwoofer).equals(DeviceFragment.uiDeivceList.get(pos).getTypeName())) pos++;
         RecyclerView list = deviceTab().binding.recylerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        AppStart.laidOut(list, 4000);
         list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.action_btn).performClick();
         assertEquals(com.galroria.hiviswans.activitys.PreviewConnectSubwooferActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -72,18 +72,11 @@ public class DspJobsTest {
     @After
     public void stop() throws Exception {
         BleManager.getInstance().destroy();
-        server.stop();
-        System.clearProperty("app.host");
+        AppStart.stop(server);
     }
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
     }
 
     static String frame(CyletoProtocol.Protocol command, int value) {
@@ -96,7 +89,7 @@ public class DspJobsTest {
         AppStart.waitFor(() -> tab.deviceAdapter != null);
         int pos = 0;
         while (DeviceFragment.uiDeivceList.get(pos).getItemType() != 2 || !"DSP".equals(DeviceFragment.uiDeivceList.get(pos).getTypeName())) pos++;
-        laidOut(tab.binding.recylerView).findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.action_btn).performClick();
+        AppStart.laidOut(tab.binding.recylerView, 4000).findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.action_btn).performClick();
         Dialog search = ShadowDialog.getLatestDialog();
         search.findViewById(R.id.add_img).performClick();
 
@@ -110,7 +103,7 @@ public class DspJobsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().iterator().next()
                 .onScanResult(1, new ScanResult(speaker, ScanRecord.parseFromBytes(advert), -40, 0));
         idle(10);
-        laidOut(search.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.laidOut(search.findViewById(R.id.recycler_view), 4000).findViewHolderForAdapterPosition(0).itemView.performClick();
         search.findViewById(R.id.connect_btn).performClick();
 
         BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),

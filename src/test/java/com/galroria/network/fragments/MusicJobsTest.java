@@ -34,8 +34,7 @@ public class MusicJobsTest {
 
     @After
     public void stop() throws Exception {
-        server.stop();
-        System.clearProperty("app.host");
+        AppStart.stop(server);
     }
 
     /** The home tab as the pager shows it. */

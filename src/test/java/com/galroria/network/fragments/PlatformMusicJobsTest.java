@@ -66,8 +66,7 @@ public class PlatformMusicJobsTest {
         UIApplication.deviceModeIndex = modeBefore; // statics the screens left set
         PlatformFragment.musicDataList.clear();
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
-        server.stop();
-        System.clearProperty("app.host");
+        AppStart.stop(server);
     }
 
     /** Calls the stand-in as the signed-in user (a body makes it a POST). */
@@ -99,8 +98,7 @@ public class PlatformMusicJobsTest {
     static void click(RecyclerView list, int position, int id) throws InterruptedException {
         Thread.sleep(650); // taps far enough apart for the screens' double-tap guards (wall-clock)
         ShadowLooper.idleMainLooper(650, TimeUnit.MILLISECONDS);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        AppStart.laidOut(list, 4000);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         (id == 0 ? h.itemView : h.itemView.findViewById(id)).performClick();
         ShadowLooper.idleMainLooper();
