@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.activitys.SplashActivity;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
@@ -86,13 +87,22 @@ public final class AppStart {
         return Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup();
     }
 
+    /** What the stand-in holds: POSTs body (GET when null) to its path, with authorization (none when null). */
+    public static JsonObject call(Server server, String authorization, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+        if (authorization != null) c.setRequestProperty("Authorization", authorization);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     /** Logs phone in on the stand-in and stores its token as the login screens do; returns the token. */
     public static String storeToken(Server server, String phone, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/user/login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        c.getOutputStream().write(("{\"tel\":\"" + phone + "\",\"password\":\"" + password + "\",\"loginType\":\"1\"}").getBytes(StandardCharsets.UTF_8));
-        String token = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        String token = call(server, null, "api/user/login", "{\"tel\":\"" + phone + "\",\"password\":\"" + password + "\",\"loginType\":\"1\"}")
+                .getAsJsonObject("data").get("token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
         return token;
     }

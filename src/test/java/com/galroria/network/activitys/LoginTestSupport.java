@@ -7,17 +7,12 @@ import android.widget.Toast;
 
 import com.galroria.network.AppStart;
 import com.galroria.network.R;
-import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import standin.Server;
@@ -31,14 +26,7 @@ final class LoginTestSupport {
 
     /** What the stand-in holds: POSTs body (GET when null) to /api/path with the stored token. */
     static com.google.gson.JsonObject call(Server server, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
-        c.setRequestProperty("Authorization", RuntimeEnvironment.getApplication().getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).getString("token", ""));
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return AppStart.call(server, storedToken(), "api/" + path, body);
     }
 
     /** The token the app keeps, as the login screens store it. */

@@ -25,7 +25,6 @@ import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.utils.AiWebSocketClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.flutter.ChannelNames;
 import io.flutter.UpnpFlutterChannel;
@@ -33,10 +32,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 
 import java.io.File;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -103,14 +98,7 @@ public class AiJobsTest {
 
     /** Posts json (or GETs with null) to the stand-in as the signed-in user. */
     JsonObject call(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return AppStart.call(server, token == null ? null : "Bearer " + token, path, json);
     }
 
     /** The role the server keeps under this nickname, or null. */

@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,12 +22,7 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -71,14 +65,7 @@ public class PlatformMusicJobsTest {
 
     /** Calls the stand-in as the signed-in user (a body makes it a POST). */
     JsonObject api(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return AppStart.call(server, token == null ? null : "Bearer " + token, "api/" + path, body);
     }
 
     /** Whether the server counts the platform as added for the user. */
