@@ -1,6 +1,6 @@
 package com.galroria.network.activitys;
 
-import static com.galroria.network.fragments.DeviceJobsTest.waitFor;
+import static com.galroria.network.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,18 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
 
@@ -27,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
+import com.galroria.network.AppStart;
 import com.galroria.network.R;
 
 import com.galroria.network.fragments.DeviceJobsTest;
@@ -99,8 +97,7 @@ public class DeviceSettingsJobsTest {
         DeviceSettingActivity list = open(DeviceSettingActivity.class, new Intent(app.main, DeviceSettingActivity.class)).get();
         waitFor(() -> list.deviceList.size() == 1);
         RecyclerView rows = list.binding.recyclerview;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 2000);
+        AppStart.laidOut(rows, 2000);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         ActivityController<DeviceParamsSettingActivity> settings = next(list, DeviceParamsSettingActivity.class);
         waitFor(() -> settings.get().hasInitViews);
@@ -156,13 +153,7 @@ public class DeviceSettingsJobsTest {
 
     @Test
     public void aWrongPasswordBringsThePasswordInputBackAndTellsTheAddPageNothing() throws Exception {
-        List<String> told = new ArrayList<>();
-        FlutterBoost.instance().getEngine().getDartExecutor().setDartHandler(ChannelNames.ADD_DEVICE_CHANNEL_NAME,
-                (call, result) -> told.add(String.valueOf(call.<Map<String, Object>>arguments().get("status"))));
-        List<String> written = new ArrayList<>();
-        BluetoothGattCharacteristic status = new BluetoothGattCharacteristic(UUID.fromString("0000ff06-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        SetNetworkByBluetoothActivity page = provisioning("00:11:22:33:44:77", written, status);
+        SetNetworkByBluetoothActivity page = provisioning("00:11:22:33:44:77");
         waitFor(() -> !written.isEmpty());
         status.setValue("{\"status\":3}".getBytes(StandardCharsets.UTF_8));
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, status);
@@ -174,14 +165,17 @@ public class DeviceSettingsJobsTest {
 
     /** The page as the add-device page opens it for a speaker it found, the speaker met over BLE and its writes kept. */
     BluetoothGatt gatt;
+    /** What the add-device page hears, what the speaker is written, and its status characteristic. */
+    final List<String> told = new ArrayList<>();
+    final List<String> written = new ArrayList<>();
+    final BluetoothGattCharacteristic status = new BluetoothGattCharacteristic(UUID.fromString("0000ff06-0000-1000-8000-00805f9b34fb"),
+            BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
 
-    SetNetworkByBluetoothActivity provisioning(String mac, List<String> written, BluetoothGattCharacteristic status) throws Exception {
-        Application ctx = RuntimeEnvironment.getApplication();
-        shadowOf(ctx.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(ctx.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    SetNetworkByBluetoothActivity provisioning(String mac) throws Exception {
+        FlutterBoost.instance().getEngine().getDartExecutor().setDartHandler(ChannelNames.ADD_DEVICE_CHANNEL_NAME,
+                (call, result) -> told.add(String.valueOf(call.<Map<String, Object>>arguments().get("status"))));
+        AppStart.bluetoothOn();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         BluetoothDevice speaker = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
         shadowOf(speaker).setName("SWAN_AUDIO_4466");
         Intent intent = new Intent(app.main, SetNetworkByBluetoothActivity.class).putExtra("showPasswordLayout", true)
@@ -196,54 +190,17 @@ public class DeviceSettingsJobsTest {
             scan.onScanResult(1, new ScanResult(speaker, null, -40, 0));
         }
         waitFor(() -> !shadowOf(speaker).getBluetoothGatts().isEmpty());
-        gatt = shadowOf(speaker).getBluetoothGatts().get(0);
-        BluetoothGattCallback link = shadowOf(gatt).getGattCallback();
-        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
-            @Override
-            public void onConnectionStateChange(BluetoothGatt g, int s, int state) {
-                link.onConnectionStateChange(g, s, state);
-            }
-
-            @Override
-            public void onServicesDiscovered(BluetoothGatt g, int s) {
-                link.onServicesDiscovered(g, s);
-            }
-
-            @Override
-            public void onMtuChanged(BluetoothGatt g, int mtu, int s) {
-                link.onMtuChanged(g, mtu, s);
-            }
-
-            @Override
-            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int s) {
-                written.add(new String(c.getValue(), StandardCharsets.UTF_8));
-                link.onCharacteristicWrite(g, c, s);
-            }
-
-            @Override
-            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
-                link.onCharacteristicChanged(g, c);
-            }
-        });
         BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(status);
         service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ff07-0000-1000-8000-00805f9b34fb"),
                 BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0));
-        shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(gatt).allowCharacteristicNotification(status);
-        shadowOf(gatt).notifyConnection(speaker.getAddress());
+        gatt = AppStart.speakerLink(speaker, service, status, written, v -> new String(v, StandardCharsets.UTF_8));
         return page;
     }
 
     @Test
     public void aNewSpeakerTakesTheWifiOverBleAndTheAddDevicePageHearsIt() throws Exception {
-        List<String> told = new ArrayList<>();
-        FlutterBoost.instance().getEngine().getDartExecutor().setDartHandler(ChannelNames.ADD_DEVICE_CHANNEL_NAME,
-                (call, result) -> told.add(String.valueOf(call.<Map<String, Object>>arguments().get("status"))));
-        List<String> written = new ArrayList<>();
-        BluetoothGattCharacteristic status = new BluetoothGattCharacteristic(UUID.fromString("0000ff06-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        SetNetworkByBluetoothActivity page = provisioning("00:11:22:33:44:66", written, status);
+        SetNetworkByBluetoothActivity page = provisioning("00:11:22:33:44:66");
         waitFor(() -> !written.isEmpty());
         assertEquals("[wlanConnectApEx:ssid=686F6D65:pwd=736563726574:]", written.toString());
         status.setValue("{\"status\":2}".getBytes(StandardCharsets.UTF_8));

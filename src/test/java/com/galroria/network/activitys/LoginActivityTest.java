@@ -1,5 +1,6 @@
 package com.galroria.network.activitys;
 
+import static com.galroria.network.activitys.LoginTestSupport.storedToken;
 import static com.galroria.network.activitys.LoginTestSupport.toastText;
 import static com.galroria.network.activitys.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,11 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import com.galroria.network.AppStart;
 import com.galroria.network.UIApplication;
 
 import org.junit.After;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.Server;
@@ -33,19 +33,12 @@ public class LoginActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.host", "127.0.0.1:" + server.port());
-        UIApplication.myRetrofitManager = null;
+        server = AppStart.server();
     }
 
     @After
     public void stop() throws Exception {
-        server.stop();
-        System.clearProperty("app.host");
-    }
-
-    String storedToken() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).getString("token", "");
+        AppStart.stop(server);
     }
 
     @Test
@@ -83,7 +76,7 @@ public class LoginActivityTest {
 
     @Test
     public void unknownWechatAccountIsBoundToAPhone() throws Exception {
-        LoginTestSupport.bindMainService();
+        AppStart.bindMainService();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.loginByThirdParty("2", "wx-1", "Wei");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);

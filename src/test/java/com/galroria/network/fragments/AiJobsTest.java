@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -20,15 +19,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galroria.network.MainService;
+import com.galroria.network.AppStart;
 import com.galroria.network.R;
-import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
-import com.galroria.network.activitys.SplashActivity;
 import com.galroria.network.utils.AiWebSocketClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.flutter.ChannelNames;
 import io.flutter.UpnpFlutterChannel;
@@ -36,10 +32,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 
 import java.io.File;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +47,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -77,9 +68,7 @@ public class AiJobsTest {
 
     @Before
     public void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.host", "127.0.0.1:" + server.port());
-        UIApplication.myRetrofitManager = null;
+        server = AppStart.server();
         PlatformFragment.musicDataList.clear();
         DeviceFragment.uiDeivceList.clear();
         // FileProvider keeps the first test's external-files root; each test has its own
@@ -87,15 +76,9 @@ public class AiJobsTest {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         newTap();
-        Context ctx = RuntimeEnvironment.getApplication();
-        MainService service = Robolectric.buildService(MainService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
-        token = call("api/user/login", "{\"tel\":\"13800000000\",\"password\":\"123456\",\"loginType\":\"1\"}").getAsJsonObject("data").get("token").getAsString();
+        token = AppStart.signIn(server);
         call("api/user/authentication", "{\"terraceType\":\"10\",\"operationType\":\"0\"}"); // the user has added the AI platform
-        ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        main = AppStart.fromSplash().get();
         waitFor(() -> main.mainService != null && !PlatformFragment.musicDataList.isEmpty());
     }
 
@@ -103,8 +86,7 @@ public class AiJobsTest {
     public void stop() throws Exception {
         if (engine != null) // the speaker leaves the shared device list
             engine.getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME, new MethodCall("onDevicesChanged", Collections.singletonMap("devices", Collections.emptyList())), null);
-        server.stop();
-        System.clearProperty("app.host");
+        AppStart.stop(server);
     }
 
     /** The next tap is no double tap of an earlier one (the guard reads the wall clock). */
@@ -116,14 +98,7 @@ public class AiJobsTest {
 
     /** Posts json (or GETs with null) to the stand-in as the signed-in user. */
     JsonObject call(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return AppStart.call(server, token == null ? null : "Bearer " + token, path, json);
     }
 
     /** The role the server keeps under this nickname, or null. */
@@ -138,12 +113,7 @@ public class AiJobsTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) { // up to 20 s: the machine may be busy
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", done.getAsBoolean());
+        AppStart.waitFor(1000, 20, done); // up to 20 s: the machine may be busy
     }
 
     /** A page of the home tab's pager: 2 AI roles, 3 screen content. */
@@ -225,8 +195,7 @@ public class AiJobsTest {
 
     /** Row i of a list, laid out as the next frame would. */
     static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppStart.laidOut(list, 1920);
         return list.getChildAt(i);
     }
 

@@ -1,6 +1,6 @@
 package com.galroria.network.fragments;
 
-import static com.galroria.network.fragments.MusicJobsTest.waitFor;
+import static com.galroria.network.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,29 +8,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galroria.network.MainService;
+import com.galroria.network.AppStart;
 import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
-import com.galroria.network.activitys.SplashActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -56,18 +48,10 @@ public class PlatformMusicJobsTest {
 
     @Before
     public void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.host", "127.0.0.1:" + server.port());
-        UIApplication.myRetrofitManager = null;
+        server = AppStart.server();
         PlatformFragment.musicDataList.clear();
-        Context ctx = RuntimeEnvironment.getApplication();
-        MainService service = Robolectric.buildService(MainService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(ctx, MainService.class), service.onBind(new Intent(ctx, MainService.class)));
-        token = api("user/login", "{\"tel\":\"13800000000\",\"password\":\"123456\",\"loginType\":\"1\"}").getAsJsonObject("data").get("token").getAsString();
-        ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).edit().putString("token", "Bearer " + token).commit();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        token = AppStart.signIn(server);
+        main = AppStart.fromSplash().get();
         waitFor(() -> main.mainService != null);
     }
 
@@ -76,20 +60,12 @@ public class PlatformMusicJobsTest {
         UIApplication.deviceModeIndex = modeBefore; // statics the screens left set
         PlatformFragment.musicDataList.clear();
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
-        server.stop();
-        System.clearProperty("app.host");
+        AppStart.stop(server);
     }
 
     /** Calls the stand-in as the signed-in user (a body makes it a POST). */
     JsonObject api(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return AppStart.call(server, token == null ? null : "Bearer " + token, "api/" + path, body);
     }
 
     /** Whether the server counts the platform as added for the user. */
@@ -109,8 +85,7 @@ public class PlatformMusicJobsTest {
     static void click(RecyclerView list, int position, int id) throws InterruptedException {
         Thread.sleep(650); // taps far enough apart for the screens' double-tap guards (wall-clock)
         ShadowLooper.idleMainLooper(650, TimeUnit.MILLISECONDS);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        AppStart.laidOut(list, 4000);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         (id == 0 ? h.itemView : h.itemView.findViewById(id)).performClick();
         ShadowLooper.idleMainLooper();
