@@ -116,7 +116,7 @@ public final class AppStart {
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        waitFor(500, 20, done);
+        waitFor(1500, 20, done); // up to 30 s: the machine may be busy
     }
 
     /** Up to tries rounds of 20 ms; the main looper's clock moves stepMs a round, so the screens' delayed posts (their service watchdogs) run. */

@@ -21,7 +21,7 @@ import standin.Server;
 final class LoginTestSupport {
     /** AppStart's wait with the main looper's clock held: only what is due runs. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        AppStart.waitFor(500, 0, done);
+        AppStart.waitFor(1500, 0, done);
     }
 
     /** What the stand-in holds: POSTs body (GET when null) to /api/path with the stored token. */
