@@ -97,6 +97,13 @@ class Api {
         return ok(obj("token", token(s, u), "id", u.get("id")));
     }
 
+    /** The order string that Alipay's SDK takes (PayTask.payV2) for an order; unsigned, as no Alipay account stands behind this server. */
+    static String alipayOrder(JsonObject o) {
+        String biz = obj("out_trade_no", str(o, "orderNo"), "total_amount", str(o, "amount"), "subject", "recharge", "product_code", "QUICK_MSECURITY_PAY").toString();
+        return "app_id=standin&method=alipay.trade.app.pay&charset=utf-8&version=1.0&timestamp=" + java.net.URLEncoder.encode(str(o, "createTime"), StandardCharsets.UTF_8)
+                + "&biz_content=" + java.net.URLEncoder.encode(biz, StandardCharsets.UTF_8);
+    }
+
     static String third(String loginType) {
         return loginType.equals("2") ? "wechat" : loginType.equals("5") ? "weibo" : loginType.equals("4") ? "apple" : "qq";
     }
@@ -189,14 +196,14 @@ class Api {
             }
             case "order/recharge": {
                 JsonObject o = obj("orderNo", "NO" + System.currentTimeMillis() + s.nextId++, "amount", str(b, "money"), "payType", str(b, "payType"), "paymentMethod", str(b, "payType"), "status", 0, "invoiceStatus", 0, "createTime", now(), "payBy", System.currentTimeMillis() + 15 * 60_000);
-                u.getAsJsonArray("orders").add(o);
-                return ok(o); // no payment service here: the order stays unpaid
+                u.getAsJsonArray("orders").asList().add(0, o); // newest first, as the records list them
+                return ok("2".equals(str(o, "payType")) ? alipayOrder(o) : o); // no payment service here: the order stays unpaid
             }
             case "order/cancelOrContinuePay": {
                 JsonObject o = find(u.getAsJsonArray("orders"), "orderNo", q.get("orderNo"));
                 if (o == null) return reply(400, "no such order", null);
                 if ("1".equals(q.get("type"))) o.addProperty("status", 3); // cancelled; continuing leaves it unpaid
-                return ok(o);
+                return ok("2".equals(q.get("type")) && "2".equals(str(o, "payType")) ? alipayOrder(o) : o);
             }
             case "order/rechargeList": case "order/consumeList": {
                 JsonArray r = new JsonArray();

@@ -3,6 +3,7 @@ package com.galroria.network.activitys;
 import static com.galroria.network.activitys.LoginTestSupport.call;
 import static com.galroria.network.activitys.LoginTestSupport.started;
 import static com.galroria.network.activitys.LoginTestSupport.toastText;
+import static com.galroria.network.activitys.LoginTestSupport.waitStarted;
 import static com.galroria.network.activitys.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,11 +12,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.galroria.network.AppStart;
 import com.galroria.network.R;
 import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -53,7 +64,8 @@ public class PaymentJobsTest {
 
     /** payType 1 is WeChat Pay, 2 Alipay. */
     String order(boolean paid, String payType) throws Exception {
-        String no = call(server, "order/recharge", "{\"money\":\"30\",\"payType\":\"" + payType + "\"}").getAsJsonObject("data").get("orderNo").getAsString();
+        call(server, "order/recharge", "{\"money\":\"30\",\"payType\":\"" + payType + "\"}");
+        String no = serverOrder().get("orderNo").getAsString(); // the newest
         if (paid) server.settle("13800000000", no);
         return no;
     }
@@ -103,6 +115,54 @@ public class PaymentJobsTest {
         assertEquals(main.getString(R.string.invoice_request), again.binding.invoiceStatusTv.getText().toString());
         again.binding.invoiceTv.performClick();
         assertNull(started(InvoiceActivity.class));
+    }
+
+    @Test
+    public void alipayTopUpHandsTheOrderToAlipay() throws Exception {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(main.getPackageManager()).installPackage(alipay);
+        // Alipay's SDK would reach Alipay's gateway: from a test it reaches no host but this machine
+        ProxySelector before = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI to) {
+                return Collections.singletonList("127.0.0.1".equals(to.getHost()) ? Proxy.NO_PROXY
+                        : new Proxy(to.getScheme().equals("socket") ? Proxy.Type.SOCKS : Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port())));
+            }
+
+            @Override
+            public void connectFailed(URI to, SocketAddress proxy, IOException e) {
+            }
+        });
+        try {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            main.fragmentList.get(1).getView().findViewById(R.id.recharge_btn).performClick(); // the platform tab's top-up
+            ReChargeActivity recharge = Robolectric.buildActivity(ReChargeActivity.class, started(ReChargeActivity.class)).setup().get();
+            recharge.binding.thirtyBtn.performClick();
+            recharge.binding.aliLayout.performClick();
+            recharge.binding.rechargeBtn.performClick();
+            // Alipay takes the order string; with no Alipay account behind it, the payment fails and the order stays unpaid
+            assertEquals("failed", waitStarted(PayResultActivity.class).getStringExtra("result"));
+            assertEquals("0 30.0", serverOrder().get("status").getAsString() + " " + serverOrder().get("amount").getAsString());
+        } finally {
+            ProxySelector.setDefault(before);
+        }
+    }
+
+    @Test
+    public void aPaymentLeftUnpaidReopensTheOrderJustMade() throws Exception {
+        order(true); // an earlier order
+        order(false, "1");
+        RechargeRecordActivity records = records();
+        waitFor(() -> records.rechargelist.size() == 2);
+        int row = records.rechargelist.get(0).getStatus() == 0 ? 0 : 1; // the unpaid one, as the list shows it
+        String unpaid = records.rechargelist.get(row).getOrderNo();
+        AppStart.laidOut(records.binding.recyclerView, 1920).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.pay_btn).performClick();
+        waitFor(() -> records.isPaying);
+        EventBus.getDefault().post("wechatPayCancel"); // WeChat's answer, which the WeChat app would post: the user left unpaid
+        RechargeRecordDetailActivity detail = Robolectric.buildActivity(RechargeRecordDetailActivity.class, waitStarted(RechargeRecordDetailActivity.class)).setup().get();
+        assertEquals(unpaid, detail.binding.orderNumberTv.getText().toString());
     }
 
     @Test
