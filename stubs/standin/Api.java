@@ -655,6 +655,7 @@ class Api {
             case "music/getSongListDetail": case "music/getTopListDetails": case "music/getAlbumDetail": {
                 String id = q.getOrDefault("dissid", q.getOrDefault("top_id", q.get("album_id")));
                 JsonElement pl = find(path.contains("Top") ? d.getAsJsonArray("toplists") : path.contains("Album") ? albums : lists, path.contains("Top") ? "top_id" : path.contains("Album") ? "album_id" : "diss_id", id);
+                if (pl == null && path.equals("music/getSongListDetail")) pl = find(d.getAsJsonArray("toplists"), "top_id", id); // NetEase opens its top lists as playlists
                 JsonObject own = path.equals("music/getSongListDetail") ? find(u.getAsJsonArray("favorites"), "id", id) : null;
                 if (pl == null && own != null) // one of the user's own playlists
                     return ok(obj("diss_id", id, "diss_name", str(own, "name"), "list", page(own.getAsJsonArray("list"), q, "page", "page_size"), "info", obj("create_time", str(own, "createTime"), "cover_url_max", str(own, "coverUrl"), "cover_url_medium", str(own, "coverUrl"))));
@@ -788,25 +789,35 @@ class Api {
                 String id = q.get("song_id");
                 return l.has(id) ? ok(l.get(id).getAsString()) : reply(404, "no lyric", null); // the lyric text itself
             }
-            case "music/search": { // type 0 songs, 8 albums, 12 artists, 15 radio, 20 playlists, 25 podcasts: one group of hits
+            case "music/search": { // type 0 songs, 8 albums, 12 artists, 15 radio, 20 playlists, 25 podcasts
+                // one group of hits a platform: the one asked for, or (terraceType 0) each music platform the user added; radio is one group
                 String k = q.getOrDefault("keyword", "").toLowerCase(Locale.ROOT), type = q.getOrDefault("type", "0");
                 String[] kind = type.equals("8") ? new String[]{"albums", "album_name", "singer_name"} : type.equals("12") ? new String[]{"artists", "singer_name", "singer_name"}
                         : type.equals("15") ? new String[]{"radios", "name", "name"} : type.equals("20") ? new String[]{"playlists", "diss_name", "creator_name"}
                         : type.equals("25") ? new String[]{"podcasts", "name", "djName"} : new String[]{"songs", "song_name", "singer_name"};
-                JsonArray hit = new JsonArray();
-                for (JsonElement e : d.getAsJsonArray(kind[0])) {
-                    if (!(String.valueOf(str(e, kind[1])) + " " + str(e, kind[2])).toLowerCase(Locale.ROOT).contains(k)) continue;
-                    if (tt != null && !"0".equals(tt) && str(e, "terraceType") != null && !tt.equals(str(e, "terraceType"))) continue;
-                    JsonObject h = e.getAsJsonObject().deepCopy();
-                    if (kind[0].equals("playlists")) h = playlist(e);
-                    if (kind[0].equals("radios")) h = obj("name", str(e, "name"), "cover", str(e, "pic"), "url", str(e, "url"), "typeCode", str(e, "typeCode"), "city", str(e, "cityCode"), "description", "", "terraceType", "0");
-                    if (kind[0].equals("podcasts")) h.addProperty("programCount", String.valueOf(((JsonArray) h.remove("songs")).size()));
-                    h.remove("songs");
-                    if (h.has("album_pic")) h.addProperty("album_pic_500x500", str(h, "album_pic"));
-                    hit.add(h);
+                List<String> platforms = new ArrayList<>();
+                if (type.equals("15") || (tt != null && !"0".equals(tt))) platforms.add(type.equals("15") ? "0" : tt);
+                else for (JsonElement p : u.getAsJsonArray("platforms"))
+                    if ("1".equals(str(find(d.getAsJsonArray("platforms"), "terraceType", str(p, "terraceType")), "platformId"))) platforms.add(str(p, "terraceType"));
+                JsonArray groups = new JsonArray();
+                for (String t : platforms) {
+                    JsonArray hit = new JsonArray();
+                    for (JsonElement e : d.getAsJsonArray(kind[0])) {
+                        if (!(String.valueOf(str(e, kind[1])) + " " + str(e, kind[2])).toLowerCase(Locale.ROOT).contains(k)) continue;
+                        if (!"0".equals(t) && str(e, "terraceType") != null && !t.equals(str(e, "terraceType"))) continue;
+                        JsonObject h = e.getAsJsonObject().deepCopy();
+                        if (kind[0].equals("playlists")) // QQ Music's and NetEase's hits in their own names, Kugou's as its playlists
+                            h = t.equals("4") ? playlist(e) : obj("dissid", str(e, "diss_id"), "dissname", str(e, "diss_name"), "nickname", str(e, "creator_name"), "logo", str(e, "diss_pic"), "songnum", String.valueOf(songs(s, e).size()));
+                        if (kind[0].equals("radios")) h = obj("name", str(e, "name"), "cover", str(e, "pic"), "url", str(e, "url"), "typeCode", str(e, "typeCode"), "city", str(e, "cityCode"), "description", "");
+                        if (kind[0].equals("podcasts")) h.addProperty("programCount", String.valueOf(((JsonArray) h.remove("songs")).size()));
+                        h.remove("songs");
+                        if (h.has("album_pic")) h.addProperty("album_pic_500x500", str(h, "album_pic"));
+                        h.addProperty("terraceType", t);
+                        hit.add(h);
+                    }
+                    groups.add(obj("name", String.valueOf(str(find(d.getAsJsonArray("platforms"), "terraceType", t), "terraceName")), "terraceType", Integer.parseInt(t), "isShowMore", hit.size() > 5, "list", hit));
                 }
-                String t = type.equals("15") ? "0" : tt == null ? "0" : tt;
-                return ok(one(obj("name", String.valueOf(str(find(d.getAsJsonArray("platforms"), "terraceType", t), "terraceName")), "terraceType", Integer.parseInt(t), "isShowMore", hit.size() > 5, "list", hit)));
+                return ok(groups);
             }
             case "music/operSongList": {
                 String cmd = q.getOrDefault("cmd", "0"), id = q.get("dissid");

@@ -166,6 +166,58 @@ public class PlatformMusicJobsTest {
     }
 
     @Test
+    public void aNetEaseTopListOpensItsSongs() throws Exception {
+        api("user/authentication", "{\"terraceType\":\"3\",\"operationType\":\"0\"}"); // NetEase added, then the platform tab pulled down
+        PlatformFragment platform = (PlatformFragment) main.fragmentList.get(1);
+        waitFor(() -> platform.binding != null);
+        platform.binding.refreshLayout.autoRefresh();
+        waitFor(() -> PlatformFragment.hasOverdue("3"));
+        musicPage().binding.wyyLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        NetEaseMusicFragment wyy = shown(NetEaseMusicFragment.class);
+        waitFor(() -> wyy.qqTopListAdapter != null && !wyy.topListDataList.isEmpty());
+        Thread.sleep(1000); // the page takes no tap within a second of the last
+        click(wyy.binding.sortListview, 0, 0);
+        PlaylistFragment list = shown(PlaylistFragment.class);
+        waitFor(() -> list.binding != null && list.musiclist.size() == 3); // Global Pop's songs
+        assertEquals("Global Pop", list.binding.titleTv.getText().toString());
+        assertEquals("Sunrise", list.musiclist.get(0).getName());
+    }
+
+    /** The music page's search over every platform the user added, on the tab given, with keyword. */
+    SearchDataFragment searchAll(String keyword, int tab) throws Exception {
+        musicPage().binding.searchCard.performClick();
+        ShadowLooper.idleMainLooper();
+        SearchFragment search = shown(SearchFragment.class);
+        waitFor(() -> search.binding != null && search.mainService != null && !search.fragmentList.isEmpty());
+        search.binding.edtSearch.setText(keyword);
+        search.binding.searchBtn.performClick();
+        search.binding.viewPager.setCurrentItem(tab);
+        return (SearchDataFragment) search.fragmentList.get(tab);
+    }
+
+    @Test
+    public void anArtistFoundOnAllPlatformsOpensItsSongs() throws Exception {
+        SearchDataFragment artists = searchAll("n", 1);
+        waitFor(() -> artists.artistlist.size() == 5); // QQ Music's heading and its four artists
+        click(artists.binding.recyclerview, 1, 0);
+        PlaylistFragment list = shown(PlaylistFragment.class);
+        waitFor(() -> list.binding != null && list.musiclist.size() == 3);
+        assertEquals("Lin Qing", list.binding.titleTv.getText().toString());
+    }
+
+    @Test
+    public void aPlaylistFoundOnAllPlatformsOpensItsDetail() throws Exception {
+        SearchDataFragment playlists = searchAll("Morning", 3);
+        waitFor(() -> playlists.playlists.size() == 2); // QQ Music's heading and Morning Coffee
+        assertEquals("QQ Music", playlists.playlists.get(0).getNickname());
+        click(playlists.binding.recyclerview, 1, 0);
+        PlaylistFragment list = shown(PlaylistFragment.class);
+        waitFor(() -> list.binding != null && list.musiclist.size() == 4);
+        assertEquals("Morning Coffee", list.binding.titleTv.getText().toString());
+    }
+
+    @Test
     public void kugouAuthorisedInItsAppThenItsPageShowsTheCatalogue() throws Exception {
         ComponentName kugouApp = new ComponentName("com.kugou.android", "com.kugou.android.Main");
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(kugouApp);
