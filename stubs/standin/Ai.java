@@ -18,7 +18,8 @@ import static standin.Server.*;
 /**
  * Plain stand-in for the AI chat and voice service, which is not rebuilt: the role REST calls keep
  * roles and chat history in memory, and the WebSocket answers each text or audio message with a tts
- * start / sentence / stop sequence that tells what it received, in the format AiChatFragment parses.
+ * start / sentence / stop sequence that tells what it received (an audio frame also comes back as it
+ * came), in the format AiChatFragment parses; a voice session's listen start is answered with leave to listen.
  */
 class Ai {
     static Object call(Server s, String path, Map<String, String> q, String body, Map<String, String> h) {
@@ -38,6 +39,8 @@ class Ai {
                     roles.add(r);
                 }
                 for (Map.Entry<String, JsonElement> e : b.getAsJsonObject().entrySet()) if (!e.getKey().equals("roleId") && !e.getKey().equals("confGenerated")) r.add(e.getKey(), e.getValue());
+                JsonObject voice = Api.find(s.data.getAsJsonArray("aiVoices"), "voiceId", str(r, "voiceId")); // the role names its voice as the voice list does
+                for (String k : new String[]{"voiceName", "voiceNameEn"}) if (voice != null) r.add(k, voice.get(k));
                 return ok(r);
             }
             case "deleteRoleByRoleId": { // roleIds: one id or several joined with commas
@@ -81,7 +84,8 @@ class Ai {
                 JsonObject model = Api.find(s.data.getAsJsonArray("visions"), "id", f.get("soundFacilityId"));
                 if (model == null || !"4".equals(str(model, "type"))) return reply(400, "no such image model", null);
                 boolean video = "2".equals(f.get("mediaType"));
-                if (video ? Api.find(u.getAsJsonArray("images"), "img", f.get("fileUrl")) == null : f.get("file") == null || f.get("file").isEmpty())
+                String image = String.valueOf(f.get("fileUrl")).replace("http://" + s.host + "/", "http://network.example/"); // as it was handed out
+                if (video ? Api.find(u.getAsJsonArray("images"), "img", image) == null : f.get("file") == null || f.get("file").isEmpty())
                     return reply(400, video ? "animate one of your images" : "a photo is needed", null);
                 double price = Double.parseDouble(str(model, video ? "videoPrice" : "picPrice")), balance = u.get("balance").getAsDouble();
                 if (balance < price) return reply(60001, "balance too low", null);
@@ -127,8 +131,10 @@ class Ai {
             for (int i = 0; i < p.length; i++) p[i] ^= mask[i % 4];
             if (op == 8) { frame(out, 8, new byte[0]); return; }
             if (op == 9) { frame(out, 10, p); continue; }
-            String said = op == 1 ? str(JsonParser.parseString(new String(p, StandardCharsets.UTF_8)), "text") : null;
-            if (op == 1 && said == null) continue; // abort, listen start and such need no answer
+            JsonElement m = op == 1 ? JsonParser.parseString(new String(p, StandardCharsets.UTF_8)) : null;
+            String said = str(m, "text");
+            if ("listen".equals(str(m, "type")) && "start".equals(str(m, "state"))) send(out, obj("type", "listen", "execute", true).toString()); // a voice session: the app may record
+            if (op == 1 && said == null) continue; // abort, listen stop and such need no answer
             String answer = said != null ? "You said: " + said : "(" + p.length + " bytes of audio received)";
             synchronized (s) {
                 JsonArray h = s.data.has("aiHistory") ? s.data.getAsJsonArray("aiHistory") : new JsonArray();
@@ -138,6 +144,7 @@ class Ai {
             }
             send(out, obj("type", "tts", "state", "start").toString());
             send(out, obj("type", "tts", "state", "sentence_start", "text", answer, "textAudioUrl", "").toString());
+            if (op == 2) frame(out, 2, p); // the voice said, spoken back
             send(out, obj("type", "tts", "state", "stop", "textAudioUrl", "").toString());
         }
     }

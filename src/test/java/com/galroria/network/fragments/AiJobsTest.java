@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -50,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -147,6 +150,22 @@ public class AiJobsTest {
         return vision;
     }
 
+    /** The avatar of the role named nickname in the AI page's gallery. */
+    static View avatar(MainAiRoleFragment roles, String nickname) {
+        for (View v : views(roles.binding.ultraViewpager, R.id.avatar_layout))
+            if (texts((View) v.getParent(), R.id.avatar_tv).contains(nickname)) return v;
+        return null;
+    }
+
+    /** The editor of the role named nickname, as its avatar's long press and menu open it. */
+    AiRoleCreateOrEditFragment edit(MainAiRoleFragment roles, String nickname) throws Exception {
+        avatar(roles, nickname).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action0_btn).performClick();
+        AiRoleCreateOrEditFragment edit = opened(AiRoleCreateOrEditFragment.class);
+        waitFor(() -> !edit.voiceList.isEmpty());
+        return edit;
+    }
+
     AiRoleCreateOrEditFragment newRole() throws Exception {
         roles().binding.addMoreRoleBtn.performClick();
         return opened(AiRoleCreateOrEditFragment.class);
@@ -229,6 +248,13 @@ public class AiJobsTest {
         assertEquals("Teacher|chat|1|1", r.get("roleType").getAsString() + "|" + r.get("modelName").getAsString() + "|" + r.get("modelId").getAsInt() + "|" + r.get("voiceId").getAsInt());
         // the new role's chat opens, and the gallery shows it
         waitFor(() -> roles.ultraPagerAdapter.getCount() == 3);
+        // it can be edited at once: the server names its voice
+        newTap();
+        AiRoleCreateOrEditFragment again = edit(roles, "Ms Lee");
+        again.binding.edtNickname.setText("Ms Lee Senior");
+        again.binding.finishBtn.performClick();
+        waitFor(() -> role("Ms Lee Senior") != null);
+        assertEquals("Voice A", role("Ms Lee Senior").get("voiceName").getAsString());
     }
 
     @Test
@@ -270,14 +296,7 @@ public class AiJobsTest {
 
     @Test
     public void anEditedRoleIsUpdatedInPlaceOnlyOnceItsPromptIsLongEnough() throws Exception {
-        MainAiRoleFragment roles = roles();
-        View assistant = null;
-        for (View v : views(roles.binding.ultraViewpager, R.id.avatar_layout))
-            if (texts((View) v.getParent(), R.id.avatar_tv).contains("Assistant")) assistant = v;
-        assistant.performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action0_btn).performClick();
-        AiRoleCreateOrEditFragment edit = opened(AiRoleCreateOrEditFragment.class);
-        waitFor(() -> !edit.voiceList.isEmpty());
+        AiRoleCreateOrEditFragment edit = edit(roles(), "Assistant");
         edit.binding.edtNickname.setText("Family helper");
         edit.binding.finishBtn.performClick(); // its 19-character prompt is one short
         assertEquals(View.VISIBLE, edit.binding.promtWrongView.getVisibility());
@@ -301,6 +320,54 @@ public class AiJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> role("Assistant") == null);
         assertNotNull(role("Guide"));
+    }
+
+    @Test
+    public void anAiImageIsAnimatedIntoAVideo() throws Exception {
+        AiRoleCreateOrEditFragment edit = newRole();
+        edit.binding.selectImageBtn.performClick();
+        VisonDiyImageFragment diy = imageMaker(opened(AiImageSelectFragment.class));
+        diy.binding.diyBtn.performClick();
+        waitFor(() -> diy.resultId != -1 && diy.binding.resultLayout.getVisibility() == View.VISIBLE);
+        int image = diy.resultId;
+        diy.binding.createVideoBtn.performClick(); // the image as the server handed it out
+        waitFor(() -> diy.resultId != image && diy.binding.playCtlBtn.getVisibility() == View.VISIBLE);
+        assertTrue(diy.videoResultUrl, diy.videoResultUrl.endsWith(".mp4"));
+    }
+
+    @Test
+    public void voiceTalkRecordsWhenTheServiceListensAndPlaysWhatComesBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audio, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(40); // the microphone fills a buffer in its own time
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        AtomicInteger played = new AtomicInteger();
+        ShadowAudioTrack.OnAudioDataWrittenListener speaker = (track, audio, format) -> played.addAndGet(audio.length);
+        ShadowAudioTrack.addAudioDataListener(speaker);
+        try {
+            avatar(roles(), "Assistant").performClick();
+            AiChatFragment chat = opened(AiChatFragment.class);
+            waitFor(() -> !chat.llmlist.isEmpty());
+            Thread.sleep(650); // the chat takes no second tap within 600 ms
+            row(chat.binding.llmRecyclerview, 0).performClick(); // the model picked: the chat connects to the service
+            waitFor(() -> chat.wsClient != null);
+            newTap();
+            chat.binding.phoneBtn.performClick();
+            VoiceTalkFragment talk = opened(VoiceTalkFragment.class);
+            waitFor(() -> played.get() > 0); // the voice sent came back and reached the speaker
+            talk.binding.closeButton.performClick();
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(speaker);
+            ShadowAudioRecord.clearSource();
+        }
     }
 
     @Test

@@ -67,8 +67,10 @@ public class AiWebSocketClientTest {
         assertEquals("You said: hello", sentence.getString("text"));
         assertEquals("stop", next().getString("state"));
 
-        // A listen start and an abort carry no text: the service gives no answer to them.
+        // A listen start opens a voice session, which the service answers with leave to listen; an abort gets no answer.
         client.sendStartTalkMessage();
+        JSONObject listen = next();
+        assertEquals("listen true", listen.getString("type") + " " + listen.getBoolean("execute"));
         client.sendAbortMessage();
         client.sendByteString(ByteString.of(new byte[40]));
         assertEquals("start", next().getString("state"));
