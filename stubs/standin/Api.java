@@ -42,6 +42,7 @@ class Api {
                 return ok(st.startsWith("token:") ? obj("id", id, "status", 3, "token", st.substring(6)) : obj("id", id, "status", st.isEmpty() ? 1 : Integer.parseInt(st)));
             }
             case "about_us/get": return ok(s.data.get("about"));
+            case "phone_code/list": return ok(s.data.get("areaCodes")); // the public area-code service (www.mxnzp.com) that SelectAreaCodeActivity reads
             case "version/firmware": {
                 for (JsonElement f : s.data.getAsJsonArray("firmware")) if (Objects.equals(str(f, "model"), q.get("model"))) return ok(f);
                 return reply(404, "no firmware for this model", null);

@@ -19,8 +19,8 @@ import java.util.*;
 
 /**
  * Stand-in for the app's own servers, which can't be had here: the API under /api/ (accounts,
- * playlists, favourites, recent plays, families, feedback, orders, devices and the catalogue of
- * stubs/standin/data.json), the AI service under /ai/ with its WebSocket /ws/audio-ai/v1/, and a
+ * playlists, favourites, recent plays, families, feedback, orders, devices, the catalogue of
+ * stubs/standin/data.json and its area codes), the AI service under /ai/ with its WebSocket /ws/audio-ai/v1/, and a
  * speaker hotspot's /httpapi.asp, and the files of its media folder (-Dstandin.media, default
  * stubs/standin/media) under /media/ for downloads. State lives in memory; SMS codes go to the log file (system
  * property standin.log, default target/standin-sms.log) where a user or test reads them. Payments
