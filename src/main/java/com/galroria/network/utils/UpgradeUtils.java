@@ -153,7 +153,7 @@ public class UpgradeUtils {
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.addCategory("android.intent.category.DEFAULT");
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            Uri content_url = FileProvider.getUriForFile(context, "com.swan.network.fileprovider", apkFile);
+                            Uri content_url = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile);
                             intent.setDataAndType(content_url, "application/vnd.android.package-archive");
                             context.startActivity(intent);
 
@@ -320,7 +320,7 @@ public class UpgradeUtils {
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.addCategory("android.intent.category.DEFAULT");
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                Uri content_url = FileProvider.getUriForFile(context, "com.swan.network.fileprovider", finalLauncherFile);
+                                Uri content_url = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", finalLauncherFile);
                                 intent.setDataAndType(content_url, "application/vnd.android.package-archive");
                                 context.startActivity(intent);
 

@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -147,7 +149,7 @@ public class OtherJobsTest {
     }
 
     @Test
-    public void newerServerVersionOffersTheUpgrade() throws Exception {
+    public void newerServerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
         shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName()).setLongVersionCode(512);
         AboutAndUpgradeActivity about = Robolectric.buildActivity(AboutAndUpgradeActivity.class).setup().get();
         waitFor(() -> about.code != 0);
@@ -159,6 +161,20 @@ public class OtherJobsTest {
         assertEquals("Current version", ((TextView) dialog.findViewById(R.id.msg_tv)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.close_img).getVisibility()); // updateType 1: not forced
         assertNull(toastText());
+        // the stand-in serves the new package; the downloaded file goes to the installer through the app's FileProvider
+        File media = Files.createTempDirectory("media").toFile();
+        Files.write(new File(media, "app.apk").toPath(), new byte[4096]);
+        System.setProperty("standin.media", media.getPath());
+        try {
+            while (shadowOf(about).getNextStartedActivity() != null) ; // the start's own screens
+            dialog.findViewById(R.id.update_img).performClick();
+            waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
+            Intent install = shadowOf(about).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("content://com.galroria.network.fileprovider/files/hivi-network/app.apk application/vnd.android.package-archive", install.getDataString() + " " + install.getType());
+        } finally {
+            System.clearProperty("standin.media");
+        }
     }
 
     /** The test plays the Dart module's speaker side: it records the calls and answers a screen device playing at volume 98. */
