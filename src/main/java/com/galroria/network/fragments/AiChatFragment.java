@@ -593,30 +593,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             return;
         }
         updateModelListHeightByRole();
-        OkHttp3Util.doGet("http://server.example/ai/app/api/getChatListByName?modelName=" + mCurentRole.getModelName(), new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                requireActivity().runOnUiThread(() -> {
-                });
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                if (response != null) {
-                    try {
-                        String jsonStr = response.body().string();
-                        AILLMBean llmBean = gson.fromJson(jsonStr, AILLMBean.class);
-                        if (llmBean.isSuccess()) {
-                            llmlist.clear();
-                            llmlist.addAll(llmBean.getData());
-                            requireActivity().runOnUiThread(AiChatFragment.this::updateModelListHeightByRole);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-        });
+        OkHttp3Util.doGet("http://server.example/ai/app/api/getChatListByName?modelName=" + mCurentRole.getModelName(), new AiChatFragment_14(this));
     }
 
     private String getAiSelectedDeviceName(UIDeivce uiDeivce) {

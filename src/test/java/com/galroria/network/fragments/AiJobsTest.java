@@ -58,7 +58,7 @@ import okhttp3.WebSocketListener;
 
 import standin.Server;
 
-/** J27 AI roles and J30 screen content and AI images, from the signed-in main screen against the stand-in. */
+/** J27 AI roles, J28 AI chat and J30 screen content and AI images, from the signed-in main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AiJobsTest {
     Server server;
@@ -253,6 +253,20 @@ public class AiJobsTest {
         edit.binding.finishBtn.performClick();
         waitFor(() -> role("Mr Brush") != null);
         assertEquals(diy.resultUrl, role("Mr Brush").get("img").getAsString());
+    }
+
+    @Test
+    public void aRolesChatConnectsAndATypedMessageIsAnswered() throws Exception {
+        MainAiRoleFragment roles = roles();
+        for (View v : views(roles.binding.ultraViewpager, R.id.avatar_layout))
+            if (texts((View) v.getParent(), R.id.avatar_tv).contains("Assistant")) v.performClick();
+        AiChatFragment chat = opened(AiChatFragment.class);
+        // the role's models load, and the chat's socket opens with the role's model (the stand-in names the session)
+        waitFor(() -> chat.wsClient != null && chat.currentChatSessionId != null && !chat.currentChatSessionId.isEmpty());
+        chat.binding.edtTalk.setText("play some jazz");
+        chat.binding.sendBtn.performClick();
+        waitFor(() -> chat.chatlist.size() == 2 && "You said: play some jazz".equals(chat.chatlist.get(1).getMessage()));
+        assertEquals("play some jazz", chat.chatlist.get(0).getMessage());
     }
 
     @Test
