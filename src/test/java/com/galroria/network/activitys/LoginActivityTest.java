@@ -15,6 +15,8 @@ import android.view.View;
 
 import com.galroria.network.AppStart;
 import com.galroria.network.UIApplication;
+import com.galroria.network.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,10 +80,13 @@ public class LoginActivityTest {
     public void unknownWechatAccountIsBoundToAPhone() throws Exception {
         AppStart.bindMainService();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.loginByThirdParty("2", "wx-1", "Wei");
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent toBind = shadowOf(login).getNextStartedActivity();
-        assertEquals(BindPhoneNumberActivity.class.getName(), toBind.getComponent().getClassName());
+        // the user granted the sign-in in WeChat (its app is not rebuilt: the test hands its answer back)
+        SendAuth.Resp granted = new SendAuth.Resp();
+        granted.code = "wx-1";
+        granted.state = "login";
+        LoginTestSupport.wechatAnswers(granted, WXEntryActivity.class);
+        Intent toBind = LoginTestSupport.waitStarted(BindPhoneNumberActivity.class);
+        assertEquals("2 wx-1", toBind.getStringExtra("loginType") + " " + toBind.getStringExtra("thirdPartyId"));
         BindPhoneNumberActivity bind = Robolectric.buildActivity(BindPhoneNumberActivity.class, toBind).setup().get();
         bind.binding.phoneEdt.setText("13900000003");
         bind.binding.getAuthTv.performClick();

@@ -15,9 +15,10 @@ import android.view.View;
 
 import com.galroria.network.AppStart;
 import com.galroria.network.R;
+import com.galroria.network.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -141,8 +142,8 @@ public class PaymentJobsTest {
         RechargeRecordDetailActivity detail = detail(records());
         detail.binding.payBtn.performClick();
         waitFor(() -> detail.customDialog == null);
-        // WeChat's answer, which the WeChat app would post through the app's pay entry: the test plays it
-        EventBus.getDefault().post("wechatPaySuccess");
+        // WeChat Pay's answer, handed back as the WeChat app would (it is not rebuilt: the test plays it)
+        LoginTestSupport.wechatAnswers(new PayResp(), WXPayEntryActivity.class);
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, started(PayResultActivity.class)).setup().get();
         assertEquals(main.getString(R.string.wechat_pay) + "¥30.0", result.binding.payResultSubTv.getText().toString());
     }
