@@ -453,6 +453,11 @@ public final class R {
     public static final class id {
         private id() {}
 
+        public static final int content_layout = 2131296608;
+        public static final int main_viewpager = 2131297222;
+        public static final int more_tv = 2131297219;
+        public static final int qq_action = 2131297484;
+        public static final int recyclerview = 2131297535;
         public static final int weibo_tv = 2131298102;
         public static final int wifi_card = 2131298105;
         public static final int wifi_card_tv = 2131298106;
@@ -769,6 +774,9 @@ public final class R {
     }
 
     public static final class string {
+        public static final int manage_platform = 2131886625;
+        public static final int set_auth_tip = 2131886985;
+        public static final int yes = 2131887170;
         public static final int KTV = 2131886080;
         public static final int ablum = 2131886108;
         public static final int abou_product = 2131886109;

@@ -51,6 +51,7 @@ public class MusicDataBean {
         private int trialPlayableLengthMs;
         private String hash;
         private String topicUrl;
+        private int itemType;
 
         public DataBean() {
         }
@@ -58,6 +59,20 @@ public class MusicDataBean {
         /** An item of the given kind ("music", ...), its other fields unset. */
         public DataBean(String dataType) {
             this.dataType = dataType;
+        }
+
+        /** A placeholder row (isNullData) shown until the server answers. */
+        public DataBean(boolean nullData) {
+            this.nullData = nullData;
+        }
+
+        /** The kind of a recently played entry, as the server's playType gives it. */
+        public int getItemType() {
+            return itemType;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
         }
 
         public boolean isWyyPrivateRomaing() {

@@ -77,6 +77,9 @@ import com.galroria.network.fragments.ManageOnePlatformFragment;
 import com.galroria.network.fragments.MeFragment;
 import com.galroria.network.fragments.MyCollectsFragment;
 import com.galroria.network.fragments.MyLikeFragment;
+import com.galroria.network.fragments.PadMusicDataFragment;
+import com.galroria.network.fragments.PadQQMusicDataFragment;
+import com.galroria.network.fragments.PadWyyMusicDataFragment;
 import com.galroria.network.fragments.PlatformFragment;
 import com.galroria.network.fragments.PlayHistoryFragment;
 import com.galroria.network.fragments.PlaylistFragment;
@@ -3123,6 +3126,48 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         setSlidingMarginBottom(true);
         isShowBottomLayoutWhenonPanelCollapsed = false;
         fragmentNameList.add("LocalPlaylistFragment");
+    }
+
+    // The tablet routes: the same pages as the phone routes above, slid in over pad_data_layout,
+    // where the tablet music pages open their own details.
+    public void PAD_ARTIST_DETAIL_FRAGMENT_TAG() {
+        addPadPage(new ArtistDetailFragment());
+    }
+
+    public void PAD_MY_COLLECTS_FRAGMENT_TAG() {
+        addPadPage(new MyCollectsFragment());
+    }
+
+    public void PAD_PLAYLIST_FRAGMENT_TAG() {
+        addPadPage(new PlaylistFragment());
+    }
+
+    public void PAD_LOCAL_PLAYLIST_FRAGMENT_TAG() {
+        addPadPage(new LocalPlaylistFragment());
+    }
+
+    private void addPadPage(Fragment page) {
+        page.setEnterTransition(new Slide(Gravity.RIGHT));
+        page.setExitTransition(new Slide(Gravity.RIGHT));
+        getSupportFragmentManager().beginTransaction().add(R.id.pad_data_layout, page).commitAllowingStateLoss();
+    }
+
+    /**
+     * The tablet music pages' source picker, opened from their trace image: QQ Music, NetEase or the
+     * user's own collections. The chosen source's page takes pad_data_layout, and its trace image
+     * shows that source's logo. One picker at a time; dismissing it clears the field.
+     */
+    public void showSelectTraceDialog() {
+        if (dialogsAdapter.selectPadTraceDialog != null) {
+            return;
+        }
+        String[] sources = {getString(R.string.qq_music), getString(R.string.netease), getString(R.string.my_collect)};
+        dialogsAdapter.selectPadTraceDialog = new androidx.appcompat.app.AlertDialog.Builder(this).setItems(sources, (dialog, which) -> {
+            Fragment page = which == 0 ? new PadQQMusicDataFragment() : which == 1 ? new PadWyyMusicDataFragment() : new PadMusicDataFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.pad_data_layout, page).commitAllowingStateLoss();
+        }).create();
+        dialogsAdapter.selectPadTraceDialog.setOnDismissListener(dialog -> dialogsAdapter.selectPadTraceDialog = null);
+        dialogsAdapter.selectPadTraceDialog.show();
     }
 
     /**

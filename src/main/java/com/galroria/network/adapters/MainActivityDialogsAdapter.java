@@ -1662,7 +1662,7 @@ public class MainActivityDialogsAdapter {
     }
 
     Dialog selectPlayDeviceDialog;
-    AlertDialog selectPadTraceDialog;
+    public AlertDialog selectPadTraceDialog;
     public void askifconnectnetwork(SWDevice swDeviceStatus) {
         askifconnectnetwork(swDeviceStatus, null);
     }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
@@ -64,7 +65,13 @@ public abstract class FragmentDeviceBinding extends ViewDataBinding {
   public final TextView subwooferCardTv;
 
   @NonNull
+  public final RecyclerView tabRecyclerview;
+
+  @NonNull
   public final TextView titleTv;
+
+  @NonNull
+  public final ViewPager viewPager;
 
   @NonNull
   public final MaterialCardView wifiCard;
@@ -82,7 +89,8 @@ public abstract class FragmentDeviceBinding extends ViewDataBinding {
       RelativeLayout contentLayout, MaterialCardView dspCard, TextView dspCardTv,
       LottieAnimationView hearderView, ImageView howToConnectTv, RecyclerView recylerView,
       SmartRefreshLayout refreshLayout, LinearLayout rootLayout, MaterialCardView subwooferCard,
-      TextView subwooferCardTv, TextView titleTv, MaterialCardView wifiCard, TextView wifiCardTv) {
+      TextView subwooferCardTv, RecyclerView tabRecyclerview, TextView titleTv, ViewPager viewPager,
+      MaterialCardView wifiCard, TextView wifiCardTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bluetoothCard = bluetoothCard;
     this.bluetoothCardTv = bluetoothCardTv;
@@ -97,7 +105,9 @@ public abstract class FragmentDeviceBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.subwooferCard = subwooferCard;
     this.subwooferCardTv = subwooferCardTv;
+    this.tabRecyclerview = tabRecyclerview;
     this.titleTv = titleTv;
+    this.viewPager = viewPager;
     this.wifiCard = wifiCard;
     this.wifiCardTv = wifiCardTv;
   }

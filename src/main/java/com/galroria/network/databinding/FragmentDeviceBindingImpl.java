@@ -16,7 +16,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding {
   private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
     // Maps each view id to its slot. Slot 0 is the root, which has its own id here and is exposed
-    // as rootLayout, so these slots run 1 to 15.
+    // as rootLayout, so these slots run 1 to 17.
     sViewsWithIds.put(R.id.title_tv, 1);
     sViewsWithIds.put(R.id.how_to_connect_tv, 2);
     sViewsWithIds.put(R.id.content_layout, 3);
@@ -32,11 +32,13 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding {
     sViewsWithIds.put(R.id.refresh_layout, 13);
     sViewsWithIds.put(R.id.hearder_view, 14);
     sViewsWithIds.put(R.id.recyler_view, 15);
+    sViewsWithIds.put(R.id.tab_recyclerview, 16);
+    sViewsWithIds.put(R.id.view_pager, 17);
   }
 
   public FragmentDeviceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-      // 16 slots: the root plus the 15 id'd views above.
-      this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+      // 18 slots: the root plus the 17 id'd views above.
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
   private FragmentDeviceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Each slot is cast to its field's type; changing a view's class in the layout fails here. A
@@ -55,7 +57,9 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding {
             , (android.widget.LinearLayout) bindings[0]
             , (com.google.android.material.card.MaterialCardView) bindings[9]
             , (android.widget.TextView) bindings[10]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[16]
             , (android.widget.TextView) bindings[1]
+            , (androidx.viewpager.widget.ViewPager) bindings[17]
             , (com.google.android.material.card.MaterialCardView) bindings[5]
             , (android.widget.TextView) bindings[6]
             );

@@ -16,7 +16,7 @@ class AiRoleListCallback(private val fragment: MainRecommendFragmentKt) : okhttp
     }
 
     override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
-        val body = response.body!!
+        val body = response.body()!!
         // The body can be read only once, so the same string is parsed twice below, once per bean
         // type.
         val string = body.string()
@@ -34,15 +34,14 @@ class AiRoleListCallback(private val fragment: MainRecommendFragmentKt) : okhttp
                 (objectRef.element as java.util.ArrayList<Any?>).add(element)
             }
         }
-        // Kind 3 routes to runShowSelectAiRoleDialog; the list is still posted when no role is
-        // shared, so it may be empty.
-        fragment.handler.post(ActionRunnable(fragment, objectRef, 3))
+        // The list is still posted when no role is shared, so it may be empty.
+        fragment.handler.post { runShowSelectAiRoleDialog(fragment, objectRef) }
     }
 
     companion object {
         @JvmStatic
         fun runShowSelectAiRoleDialog(kt: MainRecommendFragmentKt, objectRef: Ref.ObjectRef<*>) {
-            kt.showSelectAiRoleDialog(objectRef.element as List<AiRole.DataDTO?>)
+            kt.showSelectAiRoleDialog(objectRef.element as List<AiRole.DataDTO>)
         }
     }
 }

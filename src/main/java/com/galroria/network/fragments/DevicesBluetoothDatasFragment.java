@@ -499,8 +499,8 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
         if (UIApplication.bluetoothDeviceList.size() == 0 && !ToolsUtil.isTabletDevice(getActivity())) {
             if (UIApplication.deviceModeIndex == 1) {
                 if (mainService != null) {
-                    mainService.mainActivity.hideSlidingBar();
-                    mainService.mainActivity.cancelNotification();
+                    mainService.mainActivity.hideSlidingBar(110);
+                    mainService.mainActivity.blePlayMusicAdapter.cancelNotification();
                 }
             }
         } else {
@@ -510,7 +510,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                 // Stores the displayed device's address under "lastDeviceUUID". initViews compares
                 // against this to decide whether to auto-select the Bluetooth tab.
                 sharedPreferences.edit().putString("lastDeviceUUID", UIApplication.bluetoothDeviceList.get(UIApplication.bluetoothDeviceList.size() - 1).getAddress()).commit();
-                mainService.mainActivity.showSlidingBar();
+                mainService.mainActivity.showSlidingBar(111);
             }
         }
 
@@ -519,7 +519,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
         binding.noDataLayout.setVisibility(UIApplication.bluetoothDeviceList.size() == 0 && !ToolsUtil.isTabletDevice(getActivity()) ? View.VISIBLE : View.GONE);
 
         if (UIApplication.bluetoothDeviceList.size() == 0 && !ToolsUtil.isTabletDevice(getActivity()) && UIApplication.deviceModeIndex == 1 && mainService != null) {
-            mainService.mainActivity.stop();
+            mainService.mainActivity.blePlayMusicAdapter.stop();
         }
     }
 
@@ -552,7 +552,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
 
         if (mainService != null && UIApplication.playingBluetoothMusic != null) {
             if (UIApplication.deviceModeIndex == 1) {
-                mainService.mainActivity.updateNotification(false, 11);
+                mainService.mainActivity.blePlayMusicAdapter.updateNotification(false, false, 11);
             }
         }
 
@@ -725,7 +725,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                                 // list is cleared. UPDATE_BLUETOOTH_LIST then hides the card on
                                 // phones.
                                 writeDatas(FactoryReset());
-                                mainService.mainActivity.stop();
+                                mainService.mainActivity.blePlayMusicAdapter.stop();
                                 dialog.dismiss();
                                 // dismiss triggers the dismiss listener, which clears
                                 // settingAwDialog.
@@ -805,7 +805,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                             }).setPositiveButton(getString(R.string.button_sure_default), (dialog, which) -> {
 
                                 writeDatas(FactoryReset());
-                                mainService.mainActivity.stop();
+                                mainService.mainActivity.blePlayMusicAdapter.stop();
                                 dialog.dismiss();
                                 settingAwDialog.dismiss();
 
@@ -1342,7 +1342,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
         binding.rootLayout.setOnClickListener(view -> {
             if ((mainService != null && UIApplication.bluetoothDeviceList.size() != 0) || ToolsUtil.isTabletDevice(getActivity())) {
                 if (UIApplication.deviceModeIndex != 1) {
-                    mainService.mainActivity.showSlidingBar();
+                    mainService.mainActivity.showSlidingBar(111);
                     //not launch
 
                     handler.postDelayed(() -> {
@@ -1357,7 +1357,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                 }
 
                 if (UIApplication.playingBluetoothMusic != null)
-                    mainService.mainActivity.updateNotification(false, 10);
+                    mainService.mainActivity.blePlayMusicAdapter.updateNotification(false, false, 10);
 
                 // Set after the mode check above, so that check still sees the previous mode.
                 UIApplication.deviceModeIndex = 1;
@@ -1384,7 +1384,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
 
                     if (UIApplication.playingBluetoothMusic != null) {
                         if (UIApplication.deviceModeIndex == 1) {
-                            mainService.mainActivity.updateNotification(false, 12);
+                            mainService.mainActivity.blePlayMusicAdapter.updateNotification(false, false, 12);
                         }
                     }
                 }

@@ -28,6 +28,7 @@ import com.galroria.network.activitys.BaseActivity;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.adapters.DeviceAdapter;
 import com.galroria.network.adapters.SelectDeviceAdapter;
+import com.galroria.network.beans.UIDeivce;
 import com.galroria.network.databinding.FragmentDeviceWifiDatasBinding;
 import com.galroria.network.events.SelectDeviceEvent;
 import com.galroria.network.utils.ToolsUtil;
@@ -42,6 +43,7 @@ import io.flutter.adapter.SWDeviceUtils;
 import io.flutter.adapter.Utils;
 import com.scwang.smartrefresh.layout.util.SmartUtil;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,7 +86,7 @@ public class DevicesWifiDatasFragment extends BaseFragment<FragmentDeviceWifiDat
                 }
             } else {
                 if (UIApplication.deviceModeIndex == 0) {
-                    mainService.mainActivity.hideSlidingBar();
+                    mainService.mainActivity.hideSlidingBar(112);
                 }
             }
             deviceAdapter.notifyDataSetChanged();
@@ -170,7 +172,20 @@ public class DevicesWifiDatasFragment extends BaseFragment<FragmentDeviceWifiDat
     private void initViews() {
         binding.noDataTv.setText(DeviceUtil.isWifiConnect(getActivity()) ? getString(R.string.wifi_no_find_device) : "未连接WIFI网络");
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        deviceAdapter = new DeviceAdapter(R.layout.device_list_item, SWDeviceManager.getInstance().getMasterDeviceList(), (MainActivity) getActivity());
+        // The adapter's rows are UIDeivces: a device row (item type 0) over each master, read live.
+        deviceAdapter = new DeviceAdapter((MainActivity) getActivity(), R.layout.device_list_item, new AbstractList<UIDeivce>() {
+            @Override
+            public UIDeivce get(int position) {
+                UIDeivce row = new UIDeivce();
+                row.setSwDevice(SWDeviceManager.getInstance().getMasterDeviceList().get(position));
+                return row;
+            }
+
+            @Override
+            public int size() {
+                return SWDeviceManager.getInstance().getMasterDeviceList().size();
+            }
+        });
         deviceAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             if (SWDeviceManager.getInstance().getMasterDeviceList().size() != 0) {
@@ -249,7 +264,7 @@ public class DevicesWifiDatasFragment extends BaseFragment<FragmentDeviceWifiDat
                     List<SelectSWDeviceBean> swDeviceBeanList = new ArrayList<>();
                     List<String> slaveuuidlist = new ArrayList<>();
                     for (SlaveBean.SlaveListDTO slaveListDTO : slaveListDTOList) {
-                        swDeviceBeanList.add(new SelectSWDeviceBean(slaveListDTO.getSsid(), slaveListDTO.getName(), slaveListDTO.getIp(), slaveListDTO.getVersion(), true, true));
+                        swDeviceBeanList.add(new SelectSWDeviceBean(slaveListDTO.getSsid(), slaveListDTO.getUuid(), slaveListDTO.getName(), slaveListDTO.getIp(), slaveListDTO.getVersion(), true, true));
                         slaveuuidlist.add(slaveListDTO.getUuid());
                     }
                     for (SWDevice device : SWDeviceManager.getInstance().getMasterDeviceList()) {
@@ -257,7 +272,7 @@ public class DevicesWifiDatasFragment extends BaseFragment<FragmentDeviceWifiDat
                                 && (!slaveuuidlist.contains(device.getSwDeviceInfo().getSWDeviceStatus().getUpnp_uuid())
                                 && device.getSwDeviceInfo().getSlaveList().size() == 0)) {
                             LogUtils.e("test", "showSelectDeviceDialog2:" + device.getSwDeviceInfo().getSWDeviceStatus().getDeviceName() + " slave:" + device.getSwDeviceInfo().getSlaveList().size());
-                            swDeviceBeanList.add(new SelectSWDeviceBean(device.getSwDeviceInfo().getSWDeviceStatus().getSsid(), device.getSwDeviceInfo().getSWDeviceStatus().getDeviceName(), device.getSwDeviceInfo().getSWDeviceStatus().getApcli0(), device.getSwDeviceInfo().getSWDeviceStatus().getHardware(), false, false));
+                            swDeviceBeanList.add(new SelectSWDeviceBean(device.getSwDeviceInfo().getSWDeviceStatus().getSsid(), device.getUuid(), device.getSwDeviceInfo().getSWDeviceStatus().getDeviceName(), device.getSwDeviceInfo().getSWDeviceStatus().getApcli0(), device.getSwDeviceInfo().getSWDeviceStatus().getHardware(), false, false));
 
                         }
                     }
@@ -277,7 +292,7 @@ public class DevicesWifiDatasFragment extends BaseFragment<FragmentDeviceWifiDat
                         if (device.getSwDeviceInfo().getSWDeviceStatus() != null && (!device.getSwDeviceInfo().getSWDeviceStatus().getUpnp_uuid().equals(selectDevice.getSwDeviceInfo().getSWDeviceStatus().getUpnp_uuid()))
                                 && (!slaveuuidlist.contains(device.getSwDeviceInfo().getSWDeviceStatus().getUpnp_uuid())
                                 && device.getSwDeviceInfo().getSlaveList().size() == 0)) {
-                            swDeviceBeanList.add(new SelectSWDeviceBean(device.getSwDeviceInfo().getSWDeviceStatus().getSsid(), device.getSwDeviceInfo().getSWDeviceStatus().getDeviceName(), device.getSwDeviceInfo().getSWDeviceStatus().getApcli0(), device.getSwDeviceInfo().getSWDeviceStatus().getHardware(), false, false));
+                            swDeviceBeanList.add(new SelectSWDeviceBean(device.getSwDeviceInfo().getSWDeviceStatus().getSsid(), device.getUuid(), device.getSwDeviceInfo().getSWDeviceStatus().getDeviceName(), device.getSwDeviceInfo().getSWDeviceStatus().getApcli0(), device.getSwDeviceInfo().getSWDeviceStatus().getHardware(), false, false));
 
                         }
                     }
@@ -472,7 +487,7 @@ public class DevicesWifiDatasFragment extends BaseFragment<FragmentDeviceWifiDat
         // The mode is forced to 0 only after the showSliding check, so that check still sees the
         // previous mode.
         UIApplication.deviceModeIndex = 0;
-        mainService.mainActivity.cancelNotification();
+        mainService.mainActivity.blePlayMusicAdapter.cancelNotification();
         UIApplication.isChangedDeviceMode = true;
         EventBus.getDefault().postSticky("update_bluetooth_list");
         // canChangeDeviceVoice stays false while the phone volume is set to the device level. It
@@ -491,7 +506,7 @@ public class DevicesWifiDatasFragment extends BaseFragment<FragmentDeviceWifiDat
                 audio.setStreamVolume(AudioManager.STREAM_MUSIC, (int) Math.ceil((Integer.parseInt(lastselectedSWDevice.getPlayStatusBean().getVol()) * max / 100f)), AudioManager.FLAG_VIBRATE);
             }
         }
-        ((MainActivity) getActivity()).showSlidingBar();
+        ((MainActivity) getActivity()).showSlidingBar(113);
 
         handler.postDelayed(() -> UIApplication.canChangeDeviceVoice = true, 1000);
         // The field now holds the new device, and the delayed media update reads the field rather

@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.reflect.TypeToken
 import com.galroria.network.R
+import com.galroria.network.MainService
 import com.galroria.network.UIApplication
 import com.galroria.network.activitys.BaseActivity
 import com.galroria.network.activitys.MainActivity
@@ -59,7 +60,8 @@ import com.galroria.network.utils.ButtonUtils
 import com.galroria.network.utils.ClickUtils
 import com.galroria.network.utils.MyToolsUtil
 import com.galroria.network.utils.OkHttp3Util
-import com.pelbevia.android.cling.control.callback.ControlCallback
+import io.flutter.adapter.FlutterPlayControlAdapter.ControlCallback
+import io.flutter.adapter.SWDeviceManager
 import io.flutter.adapter.IResponse
 import io.flutter.adapter.MusicDataBean
 import io.flutter.adapter.LogUtils
@@ -156,10 +158,7 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
                 if (UIApplication.myRetrofitManager == null) {
                     UIApplication.myRetrofitManager = MyRetrofitManager()
                     UIApplication.myRetrofitManager.init("http://api.example/api/",
-                        Cache(
-                            directory = mainService.mainActivity.cacheDir,
-                            maxSize = 10L * 1024 * 1024
-                        ), UIApplication.instance
+                        Cache(mainService.mainActivity.cacheDir, 10L * 1024 * 1024), UIApplication.instance
                     )
                 }
                 var hasDatas = false
@@ -272,11 +271,11 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
                 }
                 EventBus.getDefault()
                     .post("authPlatformByTerraceType:" + AiChatFragment.getTerraceNameByModelName(aiRole.modelName))
-                mainService.watingAuthActionListener = {
+                mainService.watingAuthActionListener = MainService.OnWatingAuthActionListener {
                     mainService.mainActivity.goDeepSeekChatFragment(aiRoleList[position], "")
                 }
             }
-            val recyclerview = layout_dialog.findViewById<RecyclerView>(R.id.recyclerview)
+            val recyclerview = layout_dialog.findViewById<RecyclerView>(R.id.recyclerview)!!
             val layoutParams = recyclerview.layoutParams as LinearLayout.LayoutParams
             // More than six roles get a fixed 500 dp list height so the list scrolls inside the
             // dialog. Six or fewer wrap their content.
@@ -455,7 +454,7 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
                 aiRole?.roleName = platformListEntity.roleName
                 aiRole?.roleType = platformListEntity.roleType
                 EventBus.getDefault().post("authPlatformByTerraceType:$terraceType")
-                mainService.watingAuthActionListener = {
+                mainService.watingAuthActionListener = MainService.OnWatingAuthActionListener {
                     mainService.mainActivity.goDeepSeekChatFragment(
                         aiRole,
                         ""
@@ -1198,7 +1197,7 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
         val deviceModeIndex = UIApplication.deviceModeIndex
         if (deviceModeIndex == 0) {
             if (UIApplication.getCurrentDevice() == null) {
-                if (CustomDevice.getDevices().size == 0 && UIApplication.bluetoothDeviceList.size == 0) {
+                if (SWDeviceManager.getInstance().masterDeviceList.size == 0 && UIApplication.bluetoothDeviceList.size == 0) {
                     mainService.mainActivity.showToast(
                         mainService.mainActivity.getString(
                             R.string.not_found_play_device
@@ -1212,10 +1211,10 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
                 )
                 return
             }
-            MyToolsUtil.playOneAudio(musicDataBean, object : ControlCallback<Any?> {
+            MyToolsUtil.playOneAudio(musicDataBean, object : ControlCallback {
                 // Sticky posts let subscribers that register later still receive the latest
                 // update_media and refreshPlaylistFragmentPos events.
-                override fun success(response: IResponse<Any?>) {
+                override fun success(response: Any?) {
                     mainService.playingMusic = musicDataBean
                     EventBus.getDefault().postSticky("update_media")
                     EventBus.getDefault().postSticky("refreshPlaylistFragmentPos")
@@ -1223,7 +1222,7 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
                 }
 
                 // A failed play changes nothing and shows nothing.
-                override fun fail(response: IResponse<Any?>) {
+                override fun fail(response: Any?) {
                 }
             })
         } else if (deviceModeIndex == 1) {
@@ -1232,7 +1231,7 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
                 mainService.mainActivity.blePlayMusicAdapter.playOneMusics(false, musicDataBean)
                 mainService.mainActivity.showSliding()
             } else {
-                if (CustomDevice.getDevices().size == 0 && UIApplication.bluetoothDeviceList.size == 0) {
+                if (SWDeviceManager.getInstance().masterDeviceList.size == 0 && UIApplication.bluetoothDeviceList.size == 0) {
                     mainService.mainActivity.showToast(
                         mainService.mainActivity.getString(
                             R.string.not_found_play_device

@@ -14,17 +14,17 @@ fun MainRecommendFragmentKt.showSelectAuthDialog() {
     // "0" and empty both mean no preferred platform. Any other value skips the dialog.
     if (preffer == "0" || preffer == "") {
         val view = LayoutInflater.from(this.mainService.mainActivity).inflate(R.layout.view_select_auth, null)
-        view.findViewById<View?>(R.id.qq_action).setOnClickListener { v: View? ->
+        view.findViewById<View?>(R.id.qq_action)!!.setOnClickListener { v: View? ->
             EventBus.getDefault().postSticky("bindQQMusic")
             this.selectAuthDialog!!.dismiss()
         }
-        view.findViewById<View?>(R.id.wyy_action).setOnClickListener { v: View? ->
+        view.findViewById<View?>(R.id.wyy_action)!!.setOnClickListener { v: View? ->
             PlatformFragment.bindWyy(
                 this.mainService.mainActivity
             )
             this.selectAuthDialog!!.dismiss()
         }
-        view.findViewById<View?>(R.id.more_tv).setOnClickListener { v: View? ->
+        view.findViewById<View?>(R.id.more_tv)!!.setOnClickListener { v: View? ->
             this.mainService.mainActivity.switchToPlatform(0)
             this.selectAuthDialog!!.dismiss()
         }

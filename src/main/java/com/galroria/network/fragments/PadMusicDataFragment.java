@@ -66,6 +66,7 @@ public class PadMusicDataFragment extends BaseFragment<FragmentPadSwanMusicDataB
     }
 
     private void initViews() {
+        binding.traceImg.setImageResource(R.mipmap.logo);
         binding.traceImg.setOnClickListener(view -> {
             ((MainActivity) getActivity()).showSelectTraceDialog();
         });

@@ -52,6 +52,7 @@ public class PadQQMusicDataFragment extends BaseFragment<FragmentPadMusicDataBin
     }
 
     private void initViews() {
+        binding.traceImg.setImageResource(R.drawable.qq_logo);
         binding.traceImg.setOnClickListener((v) -> {
             ((MainActivity) getActivity()).showSelectTraceDialog();
         });

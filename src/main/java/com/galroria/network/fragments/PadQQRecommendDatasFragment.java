@@ -20,13 +20,13 @@ import com.galroria.network.adapters.QQPrivateRecommendAdapter;
 import com.galroria.network.adapters.QQTopListAdapter;
 import com.galroria.network.beans.GetNewSongResultBean;
 import com.galroria.network.beans.QQPrivateRecommendResultBean;
-import com.galroria.network.beans.QQTopListResultBean;
+import com.galroria.network.beans.QQHomeTopListResultBean;
 import com.galroria.network.databinding.FragmentPadRecommendDataBinding;
 import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.ButtonUtils;
 import com.galroria.network.utils.ToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.control.callback.ControlCallback;
+import io.flutter.adapter.FlutterPlayControlAdapter.ControlCallback;
 import io.flutter.adapter.IResponse;
 import io.flutter.adapter.MusicDataBean;
 import io.flutter.adapter.SWDeviceManager;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PadQQRecommendDatasFragment extends BaseFragment<FragmentPadRecommendDataBinding> {
 
     List<QQPrivateRecommendResultBean.DataDTO> privateRecommendList =new ArrayList<>();
-    List<QQTopListResultBean.DataDTO.GroupListDTO.GroupTopListDTO> topListDataList =new ArrayList<>();
+    List<QQHomeTopListResultBean.DataDTO.GroupTopListDTO> topListDataList =new ArrayList<>();
     List<GetNewSongResultBean.DataDTO> newSongList =new ArrayList<>();
 
     QQPrivateRecommendAdapter qqPrivateRecommendAdapter;
@@ -94,7 +94,7 @@ public class PadQQRecommendDatasFragment extends BaseFragment<FragmentPadRecomme
 
         //排行榜
         binding.sortListview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        qqTopListAdapter = new QQTopListAdapter(R.layout.qq_top_list_item,topListDataList);
+        qqTopListAdapter = new QQTopListAdapter(mainService, R.layout.qq_top_list_item,topListDataList);
         binding.sortListview.setAdapter(qqTopListAdapter);
         qqTopListAdapter.setOnItemClickListener((adapter, view, position) -> {
             long time = System.currentTimeMillis();
@@ -153,13 +153,13 @@ public class PadQQRecommendDatasFragment extends BaseFragment<FragmentPadRecomme
                     if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && UIApplication.bluetoothDeviceList.size() == 0 && !ToolsUtil.isTabletDevice(getActivity())) {
                         mainService.mainActivity.showCustomToast(getActivity().getString(R.string.not_found_play_device), 1000, false);
                     } else {
-                        mainService.mainActivity.showSelectPlayDeviceDialog(false, dataBean, null, "", true, false);
+                        mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, dataBean, null, "", true, false);
                     }
                     return;
                 }
                 ToolsUtil.playOneAudio(dataBean, new ControlCallback() {
                     @Override
-                    public void success(IResponse response) {
+                    public void success(Object response) {
                         // This runs again on success so playingMusic is this song even if another
                         // click replaced it while the request was pending.
                         mainService.playingMusic = dataBean;
@@ -172,7 +172,7 @@ public class PadQQRecommendDatasFragment extends BaseFragment<FragmentPadRecomme
                     }
 
                     @Override
-                    public void fail(IResponse response) {
+                    public void fail(Object response) {
                     }
                 });
 
@@ -185,10 +185,10 @@ public class PadQQRecommendDatasFragment extends BaseFragment<FragmentPadRecomme
                     if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && UIApplication.bluetoothDeviceList.size() == 0 && !ToolsUtil.isTabletDevice(getActivity())) {
                         mainService.mainActivity.showCustomToast( mainService.mainActivity.getString(R.string.not_found_play_device), 1000, false);
                     } else {
-                        mainService.mainActivity.showSelectPlayDeviceDialog(false, dataBean, null, "", true, false);
+                        mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, dataBean, null, "", true, false);
                     }
                 } else {
-                    mainService.mainActivity.playOneMusics(false, dataBean);
+                    mainService.mainActivity.blePlayMusicAdapter.playOneMusics(false, dataBean);
                     mainService.mainActivity.showSliding();
                 }
             }
@@ -291,7 +291,7 @@ public class PadQQRecommendDatasFragment extends BaseFragment<FragmentPadRecomme
                 } else if (qqPrivateRecommendResultBean.getCode() == 50016) {
                     // Code 50016 starts the other account binding and leaves the current list
                     // unchanged.
-                    MusicFragment.bindWyy(getActivity());
+                    PlatformFragment.bindWyy(getActivity());
                     return;
                 }
                 if (qqPrivateRecommendResultBean.isSuccess()){
@@ -309,10 +309,10 @@ public class PadQQRecommendDatasFragment extends BaseFragment<FragmentPadRecomme
     }
 
     private void getTopList() {
-        UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createString(ApiService.class).getTopList(ToolsUtil.isZh(UIApplication.instance)?0:1), new ModelListener() {
+        UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createString(ApiService.class).getQQTopList(), new ModelListener() {
             @Override
             public void onSuccess(String response) throws Exception {
-                QQTopListResultBean qqTopListResultBean = gson.fromJson(response, QQTopListResultBean.class);
+                QQHomeTopListResultBean qqTopListResultBean = gson.fromJson(response, QQHomeTopListResultBean.class);
                 if (qqTopListResultBean.getCode() == 30003) {
                     if (mainService.mainActivity != null) {
                         mainService.mainActivity.outTimeLogin(false);
@@ -320,9 +320,7 @@ public class PadQQRecommendDatasFragment extends BaseFragment<FragmentPadRecomme
                 }
                 if (qqTopListResultBean.isSuccess()){
                     topListDataList.clear();
-                    // Only the first group's top lists are shown. An empty group list fails here,
-                    // before the adapter is notified.
-                    topListDataList.addAll(qqTopListResultBean.getData().getGroup_list().get(0).getGroup_top_list());
+                    topListDataList.addAll(qqTopListResultBean.getData().getGroup_top_list());
                     qqTopListAdapter.notifyDataSetChanged();
                 }
             }

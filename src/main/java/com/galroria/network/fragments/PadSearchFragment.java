@@ -21,7 +21,7 @@ import com.galroria.network.databinding.FragmentPadSearchBinding;
 import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.ToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.control.callback.ControlCallback;
+import io.flutter.adapter.FlutterPlayControlAdapter.ControlCallback;
 import io.flutter.adapter.IResponse;
 import io.flutter.adapter.MusicDataBean;
 import io.flutter.adapter.SWDeviceManager;
@@ -220,7 +220,7 @@ public class PadSearchFragment extends BaseFragment<FragmentPadSearchBinding> {
                         if (UIApplication.getCurrentDevice() != null || UIApplication.getCurrentDevice() != null) {
                             ToolsUtil.playOneAudio(bean, new ControlCallback() {
                                 @Override
-                                public void success(IResponse response) {
+                                public void success(Object response) {
                                     mainService.playingMusic = bean;
                                     EventBus.getDefault().post("update_media");
                                     EventBus.getDefault().post("refreshPlaylistFragmentPos");
@@ -228,7 +228,7 @@ public class PadSearchFragment extends BaseFragment<FragmentPadSearchBinding> {
                                 }
 
                                 @Override
-                                public void fail(IResponse response) {
+                                public void fail(Object response) {
                                 }
                             });
 
@@ -236,7 +236,7 @@ public class PadSearchFragment extends BaseFragment<FragmentPadSearchBinding> {
                             if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && UIApplication.bluetoothDeviceList.size() == 0 && !ToolsUtil.isTabletDevice(getActivity())) {
                                 mainService.mainActivity.showCustomToast(mainService.mainActivity.getString(R.string.not_found_play_device), 1000, false);
                             } else {
-                                mainService.mainActivity.showSelectPlayDeviceDialog(false, bean, null, "", true, false);
+                                mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, bean, null, "", true, false);
                             }
                         }
 
@@ -248,11 +248,11 @@ public class PadSearchFragment extends BaseFragment<FragmentPadSearchBinding> {
                             if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && UIApplication.bluetoothDeviceList.size() == 0 && !ToolsUtil.isTabletDevice(getActivity())) {
                                 mainService.mainActivity.showCustomToast(mainService.mainActivity.getString(R.string.not_found_play_device), 1000, false);
                             } else
-                                mainService.mainActivity.showSelectPlayDeviceDialog(false, bean, null, "", true, false);
+                                mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, bean, null, "", true, false);
 
 
                         } else {
-                            mainService.mainActivity.playOneMusics(false, bean);
+                            mainService.mainActivity.blePlayMusicAdapter.playOneMusics(false, bean);
                             mainService.mainActivity.showSliding();
 
                         }
@@ -315,7 +315,7 @@ public class PadSearchFragment extends BaseFragment<FragmentPadSearchBinding> {
 
                             binding.refreshLayout.finishRefresh();
 
-                            MusicFragment.bindWyy(getActivity());
+                            PlatformFragment.bindWyy(getActivity());
                             return;
                         } else if (searchSongsResponeBean.getCode() == 50017) {
 

@@ -180,7 +180,7 @@ public class PadWyyPlaylistDatasFragment extends BaseFragment<FragmentPadWyyPlay
                         mainService.mainActivity.outTimeLogin(false);
                     }
                 }else if(wyySongListResultBean.getCode()==50016){
-                    MusicFragment.bindWyy(getActivity());
+                    PlatformFragment.bindWyy(getActivity());
                     return;
                 }
                 if (wyySongListResultBean.isSuccess()) {
@@ -264,7 +264,7 @@ public class PadWyyPlaylistDatasFragment extends BaseFragment<FragmentPadWyyPlay
                                         mainService.mainActivity.outTimeLogin(false);
                                     }
                                 }else if(wyyPodcastListResultBean.getCode()==50016){
-                                    MusicFragment.bindWyy(getActivity());
+                                    PlatformFragment.bindWyy(getActivity());
                                     return;
                                 }
                                 if (wyyPodcastListResultBean.isSuccess()) {

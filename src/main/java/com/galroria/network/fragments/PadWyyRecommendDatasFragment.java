@@ -27,7 +27,7 @@ import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.ButtonUtils;
 import com.galroria.network.utils.ToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.pelbevia.android.cling.control.callback.ControlCallback;
+import io.flutter.adapter.FlutterPlayControlAdapter.ControlCallback;
 import io.flutter.adapter.IResponse;
 import io.flutter.adapter.MusicDataBean;
 import io.flutter.adapter.SWDeviceManager;
@@ -225,19 +225,19 @@ public class PadWyyRecommendDatasFragment extends BaseFragment<FragmentPadWyyRec
                     mainService.mainActivity.showCustomToast(mainService.mainActivity.getString(R.string.not_found_play_device),
                             1000, false);
                 } else {
-                    mainService.mainActivity.showSelectPlayDeviceDialog(false,null,WyyPrivateRoamingPlayingList,"",false,true);
+                    mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false,null,WyyPrivateRoamingPlayingList,"",false,true);
                 }
             } else {
                 // This branch is taken when a Bluetooth device is present or the device is a
                 // tablet: the shared music list is replaced and played on the activity's own
                 // player.
-                mainService.mainActivity.musicList.clear();
+                mainService.mainActivity.blePlayMusicAdapter.musicList.clear();
                 for (MusicDataBean.DataBean dataBean : WyyPrivateRoamingPlayingList
                 ) {
                     if (!dataBean.getPlayUrl().isEmpty())
-                        mainService.mainActivity.addUniMusicToMusicList(dataBean);
+                        mainService.mainActivity.blePlayMusicAdapter.addUniMusicToMusicList(dataBean);
                 }
-                mainService.mainActivity.playMusics();
+                mainService.mainActivity.blePlayMusicAdapter.playMusics();
                 mainService.mainActivity.showSliding();
             }
         } else if (UIApplication.deviceModeIndex == 0) {
@@ -247,7 +247,7 @@ public class PadWyyRecommendDatasFragment extends BaseFragment<FragmentPadWyyRec
                 LogUtils.e("test", "playWyyPrivateRoamingplayMusics:" + WyyPrivateRoamingPlayingList.size());
                 ToolsUtil.playAudios(mainService.mainActivity, WyyPrivateRoamingPlayingList, new ControlCallback() {
                     @Override
-                    public void success(IResponse iResponse) {
+                    public void success(Object iResponse) {
                         for (MusicDataBean.DataBean dataBean : WyyPrivateRoamingPlayingList
                         ) {
                             // Every entry whose id matches the first entry's id is assigned, so
@@ -264,7 +264,7 @@ public class PadWyyRecommendDatasFragment extends BaseFragment<FragmentPadWyyRec
                     }
 
                     @Override
-                    public void fail(IResponse iResponse) {
+                    public void fail(Object iResponse) {
                     }
                 });
             } else {
@@ -273,7 +273,7 @@ public class PadWyyRecommendDatasFragment extends BaseFragment<FragmentPadWyyRec
                     mainService.mainActivity.showCustomToast(mainService.mainActivity.getString(R.string.not_found_play_device),
                             1000, false);
                 } else {
-                    mainService.mainActivity.showSelectPlayDeviceDialog(false,null,WyyPrivateRoamingPlayingList,"",false,true);
+                    mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false,null,WyyPrivateRoamingPlayingList,"",false,true);
                 }
             }
         }
@@ -287,7 +287,7 @@ public class PadWyyRecommendDatasFragment extends BaseFragment<FragmentPadWyyRec
                     if (mainService.mainActivity!=null)
                         mainService.mainActivity.outTimeLogin(false);
                 }else if (wyyRecommendResultBean.getCode() == 50016) {
-                    MusicFragment.bindWyy(getActivity());
+                    PlatformFragment.bindWyy(getActivity());
                     return;
                 }
                 if (wyyRecommendResultBean.isSuccess()
