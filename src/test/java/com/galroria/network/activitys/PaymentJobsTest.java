@@ -17,7 +17,10 @@ import android.view.View;
 
 import com.galroria.network.AppStart;
 import com.galroria.network.R;
+import com.galroria.network.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -28,7 +31,6 @@ import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -160,7 +162,9 @@ public class PaymentJobsTest {
         String unpaid = records.rechargelist.get(row).getOrderNo();
         AppStart.laidOut(records.binding.recyclerView, 1920).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.pay_btn).performClick();
         waitFor(() -> records.isPaying);
-        EventBus.getDefault().post("wechatPayCancel"); // WeChat's answer, which the WeChat app would post: the user left unpaid
+        PayResp left = new PayResp();
+        left.errCode = BaseResp.ErrCode.ERR_USER_CANCEL; // WeChat Pay's answer, handed back as the WeChat app would: the user left unpaid
+        LoginTestSupport.wechatAnswers(left, WXPayEntryActivity.class);
         RechargeRecordDetailActivity detail = Robolectric.buildActivity(RechargeRecordDetailActivity.class, waitStarted(RechargeRecordDetailActivity.class)).setup().get();
         assertEquals(unpaid, detail.binding.orderNumberTv.getText().toString());
     }
@@ -201,8 +205,8 @@ public class PaymentJobsTest {
         RechargeRecordDetailActivity detail = detail(records());
         detail.binding.payBtn.performClick();
         waitFor(() -> detail.customDialog == null);
-        // WeChat's answer, which the WeChat app would post through the app's pay entry: the test plays it
-        EventBus.getDefault().post("wechatPaySuccess");
+        // WeChat Pay's answer, handed back as the WeChat app would (it is not rebuilt: the test plays it)
+        LoginTestSupport.wechatAnswers(new PayResp(), WXPayEntryActivity.class);
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, started(PayResultActivity.class)).setup().get();
         assertEquals(main.getString(R.string.wechat_pay) + "¥30.0", result.binding.payResultSubTv.getText().toString());
     }

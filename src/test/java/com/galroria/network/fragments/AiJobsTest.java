@@ -61,7 +61,7 @@ import okhttp3.WebSocketListener;
 
 import standin.Server;
 
-/** J27 AI roles and J30 screen content and AI images, from the signed-in main screen against the stand-in. */
+/** J27 AI roles, J28 AI chat, J29 voice talk and J30 screen content and AI images, from the signed-in main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AiJobsTest {
     Server server;
@@ -282,6 +282,18 @@ public class AiJobsTest {
     }
 
     @Test
+    public void aRolesChatConnectsAndATypedMessageIsAnswered() throws Exception {
+        avatar(roles(), "Assistant").performClick();
+        AiChatFragment chat = opened(AiChatFragment.class);
+        // the role's models load, and the chat's socket opens with the role's model (the stand-in names the session)
+        waitFor(() -> chat.wsClient != null && chat.currentChatSessionId != null && !chat.currentChatSessionId.isEmpty());
+        chat.binding.edtTalk.setText("play some jazz");
+        chat.binding.sendBtn.performClick();
+        waitFor(() -> chat.chatlist.size() == 2 && "You said: play some jazz".equals(chat.chatlist.get(1).getMessage()));
+        assertEquals("play some jazz", chat.chatlist.get(0).getMessage());
+    }
+
+    @Test
     public void theSpeakerScreenShowsTheRoleChosenForIt() throws Exception {
         MainVisionFragment vision = visionWithASpeaker();
         vision.binding.aiMoreBtn.performClick();
@@ -355,15 +367,13 @@ public class AiJobsTest {
         try {
             avatar(roles(), "Assistant").performClick();
             AiChatFragment chat = opened(AiChatFragment.class);
-            waitFor(() -> !chat.llmlist.isEmpty());
-            Thread.sleep(650); // the chat takes no second tap within 600 ms
-            row(chat.binding.llmRecyclerview, 0).performClick(); // the model picked: the chat connects to the service
             waitFor(() -> chat.wsClient != null);
             newTap();
             chat.binding.phoneBtn.performClick();
             VoiceTalkFragment talk = opened(VoiceTalkFragment.class);
             waitFor(() -> played.get() > 0); // the voice sent came back and reached the speaker
             talk.binding.closeButton.performClick();
+            waitFor(() -> !main.fragmentNameList.contains("VoiceTalkFragment")); // closed: the recording stops
         } finally {
             ShadowAudioTrack.removeAudioDataListener(speaker);
             ShadowAudioRecord.clearSource();
