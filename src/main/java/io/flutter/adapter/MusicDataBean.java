@@ -31,7 +31,7 @@ public class MusicDataBean {
         private String type;
         private String fmTypeCode;
         private String fmDescription;
-        private String uploadType;
+        private String uploadType = ""; // as musicType: rows read it with equals before any list sets it
         private String upload_id;
         private String upload_pic;
         private String upload_name;
