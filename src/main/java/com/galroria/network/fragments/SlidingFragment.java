@@ -183,6 +183,10 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
     int needHideAskConnectDialog = 0;
 
     private final PlayerManager playerManager = PlayerManager.getInstance();
+
+    PlayerManager getPlayerManager() {
+        return playerManager;
+    }
     /**
      * This set is synchronized so it can be shared across threads.
      */
@@ -3181,20 +3185,9 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             LogUtils.e("test", "clickLikeBtn:" + gson.toJson(params));
             // 2：取消收藏 ,1:收藏
             if (getActivity() != null) {
-                // The request is sent only while the fragment is attached. Both outcomes are only
-                // logged; no local favourite state is changed here.
+                // The request is sent only while the fragment is attached.
                 UIApplication.myRetrofitManager.excute(
-                        ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).addOrCancelFavoriteMusic(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params))), new BaseObserver<String>() {
-                            @Override
-                            public void onSuccess(String result) {
-                                LogUtils.e("test", "clickLikeBtn result:" + result + ", params:" + gson.toJson(params));
-                            }
-
-                            @Override
-                            public void onFailure(Throwable error) {
-                                LogUtils.e("test", "error:" + error.getMessage());
-                            }
-                        });
+                        ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).addOrCancelFavoriteMusic(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params))), new SlidingFragment_21(this, params));
             }
         } else if (deviceMode == 1) {
             // Bluetooth mode reads the track from UIApplication, skips the likemap cache, and
@@ -3213,17 +3206,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             // 2：取消收藏 ,1:收藏
             if (getActivity() != null) {
                 UIApplication.myRetrofitManager.excute(
-                        ((UIApplication)mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).addOrCancelFavoriteMusic(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params))), new BaseObserver<String>() {
-                            @Override
-                            public void onSuccess(String result) {
-                                LogUtils.e("test", "clickLikeBtn result:" + result + ", params:" + gson.toJson(params));
-                            }
-
-                            @Override
-                            public void onFailure(Throwable error) {
-                                LogUtils.e("test", "error:" + error.getMessage());
-                            }
-                        });
+                        ((UIApplication)mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).addOrCancelFavoriteMusic(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params))), new SlidingFragment_22(this, params));
             }
         }
     }

@@ -24,25 +24,25 @@ class SlidingFragment_22_1 extends SWDeviceManager.MqttCallBackListener {
     * any other value change nothing.
     */
    private void showLoopModeUi() {
-      switch (this.this$1.outerFragment.setLPPlayMode) {
+      switch (this.this$1.this$0.setLPPlayMode) {
          case 0:
-            ((FragmentSlidingBinding)this.this$1.outerFragment.binding).loopImg.setImageResource(R.drawable.ic_list_mode);
-            ((MainActivity)this.this$1.outerFragment.getActivity()).showCustomToast(this.this$1.outerFragment.getString(R.string.list_mode), 1000, true);
+            ((FragmentSlidingBinding)this.this$1.this$0.binding).loopImg.setImageResource(R.drawable.ic_list_mode);
+            ((MainActivity)this.this$1.this$0.getActivity()).showCustomToast(this.this$1.this$0.getString(R.string.list_mode), 1000, true);
             break;
          case 1:
-            ((FragmentSlidingBinding)this.this$1.outerFragment.binding).loopImg.setImageResource(R.drawable.ic_single_mode);
-            ((MainActivity)this.this$1.outerFragment.getActivity()).showCustomToast(this.this$1.outerFragment.getString(R.string.single_mode), 1000, true);
+            ((FragmentSlidingBinding)this.this$1.this$0.binding).loopImg.setImageResource(R.drawable.ic_single_mode);
+            ((MainActivity)this.this$1.this$0.getActivity()).showCustomToast(this.this$1.this$0.getString(R.string.single_mode), 1000, true);
             break;
          case 2:
-            ((FragmentSlidingBinding)this.this$1.outerFragment.binding).loopImg.setImageResource(R.drawable.ic_rang_mode);
-            ((MainActivity)this.this$1.outerFragment.getActivity()).showCustomToast(this.this$1.outerFragment.getString(R.string.random_mode), 1000, true);
+            ((FragmentSlidingBinding)this.this$1.this$0.binding).loopImg.setImageResource(R.drawable.ic_rang_mode);
+            ((MainActivity)this.this$1.this$0.getActivity()).showCustomToast(this.this$1.this$0.getString(R.string.random_mode), 1000, true);
             break;
          case 3:
          default:
             break;
          case 4:
-            ((FragmentSlidingBinding)this.this$1.outerFragment.binding).loopImg.setImageResource(R.drawable.ic_list_mode);
-            ((MainActivity)this.this$1.outerFragment.getActivity()).showCustomToast(this.this$1.outerFragment.getString(R.string.list_mode), 1000, true);
+            ((FragmentSlidingBinding)this.this$1.this$0.binding).loopImg.setImageResource(R.drawable.ic_list_mode);
+            ((MainActivity)this.this$1.this$0.getActivity()).showCustomToast(this.this$1.this$0.getString(R.string.list_mode), 1000, true);
       }
 
    }
@@ -52,14 +52,14 @@ class SlidingFragment_22_1 extends SWDeviceManager.MqttCallBackListener {
       super.onRespone(response);
       // Every reply updates the loop display, whatever its content. The UI step is skipped when
       // the fragment is detached, but the cache below is still written.
-      if (this.this$1.outerFragment.getActivity() != null) {
-         this.this$1.outerFragment.getActivity().runOnUiThread(()->{
+      if (this.this$1.this$0.getActivity() != null) {
+         this.this$1.this$0.getActivity().runOnUiThread(()->{
         	 onLoopModeChanged();
          });
       }
 
       // Runs right away, before the posted UI update. The mode is stored as its decimal string,
       // e.g. 2 becomes "2".
-      this.val$selectedSWDevice.getPlayStatusBean().setLoop(this.this$1.outerFragment.setLPPlayMode + "");
+      this.val$selectedSWDevice.getPlayStatusBean().setLoop(this.this$1.this$0.setLPPlayMode + "");
    }
 }

@@ -3,8 +3,7 @@ package com.galroria.network.fragments;
 import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.databinding.FragmentSlidingBinding;
-import com.pelbevia.android.cling.control.callback.ControlCallback;
-import io.flutter.adapter.IResponse;
+import io.flutter.adapter.FlutterPlayControlAdapter;
 import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.LogUtils;
 
@@ -12,7 +11,7 @@ import io.flutter.adapter.LogUtils;
  * Callback for the non-MQTT play-mode request. It reads the mode to show from the fragment's
  * setLPPlayMode, which the click handler sets before sending.
  */
-class SlidingFragment_22_2 implements ControlCallback {
+class SlidingFragment_22_2 implements FlutterPlayControlAdapter.ControlCallback {
     final SlidingFragment_22 this$1;
     final SWDevice selectedSWDevice;
 
@@ -22,12 +21,12 @@ class SlidingFragment_22_2 implements ControlCallback {
     }
 
     @Override
-    public void fail(IResponse response) {
+    public void fail(Object response) {
         LogUtils.e("clickloop", "clickloopfail" + this.this$1.this$0.setLPPlayMode);
     }
 
     @Override
-    public void success(IResponse response) {
+    public void success(Object response) {
         LogUtils.e("clickloop", "clickloopsuccess" + this.this$1.this$0.setLPPlayMode);
         this.this$1.this$0.handler.post(() -> {
             // Show the icon and toast for the newly applied loop mode

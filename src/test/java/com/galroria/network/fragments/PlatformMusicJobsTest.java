@@ -23,6 +23,11 @@ import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
 import com.google.gson.JsonObject;
 
+import io.flutter.ChannelNames;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -234,6 +239,27 @@ public class PlatformMusicJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(4, main.blePlayMusicAdapter.musicList.size());
         assertEquals("http://127.0.0.1:" + server.port() + "/media/301.mp3", phonePlays());
+    }
+
+    @Test
+    public void aSongTappedInAPlaylistPlaysAndThePanelLikesThenUnlikesIt() throws Exception {
+        UIApplication.fallbackToLocalSpeaker();
+        MainMusicFragment music = musicPage();
+        waitFor(() -> !music.qqmusiclist.isEmpty() && !music.qqmusiclist.get(0).isNullData());
+        click(music.binding.qqRecyclerview, 0, 0);
+        PlaylistFragment playlist = shown(PlaylistFragment.class);
+        waitFor(() -> playlist.musiclist.size() == 4);
+        click(playlist.binding.recyclerview, 1, 0);
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/303.mp3", phonePlays()); // the second of Morning Coffee's songs
+        // the now-playing panel's heart, as the full player's Dart side taps it: like, then take the like back
+        String liked = "music/getSongList?type=1&terraceType=" + UIApplication.playingBluetoothMusic.getUnload_terrace_type();
+        DartExecutor panel = FlutterEngineCache.getInstance().get(UIApplication.FULL_PLAYER_ENGINE_ID).getDartExecutor();
+        panel.invokeFromDart(ChannelNames.PLAYER_CHANNEL_NAME, new MethodCall("onLikeClick", null), null);
+        waitFor(() -> UIApplication.playingBluetoothMusic.isCollected());
+        assertEquals(1, api(liked, null).getAsJsonObject("data").getAsJsonArray("songlist").size());
+        panel.invokeFromDart(ChannelNames.PLAYER_CHANNEL_NAME, new MethodCall("onLikeClick", null), null);
+        waitFor(() -> !UIApplication.playingBluetoothMusic.isCollected());
+        assertEquals(0, api(liked, null).getAsJsonObject("data").getAsJsonArray("songlist").size());
     }
 
     @Test
