@@ -1,14 +1,16 @@
 package io.flutter.adapter;
 
 import com.pelbevia.android.cling.entity.SWDeviceStatus;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Reply bean read by Gson; fields as the screens read them. */
 public class SWDeviceInfo {
     private String currentChannel;
     private String currentVolume;
-    private SWDeviceStatus sWDeviceStatus;
-    private List<SlaveBean.SlaveListDTO> slaveList;
+    // A bound speaker's row names it and counts its slaves before any report fills them.
+    private SWDeviceStatus sWDeviceStatus = new SWDeviceStatus();
+    private List<SlaveBean.SlaveListDTO> slaveList = new ArrayList<>();
     private String ssid;
     private int status;
     private String currentMute;

@@ -29,7 +29,7 @@ class BindingFacilityListener implements ModelListener {
             if (deviceFragment.mainService.mainActivity.isMqttConnected) {
                 SWDeviceManager.getInstance().subscribeToTopic(dataDTO.getFacilityCode());
             } else {
-                deviceFragment.handler.postDelayed(new FragmentCallbackRunnable2(dataDTO, 6), 1000);
+                deviceFragment.handler.postDelayed(() -> subscribeFacilityTopic(dataDTO), 1000);
             }
         }
 

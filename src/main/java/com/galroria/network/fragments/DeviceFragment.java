@@ -1026,28 +1026,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             UPDATE_BLUETOOTH_LIST();
             ((UIApplication)mainService.mainActivity.getApplication()).
                     myRetrofitManager.excute(((UIApplication)mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).
-                            getBindingFacility(), new ModelListener() {
-                        @Override
-                        public void onSuccess(String s) {
-                            AiConnectScreeningRespone aiConnectScreeningRespone = gson.fromJson(s, AiConnectScreeningRespone.class);
-                            LogUtils.e("test", "AiConnectScreeningRespone:" + s);
-                            // On any other code the list keeps the empty state set before the
-                            // request.
-                            if (aiConnectScreeningRespone.getCode() == 200) {
-                                mainService.bindingFacilityList = new ArrayList<>(aiConnectScreeningRespone.getRows());
-                                LogUtils.e("test", "bindingFacilityList:" + gson.toJson(mainService.bindingFacilityList));
-                                UPDATE_BLUETOOTH_LIST();
-                            }
-                        }
-
-                        @Override
-                        public void onFailed(String s) {
-                            // The list is refreshed on failure too, and then shows the cleared
-                            // list.
-                            UPDATE_BLUETOOTH_LIST();
-
-                        }
-                    });
+                            getBindingFacility(), new BindingFacilityListener(this));
         }else
         UPDATE_BLUETOOTH_LIST();
     }

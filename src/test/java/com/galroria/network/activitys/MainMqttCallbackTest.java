@@ -3,16 +3,21 @@ package com.galroria.network.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galroria.network.AppStart;
 import com.galroria.network.Broker;
+import com.galroria.network.R;
 import com.galroria.network.beans.UIDeivce;
 import com.galroria.network.fragments.DeviceFragment;
+import com.galroria.network.utils.MqttMessageHandler;
 
 import io.flutter.adapter.FlutterMqttManager;
-import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceManager;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -23,46 +28,73 @@ import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J36: through the broker, a speaker's presence report marks its row online and its reply reaches the command's listener. */
+import standin.Server;
+
+/** J36: through the broker, a bound speaker's presence report marks its row online and its reply reaches the command's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMqttCallbackTest {
-    private final List<String> events = new CopyOnWriteArrayList<>();
     private MqttClient speaker;
-
-    @Subscribe
-    public void onEvent(String event) {
-        events.add(event);
-    }
 
     @After
     public void stop() throws Exception {
-        EventBus.getDefault().unregister(this);
         if (speaker != null && speaker.isConnected()) speaker.disconnect();
         FlutterMqttManager.getInstance().closeMqttClient();
         DeviceFragment.uiDeivceList.clear();
         System.clearProperty("app.host");
     }
 
+    /** J21 and J36 from the signed-in start: a speaker bound to the account is listed, and its presence report turns its row online. */
     @Test
-    public void presenceAndCommandReply() throws Exception {
+    public void boundSpeakerIsListedAndComesOnlineOnItsPresenceReport() throws Exception {
+        Broker.ensure();
+        Server server = AppStart.server();
+        try {
+            String token = AppStart.signIn(server);
+            AppStart.call(server, "Bearer " + token, "api/user/bindingFacility", "{\"facilityCode\":\"speaker-bound\",\"facilityName\":\"Study\"}");
+            MainActivity main = AppStart.fromSplash().get();
+            main.setBottomBarUi(2);
+            AppStart.waitFor(() -> MqttMessageHandler.getUIDeivceByMqttTopic("speaker-bound") != null);
+            UIDeivce bound = MqttMessageHandler.getUIDeivceByMqttTopic("speaker-bound");
+            View row = row(main, bound);
+            assertEquals("Study", ((TextView) row.findViewById(R.id.device_name_tv)).getText().toString());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.unable_tv).getVisibility()); // offline until it reports
+
+            speaker = new MqttClient("tcp://127.0.0.1:1883", "speaker-bound-side", new MemoryPersistence());
+            speaker.connect();
+            String presence = "{\"device_name\":\"Study\",\"status\":\"active\",\"multiroom_status\":\"1\",\"packetType\":\"status\"}";
+            for (int i = 0; i < 50 && !bound.isRemoteOnline(); i++) {
+                speaker.publish("speaker-bound", presence.getBytes(), 1, false);
+                Thread.sleep(200);
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the app's own clock moves on too
+            }
+            assertTrue(main.isMqttConnected && bound.isRemoteOnline());
+            assertEquals("1", bound.getSwDevice().getMultiroom_status());
+            row = row(main, bound);
+            assertEquals(View.GONE, row.findViewById(R.id.unable_tv).getVisibility());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.action_layout).getVisibility());
+        } finally {
+            AppStart.stop(server);
+        }
+    }
+
+    /** The device tab's row of that device, laid out as the next frame shows it. */
+    static View row(MainActivity main, UIDeivce device) {
+        RecyclerView list = AppStart.laidOut(main.fragmentList.get(2).getView().findViewById(R.id.recyler_view), 4000);
+        return list.findViewHolderForAdapterPosition(DeviceFragment.uiDeivceList.indexOf(device)).itemView;
+    }
+
+    @Test
+    public void aSpeakersReplyReachesTheCommandsListener() throws Exception {
         Broker.ensure();
         System.setProperty("app.host", "127.0.0.1:1");
-        EventBus.getDefault().register(this);
-        SWDevice device = new SWDevice("speaker-j36", "127.0.0.1", "Kitchen");
-        device.setMultiroom_status("0");
-        UIDeivce row = new UIDeivce();
-        row.setSwDevice(device);
-        DeviceFragment.uiDeivceList.add(row);
-
         // As MainActivity.initMqttClient connects, with MainActivity's own callback.
         MainActivity owner = Robolectric.buildActivity(MainActivity.class).get();
         FlutterMqttManager mqtt = FlutterMqttManager.getInstance();
@@ -83,15 +115,6 @@ public class MainMqttCallbackTest {
 
         speaker = new MqttClient("tcp://127.0.0.1:1883", "speaker-j36-side", new MemoryPersistence());
         speaker.connect();
-        String presence = "{\"device_name\":\"Kitchen\",\"status\":\"active\",\"multiroom_status\":\"1\",\"packetType\":\"status\"}";
-        for (int i = 0; i < 50 && !row.isRemoteOnline(); i++) {
-            speaker.publish("speaker-j36", presence.getBytes(), 1, false);
-            Thread.sleep(200);
-        }
-        assertTrue(row.isRemoteOnline());
-        assertEquals("1", device.getMultiroom_status());
-        assertTrue(events.contains("notifyDataSetChanged"));
-
         // The speaker answers the app's command on its topic; the app's own copy (dataSource "app") is passed over.
         speaker.setCallback(new MqttCallback() {
             @Override
