@@ -12,9 +12,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListAdapter;
 
 import com.galroria.network.AppStart;
+import com.galroria.network.R;
 import com.galroria.network.UIApplication;
+import com.galroria.network.beans.AreaCode;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.Server;
@@ -55,6 +61,25 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(storedToken().startsWith("Bearer "));
         assertEquals(storedToken(), UIApplication.myRetrofitManager.headerValue);
+    }
+
+    @Test
+    public void areaCodePickerListsTheServersCodesAndHandsTheChosenOneBack() throws Exception {
+        AppStart.bindMainService();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.areaTv.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
+        SelectAreaCodeActivity picker = Robolectric.buildActivity(SelectAreaCodeActivity.class, asked.intent).setup().get();
+        waitFor(() -> picker.binding.listView.getAdapter() != null);
+        ListAdapter codes = picker.binding.listView.getAdapter();
+        // past the four pinned codes (+86, +852, +853, +886) the list holds the server's
+        int pick = 0;
+        while (List.of("+86", "+852", "+853", "+886").contains(((AreaCode) codes.getItem(pick)).getCode())) pick++;
+        String code = ((AreaCode) codes.getItem(pick)).getCode();
+        codes.getView(pick, null, picker.binding.listView).findViewById(R.id.name).performClick();
+        assertEquals(1002, shadowOf(picker).getResultCode());
+        shadowOf(login).receiveResult(asked.intent, 1002, shadowOf(picker).getResultIntent());
+        assertEquals(code, login.binding.areaTv.getText().toString());
     }
 
     @Test
