@@ -5,12 +5,25 @@ import static com.galroria.network.AppStart.storeToken;
 import static com.galroria.network.activitys.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galroria.network.AppStart;
+import com.galroria.network.databinding.FragmentMainBinding;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
 
-/** J1 with a token: the main screen, its tabs and its service; and a session the server calls expired. */
+/** J1 with a token: the main screen, its tabs and their pages shown, its service; and a session the server calls expired. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     Server server;
@@ -53,6 +68,49 @@ public class MainActivityTest {
         waitFor(() -> main.mainService != null);
         assertEquals(4, main.binding.viewPager.getAdapter().getCount());
         assertNotNull(main.blePlayMusicAdapter);
+    }
+
+    /** A frame goes by: the pagers' smooth scrolls move on in computeScroll, which the screen's draw calls. */
+    static void nextFrames(View root) {
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            root.draw(new Canvas(frame));
+        }
+    }
+
+    /** The page fills the pager that shows it, on screen. */
+    static void assertShown(Fragment page, ViewPager pager) {
+        Rect onScreen = new Rect();
+        assertTrue(page + " not on screen", page.getView().getGlobalVisibleRect(onScreen));
+        assertEquals(pager.getWidth(), onScreen.width());
+        assertEquals(pager.getHeight(), onScreen.height());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void mainScreenShowsEachTabsPage() throws Exception {
+        storeToken(server, "13800000000", "123456");
+        MainActivity main = launch();
+        waitFor(() -> main.mainService != null && main.fragmentList.size() == 4);
+        View root = main.getWindow().getDecorView();
+        nextFrames(root);
+        assertTrue(main.binding.viewPager.getHeight() > root.getHeight() / 2);
+        View[] tabs = {main.binding.tabHomeLayout, main.binding.tabMusicLayout, main.binding.tabDeviceLayout, main.binding.tabMeLayout};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            tabs[i].performClick();
+            nextFrames(root);
+            assertShown(main.fragmentList.get(i), main.binding.viewPager);
+        }
+        // the home tab's own pages: recommendations, music, AI, vision, radio
+        FragmentMainBinding home = DataBindingUtil.getBinding(main.fragmentList.get(0).getView());
+        for (int i = 1; i < 5; i++) {
+            home.tabRecyclerview.scrollToPosition(i);
+            nextFrames(root);
+            home.tabRecyclerview.findViewHolderForAdapterPosition(i).itemView.performClick();
+            nextFrames(root);
+            assertShown(((FragmentPagerAdapter) home.viewPager.getAdapter()).getItem(i), home.viewPager);
+        }
     }
 
     @Test
