@@ -110,6 +110,26 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void tabletQrLoginApprovedOnThePhoneOpensThePlatformAuthorisation() throws Exception {
+        // the phone's user, signed in there by SMS code, has added no music platform yet
+        AppStart.call(server, null, "api/user/captcha", "{\"tel\":\"13900000004\"}");
+        String phoneToken = AppStart.call(server, null, "api/user/login", "{\"tel\":\"13900000004\",\"code\":\"" + Server.smsCode("13900000004") + "\"}")
+                .getAsJsonObject("data").get("token").getAsString();
+        PadLoginActivity pad = Robolectric.buildActivity(PadLoginActivity.class).setup().get();
+        pad.binding.qrcodeToggle.performClick();
+        PadLoginByQRCodeActivity qr = Robolectric.buildActivity(PadLoginByQRCodeActivity.class, shadowOf(pad).getNextStartedActivity()).setup().get();
+        waitFor(() -> qr.image_view.getDrawable() != null); // the code drawn, its content in the title
+        String id = qr.getTitle().toString().substring(qr.getTitle().toString().lastIndexOf(" - ") + 3);
+        AppStart.call(server, "Bearer " + phoneToken, "api/user/qrLogin", "{\"id\":\"" + id + "\",\"status\":\"3\"}");
+        AppStart.waitFor(() -> shadowOf(qr).peekNextStartedActivity() != null); // the tablet polls every 2 s
+        Intent next = shadowOf(qr).getNextStartedActivity();
+        assertEquals(PadAuthorizeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(storedToken().startsWith("Bearer ")); // the tablet's own session for the phone's user
+        PadAuthorizeActivity authorize = Robolectric.buildActivity(PadAuthorizeActivity.class, next).setup().get();
+        assertTrue(authorize.action.isShown() && authorize.action.getText().length() > 0); // QQ Music's authorise button, with its word
+    }
+
+    @Test
     public void passwordLoginFromTheLoginScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.pswLoginTv.performClick();
