@@ -166,6 +166,27 @@ public class PlatformMusicJobsTest {
     }
 
     @Test
+    public void netEasePodcastOpensWithItsProgrammes() throws Exception {
+        api("user/authentication", "{\"terraceType\":\"3\",\"operationType\":\"0\"}"); // NetEase added for the account
+        PlatformFragment platform = (PlatformFragment) main.fragmentList.get(1);
+        waitFor(() -> platform.terraceList.size() == 4);
+        platform.binding.refreshLayout.autoRefresh(); // the platform tab pulled down
+        waitFor(() -> PlatformFragment.hasOverdue("3"));
+        musicPage().binding.wyyLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        NetEaseMusicFragment wyy = shown(NetEaseMusicFragment.class);
+        waitFor(() -> !wyy.podcastlistClassifyFragmentList.isEmpty() && !((WyyPodcastClassifyDataFragment) wyy.podcastlistClassifyFragmentList.get(0)).playlist.isEmpty());
+        WyyPodcastClassifyDataFragment stories = (WyyPodcastClassifyDataFragment) wyy.podcastlistClassifyFragmentList.get(0);
+        assertEquals("Evening Stories", stories.playlist.get(0).getName());
+        click(stories.binding.recyclerview, 0, 0);
+        PlaylistFragment podcast = shown(PlaylistFragment.class);
+        waitFor(() -> podcast != null && podcast.binding != null && podcast.musiclist.size() == 2); // its two programmes
+        // the description row shows, and the play-all bar and the list make room for it below
+        assertEquals(android.view.View.VISIBLE, podcast.binding.descTv.getVisibility());
+        assertEquals(com.galroria.network.zxing.utils.DeviceUtil.dip2px(main, 340), ((android.widget.FrameLayout.LayoutParams) podcast.binding.playAllLayout.getLayoutParams()).topMargin);
+    }
+
+    @Test
     public void kugouAuthorisedInItsAppThenItsPageShowsTheCatalogue() throws Exception {
         ComponentName kugouApp = new ComponentName("com.kugou.android", "com.kugou.android.Main");
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(kugouApp);
