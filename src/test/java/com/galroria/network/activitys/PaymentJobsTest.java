@@ -109,6 +109,7 @@ public class PaymentJobsTest {
     public void refundRequestForAPaidOrder() throws Exception {
         order(true);
         RechargeRecordDetailActivity detail = detail(records());
+        assertEquals(View.GONE, detail.binding.actionBtnLayout.getVisibility()); // a paid order offers no cancel or pay
         detail.binding.refundTv.performClick();
         RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, started(RefundActivity.class)).setup().get();
         refund.binding.edtPhone.setText("13800000000");
@@ -158,7 +159,7 @@ public class PaymentJobsTest {
         filter.findViewById(R.id.pay_success_btn).performClick();
         waitFor(() -> records.rechargelist.size() == 1);
         assertEquals(paid, records.rechargelist.get(0).getOrderNo());
-        assertEquals(((android.widget.TextView) filter.findViewById(R.id.pay_success_tv)).getText().toString(), records.binding.rechageTypeBtn.getText().toString());
+        assertEquals(main.getString(R.string.payment_successful), records.binding.rechageTypeBtn.getText().toString()); // the choice's word
     }
 
     @Test
