@@ -216,6 +216,17 @@ public class OtherJobsTest {
         waitFor(() -> video.mainService != null);
         assertEquals(View.GONE, video.binding.projectionLayout.getVisibility());
         assertTrue(calls.isEmpty());
+        // the phone's player has a 1920x1080 clip ready: the video takes the screen's width at the clip's shape
+        android.media.MediaPlayer clip = new android.media.MediaPlayer() {
+            @Override public int getVideoWidth() { return 1920; }
+            @Override public int getVideoHeight() { return 1080; }
+            @Override public int getDuration() { return 60000; }
+            @Override public void start() { }
+        };
+        shadowOf(video.binding.videoView).getOnPreparedListener().onPrepared(clip);
+        android.view.ViewGroup.LayoutParams size = video.binding.videoView.getLayoutParams();
+        assertTrue(size.width > 0);
+        assertEquals((int) (size.width * 1080f / 1920), size.height);
         opened.pause().stop().destroy();
     }
 

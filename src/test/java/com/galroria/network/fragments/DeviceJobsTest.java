@@ -98,7 +98,7 @@ public class DeviceJobsTest {
         d.put("ipAddress", "127.0.0.1");
         d.put("modelName", model);
         d.put("swDeviceInfo", Collections.singletonMap("Status",
-                "{\"DeviceName\":\"" + name + "\",\"hardware\":\"SWAN_Speaker One\",\"firmware\":\"1.0.1\",\"internet\":\"1\",\"upnp_uuid\":\"uuid:" + uuid + "\"}"));
+                "{\"DeviceName\":\"" + name + "\",\"hardware\":\"SWAN_Speaker One\",\"firmware\":\"1.0.1\",\"internet\":\"1\",\"battery\":\"60\",\"upnp_uuid\":\"uuid:" + uuid + "\"}"));
         return d;
     }
 
@@ -132,6 +132,7 @@ public class DeviceJobsTest {
         listed("sp1", "MG100");
         View row = row("sp1");
         assertEquals("Den", ((TextView) row.findViewById(R.id.device_name_tv)).getText().toString());
+        assertEquals("60%", ((TextView) row.findViewById(R.id.power_value_tv)).getText().toString()); // its battery gauge
 
         row.findViewById(R.id.contrl_layout).performClick();
         Dialog remote = ShadowDialog.getLatestDialog();
