@@ -55,6 +55,8 @@ public class Start {
             shown = Robolectric.buildActivity(nextCls, next).setup().get();
             ShadowLooper.idleMainLooper();
         }
+        // a second goes by, as on a phone: the screens' service watchdogs (200 ms) hand on the service and pages fill
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         View root = shown.getWindow().getDecorView();
         System.out.println("== " + shown.getClass().getName() + " ==");
         for (String t : texts(root)) System.out.println(t);
@@ -99,7 +101,7 @@ public class Start {
                 new android.content.ComponentName(ctx, cls), service.onBind(new Intent(ctx, cls)));
     }
 
-    /** Visible texts, top to bottom, left to right. */
+    /** Texts on screen, top to bottom, left to right. */
     static List<String> texts(View root) {
         List<int[]> pos = new ArrayList<>();
         List<String> txt = new ArrayList<>();
@@ -113,7 +115,7 @@ public class Start {
     }
 
     private static void walk(View v, List<int[]> pos, List<String> txt) {
-        if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) return;
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) return; // off screen (a pager's other pages) or empty
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             CharSequence s = t.getTransformationMethod() != null ? t.getTransformationMethod().getTransformation(t.getText(), t) : t.getText();
