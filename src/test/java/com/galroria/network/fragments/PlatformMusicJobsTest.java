@@ -23,6 +23,11 @@ import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
 import com.google.gson.JsonObject;
 
+import io.flutter.ChannelNames;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -165,16 +170,35 @@ public class PlatformMusicJobsTest {
         assertEquals("Night Drive", ((WyyPlaylistClassifyDataFragment) wyy.playlistClassifyFragmentList.get(0)).playlist.get(0).getDiss_name());
     }
 
-    @Test
-    public void aNetEaseTopListOpensItsSongs() throws Exception {
-        api("user/authentication", "{\"terraceType\":\"3\",\"operationType\":\"0\"}"); // NetEase added, then the platform tab pulled down
+    /** NetEase added for the account (the platform tab pulled down), then its page from the music page. */
+    NetEaseMusicFragment netEasePage() throws Exception {
+        api("user/authentication", "{\"terraceType\":\"3\",\"operationType\":\"0\"}");
         PlatformFragment platform = (PlatformFragment) main.fragmentList.get(1);
-        waitFor(() -> platform.binding != null);
+        waitFor(() -> platform.terraceList.size() == 4);
         platform.binding.refreshLayout.autoRefresh();
         waitFor(() -> PlatformFragment.hasOverdue("3"));
         musicPage().binding.wyyLayout.performClick();
         ShadowLooper.idleMainLooper();
-        NetEaseMusicFragment wyy = shown(NetEaseMusicFragment.class);
+        return shown(NetEaseMusicFragment.class);
+    }
+
+    @Test
+    public void netEasePodcastOpensWithItsProgrammes() throws Exception {
+        NetEaseMusicFragment wyy = netEasePage();
+        waitFor(() -> !wyy.podcastlistClassifyFragmentList.isEmpty() && !((WyyPodcastClassifyDataFragment) wyy.podcastlistClassifyFragmentList.get(0)).playlist.isEmpty());
+        WyyPodcastClassifyDataFragment stories = (WyyPodcastClassifyDataFragment) wyy.podcastlistClassifyFragmentList.get(0);
+        assertEquals("Evening Stories", stories.playlist.get(0).getName());
+        click(stories.binding.recyclerview, 0, 0);
+        PlaylistFragment podcast = shown(PlaylistFragment.class);
+        waitFor(() -> podcast != null && podcast.binding != null && podcast.musiclist.size() == 2); // its two programmes
+        // the description row shows, and the play-all bar and the list make room for it below
+        assertEquals(android.view.View.VISIBLE, podcast.binding.descTv.getVisibility());
+        assertEquals(com.galroria.network.zxing.utils.DeviceUtil.dip2px(main, 340), ((android.widget.FrameLayout.LayoutParams) podcast.binding.playAllLayout.getLayoutParams()).topMargin);
+    }
+
+    @Test
+    public void aNetEaseTopListOpensItsSongs() throws Exception {
+        NetEaseMusicFragment wyy = netEasePage();
         waitFor(() -> wyy.qqTopListAdapter != null && !wyy.topListDataList.isEmpty());
         Thread.sleep(1000); // the page takes no tap within a second of the last
         click(wyy.binding.sortListview, 0, 0);
@@ -286,6 +310,27 @@ public class PlatformMusicJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(4, main.blePlayMusicAdapter.musicList.size());
         assertEquals("http://127.0.0.1:" + server.port() + "/media/301.mp3", phonePlays());
+    }
+
+    @Test
+    public void aSongTappedInAPlaylistPlaysAndThePanelLikesThenUnlikesIt() throws Exception {
+        UIApplication.fallbackToLocalSpeaker();
+        MainMusicFragment music = musicPage();
+        waitFor(() -> !music.qqmusiclist.isEmpty() && !music.qqmusiclist.get(0).isNullData());
+        click(music.binding.qqRecyclerview, 0, 0);
+        PlaylistFragment playlist = shown(PlaylistFragment.class);
+        waitFor(() -> playlist.musiclist.size() == 4);
+        click(playlist.binding.recyclerview, 1, 0);
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/303.mp3", phonePlays()); // the second of Morning Coffee's songs
+        // the now-playing panel's heart, as the full player's Dart side taps it: like, then take the like back
+        String liked = "music/getSongList?type=1&terraceType=" + UIApplication.playingBluetoothMusic.getUnload_terrace_type();
+        DartExecutor panel = FlutterEngineCache.getInstance().get(UIApplication.FULL_PLAYER_ENGINE_ID).getDartExecutor();
+        panel.invokeFromDart(ChannelNames.PLAYER_CHANNEL_NAME, new MethodCall("onLikeClick", null), null);
+        waitFor(() -> UIApplication.playingBluetoothMusic.isCollected());
+        assertEquals(1, api(liked, null).getAsJsonObject("data").getAsJsonArray("songlist").size());
+        panel.invokeFromDart(ChannelNames.PLAYER_CHANNEL_NAME, new MethodCall("onLikeClick", null), null);
+        waitFor(() -> !UIApplication.playingBluetoothMusic.isCollected());
+        assertEquals(0, api(liked, null).getAsJsonObject("data").getAsJsonArray("songlist").size());
     }
 
     @Test
