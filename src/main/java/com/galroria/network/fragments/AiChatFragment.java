@@ -2048,9 +2048,6 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
         if (llmlist.size() == 0 || TextUtils.isEmpty(message.trim())) {
             return;
         }
-        if (!onlyDisplay) {
-            sendMessage(message, "" + llmlist.get(llmAdapter.selectIndex).getConfigId());
-        }
         if (chatlist.size() == 0 || !chatlist.get(chatlist.size() - 1).getMessage().equals(message)) {
             handler.post(() -> {
                 chatlist.add(new AiChatBean.DataDTO.ListDTO(message, "user"));
@@ -2061,6 +2058,9 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                 goToBottom();
                 hintKbTwo();
             });
+        }
+        if (!onlyDisplay) {
+            sendMessage(message, "" + llmlist.get(llmAdapter.selectIndex).getConfigId());
         }
     }
 
