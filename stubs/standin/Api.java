@@ -78,7 +78,11 @@ class Api {
     static Object login(Server s, JsonElement b) {
         String phone = str(b, "tel"), pw = str(b, "password"), code = str(b, "code");
         JsonObject u = s.users.get(phone);
-        if (pw != null) {
+        if (phone == null && str(b, "thirdPartyId") != null) { // a third-party sign-in logs in the account it is bound to
+            String k = third(String.valueOf(str(b, "loginType"))) + "Id";
+            for (JsonObject o : s.users.values()) if (str(b, "thirdPartyId").equals(str(o, k))) u = o;
+            if (u == null) return reply(400, "not bound to an account", null);
+        } else if (pw != null) {
             if (u == null || !pw.equals(str(u, "password"))) return reply(400, "wrong phone number or password", null);
         } else {
             if (code == null || !code.equals(s.codes.get(phone))) return reply(400, "wrong verification code", null);
@@ -395,8 +399,10 @@ class Api {
                 if ("2".equals(str(b, "cmd"))) {
                     if (have == null) return reply(400, "this song is not liked", null);
                     likes.remove(have);
-                } else if (have == null) likes.add(obj("song_id", id, "terraceType", str(b, "terraceType"), "song_extra_id", String.valueOf(s.nextId++)));
-                return ok(null);
+                    return ok(null);
+                }
+                if (have == null) likes.add(have = obj("song_id", id, "terraceType", str(b, "terraceType"), "song_extra_id", String.valueOf(s.nextId++)));
+                return ok(obj("song_extra_id", str(have, "song_extra_id")));
             }
         }
         if (path.startsWith("user/lately") || path.equals("wyy/music/playRecord")) {

@@ -102,7 +102,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void unknownWechatAccountIsBoundToAPhone() throws Exception {
+    public void unknownWechatAccountIsBoundToAPhoneThenLogsStraightIn() throws Exception {
         AppStart.bindMainService();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // the user granted the sign-in in WeChat (its app is not rebuilt: the test hands its answer back)
@@ -121,6 +121,10 @@ public class LoginActivityTest {
         waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
         assertTrue(storedToken().startsWith("Bearer "));
+        // the same WeChat account, now bound, signs in again: it logs straight in
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginTestSupport.wechatAnswers(granted, WXEntryActivity.class);
+        LoginTestSupport.waitStarted(MainActivity.class);
     }
 
     @Test
