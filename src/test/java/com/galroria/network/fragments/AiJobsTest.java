@@ -307,6 +307,17 @@ public class AiJobsTest {
     }
 
     @Test
+    public void aNewScreenSchemeOffersTheMusicPlatformsTheUserAdded() throws Exception {
+        MainVisionFragment vision = visionWithASpeaker();
+        waitFor(() -> !PlatformFragment.musicDataList.isEmpty());
+        vision.binding.adavnceBtn.performClick();
+        opened(VisionAdvanceSettingSelectFragment.class).binding.customBtn.performClick();
+        VisionAdvanceSettingSchemeCreateOrEditFragment scheme = opened(VisionAdvanceSettingSchemeCreateOrEditFragment.class);
+        assertEquals(1, scheme.platformList.size());
+        assertEquals("QQ Music", scheme.platformList.get(0).getTerraceName());
+    }
+
+    @Test
     public void anEditedRoleIsUpdatedInPlaceOnlyOnceItsPromptIsLongEnough() throws Exception {
         AiRoleCreateOrEditFragment edit = edit(roles(), "Assistant");
         edit.binding.edtNickname.setText("Family helper");
