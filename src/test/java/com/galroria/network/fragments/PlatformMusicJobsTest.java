@@ -216,6 +216,7 @@ public class PlatformMusicJobsTest {
         waitFor(() -> search.binding != null && search.mainService != null && !search.fragmentList.isEmpty());
         search.binding.edtSearch.setText(keyword);
         search.binding.searchBtn.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the results' tabs are laid out before one is picked
         search.binding.viewPager.setCurrentItem(tab);
         return (SearchDataFragment) search.fragmentList.get(tab);
     }
