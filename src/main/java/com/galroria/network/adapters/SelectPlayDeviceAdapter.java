@@ -31,9 +31,11 @@ public class SelectPlayDeviceAdapter extends BaseQuickAdapter<SelectToPlayLPDevi
     @Override
     public void convert(BaseViewHolder helper, SelectToPlayLPDeviceBean item) {
         helper.setVisible(R.id.tag_img, item.isNeedShowDeviceType());
-        // A non-null Bluetooth device marks a Bluetooth row. Otherwise the name comes from the LP
-        // device status chain, so getLpDevice() and its nested info must be present.
-        if (item.getBluetoothDevice() == null) {
+        // The phone speaker row has its own name; a non-null Bluetooth device marks a Bluetooth row.
+        // Otherwise the name comes from the LP device status chain.
+        if (item.isLocalSpeaker()) {
+            helper.setText(R.id.device_name_tv, item.getLocalSpeakerName());
+        } else if (item.getBluetoothDevice() == null) {
             helper.setText(R.id.device_name_tv, item.getLpDevice().getSwDeviceInfo().getSWDeviceStatus().getDeviceName());
             helper.setImageResource(R.id.tag_img, R.drawable.icon_wifi_device_tag);
         } else {

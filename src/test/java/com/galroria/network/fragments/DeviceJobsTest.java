@@ -2,6 +2,7 @@ package com.galroria.network.fragments;
 
 import static com.galroria.network.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -160,6 +161,31 @@ public class DeviceJobsTest {
         waitFor(() -> toDart.stream().anyMatch(c -> c.method.equals("httpRemoteUpdate")));
         MethodCall upgrade = toDart.stream().filter(c -> c.method.equals("httpRemoteUpdate")).findFirst().get();
         assertEquals("{deviceIp=127.0.0.1, url=http://127.0.0.1/fw.bin}", String.valueOf(upgrade.arguments));
+    }
+
+    /** Wi-Fi output with no speaker chosen (a start whose stored speaker is not found yet): a song offers the listed speaker and the phone, and plays on the one picked. */
+    @Test
+    public void aSongWithNoSpeakerChosenIsPlayedOnTheSpeakerPickedFromTheList() throws Exception {
+        listed("sp4", "M1");
+        UIApplication.deviceModeIndex = 0;
+        io.flutter.adapter.MusicDataBean.DataBean song = new io.flutter.adapter.MusicDataBean.DataBean();
+        song.setId("j21");
+        song.setName("Song one");
+        song.setPlayUrl("http://127.0.0.1/j21.mp3");
+        main.playOneMusic(song, false);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView rows = AppStart.laidOut(picker.findViewById(R.id.recyclerview), 1000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.device_name_tv)).getText().toString());
+        }
+        assertEquals("[Den, " + main.getString(R.string.phone_speaker) + "]", names.toString());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.laidOut(rows, 1000); // the next frame redraws the marks
+        picker.findViewById(R.id.finish_tv).performClick();
+        waitFor(() -> toDart.stream().anyMatch(c -> c.method.equals("playAudio")));
+        assertEquals("sp4", SWDeviceManager.getInstance().getSelectedDevice().getUuid());
+        assertTrue(toDart.stream().filter(c -> c.method.equals("playAudio")).findFirst().get().arguments.toString().contains("trackId=j21"));
     }
 
     /** J25's way in: the subwoofer row's button opens the subwoofer module's first screen. */
