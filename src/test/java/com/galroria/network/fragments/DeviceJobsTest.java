@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -17,12 +18,14 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
 import com.idlefish.flutterboost.FlutterBoost;
+import com.sun.net.httpserver.HttpServer;
 
 import io.flutter.ChannelNames;
 import io.flutter.adapter.SWDeviceManager;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -30,6 +33,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -186,6 +190,48 @@ public class DeviceJobsTest {
         waitFor(() -> toDart.stream().anyMatch(c -> c.method.equals("playAudio")));
         assertEquals("sp4", SWDeviceManager.getInstance().getSelectedDevice().getUuid());
         assertTrue(toDart.stream().filter(c -> c.method.equals("playAudio")).findFirst().get().arguments.toString().contains("trackId=j21"));
+    }
+
+    /** J22 speaker params: the player bar's volume button lists the speaker, and its EQ opens on the first band as the speaker reports it, written back unchanged. */
+    @Test
+    public void theSpeakersEqOpensOnItsFirstBandAndWritesItBackUnchanged() throws Exception {
+        // The speaker's own HTTP API: six amplifier (EQ) and six headphone (EH) bands.
+        List<String> heard = new CopyOnWriteArrayList<>();
+        HttpServer speakerApi = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        speakerApi.createContext("/httpapi.asp", exchange -> {
+            heard.add(exchange.getRequestURI().getQuery());
+            StringBuilder bands = new StringBuilder();
+            for (int i = 0; i < 12; i++) {
+                bands.append(i == 0 ? "" : ",").append("{\"param\":\"").append(i < 6 ? "EQ" : "EH").append(i % 6 + 1)
+                        .append("\",\"freq\":\"1000\",\"boost\":\"3.5\",\"qfactor\":\"0.7\"}");
+            }
+            byte[] reply = ("{\"data\":[" + bands + "]}").getBytes();
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        speakerApi.start();
+        try {
+            refused.add("httpGetSlaveList"); // the speaker leads no group
+            waitFor(() -> deviceTab().deviceAdapter != null);
+            Map<String, Object> den = speaker("sp5", "Den", "M1");
+            den.put("ipAddress", "127.0.0.1:" + speakerApi.getAddress().getPort());
+            devicesFromDart(den);
+            waitFor(() -> row("sp5") != null);
+            row("sp5").performClick();
+            waitFor(() -> SWDeviceManager.getInstance().getSelectedDevice() != null);
+            engine.getDartExecutor().invokeFromDart(ChannelNames.PLAYER_CHANNEL_NAME, new MethodCall("onVolumeClick", null), null);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_layout) != null
+                    && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_layout)).getChildCount() == 1);
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_layout)).getChildAt(0).findViewById(R.id.eq_setting_btn).performClick();
+            waitFor(() -> heard.size() == 2);
+            Dialog eq = ShadowDialog.getLatestDialog();
+            assertEquals("1000", ((TextView) eq.findViewById(R.id.freq_value_tv)).getText().toString());
+            assertEquals("3.5", ((TextView) eq.findViewById(R.id.boost_value_tv)).getText().toString());
+            assertEquals("[command=getDspParam, command=setDspParam:EQ1:1000,3.5,0.7]", heard.toString());
+        } finally {
+            speakerApi.stop(0);
+        }
     }
 
     /** J25's way in: the subwoofer row's button opens the subwoofer module's first screen. */
