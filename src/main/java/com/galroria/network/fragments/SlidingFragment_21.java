@@ -51,13 +51,13 @@ class SlidingFragment_21 implements com.infitack.rxretorfit2library.ModelListene
 					this.this$0.hasSettedCollectedLikeRes = true;
 					((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity()).showCustomToast(this.this$0.getString(R.string.collect_song_success), 1000, true);
 				}
-				// The player manager may be null. The Flutter notification and the home refresh
-				// still go out.
+				// The new state is recorded before the player syncs, as the sync puts the recorded
+				// state back on the song. The player manager may be null.
+				UnifiedMusicMethodChannelAdapter.getInstance()
+						.notifyFavoriteChanged(this.this$0.mainService.playingMusic.getUnload_terrace_type(), this.this$0.mainService.playingMusic.getId(), addCollected, this.this$0.mainService.playingMusic, "player");
 				if (this.this$0.getPlayerManager() != null) {
 					this.this$0.getPlayerManager().updateCollected(addCollected);
 				}
-				UnifiedMusicMethodChannelAdapter.getInstance()
-						.notifyFavoriteChanged(this.this$0.mainService.playingMusic.getUnload_terrace_type(), this.this$0.mainService.playingMusic.getId(), addCollected, this.this$0.mainService.playingMusic, "player");
 				EventBus.getDefault().post("refresh_home_datas");
 			}
 			io.flutter.adapter.LogUtils.e("test", "clickLikeBtn2:" + this.this$0.mainService.playingMusic.isCollected());

@@ -192,6 +192,25 @@ public class DeviceJobsTest {
         assertTrue(toDart.stream().filter(c -> c.method.equals("playAudio")).findFirst().get().arguments.toString().contains("trackId=j21"));
     }
 
+    /** J19 on a speaker: the player's heart (tapped on the Dart side) likes the song the chosen speaker plays, and a second tap takes the like back. */
+    @Test
+    public void thePanelLikesThenUnlikesTheSongTheSpeakerPlays() throws Exception {
+        waitFor(() -> deviceTab().deviceAdapter != null);
+        Map<String, Object> den = speaker("sp6", "Den", "M1");
+        den.put("mediaInfo", Map.of("id", "302", "name", "Blue River", "playUrl", "http://127.0.0.1/302.mp3", "unload_terrace_type", "1")); // the song it plays
+        devicesFromDart(den);
+        waitFor(() -> row("sp6") != null);
+        row("sp6").performClick();
+        waitFor(() -> main.mainService.playingMusic != null);
+        String liked = "api/music/getSongList?type=1&terraceType=1";
+        engine.getDartExecutor().invokeFromDart(ChannelNames.PLAYER_CHANNEL_NAME, new MethodCall("onLikeClick", null), null);
+        waitFor(() -> main.mainService.playingMusic.isCollected());
+        assertEquals(1, AppStart.call(server, UIApplication.authorization, liked, null).getAsJsonObject("data").getAsJsonArray("songlist").size());
+        engine.getDartExecutor().invokeFromDart(ChannelNames.PLAYER_CHANNEL_NAME, new MethodCall("onLikeClick", null), null);
+        waitFor(() -> !main.mainService.playingMusic.isCollected());
+        assertEquals(0, AppStart.call(server, UIApplication.authorization, liked, null).getAsJsonObject("data").getAsJsonArray("songlist").size());
+    }
+
     /** J22 speaker params: the player bar's volume button lists the speaker, and its EQ opens on the first band as the speaker reports it, written back unchanged. */
     @Test
     public void theSpeakersEqOpensOnItsFirstBandAndWritesItBackUnchanged() throws Exception {
