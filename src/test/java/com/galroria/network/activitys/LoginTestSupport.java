@@ -79,6 +79,7 @@ final class LoginTestSupport {
         args.targetClassName = entry.getName();
         args.content = "weixin://";
         args.bundle = bundle;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // WeChat opens only a screen the manifest declares
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         Robolectric.buildActivity(entry, started(entry)).setup();
     }
