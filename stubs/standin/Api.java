@@ -797,15 +797,15 @@ class Api {
                 return l.has(id) ? ok(l.get(id).getAsString()) : reply(404, "no lyric", null); // the lyric text itself
             }
             case "music/search": { // type 0 songs, 8 albums, 12 artists, 15 radio, 20 playlists, 25 podcasts
-                // one group of hits a platform: the one asked for, or (terraceType 0) each music platform the user added; radio is one group
+                // one group of hits a platform: the one asked for, or (terraceType 0) each music platform the user added but Spotify; radio is one group
                 String k = q.getOrDefault("keyword", "").toLowerCase(Locale.ROOT), type = q.getOrDefault("type", "0");
                 String[] kind = type.equals("8") ? new String[]{"albums", "album_name", "singer_name"} : type.equals("12") ? new String[]{"artists", "singer_name", "singer_name"}
                         : type.equals("15") ? new String[]{"radios", "name", "name"} : type.equals("20") ? new String[]{"playlists", "diss_name", "creator_name"}
                         : type.equals("25") ? new String[]{"podcasts", "name", "djName"} : new String[]{"songs", "song_name", "singer_name"};
                 List<String> platforms = new ArrayList<>();
                 if (type.equals("15") || (tt != null && !"0".equals(tt))) platforms.add(type.equals("15") ? "0" : tt);
-                else for (JsonElement p : u.getAsJsonArray("platforms"))
-                    if ("1".equals(str(find(d.getAsJsonArray("platforms"), "terraceType", str(p, "terraceType")), "platformId"))) platforms.add(str(p, "terraceType"));
+                else for (JsonElement p : u.getAsJsonArray("platforms")) // not Spotify: the search page opens QQ Music, NetEase and Kugou hits only
+                    if ("1".equals(str(find(d.getAsJsonArray("platforms"), "terraceType", str(p, "terraceType")), "platformId")) && !"2".equals(str(p, "terraceType"))) platforms.add(str(p, "terraceType"));
                 JsonArray groups = new JsonArray();
                 for (String t : platforms) {
                     JsonArray hit = new JsonArray();

@@ -223,12 +223,15 @@ public class PlatformMusicJobsTest {
 
     @Test
     public void anArtistFoundOnAllPlatformsOpensItsSongs() throws Exception {
+        api("user/authentication", "{\"terraceType\":\"3\",\"operationType\":\"0\"}"); // NetEase added, and Spotify, whose catalogue the server does not search
+        api("user/authentication", "{\"terraceType\":\"2\",\"operationType\":\"0\"}");
         SearchDataFragment artists = searchAll("n", 1);
-        waitFor(() -> artists.artistlist.size() == 5); // QQ Music's heading and its four artists
-        click(artists.binding.recyclerview, 1, 0);
+        waitFor(() -> artists.artistlist.size() == 10); // QQ Music's heading and its four artists, then NetEase's
+        click(artists.binding.recyclerview, 6, 0); // NetEase's first
         PlaylistFragment list = shown(PlaylistFragment.class);
         waitFor(() -> list.binding != null && list.musiclist.size() == 3);
         assertEquals("Lin Qing", list.binding.titleTv.getText().toString());
+        assertEquals("Lin Qing" + PlaylistFragment.TYPE_NETWORK_ARTIST_WYY, main.mainService.playlistType);
     }
 
     @Test
