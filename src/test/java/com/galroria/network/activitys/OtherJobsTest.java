@@ -280,11 +280,13 @@ public class OtherJobsTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("Speaker Two", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
         // a pull to refresh starts again at the first page instead of adding it twice
+        List<Integer> seen = new ArrayList<>(); // the rows at each change: emptied, then the first page again
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { seen.add(rows(wifi)); }
+        });
         ((SmartRefreshLayout) wifi.getView()).autoRefresh();
-        ShadowLooper.idleMainLooper();
-        assertEquals(0, rows(wifi));
-        waitOnClock(() -> rows(wifi) != 0);
-        assertEquals(2, rows(wifi));
+        waitOnClock(() -> seen.size() == 2);
+        assertEquals(List.of(0, 2), seen);
     }
 
     @Test
