@@ -1101,12 +1101,16 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
 
     /**
      * With no data the sticky header is made invisible rather than gone, so it keeps its place in
-     * the layout.
+     * the layout. Every tab's result, and its failure, ends here, so the refresh ends here too and
+     * the next search's autoRefresh starts a new one.
      */
     private void updateResultContainerState(boolean hasData) {
         binding.noDataLayout.setVisibility(hasData ? View.GONE : View.VISIBLE);
         binding.recyclerview.setVisibility(hasData ? View.VISIBLE : View.GONE);
         binding.stickyHeadContainere.setVisibility(hasData ? View.VISIBLE : View.INVISIBLE);
+        binding.refreshLayout.finishRefresh();
+        binding.hearderView.cancelAnimation();
+        binding.hearderView.setProgress(0);
     }
 
     /**
@@ -1578,8 +1582,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
      * Rebuilds songlist from a response as one flat list: for each group with songs, a header row
      * (itemType 1) and then its song rows. A group shows all its songs when its name is in
      * showAllSongGroupIdList, otherwise at most five. Example: groups of 3 and 8 songs with
-     * nothing expanded give 1+3+1+5 = 10 rows; expanding the second gives 1+3+1+8 = 13. Within
-     * this class, only this songs path calls finishRefresh and stops the header animation.
+     * nothing expanded give 1+3+1+5 = 10 rows; expanding the second gives 1+3+1+8 = 13.
      */
     public void updateMusicUiByData(SearchSongsResponeBean responeBean, int type) {
         //Refresh the interface
@@ -1652,11 +1655,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
         }
         LogUtils.e("test", "updateMusicUiByData3:" + songlist.size());
         updateResultContainerState(songlist.size() > 0);
-        //Complete the refresh of the song list and end the refresh state
         if (getActivity() != null) {
-            ((FragmentSearchDataBinding) binding).refreshLayout.finishRefresh();
-            ((FragmentSearchDataBinding) binding).hearderView.cancelAnimation();
-            ((FragmentSearchDataBinding) binding).hearderView.setProgress(0);
             // An empty result after a finished refresh also shows a short toast, in addition to
             // the empty-state layout.
             if (songlist.size() == 0) {

@@ -66,9 +66,16 @@ public class MusicJobsTest {
         SearchFragment shown = search;
         assertNotNull(shown);
         waitFor(() -> shown.binding != null && shown.mainService != null && !shown.fragmentList.isEmpty());
-        shown.binding.edtSearch.setText("a");
+        shown.binding.edtSearch.setText("Mo");
         shown.binding.searchBtn.performClick();
         waitFor(() -> !((SearchDataFragment) shown.fragmentList.get(0)).songlist.isEmpty());
+        // on the playlists tab a second search shows its own playlists, not the first one's
+        SearchDataFragment lists = (SearchDataFragment) shown.fragmentList.get(3);
+        shown.binding.viewPager.setCurrentItem(3);
+        waitFor(() -> lists.playlists.size() == 2 && "Morning Coffee".equals(lists.playlists.get(1).getDissname()));
+        shown.binding.edtSearch.setText("Pop");
+        shown.binding.searchBtn.performClick();
+        waitFor(() -> lists.playlists.size() == 2 && "Pop Hits".equals(lists.playlists.get(1).getDissname()));
     }
 
     @Test
