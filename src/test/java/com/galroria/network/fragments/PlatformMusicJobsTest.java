@@ -403,12 +403,18 @@ public class PlatformMusicJobsTest {
         waitFor(() -> shown(MainFragment.class) != null && shown(MainFragment.class).fragmentList.size() > 4 && !PlatformFragment.musicDataList.isEmpty());
         MainRadioFragment radio = (MainRadioFragment) shown(MainFragment.class).fragmentList.get(4);
         waitFor(() -> radio.binding != null && radio.adapter != null);
+        // the tab's lists in place of their four placeholders: the nationwide traffic stations, and the 80er and 90s stations past their first four
+        waitFor(() -> radio.fmList.size() == 2 && radio.fm80List.size() == 2 && radio.fm90List.size() == 2);
+        assertEquals("Highway Traffic Synth Drive Mixtape 95", radio.fmList.get(0).getName() + " " + radio.fm80List.get(0).getName() + " " + radio.fm90List.get(0).getName());
         radio.binding.radio80erLayout.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(null, shown(Fm80erFragment.class));
         ShadowDialog.getLatestDialog().findViewById(R.id.action_tv).performClick();
         waitFor(() -> PlatformFragment.hasOverdue("6"));
         assertTrue(added("6"));
+        UIApplication.fallbackToLocalSpeaker();
+        click(radio.binding.radio80erRecyclerview, 1, 0); // an 80er row now plays its stream on the phone
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/fm612.m3u8", phonePlays());
         radio.binding.radio80erLayout.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(shown(Fm80erFragment.class));
