@@ -200,7 +200,7 @@ class Api {
                 return ok(f);
             }
             case "order/recharge": {
-                JsonObject o = obj("orderNo", "NO" + System.currentTimeMillis() + s.nextId++, "amount", str(b, "money"), "payType", str(b, "payType"), "paymentMethod", str(b, "payType"), "status", 0, "invoiceStatus", 0, "createTime", now(), "payBy", System.currentTimeMillis() + 15 * 60_000);
+                JsonObject o = obj("orderNo", "NO" + System.currentTimeMillis() + s.nextId++, "amount", str(b, "money"), "payType", str(b, "payType"), "paymentMethod", str(b, "payType"), "paymentName", str(find(s.data.getAsJsonArray("payments"), "payType", str(b, "payType")), "name"), "status", 0, "invoiceStatus", 0, "createTime", now(), "payBy", System.currentTimeMillis() + 15 * 60_000);
                 u.getAsJsonArray("orders").asList().add(0, o); // newest first, as the records list them
                 return ok("2".equals(str(o, "payType")) ? alipayOrder(o) : o); // no payment service here: the order stays unpaid
             }

@@ -180,9 +180,12 @@ public class Server {
             u.getAsJsonArray("favorites").add(obj("id", nextId++, "name", "我喜欢的音乐", "isDefault", 1, "isFamily", 0, "coverUrl", "", "list", new JsonArray()));
     }
 
-    /** Only a test's own call pays: marks phone's order orderNo paid, as no payment service here does. */
+    /** Only a test's own call pays: marks phone's order orderNo paid, as no payment service here does; a top-up so paid credits its amount. */
     public synchronized void settle(String phone, String orderNo) {
-        Api.find(users.get(phone).getAsJsonArray("orders"), "orderNo", orderNo).addProperty("status", 1);
+        JsonObject u = users.get(phone), o = Api.find(u.getAsJsonArray("orders"), "orderNo", orderNo);
+        if ("0".equals(str(o, "status"))) // the orders are the top-ups of order/recharge (a VIP purchase makes no order here)
+            u.addProperty("balance", u.get("balance").getAsDouble() + o.get("amount").getAsDouble());
+        o.addProperty("status", 1);
     }
 
     /** The feedback the user with this phone sent (user/feedback), as JSON, for a user or test to read. */

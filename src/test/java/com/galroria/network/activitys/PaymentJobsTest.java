@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galroria.network.AppStart;
 import com.galroria.network.R;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
 
-/** J9: the order records from the Me tab, an order's detail, invoice and refund requests, and the Kugou VIP order. */
+/** J9: the order records from the Me tab, an order's detail, invoice and refund requests, and the Kugou VIP order; J8: a paid top-up credits the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
     Server server;
@@ -160,7 +161,9 @@ public class PaymentJobsTest {
         waitFor(() -> records.rechargelist.size() == 2);
         int row = records.rechargelist.get(0).getStatus() == 0 ? 0 : 1; // the unpaid one, as the list shows it
         String unpaid = records.rechargelist.get(row).getOrderNo();
-        AppStart.laidOut(records.binding.recyclerView, 1920).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.pay_btn).performClick();
+        View shown = AppStart.laidOut(records.binding.recyclerView, 1920).findViewHolderForAdapterPosition(row).itemView;
+        assertEquals(main.getString(R.string.wechat_pay), ((TextView) shown.findViewById(R.id.name_tv)).getText().toString()); // the payment it was made with
+        shown.findViewById(R.id.pay_btn).performClick();
         waitFor(() -> records.isPaying);
         PayResp left = new PayResp();
         left.errCode = BaseResp.ErrCode.ERR_USER_CANCEL; // WeChat Pay's answer, handed back as the WeChat app would: the user left unpaid
@@ -202,14 +205,20 @@ public class PaymentJobsTest {
 
     @Test
     public void wechatPaymentOfAPendingOrderShowsItsAmount() throws Exception {
-        order(false, "1");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        main.fragmentList.get(1).getView().findViewById(R.id.recharge_btn).performClick(); // the platform tab's top-up, which shows the balance
+        ReChargeActivity recharge = Robolectric.buildActivity(ReChargeActivity.class, started(ReChargeActivity.class)).setup().get();
+        waitFor(() -> "0".equals(recharge.binding.sumCoinTv.getText().toString()));
+        String no = order(false, "1");
         RechargeRecordDetailActivity detail = detail(records());
         detail.binding.payBtn.performClick();
         waitFor(() -> detail.customDialog == null);
+        server.settle("13800000000", no); // WeChat Pay has paid it
         // WeChat Pay's answer, handed back as the WeChat app would (it is not rebuilt: the test plays it)
         LoginTestSupport.wechatAnswers(new PayResp(), WXPayEntryActivity.class);
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, started(PayResultActivity.class)).setup().get();
         assertEquals(main.getString(R.string.wechat_pay) + "¥30.0", result.binding.payResultSubTv.getText().toString());
+        waitFor(() -> "30.0".equals(recharge.binding.sumCoinTv.getText().toString())); // the balance has grown by the amount
     }
 
     @Test
