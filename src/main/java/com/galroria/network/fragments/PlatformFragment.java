@@ -608,7 +608,7 @@ public class PlatformFragment extends BaseFragment<FragmentPlatformBinding> impl
     }
 
     /**
-     * The platform requests of the other screens: "bindQQMusic", "bindKugou",
+     * The platform requests of the other screens: "bindQQMusic", "bindKugou", "update_acountMoney",
      * "authPlatformByTerraceType:T", "uploadOthers:T" and
      * "goPlatformByTerraceType:T-modelName=platformId".
      */
@@ -624,6 +624,8 @@ public class PlatformFragment extends BaseFragment<FragmentPlatformBinding> impl
         } else if (event.equals("bindKugou")) {
             EventBus.getDefault().removeStickyEvent(event);
             startKugouAuth();
+        } else if (event.equals("update_acountMoney")) {
+            getUserSumMoney();
         } else if (event.startsWith("authPlatformByTerraceType:")) {
             authorize(event.substring("authPlatformByTerraceType:".length()));
         } else if (event.startsWith("uploadOthers:")) {

@@ -219,6 +219,8 @@ public class PaymentJobsTest {
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, started(PayResultActivity.class)).setup().get();
         assertEquals(main.getString(R.string.wechat_pay) + "¥30.0", result.binding.payResultSubTv.getText().toString());
         waitFor(() -> "30.0".equals(recharge.binding.sumCoinTv.getText().toString())); // the balance has grown by the amount
+        TextView platformBalance = main.fragmentList.get(1).getView().findViewById(R.id.money_tv);
+        waitFor(() -> "30.0".equals(platformBalance.getText().toString()));
     }
 
     @Test
