@@ -1,5 +1,6 @@
 package com.galroria.network.activitys;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -31,6 +32,10 @@ public class MainScrcpyActivity extends AppCompatActivity {
         deviceTv.setText(ip);
         TextView backTv = new TextView(this);
         backTv.setText(R.string.cancel);
+        backTv.setBackgroundColor(Color.parseColor("#E0E0E0"));
+        int pad = Math.round(6 * getResources().getDisplayMetrics().density);
+        backTv.setPadding(pad, pad, pad, pad);
+        backTv.setGravity(Gravity.CENTER);
         backTv.setOnClickListener(v -> finish());
         layout.addView(deviceTv);
         layout.addView(backTv);

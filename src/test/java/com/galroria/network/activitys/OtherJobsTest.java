@@ -4,6 +4,7 @@ import static com.galroria.network.activitys.LoginTestSupport.toastText;
 import static com.galroria.network.activitys.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -317,6 +318,7 @@ public class OtherJobsTest {
         ActivityController<MainScrcpyActivity> opened = Robolectric.buildActivity(MainScrcpyActivity.class, mirror).setup();
         ViewGroup screen = (ViewGroup) ((ViewGroup) opened.get().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("127.0.0.1", ((TextView) screen.getChildAt(0)).getText().toString());
+        assertNotNull(screen.getChildAt(1).getBackground()); // Cancel is a shape, not bare text
         screen.getChildAt(1).performClick();
         assertTrue(opened.get().isFinishing());
         opened.pause().stop().destroy();

@@ -236,6 +236,14 @@ public class AiJobsTest {
     public void rolesComeFromTheServerAndANewRoleIsStoredThere() throws Exception {
         MainAiRoleFragment roles = roles();
         assertTrue(texts(roles.binding.ultraViewpager, R.id.avatar_tv).contains("Guide"));
+        // the left arrow ends above the letters of the left role's name
+        TextView name = ((View) avatar(roles, "Assistant").getParent()).findViewById(R.id.avatar_tv);
+        int[] arrow = new int[2], at = new int[2];
+        roles.binding.leftArrowBtn.getLocationInWindow(arrow);
+        name.getLocationInWindow(at);
+        android.graphics.Rect letters = new android.graphics.Rect();
+        name.getPaint().getTextBounds(name.getText().toString(), 0, name.length(), letters);
+        assertTrue(arrow[1] + roles.binding.leftArrowBtn.getHeight() <= at[1] + name.getBaseline() + letters.top);
 
         AiRoleCreateOrEditFragment edit = newRole();
         waitFor(() -> !edit.voiceList.isEmpty() && edit.selectAiPlatformAdapter.selectedModelId == 1);
