@@ -411,6 +411,7 @@ class Api {
             if (!l.has(kind)) l.add(kind, new JsonArray());
             JsonArray a = l.getAsJsonArray(kind);
             for (JsonElement e : b.isJsonArray() ? b.getAsJsonArray() : one(b)) {
+                e.getAsJsonObject().addProperty("playable", "1"); // what the history rows read, as user/favoriteMusic stores it
                 a.asList().removeIf(x -> x.equals(e));
                 a.asList().add(0, e);
             }
@@ -664,8 +665,11 @@ class Api {
                 JsonElement pl = find(path.contains("Top") ? d.getAsJsonArray("toplists") : path.contains("Album") ? albums : lists, path.contains("Top") ? "top_id" : path.contains("Album") ? "album_id" : "diss_id", id);
                 if (pl == null && path.equals("music/getSongListDetail")) pl = find(d.getAsJsonArray("toplists"), "top_id", id); // NetEase opens its top lists as playlists
                 JsonObject own = path.equals("music/getSongListDetail") ? find(u.getAsJsonArray("favorites"), "id", id) : null;
-                if (pl == null && own != null) // one of the user's own playlists
-                    return ok(obj("diss_id", id, "diss_name", str(own, "name"), "list", page(own.getAsJsonArray("list"), q, "page", "page_size"), "info", obj("create_time", str(own, "createTime"), "cover_url_max", str(own, "coverUrl"), "cover_url_medium", str(own, "coverUrl"))));
+                if (pl == null && own != null) { // one of the user's own playlists: its songs as the catalogue holds them
+                    JsonArray ids = new JsonArray();
+                    for (JsonElement m : own.getAsJsonArray("list")) ids.add(str(m, "musicId"));
+                    return ok(obj("diss_id", id, "diss_name", str(own, "name"), "list", page(withCovers(songs(s, obj("songs", ids))), q, "page", "page_size"), "info", obj("create_time", str(own, "createTime"), "cover_url_max", str(own, "coverUrl"), "cover_url_medium", str(own, "coverUrl"))));
+                }
                 if (pl == null) return reply(404, "no such list", null);
                 JsonObject r = playlist(pl);
                 JsonArray l = page(withCovers(songs(s, pl)), q, "page", q.containsKey("page_size") ? "page_size" : "size");

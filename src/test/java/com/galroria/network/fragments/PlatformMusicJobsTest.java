@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Server;
 
-/** J11-J14, J17, J18 from the signed-in main screen against the API stand-in. */
+/** J11-J14, J16-J18 from the signed-in main screen against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformMusicJobsTest {
     Server server;
@@ -143,6 +143,17 @@ public class PlatformMusicJobsTest {
         assertEquals("com.galroria.network.activitys.VideoPlayActivity", play.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + server.port() + "/media/v301.mp4", play.getStringExtra("video_url"));
         assertEquals("Sunrise", play.getStringExtra("video_title"));
+        // J16: an own list given two songs through the calls the add-to-playlist screen makes opens from the page's own lists with its rows
+        String road = api("user/favorite", "{\"name\":\"Road songs\"}").get("data").getAsString();
+        api("user/favoriteMusic", "[{\"favoriteId\":\"" + road + "\",\"musicId\":\"301\",\"songName\":\"Sunrise\"},{\"favoriteId\":\"" + road + "\",\"musicId\":\"303\",\"songName\":\"Paper Boats\"}]");
+        click(qq.binding.userCollectListview, 1, 0);
+        MyCollectsFragment own = shown(MyCollectsFragment.class);
+        waitFor(() -> own != null && own.qqNewPlaylistsList.size() == 1);
+        click(own.binding.recyclerview, 0, 0);
+        PlaylistFragment list = shown(PlaylistFragment.class);
+        waitFor(() -> list != null && list.binding != null && list.musiclist.size() == 2);
+        assertEquals("Road songs", list.binding.titleTv.getText().toString());
+        assertEquals("Paper Boats", list.musiclist.get(1).getName());
     }
 
     @Test
@@ -335,6 +346,17 @@ public class PlatformMusicJobsTest {
         panel.invokeFromDart(ChannelNames.PLAYER_CHANNEL_NAME, new MethodCall("onLikeClick", null), null);
         waitFor(() -> !UIApplication.playingBluetoothMusic.isCollected());
         assertEquals(0, api(liked, null).getAsJsonObject("data").getAsJsonArray("songlist").size());
+        // J16: the player's progress tick puts the song at the head of the recently played songs; its row plays it alone
+        String played = "user/v2/getLatelyBroadcastAndSong?type=1&iso=1";
+        waitFor(() -> { try { return api(played, null).getAsJsonObject("data").getAsJsonArray("list").size() == 1; } catch (Exception e) { throw new AssertionError(e); } });
+        FlutterEngineCache.getInstance().get(UIApplication.RECOMMEND_ENGINE_ID).getDartExecutor()
+                .invokeFromDart(ChannelNames.RECOMMEND_PAGE_CHANNEL_NAME, new MethodCall("onRecentPlayedMoreClick", null), null);
+        ShadowLooper.idleMainLooper();
+        PlayHistoryDataFragment history = (PlayHistoryDataFragment) shown(PlayHistoryFragment.class).fragmentList.get(0);
+        waitFor(() -> history.adapter != null && history.songlist.size() == 2); // QQ Music's heading and the song
+        click(history.binding.recyclerview, 1, 0);
+        waitFor(() -> main.blePlayMusicAdapter.musicList.size() == 1);
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/303.mp3", phonePlays());
     }
 
     @Test
