@@ -20,7 +20,8 @@ class BindingFacilityListener implements ModelListener {
     @Override
     public void onSuccess(String resJson) {
         final BindingFacilityResultBean homeUserDeviceResultBean = deviceFragment.gson.fromJson(resJson, BindingFacilityResultBean.class);
-        // Entries are appended, and bindingFacilityList is never cleared here.
+        // The list is set to the reply's rows, so a second fetch's reply does not list them twice.
+        deviceFragment.mainService.bindingFacilityList.clear();
         for (BindingFacilityResultBean.DataDTO dataDTO : homeUserDeviceResultBean.getData()) {
             deviceFragment.mainService.bindingFacilityList.add(dataDTO);
 

@@ -3,6 +3,7 @@ package com.galroria.network.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.galroria.network.R;
 import com.galroria.network.beans.UIDeivce;
 import com.galroria.network.fragments.DeviceFragment;
 import com.galroria.network.utils.MqttMessageHandler;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.flutter.adapter.FlutterMqttManager;
 import io.flutter.adapter.SWDeviceManager;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
@@ -51,7 +54,7 @@ public class MainMqttCallbackTest {
         System.clearProperty("app.host");
     }
 
-    /** J21 and J36 from the signed-in start: a speaker bound to the account is listed, and its presence report turns its row online. */
+    /** J21 and J36 from the signed-in start: a speaker bound to the account is listed, once after a pull-down, and its presence report turns its row online. */
     @Test
     public void boundSpeakerIsListedAndComesOnlineOnItsPresenceReport() throws Exception {
         Broker.ensure();
@@ -59,9 +62,17 @@ public class MainMqttCallbackTest {
         try {
             String token = AppStart.signIn(server);
             AppStart.call(server, "Bearer " + token, "api/user/bindingFacility", "{\"facilityCode\":\"speaker-bound\",\"facilityName\":\"Study\"}");
-            MainActivity main = AppStart.fromSplash().get();
+            ActivityController<MainActivity> app = AppStart.fromSplash();
+            MainActivity main = app.get();
             main.setBottomBarUi(2);
             AppStart.waitFor(() -> MqttMessageHandler.getUIDeivceByMqttTopic("speaker-bound") != null);
+            // Back to the app over 4 s later (the bound speakers are fetched anew; the list rebuild, at most once in
+            // 4 s of wall clock, asks again while the fetch is out), then a pull-down.
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(4100);
+            app.newIntent(new Intent(main, MainActivity.class));
+            ((SmartRefreshLayout) main.fragmentList.get(2).getView().findViewById(R.id.refresh_layout)).autoRefresh();
+            AppStart.waitFor(() -> !SWDeviceManager.getInstance().needGetBindingDevices && MqttMessageHandler.getUIDeivceByMqttTopic("speaker-bound") != null);
             UIDeivce bound = MqttMessageHandler.getUIDeivceByMqttTopic("speaker-bound");
             View row = row(main, bound);
             assertEquals("Study", ((TextView) row.findViewById(R.id.device_name_tv)).getText().toString());
@@ -80,6 +91,7 @@ public class MainMqttCallbackTest {
             row = row(main, bound);
             assertEquals(View.GONE, row.findViewById(R.id.unable_tv).getVisibility());
             assertEquals(View.VISIBLE, row.findViewById(R.id.action_layout).getVisibility());
+            assertEquals(1, main.mainService.bindingFacilityList.size()); // listed once, however many fetches the pull-down sent
         } finally {
             AppStart.stop(server);
         }
