@@ -109,15 +109,15 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     }
 
     /**
-     * Songs is set to false and every other tab to true.
+     * The current tab, just refreshed by the search, is set to false and every other tab to true.
      */
     public void resetAllIsNeedRefresh() {
-        songFragment.isNeedRefresh = false;
-        artistFragment.isNeedRefresh = true;
-        ablumFragment.isNeedRefresh = true;
-        playlistFragment.isNeedRefresh = true;
-        fmFragment.isNeedRefresh = true;
-        podcastFragment.isNeedRefresh = true;
+        songFragment.isNeedRefresh = currentTabPos != 0;
+        artistFragment.isNeedRefresh = currentTabPos != 1;
+        ablumFragment.isNeedRefresh = currentTabPos != 2;
+        playlistFragment.isNeedRefresh = currentTabPos != 3;
+        fmFragment.isNeedRefresh = currentTabPos != 4;
+        podcastFragment.isNeedRefresh = currentTabPos != 5;
     }
 
     private void initViews() {
@@ -239,8 +239,8 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                 }
             }
             hintKbTwo();
-            // Every tab except songs is marked stale, so onPageSelected reloads it with the new
-            // query when the user moves to it.
+            // Every tab but the current one is marked stale, so onPageSelected reloads it with the
+            // new query when the user moves to it.
             resetAllIsNeedRefresh();
             mainService.mainActivity.showSmallMusicBar(true, false, 9);
             // Repeats the query once for the song or FM tab after 400 ms. firstPostEvent is shared

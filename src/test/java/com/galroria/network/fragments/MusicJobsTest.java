@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.galroria.network.AppStart;
@@ -76,6 +78,10 @@ public class MusicJobsTest {
         shown.binding.edtSearch.setText("Pop");
         shown.binding.searchBtn.performClick();
         waitFor(() -> lists.playlists.size() == 2 && "Pop Hits".equals(lists.playlists.get(1).getDissname()));
+        // back on the songs tab the second word's songs show (none), not the first one's
+        SearchDataFragment songs = (SearchDataFragment) shown.fragmentList.get(0);
+        shown.binding.viewPager.setCurrentItem(0);
+        waitFor(() -> songs.songlist.isEmpty() && songs.binding.noDataLayout.getVisibility() == View.VISIBLE);
     }
 
     @Test
