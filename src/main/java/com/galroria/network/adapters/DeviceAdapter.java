@@ -127,12 +127,12 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
     }
 
     /**
-     * A device is unusable only when it is remote and not online. A null item or a missing
-     * SWDevice counts as usable.
+     * A device is unusable only when it is remote, not online and in MQTT mode. A null item or a
+     * missing SWDevice counts as usable.
      */
     public static boolean isUnUseableDevice(UIDeivce uiDeivce1) {
         if (uiDeivce1 != null && uiDeivce1.getSwDevice() != null) {
-            if (uiDeivce1.isRemote() && !uiDeivce1.isRemoteOnline()) return true;
+            if (uiDeivce1.isRemote() && !uiDeivce1.isRemoteOnline() && uiDeivce1.getSwDevice().isMqttMode()) return true;
         }
         return false;
     }
@@ -346,7 +346,7 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
     }
 
     private void loadCoverImage(ImageView imageView, UIDeivce uiDeivce, SWDevice swDevice) {
-        // Offline remote devices always show the unable icon, and no cover is loaded for them.
+        // Offline remote MQTT devices always show the unable icon, and no cover is loaded for them.
         if (isUnUseableDevice(uiDeivce)){
             imageView.setImageDrawable(unableDeviceIcon);
             return;
@@ -419,7 +419,7 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
             if(uiDeivce.getSwDevice() != null){
                 if (uiDeivce.getSwDevice().getUuid().equals(swDevice.getUuid())) {
 
-                    if (uiDeivce.isRemote() && !uiDeivce.isRemoteOnline()) return true;
+                    if (uiDeivce.isRemote() && !uiDeivce.isRemoteOnline() && uiDeivce.getSwDevice().isMqttMode()) return true;
                     break;
                 }
             }

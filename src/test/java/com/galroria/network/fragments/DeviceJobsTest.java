@@ -18,6 +18,7 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
 import com.idlefish.flutterboost.FlutterBoost;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import io.flutter.ChannelNames;
@@ -152,6 +153,19 @@ public class DeviceJobsTest {
         for (MethodCall call : toDart) sent.add(call.method + " " + call.arguments);
         assertEquals("[getVolumeOnDevice sp1, naviKeyOnDevice {deviceUuid=sp1, key=3}, setVolumeOnDevice {volume=40, deviceUuid=sp1}]",
                 sent.toString());
+    }
+
+    /** J21/J36: a speaker on the LAN, bound with its row's bind button, keeps its controls after the pull-down (it read Offline). */
+    @Test
+    public void aLanSpeakerBoundWithItsRowsButtonStaysUsableAfterThePullDown() throws Exception {
+        listed("sp7", "MG100");
+        row("sp7").findViewById(R.id.bind_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_tv).performClick();
+        waitFor(() -> SWDeviceManager.getInstance().needGetBindingDevices && DeviceFragment.uiDeivceList.stream().anyMatch(d -> d.isRemote()));
+        ((SmartRefreshLayout) deviceTab().getView().findViewById(R.id.refresh_layout)).autoRefresh();
+        waitFor(() -> !SWDeviceManager.getInstance().needGetBindingDevices && main.mainService.bindingFacilityList.size() == 1);
+        assertEquals(View.GONE, row("sp7").findViewById(R.id.unable_tv).getVisibility());
+        assertEquals(View.VISIBLE, row("sp7").findViewById(R.id.action_layout).getVisibility());
     }
 
     @Test
