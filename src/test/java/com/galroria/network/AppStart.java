@@ -41,8 +41,13 @@ import standin.Server;
 
 /** The signed-in start: the stand-in server, the seed user's token stored, MainService bound, MainActivity up. */
 public final class AppStart {
-    /** The stand-in server started, app.host pointing at it and the app's API client made anew. */
+    /** The stand-in server started, app.host pointing at it and the app's API client and EventBus made anew. */
     public static Server server() throws Exception {
+        // A fresh EventBus: the default one stays with the last test's screens, and its main-thread poster
+        // delivers nothing more once Robolectric drops its pending message at a test's end.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Server server = Server.start(0);
         System.setProperty("app.host", "127.0.0.1:" + server.port());
         UIApplication.myRetrofitManager = null;
