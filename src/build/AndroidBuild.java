@@ -43,9 +43,12 @@ public class AndroidBuild {
             Files.createDirectories(flat);
             ExecutorService pool = Executors.newFixedThreadPool(8);
             List<Future<?>> jobs = new ArrayList<>();
-            for (Aar l : withRes) jobs.add(pool.submit(() -> run(arg.get("aapt2"), "compile", "--dir", l.dir.resolve("res").toString(), "-o", flat.resolve(l.name + ".zip").toString())));
-            for (Future<?> f : jobs) f.get();
-            pool.shutdown();
+            try {
+                for (Aar l : withRes) jobs.add(pool.submit(() -> run(arg.get("aapt2"), "compile", "--dir", l.dir.resolve("res").toString(), "-o", flat.resolve(l.name + ".zip").toString())));
+                for (Future<?> f : jobs) f.get();
+            } finally {
+                pool.shutdown();
+            }
             Path app = flat.resolve("app.zip");
             Files.deleteIfExists(app);
             if (Files.isDirectory(res)) run(arg.get("aapt2"), "compile", "--dir", res.toString(), "-o", app.toString());
