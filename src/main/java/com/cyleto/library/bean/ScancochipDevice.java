@@ -85,6 +85,11 @@ public class ScancochipDevice implements Parcelable {
         return mac.equals(device.mac);
     }
 
+    @Override
+    public int hashCode() {
+        return mac != null ? mac.hashCode() : 0;
+    }
+
     public static final Creator<ScancochipDevice> CREATOR = new Creator<ScancochipDevice>() {
         @Override
         public ScancochipDevice createFromParcel(Parcel in) {
@@ -99,13 +104,11 @@ public class ScancochipDevice implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        int[] rssis = new int[1];
-        parcel.readIntArray(rssis);
-        setRssi(rssis[0]);
-        String[] strings=new String[4];
-        parcel.readStringArray(strings);
-        setSpare(strings[2]);
-        parcel.readByteArray(getScanRecord());
+        int[] rssis = new int[]{getRssi()};
+        parcel.writeIntArray(rssis);
+        String[] strings=new String[]{deviceName, mac, getSpare(), null};
+        parcel.writeStringArray(strings);
+        parcel.writeByteArray(getScanRecord());
     }
     /**
      * Reads in this order: an int array of length one for rssi, then a string array of length
@@ -119,6 +122,6 @@ public class ScancochipDevice implements Parcelable {
         String[] strings=new String[4];
         in.readStringArray(strings);
         setSpare(strings[2]);
-        in.readByteArray(getScanRecord());
+        setScanRecord(in.createByteArray());
     }
 }
