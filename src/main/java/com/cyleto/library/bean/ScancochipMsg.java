@@ -1,7 +1,11 @@
 package com.cyleto.library.bean;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -12,7 +16,19 @@ public class ScancochipMsg  implements Serializable{
      * Pairs an arbitrary payload with the device it concerns.
      */
     private Object obj;
-    private BluetoothDevice device;
+    private transient BluetoothDevice device;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(device != null ? device.getAddress() : null);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String address = (String) in.readObject();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        device = (address != null && adapter != null) ? adapter.getRemoteDevice(address) : null;
+    }
 
 
     public ScancochipMsg(Object obj, BluetoothDevice device) {
