@@ -14,7 +14,9 @@ import com.cyleto.library.constant.CyletoProtocol;
 import java.io.UnsupportedEncodingException;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Decodes packets whose first byte selects a CyletoProtocol command and republishes each one as
@@ -249,8 +251,8 @@ public class ParseData {
                 System.arraycopy(wishdata, 1, data, 0, data.length);
                 int[] aTime = byteToIntArray(data);
 
-                intent.setAction("DEVICE_SYSTEM_TIME");
-                intent.putExtra("DEVICE_SYSTEM_TIME", new ScancochipMsg(aTime, device));
+                intent.setAction("DEVICE_ALARM_TIME");
+                intent.putExtra("DEVICE_ALARM_TIME", new ScancochipMsg(aTime, device));
                 localBroadcast.sendBroadcast(intent);
                 break;
 
@@ -520,11 +522,11 @@ public class ParseData {
 
             case BT_FM_FREQ:
                 int fmFreq = ((wishdata[1] & 0xFF) << 8) + (wishdata[2] & 0xFF);
-                DecimalFormat fnum = new DecimalFormat("#0");
-                fnum.setRoundingMode(RoundingMode.FLOOR);
-                // The frequency arrives in tenths. Dividing by 10, then formatting with "#0" and
-                // FLOOR, drops the fraction. For example, 1015 becomes 101.5, then "101", then
-                // 101.0f.
+                DecimalFormat fnum = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
+                fnum.setRoundingMode(RoundingMode.HALF_UP);
+                // The frequency arrives in tenths. Dividing by 10, then formatting with "#0.0" and
+                // HALF_UP, keeps the tenths digit. For example, 1015 becomes 101.5, then "101.5",
+                // then 101.5f.
                 float fmF = Float.parseFloat(fnum.format((float) fmFreq / 10));
                 intent.setAction("DEVICE_FM_CURRENT_FREQ");
                 intent.putExtra("DEVICE_FM_CURRENT_FREQ", new ScancochipMsg(fmF, device));
