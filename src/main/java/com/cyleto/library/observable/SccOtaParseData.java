@@ -117,8 +117,8 @@ public class SccOtaParseData implements SccNotifyObserver {
     private void stopComm(String action, boolean flag) {
         Intent intent = new Intent();
         transform.sendData("BT_OTA_CTRL", new byte[]{0x02}, whitchDevice);
-        intent.setAction("DEVICE_UPGRADE_FAILED_RETRY");
-        intent.putExtra("isRetry", false);
+        intent.setAction(action);
+        intent.putExtra("isRetry", flag);
         intent.putExtra("device", device);
         localBroadcast.sendBroadcast(intent);
     }
@@ -204,6 +204,9 @@ public class SccOtaParseData implements SccNotifyObserver {
             crc[1] = (byte) (lastCRC & 0xff);
         } catch (IOException e) {
             e.printStackTrace();
+            isStart = false;
+            fileData = null;
+            localBroadcast.sendBroadcast(new Intent("DEVICE_UPGRADE_FAILED"));
         } finally {
             if (is != null) {
                 try {
