@@ -19,8 +19,10 @@ import io.flutter.adapter.LogUtils;
 import java.io.UnsupportedEncodingException;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -496,12 +498,12 @@ public class SccParseData implements SccNotifyObserver {
                     break;
                 case BT_FM_FREQ:
                     int fmfreq = ((dataArray[1] & 0xff) << 8) + (dataArray[2] & 0xff);
-                    // The pattern "#0" has no fraction digits and no grouping, so the text given
-                    // to Float.parseFloat never holds a separator.
-                    DecimalFormat decimalFormat = new DecimalFormat("#0");
-                    decimalFormat.setRoundingMode(RoundingMode.FLOOR);
-                    // Rounds down to a whole number before parsing, so the tenth is dropped. A raw
-                    // value of 1015 gives 101.5, formats as "101" and is sent as 101.0f.
+                    // The pattern "#0.0" has one fraction digit and no grouping, and the US symbols
+                    // keep the decimal separator a dot that Float.parseFloat accepts.
+                    DecimalFormat decimalFormat = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
+                    decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
+                    // Keeps the tenth before parsing. A raw value of 1015 gives 101.5, formats as
+                    // "101.5" and is sent as 101.5f.
                     float fmCurrentFreq = Float.parseFloat(decimalFormat.format(fmfreq / 10f));
                     intent.setAction("DEVICE_FM_CURRENT_FREQ");
                     intent.putExtra("DEVICE_FM_CURRENT_FREQ", new ScancochipMsg(fmCurrentFreq, bluetoothDevice));
