@@ -56,6 +56,10 @@ public class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (customDialog != null) {
+            customDialog.dismiss();
+            customDialog = null;
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
