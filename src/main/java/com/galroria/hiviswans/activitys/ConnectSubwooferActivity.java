@@ -295,9 +295,9 @@ public class ConnectSubwooferActivity extends BaseActivity<ActivityConnectSubwoo
     }
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // 1 is RC_LOCATION_STORAGE, the code used by startScan. On a grant, this follows the same
-        // support, enable and scan steps.
-        if (requestCode==1){
+        // 1 is RC_LOCATION_STORAGE, the code used by startScan. Once the Bluetooth permissions
+        // startScan needs are also held, this follows the same support, enable and scan steps.
+        if (requestCode==1 && (Build.VERSION.SDK_INT<Build.VERSION_CODES.S || EasyPermissions.hasPermissions(this, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE))){
             if (!connectBleService.isBluetoothSupport()) {
 
                 showToast(getResources().getString(R.string.not_support_Bluetooth));
@@ -531,11 +531,11 @@ public class ConnectSubwooferActivity extends BaseActivity<ActivityConnectSubwoo
 
 }
     /**
-     * On API 33 and above, Bluetooth connect, scan and advertise permissions are required in
+     * On API 31 and above, Bluetooth connect, scan and advertise permissions are required in
      * addition to location; below that, only location is required.
      */
     public void startScan(){
-        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.S){
             if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,Manifest.permission.BLUETOOTH_ADVERTISE)) {
                 if (!connectBleService.isBluetoothSupport()) {
                     showToast(getResources().getString(R.string.not_support_Bluetooth));
