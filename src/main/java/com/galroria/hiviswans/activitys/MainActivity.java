@@ -106,12 +106,25 @@ public class MainActivity extends BaseActivity<ActivityMain2Binding> {
         // A limit of size minus one keeps all five pages alive. The handlers below then always
         // reach a fragment that has not been destroyed.
         binding.mainViewpager.setOffscreenPageLimit(fragments.size() - 1);
-        // getItem returns the same instances held in the fields, so events forwarded through those
-        // fields reach the pages on screen.
+        // getItem returns the same instances held in the fields, and instantiateItem puts restored
+        // pages back into those fields, so events forwarded through those fields reach the pages
+        // on screen.
         binding.mainViewpager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
                 super.destroyItem(container, position, object);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                if (fragment instanceof HomeVolumeFragment) homeVolumeFragment = (HomeVolumeFragment) fragment;
+                if (fragment instanceof LowPassFilterFragment) lowPassFilterFragment = (LowPassFilterFragment) fragment;
+                if (fragment instanceof HighPassFilterFragment) highPassFilterFragment = (HighPassFilterFragment) fragment;
+                if (fragment instanceof PhaseFragment) phaseFragment = (PhaseFragment) fragment;
+                if (fragment instanceof ParametricEqFragment) parametricEqFragment = (ParametricEqFragment) fragment;
+                return fragment;
             }
 
             @Override
@@ -227,14 +240,16 @@ public class MainActivity extends BaseActivity<ActivityMain2Binding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEventBus(DisconnectEvent event) {
         showCustomToast(getString(R.string.disconnected, event.getConnectedDeviceName()), 1001, true);
-        // The last entry whose MAC equals the event's is removed. position starts at 0.
-        int position = 0;
+        // The last entry whose MAC equals the event's is removed. position starts at -1.
+        int position = -1;
         for (int i = 0; i < connectBleService.connectedDeviceInfoBeanList.size(); i++) {
             if (connectBleService.connectedDeviceInfoBeanList.get(i).getmClient().getMac().equals(event.getMac())) {
                 position = i;
             }
         }
-        connectBleService.connectedDeviceInfoBeanList.remove(position);
+        if (position != -1) {
+            connectBleService.connectedDeviceInfoBeanList.remove(position);
+        }
         EventBus.getDefault().postSticky("finishDisConnectSubwooferActivity");
         // false here means no "@A:aa" write is sent after a disconnect.
         resetStatusUi(false);
