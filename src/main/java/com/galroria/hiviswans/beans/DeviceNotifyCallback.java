@@ -29,7 +29,8 @@ class DeviceNotifyCallback extends BleNotifyCallback {
             LogUtils.e("test", "onNotify：" + dataS);
             // A payload that is only "#" carries no fields.
             if (dataS.equals("#")) return;
-            // Needs at least 10 fields. s[4]..s[9] are read about 500 ms later, outside this try.
+            // Each step posts its field only if the reply holds it, so the chain stops at the first
+            // missing field.
             final String[] s = dataS.split("#");
             // The Handler binds to the calling thread's Looper, so every step runs on that thread.
             Handler handler = new Handler();
@@ -64,21 +65,25 @@ class DeviceNotifyCallback extends BleNotifyCallback {
     }
 
     public static void postLowPass(String[] s, Handler handler, String data) {
+        if (s.length < 2) return;
         EventBus.getDefault().post(new LowPassEvent(s[1]));
         handler.postDelayed(new DelayedNotifyTask(s, handler, data, 1), 100);
     }
 
     public static void postEq(String data, String[] s) {
+        if (s.length < 10) return;
         // Sticky, so a screen that subscribes after the chain ends still receives the EQ values.
         EventBus.getDefault().postSticky(new EqEvent(s[4], s[5], s[6], s[7], s[8], s[9], data));
     }
 
     public static void postPhase(String[] s, Handler handler, String data) {
+        if (s.length < 4) return;
         EventBus.getDefault().post(new PhaseEvent(s[3]));
         handler.postDelayed(new EqPostTask(s, data), 100);
     }
 
     public static void postHighPass(String[] s, Handler handler, String data) {
+        if (s.length < 3) return;
         EventBus.getDefault().post(new HighPassEvent(s[2]));
         handler.postDelayed(new DelayedNotifyTask(s, handler, data, 0), 100);
     }
