@@ -421,7 +421,7 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //呼叫相机返回
-        if (resultCode == Activity.RESULT_OK && requestCode == 102) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 102 && dialog != null && mFilePath != null) {
             LogUtils.e("test", "onActivityResult102:" + mFilePath);
             // The camera wrote to mFilePath, so that path is added directly with no copy.
             imageList.add(mFilePath);
