@@ -1,5 +1,6 @@
 package com.galroria.hiviswans.fragments;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // One flag serves both arrows, so ACTION_UP on either one ends whichever
+                    // One flag serves both arrows, so ACTION_UP or ACTION_CANCEL on either one ends whichever
                     // repeat loop is running. The loop reads the flag from its own thread.
                     canChangeValue = true;
                     new Thread() {
@@ -74,7 +75,11 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
                                 // Views may only be touched on the UI thread, so each step is
                                 // posted there. The check stops the decrement at 10, the lowest
                                 // step.
-                                getActivity().runOnUiThread(() -> {
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    break;
+                                }
+                                activity.runOnUiThread(() -> {
                                     if (binding.hzSeekbarProgress.getProgress() != 10) {
                                         binding.hzSeekbarProgress.setProgress(binding.hzSeekbarProgress.getProgress() - 1);
                                         writeHF();
@@ -90,7 +95,7 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
                         }
                     }.start();
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     canChangeValue = false;
                 }
 
@@ -108,7 +113,11 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
                         @Override
                         public void run() {
                             while(canChangeValue) {
-                                getActivity().runOnUiThread(() -> {
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    break;
+                                }
+                                activity.runOnUiThread(() -> {
                                     // Stops the increment at 30, the highest step the arrows
                                     // reach.
                                     if (binding.hzSeekbarProgress.getProgress() != 30) {
@@ -126,7 +135,7 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
                         }
                     }.start();
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     canChangeValue = false;
                 }
 
