@@ -1,5 +1,6 @@
 package com.galroria.hiviswans.fragments;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,10 +28,10 @@ public class HomeVolumeFragment extends BaseFragment<FragmentHomeVolumeBinding> 
     boolean enable = true;
     boolean isTouchingSeekbar = false;
     /**
-     * Shared by both step buttons. ACTION_DOWN on either one sets it, ACTION_UP on either one
-     * clears it, and that stops every running step loop.
+     * Shared by both step buttons. ACTION_DOWN on either one sets it, ACTION_UP or ACTION_CANCEL
+     * on either one clears it, and that stops every running step loop.
      */
-    boolean canChangeValue = false;
+    volatile boolean canChangeValue = false;
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -120,14 +121,20 @@ public class HomeVolumeFragment extends BaseFragment<FragmentHomeVolumeBinding> 
                             // The first step runs at once and later steps follow every 500 ms. A
                             // change of canChangeValue takes effect after the current sleep.
                             while (canChangeValue) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    break;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Stops at the seek bar's maximum, so no command is sent
                                         // once the top is reached.
                                         if (binding.seekbarProgress.getProgress() < binding.seekbarProgress.getMax()) {
                                             binding.seekbarProgress.setProgress(binding.seekbarProgress.getProgress() + 1);
-                                            mainActivity.getConnectBleService().writeDatas(("@V:" + binding.seekbarProgress.getProgress() + ",aa").getBytes());
+                                            if (mainActivity.getConnectBleService() != null) {
+                                                mainActivity.getConnectBleService().writeDatas(("@V:" + binding.seekbarProgress.getProgress() + ",aa").getBytes());
+                                            }
                                         }
                                     }
                                 });
@@ -141,7 +148,7 @@ public class HomeVolumeFragment extends BaseFragment<FragmentHomeVolumeBinding> 
                     };
                     thread.start();
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     canChangeValue = false;
                 }
                 return true;
@@ -157,14 +164,20 @@ public class HomeVolumeFragment extends BaseFragment<FragmentHomeVolumeBinding> 
                         @Override
                         public void run() {
                             while (canChangeValue) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    break;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Stops at 0, so the value never goes negative and no
                                         // command is sent at the bottom.
                                         if (binding.seekbarProgress.getProgress() != 0) {
                                             binding.seekbarProgress.setProgress(binding.seekbarProgress.getProgress() - 1);
-                                            mainActivity.getConnectBleService().writeDatas(("@V:" + binding.seekbarProgress.getProgress() + ",aa").getBytes());
+                                            if (mainActivity.getConnectBleService() != null) {
+                                                mainActivity.getConnectBleService().writeDatas(("@V:" + binding.seekbarProgress.getProgress() + ",aa").getBytes());
+                                            }
                                         }
                                     }
                                 });
@@ -178,7 +191,7 @@ public class HomeVolumeFragment extends BaseFragment<FragmentHomeVolumeBinding> 
                     };
                     thread.start();
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     canChangeValue = false;
                 }
                 return true;
