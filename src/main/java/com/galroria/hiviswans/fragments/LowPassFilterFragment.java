@@ -33,6 +33,7 @@ public class LowPassFilterFragment extends BaseFragment<FragmentLowPassFilterBin
     int dbValue = 6;
     boolean isTouchingSeekbar = false;
     boolean canChangeValue = false;
+    volatile Thread stepThread;
     boolean isEnable=true;
 
     private void initViews() {
@@ -57,13 +58,13 @@ public class LowPassFilterFragment extends BaseFragment<FragmentLowPassFilterBin
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     canChangeValue = true;
                     // 创建并启动长按事件的线程
-                    new Thread() {
+                    stepThread = new Thread() {
                         @Override
                         public void run() {
-                            // Both step buttons share canChangeValue, and only ACTION_UP clears
-                            // it. While it stays true, the value changes by 1 every 500 ms. A
-                            // 2-second hold from 100 reaches 96 or 104.
-                            while (canChangeValue) {
+                            // Both step buttons share canChangeValue, and only ACTION_UP or
+                            // ACTION_CANCEL clears it. While it stays true, the value changes by 1
+                            // every 500 ms. A 2-second hold from 100 reaches 96 or 104.
+                            while (canChangeValue && stepThread == this) {
                                 // 在长按事件中更新UI
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
@@ -77,6 +78,7 @@ public class LowPassFilterFragment extends BaseFragment<FragmentLowPassFilterBin
                                             // updates the text and deviceValuesBean. The frame is
                                             // sent here because isTouchingSeekbar is false during
                                             // button steps.
+                                            if (mainActivity.getConnectBleService() != null)
                                             mainActivity.getConnectBleService().writeDatas(("@LF:" + binding.hzSeekbarProgress.getProgress() + ","+dbValue+",aa").getBytes());
 
                                         }
@@ -89,8 +91,9 @@ public class LowPassFilterFragment extends BaseFragment<FragmentLowPassFilterBin
                                 }
                             }
                         }
-                    }.start();
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    };
+                    stepThread.start();
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     canChangeValue = false;
                     // 结束长按事件的线程
                 }
@@ -105,10 +108,10 @@ public class LowPassFilterFragment extends BaseFragment<FragmentLowPassFilterBin
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // 创建并启动长按事件的线程
                     canChangeValue = true;
-                    new Thread() {
+                    stepThread = new Thread() {
                         @Override
                         public void run() {
-                            while (canChangeValue) {
+                            while (canChangeValue && stepThread == this) {
                                 // 在长按事件中更新UI
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
@@ -117,6 +120,7 @@ public class LowPassFilterFragment extends BaseFragment<FragmentLowPassFilterBin
                                         if (binding.hzSeekbarProgress.getProgress()!=320) {
                                             binding.hzSeekbarProgress.setProgress(binding.hzSeekbarProgress.getProgress() + 1);
 
+                                            if (mainActivity.getConnectBleService() != null)
                                             mainActivity.getConnectBleService().writeDatas(("@LF:" + binding.hzSeekbarProgress.getProgress() + ","+dbValue+",aa").getBytes());
                                         }
                                     }
@@ -128,8 +132,9 @@ public class LowPassFilterFragment extends BaseFragment<FragmentLowPassFilterBin
                                 }
                             }
                         }
-                    }.start();
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    };
+                    stepThread.start();
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // 结束长按事件的线程
                     canChangeValue = false;
                 }
