@@ -1034,12 +1034,13 @@ public class ParametricEqFragment extends BaseFragment<FragmentParametricEqBindi
         if (binding == null) {
             return;
         }
+        try {
         if (!eqImportEvent.eq1.isEmpty()) {
             // Parsing is positional on single characters. Frequency is everything before the first
             // "H". Boost lies between the first "n" and the first "d". Q runs from after the first
             // "Q" to one character before the first "F", or to the end when there is no "F".
             // Example: "100HzGain-3.5dBQ2.00" gives "100", "-3.5" and "2.00". A missing marker
-            // makes substring throw, and nothing here catches it.
+            // makes substring throw, and the rest of the import is then skipped.
             String f1_temp = eqImportEvent.eq1.substring(0, eqImportEvent.eq1.indexOf("H"));
             String b1_temp = eqImportEvent.eq1.substring(eqImportEvent.eq1.indexOf("n") + 1, eqImportEvent.eq1.indexOf("d"));
             String q1_temp = eqImportEvent.eq1.substring(eqImportEvent.eq1.indexOf("Q") + 1, eqImportEvent.eq1.contains("F") ? eqImportEvent.eq1.indexOf("F") - 1 : eqImportEvent.eq1.length());
@@ -1151,6 +1152,9 @@ public class ParametricEqFragment extends BaseFragment<FragmentParametricEqBindi
         // method.
         initEqCtrs();
         setchartData(0, false);
+        } catch (IndexOutOfBoundsException | NumberFormatException e) {
+            LogUtils.e("test", "importEqFailed:" + e.getMessage());
+        }
     }
 
     /**
