@@ -22,7 +22,7 @@ class ParametricEqFragment_2 implements View.OnTouchListener {
         if (event.getAction() == 0) {
             this.this$0.canChangeValue = true;
             new ParametricEqFragment_2_1(this).start();
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.this$0.canChangeValue = false;
         }
         // Consuming the touch keeps later events, including ACTION_UP, coming here.
