@@ -19,7 +19,7 @@ class PhaseFragment_4 implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this$0.canChangeValue = true;
             new PhaseFragment_4_1(this).start();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this$0.canChangeValue = false;
         }
         // Consuming the event keeps the rest of the gesture, including ACTION_UP, coming to this
