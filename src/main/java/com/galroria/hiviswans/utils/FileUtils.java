@@ -12,6 +12,7 @@ import android.util.TypedValue;
 
 import com.github.mikephil.charting.data.Entry;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +21,15 @@ import io.flutter.adapter.LogUtils;
 public class FileUtils {
 
     /**
-     * Rounds to a whole number using the first decimal digit of String.valueOf, which must be
+     * Rounds to a whole number using the first decimal digit of String.valueOf, written out
+     * without an exponent, which must be
      * strictly greater than 5 to raise the integer part. For example, 12.6f gives 13.0 and 12.5f
      * gives 12.0. A value whose string has no ".", such as NaN or Infinity, is parsed back
      * unchanged.
      */
     public static float getKeepLastZeroNumberAfterLittlePoint2(float lastValue) {
         String f1 = String.valueOf(lastValue);
+        f1 = f1.contains("E") ? new BigDecimal(f1).toPlainString() : f1;
 
         LogUtils.e("test","f1:" + f1);
         if (f1.contains(".")) {
@@ -36,7 +39,7 @@ public class FileUtils {
             // Only the first decimal digit is inspected. Later digits never affect the result.
             String tempvalue = sufValue.substring(0, 1);
             if (Integer.parseInt(tempvalue) > 5) {
-                preValue = String.valueOf(Integer.parseInt(preValue) + 1);
+                preValue = String.valueOf(Integer.parseInt(preValue) + (preValue.startsWith("-") ? -1 : 1));
             }
             LogUtils.e("test","preValue:" + preValue + " lastValue:" + tempvalue + " sufValue:" + sufValue);
 
@@ -51,6 +54,7 @@ public class FileUtils {
      */
     public static float getKeepLastOneNumberAfterLittlePoint2(float lastValue) {
         String f1 = String.valueOf(lastValue);
+        f1 = f1.contains("E") ? new BigDecimal(f1).toPlainString() : f1;
 
         LogUtils.e("test","f1:" + f1);
         if (f1.contains(".")) {
@@ -64,6 +68,10 @@ public class FileUtils {
                 String checkValue = sufValue.substring(1,2);
                 if (Integer.parseInt(checkValue) > 5) {
                     tempvalue = String.valueOf(Integer.parseInt(tempvalue)+1);
+                    if (tempvalue.equals("10")) {
+                        tempvalue = "0";
+                        preValue = String.valueOf(Integer.parseInt(preValue) + (preValue.startsWith("-") ? -1 : 1));
+                    }
                 }
                 LogUtils.e("test","preValue:" + preValue + " lastValue:" + tempvalue + " checkValue:" + checkValue);
             }
