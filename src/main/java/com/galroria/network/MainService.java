@@ -183,6 +183,7 @@ public class MainService extends Service {
         // Drops pending restore and notification-update runnables so they never run after the
         // service is destroyed.
         handler.removeCallbacksAndMessages(null);
+        fixedThreadPool.shutdown();
         // 停止时确保移除前台通知
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (notificationManager != null) {
@@ -390,7 +391,13 @@ public class MainService extends Service {
                         @Override
                         public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
                             String body = response.body().string();
-                            AiChatHistoryBean bean = gson.fromJson(body, AiChatHistoryBean.class);
+                            AiChatHistoryBean parsed = null;
+                            try {
+                                parsed = gson.fromJson(body, AiChatHistoryBean.class);
+                            } catch (Exception e) {
+                                LogUtils.e("MainService", "parse queryMessagePre result failed: " + e.getMessage());
+                            }
+                            final AiChatHistoryBean bean = parsed;
                             handler.post(() -> {
                                 if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                                     callback.success(bean);
