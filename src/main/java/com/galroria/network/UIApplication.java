@@ -462,8 +462,8 @@ public class UIApplication extends Application {
             try {
                 MainActivity mainActivity = findMainActivity();
                 if (mainActivity != null) {
-                    String platform = args != null ? String.valueOf(args.get("platform")) : "swans";
-                    String segment = args != null ? String.valueOf(args.get("segment")) : "created";
+                    String platform = args != null && args.get("platform") != null ? String.valueOf(args.get("platform")) : "swans";
+                    String segment = args != null && args.get("segment") != null ? String.valueOf(args.get("segment")) : "created";
                     mainActivity.openPlaylistFlutterPage(platform, segment);
                 }
             } catch (Exception e) {
