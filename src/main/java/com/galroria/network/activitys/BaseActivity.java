@@ -234,10 +234,10 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
                 }
             });
         } else {
-            // The next line needs customDialog to exist. That holds on the UI thread, where
-            // runOnUiThread runs at once.
+            // Both runnables go to the UI thread in order, so the progress is set after the dialog
+            // exists.
             showLoadingDialog("");
-            customDialog.setCoustomProgress(progress);
+            runOnUiThread(() -> customDialog.setCoustomProgress(progress));
         }
     }
 
