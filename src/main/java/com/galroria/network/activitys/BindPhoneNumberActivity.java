@@ -39,6 +39,8 @@ public class BindPhoneNumberActivity extends BaseActivity<ActivityBindPhoneNumbe
      */
     boolean countdowning=false;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -140,7 +142,7 @@ public class BindPhoneNumberActivity extends BaseActivity<ActivityBindPhoneNumbe
                         countdowning=true;
                         // Counts 60000 ms in 1000 ms ticks. The label shows whole seconds left, so
                         // 59400 ms shows as "59s".
-                        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                        countDownTimer = new CountDownTimer(60000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 binding.getAuthTv.setText(millisUntilFinished / 1000 + "s");
@@ -225,6 +227,9 @@ public class BindPhoneNumberActivity extends BaseActivity<ActivityBindPhoneNumbe
                 .setMessage(getString(R.string.cancel_bind_phone_tip))//内容
                 .setNegativeButton(getString(R.string.quit), (dialogInterface, i) ->{//确定按钮
                     dialogInterface.dismiss();
+                    if(countDownTimer!=null){
+                        countDownTimer.cancel();
+                    }
                     finish();
                 })
                 .setPositiveButton(getString(R.string.continute), (dialogInterface, i) ->{//取消按钮
