@@ -214,7 +214,7 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
             if (XXPermissions.isGrantedPermissions(this, new IPermission[]{PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()})) {
                 if (mainService != null && mainService.editingDevice != null) {
                     //如果手机连接的是设备热点且设备没有连接外网，显示网络设置入口
-                    if (lpWiFiSetupManager.isZentaliaHotspot(this) && !mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getInternet().equals("1")) {
+                    if (lpWiFiSetupManager.isZentaliaHotspot(this) && !"1".equals(mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getInternet())) {
                         binding.networkLayout.setVisibility(View.VISIBLE);
 
                     } else {
@@ -269,7 +269,7 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
                 if (gpsProviderEnable) {
                     if (mainService != null && mainService.editingDevice != null) {
                         //如果手机连接的是设备热点且设备没有连接外网，显示网络设置入口
-                        if (lpWiFiSetupManager.isZentaliaHotspot(DeviceParamsSettingActivity.this) && !mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getInternet().equals("1")) {
+                        if (lpWiFiSetupManager.isZentaliaHotspot(DeviceParamsSettingActivity.this) && !"1".equals(mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getInternet())) {
                             binding.networkLayout.setVisibility(View.VISIBLE);
 
                         } else {
@@ -640,16 +640,18 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
         }
     }
     /**
-     * The remove and add requests are sent together without waiting for each other. Each success
-     * hides the loading dialog and refreshes the group title on its own.
+     * The remove and add requests are sent together without waiting for each other. Each reply
+     * hides the loading dialog; each success refreshes the group title on its own.
      */
     private void applySlaveChangesInternal(SWDevice currentSWDevice, List<SelectSWDeviceBean> unselectList, List<SelectSWDeviceBean> selectedList) {
         //踢出从机并更新更新组
         SWDeviceUtils.slaveListKicOut(this, currentSWDevice, unselectList, new SWDeviceUtils.BaseCallback() {
             @Override
             public void onFailure(String msg) {
-
-
+                runOnUiThread(() -> {
+                    hideLoadingDialog();
+                    showCustomToast(msg, 1000, false);
+                });
             }
 
             @Override
@@ -666,8 +668,10 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
         SWDeviceUtils.slaveListKicIn(this, currentSWDevice, selectedList, new SWDeviceUtils.BaseCallback() {
             @Override
             public void onFailure(String msg) {
-
-
+                runOnUiThread(() -> {
+                    hideLoadingDialog();
+                    showCustomToast(msg, 1000, false);
+                });
             }
 
             @Override
@@ -705,7 +709,9 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
                 SWDeviceUtils.getRemoteUpdateDownloadStatus(mainService.editingDevice.isMqttMode(), mainService.editingDevice.getUuid(), mainService.editingDevice.getIp(), new SWDeviceUtils.GetRemoteUpdateDownloadStatusCallback() {
                     @Override
                     public void onFailure(String msg) {
-
+                        if (!(msg.equals("timeout")|| msg.contains("failed to connect to"))){
+                            handler.postDelayed(checkDownProess, 1000);
+                        }
                     }
 
                     @Override
@@ -785,7 +791,7 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
                 });
                 // This request matters only when it fails. A timeout or "failed to connect to"
                 // message hides the dialog, shows a toast and finishes after 1.5 s. Any other
-                // failure polls again in 1 s.
+                // failure is retried by the first request's callback.
                 SWDeviceUtils.getRemoteUpdateDownloadStatus(mainService.editingDevice.isMqttMode(), mainService.editingDevice.getUuid(), mainService.editingDevice.getIp(), new SWDeviceUtils.GetRemoteUpdateDownloadStatusCallback() {
                     @Override
                     public void onFailure(String msg) {
@@ -795,8 +801,6 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
                                 showCustomToast(getString(R.string.request_timeout),1000,false);
                                 finish();
                             },1500);
-                        }else {
-                            handler.postDelayed(checkDownProess, 1000);
                         }
 
                     }
@@ -859,6 +863,7 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
                     @Override
                     public void onFailure(String msg) {
                         LogUtils.e("test", "SetRemoteUpdateUrlfailed:" + msg);
+                        runOnUiThread(() -> showCustomToast(msg, 1000, false));
                     }
 
                     @Override
@@ -934,7 +939,7 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
 
                                     if (mainService != null && mainService.editingDevice != null) {
                                         //如果手机连接的是设备热点且设备没有连接外网，显示网络设置入口
-                                        if (lpWiFiSetupManager.isZentaliaHotspot(DeviceParamsSettingActivity.this) && !mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getInternet().equals("1")) {
+                                        if (lpWiFiSetupManager.isZentaliaHotspot(DeviceParamsSettingActivity.this) && !"1".equals(mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getInternet())) {
                                             binding.networkLayout.setVisibility(View.VISIBLE);
                                         } else {
                                             binding.networkLayout.setVisibility(View.GONE);
@@ -1013,8 +1018,9 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
             window.setBackgroundDrawable(drawable);
             WindowManager.LayoutParams params = window.getAttributes();
             params.height = DeviceUtil.dip2px(DeviceParamsSettingActivity, Float.valueOf(280));
-            params.width = (WindowManager.LayoutParams.MATCH_PARENT -
+            params.width = (DeviceParamsSettingActivity.getResources().getDisplayMetrics().widthPixels -
                     DeviceUtil.dip2px(DeviceParamsSettingActivity, Float.valueOf(80)));
+            window.setAttributes(params);
             // A forced upgrade hides cancel, and because the dialog is not cancelable, update
             // becomes the only action.
             if (isForceUpgrade) {
