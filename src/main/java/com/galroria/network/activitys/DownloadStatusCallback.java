@@ -30,7 +30,7 @@ import org.json.JSONObject;
                 // A timeout or connection failure posts a MultiTargetRunnable with code 8 after
                 // 1500 ms and does not repost the poll. Any other failure retries the poll in 1000
                 // ms.
-                if (e.getMessage().equals("timeout")||e.getMessage().contains("failed to connect to")) {
+                if ("timeout".equals(e.getMessage())||(e.getMessage() != null && e.getMessage().contains("failed to connect to"))) {
                     ((BaseActivity) checkRunnable.owner).handler.postDelayed(new MultiTargetRunnable(this, 8), 1500);
                 } else {
                     checkRunnable.owner.handler.postDelayed(checkRunnable.owner.checkDownProess, 1000);
