@@ -75,7 +75,7 @@ public class EditNickNameActivity extends BaseActivity<ActivityEditNickNameBindi
                     binding.nicknameEdt.setText(str1);
                     // Puts the caret back where the edit began, so typing a space leaves the caret
                     // in place.
-                    binding.nicknameEdt.setSelection(start);
+                    binding.nicknameEdt.setSelection(Math.min(start, str1.length()));
                 }
             }
 
