@@ -223,7 +223,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
         });
     }
 
-    boolean isOpenEye = true;
+    boolean isOpenEye = false;
     public static void onEyeClick(EditPasswordActivity activity, View view)
     {
         activity.toggleEye(view);
@@ -233,7 +233,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
     {
         // The flag flips before use, so the input type and the icon always follow its new value.
         isOpenEye = !isOpenEye;
-        binding.passwordEdt.setInputType(isOpenEye?InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        binding.passwordEdt.setInputType(isOpenEye?InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         binding.eyeImg.setImageResource(isOpenEye?R.drawable.icon_open_eye:R.drawable.icon_close_eye);
     }
 
