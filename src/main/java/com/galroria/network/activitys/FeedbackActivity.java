@@ -529,7 +529,7 @@ public class  FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                 // Per MediaStore, EXTRA_VIDEO_QUALITY 1 requests high quality (0 is low).
                 // EXTRA_DURATION_LIMIT is read in seconds.
                 takeVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY,1);
-                takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10000);
+                takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);
                 ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(this);
                 startActivityForResult(takeVideoIntent, 102, activityOptions.toBundle());
             }
