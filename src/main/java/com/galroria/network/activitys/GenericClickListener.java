@@ -50,7 +50,7 @@ public final class GenericClickListener
                 return;
             }
             case 4: {
-                HelpNetworkActivity.onBackClick((HelpNetworkActivity) this.owner, view);
+                HelpNetworkActivity.dispatchBackClick((HelpNetworkActivity) this.owner, view);
                 return;
             }
             case 3: {
