@@ -1,6 +1,8 @@
 package com.galroria.network.activitys;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -51,7 +53,7 @@ public class HowToConnectActivity extends BaseActivity<ActivityHowToConnectBindi
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setAllowFileAccess(true);
         settings.setLoadsImagesAutomatically(true);
         settings.setUseWideViewPort(true);
@@ -61,12 +63,12 @@ public class HowToConnectActivity extends BaseActivity<ActivityHowToConnectBindi
 
         binding.webView.setWebViewClient(new WebViewClient() {
             // Returning true stops the WebView from navigating by itself. Only URLs that pass
-            // isSafeUrl are reloaded, and the rest are ignored. This overload serves older API
-            // levels.
+            // isSafeUrl are reloaded (store links go to the system), and the rest are ignored.
+            // This overload serves older API levels.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (isSafeUrl(url)) {
-                    view.loadUrl(url);
+                    loadOrOpen(view, url);
                 }
                 return true;
             }
@@ -74,7 +76,7 @@ public class HowToConnectActivity extends BaseActivity<ActivityHowToConnectBindi
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 if (isSafeUrl(url)) {
-                    view.loadUrl(url);
+                    loadOrOpen(view, url);
                 }
                 return true;
             }
@@ -89,12 +91,23 @@ public class HowToConnectActivity extends BaseActivity<ActivityHowToConnectBindi
         return "zh".equals(getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
+    private void loadOrOpen(WebView view, String url) {
+        if (url.startsWith("market://")) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException ignored) {
+            }
+        } else {
+            view.loadUrl(url);
+        }
+    }
+
     /**
      * Prefix match on the full URL string; null is rejected.
      */
     private boolean isSafeUrl(String url) {
-        return url != null && (url.startsWith("https://network.vendor.example") || 
-               url.startsWith("https://play.google.com") || 
+        return url != null && (url.startsWith("https://network.vendor.example/") || 
+               url.startsWith("https://play.google.com/") || 
                url.startsWith("market://"));
     }
 
