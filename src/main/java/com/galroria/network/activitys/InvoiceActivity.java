@@ -220,7 +220,7 @@ public class InvoiceActivity extends BaseActivity<ActivityInvoiceBinding> {
             return false;
         }
 
-        String regex = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String regex = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
         return email.matches(regex);
     }
 
@@ -401,6 +401,9 @@ public class InvoiceActivity extends BaseActivity<ActivityInvoiceBinding> {
                 } else {
                     binding.edtPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
                 }
+
+                // 判断可否提交并变为可点击
+                binding.commitBtn.setCardBackgroundColor(Color.parseColor(canCommit() ? "#111111" : "#30111111"));
             }
         }
     }
