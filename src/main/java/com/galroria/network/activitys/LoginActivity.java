@@ -49,6 +49,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * True from a successful SMS send until the 60-second countdown finishes.
      */
     boolean countdowning = false;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -193,7 +194,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     private void startCountdown() {
         countdowning = true;
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.getAuthTv.setText(millisUntilFinished / 1000 + "s");
@@ -205,6 +206,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 binding.getAuthTv.setText(getString(R.string.get_auth_code));
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void onLoginClick(View v) {
