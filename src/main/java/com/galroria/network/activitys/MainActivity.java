@@ -316,6 +316,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void onCreate(Bundle savedInstanceState) {
         // An instance started with BROUGHT_TO_FRONT finishes at once and skips all setup below.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+            // As a sub-page, onDestroy leaves the running instance's service and MQTT client alone.
+            isSubPageMode = true;
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
@@ -380,7 +383,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         // requested again before the page underneath reappears.
                         blePlayMusicAdapter.requestCurrentTrackLyric(false, false, "popBackStack");
                     }
-                    getSupportFragmentManager().popBackStackImmediate();
+                    if (unifiedMusicFragment != null) {
+                        finishUnifiedMusicPage(MainActivity.this);
+                    } else if (playlistFragment != null) {
+                        closePlaylistFlutterPage();
+                    } else {
+                        getSupportFragmentManager().popBackStackImmediate();
+                    }
                     return;
                 }
                 Fragment backTarget = findBackTargetFragment(fragments);
@@ -742,6 +751,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             // 验证参数格式
                             if (SecurityUtils.isValidGrantCode(grantCode) && SecurityUtils.isValidState(state)) {
                                 // Only a code and state that both pass validation are processed.
+                                intent.setData(null);
                                 processAuthentication(grantCode, state, delay);
                                 return;
                             }
@@ -1948,7 +1958,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        LogUtils.e("test", "onKeyDown:" + keyCode + " fragmentNameList:" + fragmentNameList.get(fragmentNameList.size() - 1));
+        LogUtils.e("test", "onKeyDown:" + keyCode + " fragmentNameList:" + getCurrentFragmentNameTop());
         SWDevice selectedDevice = mDeviceManager.getSelectedDevice();
         // In device mode 0, with a selected device and device volume enabled, volume keys go to
         // the device volume dialog. The AI role editor and voice talk pages keep default key
@@ -1956,15 +1966,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP)) {
             if (UIApplication.deviceModeIndex == 0) {
                 if (selectedDevice != null && UIApplication.canChangeDeviceVoice) {
-                    String fragmentNameTop = fragmentNameList.get(fragmentNameList.size() - 1);
+                    String fragmentNameTop = getCurrentFragmentNameTop();
                     if (fragmentNameTop.equals("AiRoleCreateOrEditFragment") || fragmentNameTop.equals("VoiceTalkFragment")) {
                         return super.onKeyDown(keyCode, event);
                     } else {
                         if (dialogsAdapter != null) {
                             dialogsAdapter.afterOnKeyCodeVolume(keyCode);
                         }
-                        // Returns false after passing the key to the dialog adapter.
-                        return false;
+                        // Returns true after passing the key to the dialog adapter.
+                        return true;
                     }
                 } else {
                     return super.onKeyDown(keyCode, event);
@@ -2447,6 +2457,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public void onServiceConnected() {
+        // An instance that finished in onCreate has no views to set up.
+        if (isFinishing()) {
+            return;
+        }
         mainActivity = this;
         mainService.mainActivity = this;
         // The root layout becomes visible only once the service is bound.
@@ -2628,13 +2642,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             // The playback notification is removed on screen off or unlock only when no Bluetooth
             // or local device exists.
             if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-                if (!UIApplication.hasBluetoothOrLocalDevice()) {
+                if (!UIApplication.hasBluetoothOrLocalDevice() && blePlayMusicAdapter != null) {
                     blePlayMusicAdapter.cancelNotification();
                 }
                 return;
             }
             if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
-                if (!UIApplication.hasBluetoothOrLocalDevice()) {
+                if (!UIApplication.hasBluetoothOrLocalDevice() && blePlayMusicAdapter != null) {
                     blePlayMusicAdapter.cancelNotification();
                 }
             }
