@@ -44,6 +44,7 @@ public class PadAuthorizeActivity extends PadBaseActivity implements ServiceConn
 
     IQQMusicApi qqmusicApi;
     boolean isBindQQMusicService = false;
+    boolean isQQMusicBound = false;
 
     String openId = "";
     String openToken = "";
@@ -75,7 +76,7 @@ public class PadAuthorizeActivity extends PadBaseActivity implements ServiceConn
             // The state check runs first and consumes the pending state. The code is the text
             // between "%3Fcode%3D" and "%26state%3D" in the encoded URI string, so both markers
             // must be present in that order.
-            if("hivischeme".equals(uri.getScheme()) && isExpectedWyyState(uri.toString())){
+            if("hivischeme".equals(uri.getScheme()) && isExpectedWyyState(uri.toString()) && hasWyyCode(uri.toString())){
                 final String grant_code=uri.toString().split("%3Fcode%3D")[1].split("%26state%3D")[0];
                 LogUtils.e("test", "onNewIntent"+" state:"+uri.toString().split("%3Fcode%3D")[1].split("%26state%3D")[1]);
                 /*授权登录*/
@@ -100,7 +101,7 @@ public class PadAuthorizeActivity extends PadBaseActivity implements ServiceConn
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri uri = intent.getData();
 
-            if("hivischeme".equals(uri.getScheme()) && isExpectedWyyState(uri.toString())){
+            if("hivischeme".equals(uri.getScheme()) && isExpectedWyyState(uri.toString()) && hasWyyCode(uri.toString())){
                 final String grant_code=uri.toString().split("%3Fcode%3D")[1].split("%26state%3D")[0];
                 LogUtils.e("test", "onNewIntent"+" state:"+uri.toString().split("%3Fcode%3D")[1].split("%26state%3D")[1]);
                 /*授权登录*/
@@ -192,6 +193,14 @@ public class PadAuthorizeActivity extends PadBaseActivity implements ServiceConn
         return true;
     }
 
+    /**
+     * True when the code marker is present and followed by the state marker.
+     */
+    private static boolean hasWyyCode(String callback) {
+        int code = callback.indexOf("%3Fcode%3D");
+        return code >= 0 && callback.indexOf("%26state%3D", code) >= 0;
+    }
+
     /*
 	 * 打开网易云音乐的授权页面，授权完成后通过 hivischeme 回调到本页面
 	 * */
@@ -251,6 +260,7 @@ public class PadAuthorizeActivity extends PadBaseActivity implements ServiceConn
         // again once bound.
         boolean isStart = ((UIApplication) getApplication()).bindService(intent, this, BIND_AUTO_CREATE);
         LogUtils.e("test", "bindService:" + isStart);
+        isQQMusicBound |= isStart;
         if (!isStart) {
             hideLoadingDialog();
             // When binding fails, the QQ Music process is started and the bind is retried once
@@ -260,6 +270,7 @@ public class PadAuthorizeActivity extends PadBaseActivity implements ServiceConn
             handler.postDelayed(() -> {
                 boolean isStart1 = ((UIApplication) getApplication()).bindService(intent, this, BIND_AUTO_CREATE);
                 LogUtils.e("test", "bindService:" + isStart1);
+                isQQMusicBound |= isStart1;
                 if (!isStart1) {
                     showToast(getString(R.string.authorization_failed_no_installed));
                 }
@@ -390,7 +401,6 @@ public class PadAuthorizeActivity extends PadBaseActivity implements ServiceConn
                         if (!isSuccess) {
                             LogUtils.e("test", "授权失败");
                             hideLoadingDialog();
-                            showCustomToast(getString(R.string.authorization_failed),1000,false);
                         }
                     } else if (errorCode == 5) {
                         // 需要额外调用CommonCmd.verifyCallerIdentity请求OpenID权限验证
@@ -460,6 +470,15 @@ public class PadAuthorizeActivity extends PadBaseActivity implements ServiceConn
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isQQMusicBound) {
+            isQQMusicBound = false;
+            ((UIApplication) getApplication()).unbindService(this);
+        }
+        super.onDestroy();
     }
 
     @Override
