@@ -2,6 +2,7 @@ package com.galroria.network.activitys;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -112,8 +113,22 @@ public abstract class PadBaseActivity<B extends ViewDataBinding> extends AppComp
         // Drops every pending runnable on the shared handler so none runs after the activity is
         // destroyed.
         handler.removeCallbacksAndMessages(null);
+        if (customDialog != null && ownsDialogContext(customDialog.getContext())) {
+            customDialog.dismiss();
+            customDialog = null;
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    private boolean ownsDialogContext(Context c) {
+        while (c instanceof ContextWrapper) {
+            if (c == this) {
+                return true;
+            }
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c == this;
     }
 
     public static void startUseService(Context context, Class serviceName) {
@@ -130,7 +145,9 @@ public abstract class PadBaseActivity<B extends ViewDataBinding> extends AppComp
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    customDialog.setCoustomTitle(msg);
+                    if (customDialog != null) {
+                        customDialog.setCoustomTitle(msg);
+                    }
                 }
             });
         } else {
@@ -148,7 +165,11 @@ public abstract class PadBaseActivity<B extends ViewDataBinding> extends AppComp
             });
         } else {
             showLoadingDialog("");
-            customDialog.setCoustomProgress(progress);
+            runOnUiThread(() -> {
+                if (customDialog != null) {
+                    customDialog.setCoustomProgress(progress);
+                }
+            });
         }
     }
 
@@ -246,7 +267,11 @@ public abstract class PadBaseActivity<B extends ViewDataBinding> extends AppComp
             });
         } else {
             showUpdateFirmwareDialog(oldV, newV);
-            updateFirmwareDialog.setCoustomProgress(progress);
+            runOnUiThread(() -> {
+                if (updateFirmwareDialog != null) {
+                    updateFirmwareDialog.setCoustomProgress(progress);
+                }
+            });
         }
     }
 
