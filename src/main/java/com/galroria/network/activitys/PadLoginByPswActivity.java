@@ -84,7 +84,7 @@ public class PadLoginByPswActivity extends PadBaseActivity<ActivityLoginByPswPad
             isOpenEye = !isOpenEye;
             // Each tap replaces the whole input type, so masking follows isOpenEye rather than any
             // earlier setting.
-            binding.passwordEdt.setInputType(isOpenEye ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.passwordEdt.setInputType(isOpenEye ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.eyeImg.setImageResource(isOpenEye ? R.drawable.icon_open_eye : R.drawable.icon_close_eye);
         });
         binding.passwordEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -271,8 +271,9 @@ public class PadLoginByPswActivity extends PadBaseActivity<ActivityLoginByPswPad
 
             @Override
             public void onFailed(String s) {
-                // A failure is only logged, so the user stays here without feedback.
+                // A failure is logged and the user is told that login failed.
                 LogUtils.e("test", "getMusicTerraceListf:" + s);
+                showCustomToast(getString(R.string.login_failed), 1000, false);
 
             }
         });
