@@ -113,13 +113,13 @@ public class PadPlayingActivity extends BaseActivity<ActivityPadPlayingBinding> 
                         // The loop reads only the first half of the bytes, so for 1024 bytes
                         // entries above index 256 stay 0.
                         float[] mFftPoints = new float[bytes.length / 2 + 1];
-                        mFftPoints[0] = (byte) Math.abs(bytes[1]);
+                        mFftPoints[0] = Math.abs(bytes[0]);
                         for (int i = 2, j = 1; i < bytes.length / 2; ) {
                             // Magnitude of one real/imaginary byte pair.
                             mFftPoints[j] = (float) Math.hypot(bytes[i], bytes[i + 1]);
                             i += 2;
                             j++;
-                            mFftPoints[j] = Math.abs(bytes[j]);
+                            mFftPoints[j] = (float) Math.hypot(bytes[i], bytes[i + 1]);
                         }
                         binding.visualizerView.setMode(3);
                         binding.visualizerView.setData(mFftPoints);
