@@ -290,6 +290,10 @@ public class PersonInfoActivity extends BaseActivity<ActivityPersonInfoBinding> 
                                                         ResopneBean resopneBean = gson.fromJson(data, ResopneBean.class);
                                                         MainActivity.handleNetRequestErro(mainService.mainActivity,resopneBean.getCode(),false);
                                                         hideLoadingDialog();
+                                                        if(!resopneBean.isSuccess()){
+                                                            showCustomToast(getString(R.string.uploading_Avatar_failed),1000,false );
+                                                            return;
+                                                        }
                                                         showCustomToast(getString(R.string.uploading_Avatar_success),1000,true );
                                                         // The local cropped file is shown instead of the
                                                         // returned URL. afterCrop then keeps the next
@@ -699,6 +703,10 @@ public class PersonInfoActivity extends BaseActivity<ActivityPersonInfoBinding> 
                         ResopneBean resopneBean = gson.fromJson(data, ResopneBean.class);
                         MainActivity.handleNetRequestErro(mainService.mainActivity,resopneBean.getCode(),false);
                         hideLoadingDialog();
+                        if(!resopneBean.isSuccess()){
+                            showCustomToast(getString(R.string.canceling_account_failed),1000,false );
+                            return;
+                        }
                         showCustomToast(getString(R.string.canceling_account_success),1000,true );
                         handleUnsubscribeSuccess(lastUseId);
                     }
