@@ -117,6 +117,7 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeDetailB
                         // tab and opens the first order's detail, the same as a WeChat cancel.
                         case "6001":
                             if (isPaying) {
+                                isPaying = false;
                                 needOpenFirstRecharge = true;
                                 binding.rechageBtn.performClick();
                             }
@@ -497,7 +498,11 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeDetailB
                     RechargeListResultBean result = null;
                     result = gson.fromJson(data, RechargeListResultBean.class);
                     MainActivity.handleNetRequestErro((MainActivity) mainService.mainActivity, result.getCode(), false);
+                    if (!type.equals("recharge")) {
+                        return;
+                    }
                     if (result.isSuccess()) {
+                        boolean firstPage = currentPage == 1;
                         // Page 1 replaces the shared list; later pages append. currentPage
                         // advances only on a successful response, so a failed load retries the
                         // same page.
@@ -534,7 +539,10 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeDetailB
                         binding.noDataTv.setText(R.string.no_recharge_record);
                         // One-shot request, set by the intent extra, a cancelled payment or a
                         // return from a payment app. It opens whatever row is first after this
-                        // load.
+                        // load, if there is one.
+                        if (needOpenFirstRecharge && rechargelist.isEmpty()) {
+                            needOpenFirstRecharge = false;
+                        }
                         if (needOpenFirstRecharge) {
                             needOpenFirstRecharge = false;
 
@@ -549,10 +557,10 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeDetailB
                             startActivity(intent);
                         }
 
-                        // Each successful load replaces the timer. Only the rows of the page just
-                        // fetched decide the next deadline; rows from earlier pages are not
-                        // considered.
-                        if (countDownTimer != null) {
+                        // A page 1 load, or a page with pending rows, replaces the timer. Only the
+                        // rows of the page just fetched decide the next deadline; rows from earlier
+                        // pages are not considered.
+                        if (countDownTimer != null && (firstPage || millisUntilfinished != 0)) {
                             countDownTimer.cancel();
                             countDownTimer = null;
                         }
@@ -620,6 +628,9 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeDetailB
                     RechargeListResultBean result = null;
                     result = gson.fromJson(data, RechargeListResultBean.class);
                     MainActivity.handleNetRequestErro((MainActivity) mainService.mainActivity, result.getCode(), false);
+                    if (type.equals("recharge")) {
+                        return;
+                    }
                     if (result.isSuccess()) {
                         if (currentPage == 1) {
                             rechargelist.clear();
