@@ -613,6 +613,8 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
             } else {
                 binding.edtPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
             }
+            binding.commitBtn.setEnabled(binding.edtPhone.getText().toString().length()>= (binding.areaTv.getText().toString().equals("+86") ?11:5)&& !TextUtils.isEmpty(binding.edtContent.getText().toString()));
+            binding.commitBtn.setCardBackgroundColor(Color.parseColor(binding.edtPhone.getText().toString().length()>= (binding.areaTv.getText().toString().equals("+86") ?11:5)&& !TextUtils.isEmpty(binding.edtContent.getText().toString())?"#111111":"#30111111"));
         }
     }
 
