@@ -27,6 +27,7 @@ import io.flutter.adapter.Utils;
                         // owner.
                         SWDeviceManager.getInstance().publishMessageToDeviceWithData(SWDeviceManager.getInstance().getSelectedDevice().getUuid(), "control", "Seek", property, new SeekMqttAckCallback(this));
                     } catch (Exception e) {
+                        ((BaseActivity) seekListener.owner).handler.postDelayed(new MultiTargetRunnable(this, 12), 1000);
 
                     }
 
