@@ -132,6 +132,7 @@ class SelectAreaCodeActivity extends BaseActivity< ActivitySelectAreaCodeBinding
                         });
                     }
                 } catch( Exception e ) {
+                    LogUtils.e("test", "getphonecode_erro:" + e.getMessage());
                 }
             }
         });
