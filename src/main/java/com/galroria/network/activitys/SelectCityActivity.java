@@ -101,7 +101,7 @@ class SelectCityActivity extends BaseActivity< ActivitySelectCityBinding > {
             @Override
             public
             void onTextChanged ( CharSequence s, int start, int before, int count ) {
-                updataDatas(s.toString());
+                updataDatas(s.toString().trim());
             }
             @Override
             public
@@ -145,8 +145,8 @@ class SelectCityActivity extends BaseActivity< ActivitySelectCityBinding > {
             o = UIApplication.myRetrofitManager.createString(ApiService.class).getCityList(strindex);
             binding.recyclerview.setVisibility(View.GONE);      //左边区域列表
         }
-        // Every change sends a new request and nothing cancels earlier ones. Whichever response
-        // arrives last fills the lists.
+        // Every change sends a new request and nothing cancels earlier ones. A response fills the
+        // lists only if its query still matches the search field.
         UIApplication.myRetrofitManager.excute(o, new ModelListener() {
             @Override
             public
@@ -158,10 +158,13 @@ class SelectCityActivity extends BaseActivity< ActivitySelectCityBinding > {
             public
             void onSuccess ( String successmsg ) {
                 LogUtils.e("test", "getCityListonSuccess:" + successmsg);
+                if(!strindex.equals(binding.edtSearch.getText().toString().trim())) {
+                    return;
+                }
                 areaResultBean = gson.fromJson(successmsg, AreaResultBean.class);
                 // Code 30003 asks MainActivity to log in again when it exists. The lists below are
                 // still rebuilt.
-                if(areaResultBean.getCode() == 30003) {
+                if(areaResultBean != null && areaResultBean.getCode() == 30003) {
                     MainActivity m = mainService.mainActivity;
                     if(m != null)
                         m.outTimeLogin(false);
