@@ -66,6 +66,7 @@ public class SelectPlaylistActivity extends BaseActivity<ActivitySelectPlaylistB
     }
     AlertDialog dialog;
     boolean hasTryToAuthQQ = false;
+    String newPlaylistName;
 
     /**
      * Sends every selected song to playListslist[which] in a single request, as a JSON array of
@@ -245,11 +246,16 @@ public class SelectPlaylistActivity extends BaseActivity<ActivitySelectPlaylistB
                                 }
                                 qqAdapter.notifyDataSetChanged();
 
-                            }
-                            // This runs after a playlist is created, and it runs whether or not
-                            // the response code was 200.
-                            if(isAfterAdd) {
-                                addToQQPlaylist(2);
+                                // This runs after a playlist is created and adds the pending songs
+                                // to the playlist with the name that was just entered.
+                                if(isAfterAdd) {
+                                    for(int i = 1; i < qqplayListslist.size(); i++) {
+                                        if(newPlaylistName != null && newPlaylistName.equals(qqplayListslist.get(i).getName())) {
+                                            addToQQPlaylist(i);
+                                            break;
+                                        }
+                                    }
+                                }
                             }
                         }else {
                             LogUtils.e("test","playListslist:" + playListslist.size());
@@ -267,11 +273,16 @@ public class SelectPlaylistActivity extends BaseActivity<ActivitySelectPlaylistB
                                 }
                                 adapter.notifyDataSetChanged();
 
-                            }
-                            if(isAfterAdd) {
-                                // This adds the pending songs to the last playlist in the list
-                                // that was just rebuilt.
-                                addToPlaylist(playListslist.size() - 1);
+                                if(isAfterAdd) {
+                                    // This adds the pending songs to the playlist with the name
+                                    // that was just entered.
+                                    for(int i = playListslist.size() - 1; i > 0; i--) {
+                                        if(newPlaylistName != null && newPlaylistName.equals(playListslist.get(i).getName())) {
+                                            addToPlaylist(i);
+                                            break;
+                                        }
+                                    }
+                                }
                             }
                         }
 
@@ -287,7 +298,7 @@ public class SelectPlaylistActivity extends BaseActivity<ActivitySelectPlaylistB
                             if(!hasTryToAuthQQ) {
                                 hasTryToAuthQQ = true;
                                 handler.postDelayed(() -> {
-                                    getPlaylists(false, isRefresh);
+                                    getPlaylists(isAfterAdd, isRefresh);
                                 },1000);
                             }
                         }
@@ -405,6 +416,7 @@ public class SelectPlaylistActivity extends BaseActivity<ActivitySelectPlaylistB
                 // response.
                 dialog.dismiss();
                 HashMap params = new HashMap();
+                newPlaylistName = edtName.getText().toString();
                 params.put("name", edtName.getText().toString());
                 params.put("terraceType", getTerraceTypeCode());
                 LogUtils.e("test", "showCreateNewPlaylistDialog3");
