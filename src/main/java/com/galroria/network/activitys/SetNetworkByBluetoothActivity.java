@@ -115,6 +115,19 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
      * Kept as one instance so removeCallbacks can cancel a queued poll.
      */
     private final Runnable provisionStatusHttpPollRunnable = () -> fireProvisionStatusHttpRequest();
+    /**
+     * Rechecks Bluetooth every second and resumes connecting once it is on.
+     */
+    private final Runnable bleEnableRetryRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (BleNetworkUtil.isBleEnabled()) {
+                connectDeviceForNetwork();
+            } else {
+                handler.postDelayed(this, 1000);
+            }
+        }
+    };
 
     private final BleNetworkUtil.BleScanListener activityScanListener =
             new BleNetworkUtil.BleScanListener() {
@@ -250,12 +263,13 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
         
         // 4. 检查蓝牙是否已打开
         if (!BleNetworkUtil.isBleEnabled()) {
-            // While Bluetooth is off, this asks again and retries every second until it is on.
+            // While Bluetooth is off, this asks once and rechecks every second until it is on.
+            handler.removeCallbacks(bleEnableRetryRunnable);
             if (!BluetoothEnableHelper.requestEnable(this)) {
                 LogUtils.e("test", "connectDeviceForNetwork: openBle request failed");
             }
             // 延迟重试
-            handler.postDelayed(() -> connectDeviceForNetwork(), 1000);
+            handler.postDelayed(bleEnableRetryRunnable, 1000);
             return;
         }
         
@@ -526,7 +540,13 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // The body is read on the OkHttp callback thread. All flags are touched only
                 // inside the posted block.
-                String result = response.body() == null ? null : response.body().string();
+                String result;
+                try {
+                    result = response.body() == null ? null : response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 handler.post(() -> {
                     provisionHttpRequestInFlight = false;
                     // Polling may have been stopped, or a result decided, while this request was
@@ -933,6 +953,7 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
     @Override
     public void onDestroy() {
         rotation.cancel();
+        handler.removeCallbacks(bleEnableRetryRunnable);
         // 清理倒计时器
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -990,6 +1011,14 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
             binding.edtPsd.setInputType(isOpenEye ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.eyeImg.setImageResource(isOpenEye ? com.galroria.network.R.drawable.icon_open_eye : com.galroria.network.R.drawable.icon_close_eye);
+        });
+        binding.checkbox.setOnClickListener(v -> {
+            if (isChecked) {
+                binding.checkbox.setImageResource(com.galroria.network.R.drawable.check_df);
+            } else {
+                binding.checkbox.setImageResource(com.galroria.network.R.drawable.check_h);
+            }
+            isChecked = !isChecked;
         });
         // 监听SSID和密码输入
         android.text.TextWatcher watcher = new android.text.TextWatcher() {
