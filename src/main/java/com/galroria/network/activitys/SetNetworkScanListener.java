@@ -26,6 +26,7 @@ class SetNetworkScanListener implements BleNetworkUtil.BleScanListener {
 
     @Override
     public void onScanStarted(boolean success) {
+        targetFound = false;
         LogUtils.e("test", "Scan started: " + success);
         BleTraceLogger.log("set-network-shared-scan-started",
                 "success=" + success + ", targetMac="
@@ -34,9 +35,9 @@ class SetNetworkScanListener implements BleNetworkUtil.BleScanListener {
 
     @Override
     public void onScanFinished(List<BleDevice> deviceList) {
-        // A target hit starts a connection during the scan, so an already-connected link at scan
-        // end means the device was found and the not-found state must stay hidden.
-        if (SetNetworkByBluetoothActivity.getBleNetworkUtil(activity).isConnected()) {
+        // A target hit starts a connection during the scan, so a target hit or an already-connected
+        // link at scan end means the device was found and the not-found state must stay hidden.
+        if (targetFound || SetNetworkByBluetoothActivity.getBleNetworkUtil(activity).isConnected()) {
             return;
         }
         // Views are touched only on the UI thread.
@@ -64,10 +65,13 @@ class SetNetworkScanListener implements BleNetworkUtil.BleScanListener {
                     BleTraceLogger.deviceSummary(device)
                             + ", targetMac=" + BleTraceLogger.safe(SetNetworkByBluetoothActivity.getTargetDeviceMac(activity)));
             // Found target device, save device and connect
+            targetFound = true;
             SetNetworkByBluetoothActivity.setBleDevice(activity, device);
             SetNetworkByBluetoothActivity.connectScannedDevice(activity, device);
         }
     }
 
     private final SetNetworkByBluetoothActivity activity;
+
+    private volatile boolean targetFound;
 }
