@@ -44,7 +44,7 @@ public class SplashActivity extends AppCompatActivity {
             ((UIApplication) getApplication()).initializeFlutterBoostLazy();
             String engineId = UIApplication.RECOMMEND_ENGINE_ID;
             UIApplication.myRetrofitManager = new MyRetrofitManager();
-            UIApplication.myRetrofitManager.init("http://network.example/api/", new Cache(getCacheDir(), 10 * 1024 * 1024), UIApplication.instance);
+            UIApplication.myRetrofitManager.init("https://network.example/api/", new Cache(getCacheDir(), 10 * 1024 * 1024), UIApplication.instance);
             UIApplication.authorization = token;
             ((UIApplication) getApplication()).myRetrofitManager.headerKey = "Authorization";
             ((UIApplication) getApplication()).myRetrofitManager.headerValue = UIApplication.authorization;
