@@ -115,7 +115,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayActivtiyBin
     public void onPause() {
         super.onPause();
         // 暂停播放，节约资源
-        if (mVideoView.isPlaying()) {
+        if (mVideoView != null && mVideoView.isPlaying()) {
             mVideoView.pause();
             isPlaying = false;
             mPlayPauseButton.setImageResource(R.drawable.ic_video_pause);
@@ -125,7 +125,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayActivtiyBin
     @Override
     public void onResume() {
         super.onResume();
-        if (!isPlaying && mVideoView != null) {
+        if (!isPlaying && mVideoView != null && !isProjection) {
             mVideoView.start();
             isPlaying = true;
             mPlayPauseButton.setImageResource(R.drawable.ic_video_pause);
@@ -370,12 +370,18 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayActivtiyBin
                                 if (o instanceof Map) {
                                     Map<String, Object> mediaInfo = (Map<String, Object>) o;
                                     MediaInfo mInfo = SWDeviceManager.getInstance().buildMediaInfoFromMap(mediaInfo);
-                                    LogUtils.e("urimetadata:" + mInfo.getCurrentURIMetaData().toString());
+                                    LogUtils.e("urimetadata:" + mInfo.getCurrentURIMetaData());
 
                                     // The shown title is the text between the first <dc:title> and
                                     // the next </dc:title> in the current URI metadata.
-                                    String title = mInfo.getCurrentURIMetaData().split("<dc:title>")[1]
-                                            .split("</dc:title>")[0];
+                                    String metaData = mInfo.getCurrentURIMetaData();
+                                    int start = metaData == null ? -1 : metaData.indexOf("<dc:title>");
+                                    if (start < 0) {
+                                        return;
+                                    }
+                                    start += "<dc:title>".length();
+                                    int end = metaData.indexOf("</dc:title>", start);
+                                    String title = end < 0 ? metaData.substring(start) : metaData.substring(start, end);
                                     runOnUiThread(() -> {
                                         binding.projectionVideoTitle.setText(title);
                                     });
@@ -547,7 +553,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayActivtiyBin
     private void showAllControlViews() {
         binding.toolbar.setVisibility(View.VISIBLE);
         binding.btnPlayPause.setVisibility(View.VISIBLE);
-        binding.btnFullscreen.setVisibility(View.VISIBLE);
+        binding.btnFullscreen.setVisibility(isProjection ? View.GONE : View.VISIBLE);
         binding.toolbar.setVisibility(View.VISIBLE);
         binding.bottomInfo.setVisibility(View.VISIBLE);
         binding.timeLayout.setVisibility(View.VISIBLE);
