@@ -233,9 +233,11 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
             deviceName = swDevice.getFriendlyName();
         }
 
-        // If both names are empty, device_name_tv is left with whatever text it already holds.
+        // If both names are empty, device_name_tv is cleared.
         if(!TextUtils.isEmpty(deviceName)){
             helper.setText(R.id.device_name_tv, deviceName);
+        } else {
+            helper.setText(R.id.device_name_tv, "");
         }
 
         
@@ -385,10 +387,10 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
         // The icon switch depends only on battery_percent being exactly "1". power_light_img is
         // shown only in that case.
         if ("1".equals(batteryPercent)) {
-            helper.setImageDrawable(R.id.power_img, chargeIcon);
+            helper.setImageDrawable(R.id.power_img, chargeIcon.getConstantState().newDrawable(mainActivity.getResources()).mutate());
             helper.setGone(R.id.power_light_img, true);
         } else {
-            helper.setImageDrawable(R.id.power_img, powerIcon);
+            helper.setImageDrawable(R.id.power_img, powerIcon.getConstantState().newDrawable(mainActivity.getResources()).mutate());
             helper.setGone(R.id.power_light_img, false);
         }
 
@@ -463,7 +465,7 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
             if (slaveAdapter == null) {
                 slaveAdapter = new SlaveDeviceAdapter(R.layout.slave_device_name_list_item, slaveListDTOS, mainActivity, isSelected);
                 slaveAdapter.setOnItemClickListener((adapter, view, pos) ->{
-                    onSlaveItemClick(position,adapter, view, pos);
+                    onSlaveItemClick(helper.getAbsoluteAdapterPosition(),adapter, view, pos);
                         }
                 );
                 recyclerView.setAdapter(slaveAdapter);
@@ -491,18 +493,19 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
         // 100 = 15 px and 100 gives the full 31 px.
         int newWidth = battery * maxWidth / 100;
         
-        // Width, top margin and card colour are only rewritten when the computed width changes. So
-        // two levels that map to the same width keep the colour set by the earlier one.
-        if (params.width != newWidth) {
-            params.width = newWidth;
-            params.topMargin = MyToolsUtil.dip2px(UIApplication.instance, 
+        // Width and top margin are only rewritten when either of them changes. The card colour is
+        // set on every bind.
+        int newTopMargin = MyToolsUtil.dip2px(UIApplication.instance, 
                 "1".equals(batteryLevel) ? 9f : 8.5f);
-            
-            powerValueView.setCardBackgroundColor(
-                battery > 20 ? COLOR_BATTERY_DARK : COLOR_BATTERY_RED);
+        if (params.width != newWidth || params.topMargin != newTopMargin) {
+            params.width = newWidth;
+            params.topMargin = newTopMargin;
             
             powerValueView.setLayoutParams(params);
         }
+        
+        powerValueView.setCardBackgroundColor(
+            battery > 20 ? COLOR_BATTERY_DARK : COLOR_BATTERY_RED);
         
         helper.setText(R.id.power_value_tv, batteryLevel + "%");
     }
