@@ -38,6 +38,7 @@ public class EqualizerAdapter extends BaseQuickAdapter<Equlizer, BaseViewHolder>
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void convert(BaseViewHolder helper, Equlizer item) {
         SeekBar seekbar = helper.getView(R.id.seekbar);
+        seekbar.setOnSeekBarChangeListener(null);
         // setMax and setMin run before setProgress, so the progress is clamped to this band's
         // range and not the recycled view's old one.
         seekbar.setMax(item.getMaxValue());
