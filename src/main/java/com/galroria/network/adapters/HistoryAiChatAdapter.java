@@ -35,7 +35,7 @@ public class HistoryAiChatAdapter extends BaseQuickAdapter<AiChatHistoryBean.Dat
                 // "b".
                 String[] message = item.getMessageAnswer().split("\n");
                 LogUtils.e("HistoryAiChatAdapter:" + new Gson().toJson(message));
-                helper.setText(R.id.sub_tv, message[message.length - 1]);
+                helper.setText(R.id.sub_tv, message.length > 0 ? message[message.length - 1] : "");
             }
         }else {
             // Other providers show the whole answer trimmed, or an empty string when it is null.
