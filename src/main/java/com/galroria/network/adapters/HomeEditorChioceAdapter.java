@@ -2,6 +2,7 @@ package com.galroria.network.adapters;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,19 +34,15 @@ public class HomeEditorChioceAdapter extends BaseQuickAdapter<HomeDataResultBean
         if(!item.isNullData()) {
             helper.setVisible(R.id.cover_img, true);
             helper.setText(R.id.title_tv,item.getSong_name());
-            // The bitmap is delivered to a SimpleTarget and set through the holder rather than
-            // bound to the ImageView. CenterCrop runs before GlideRoundTransform, so rounding
+            // The bitmap is bound to the cover ImageView, so a new load on a recycled holder
+            // replaces the pending one. CenterCrop runs before GlideRoundTransform, so rounding
             // applies to the cropped image.
             Glide.with(helper.itemView).asBitmap()
                     .load(item.getAlbum_pic_500x500())
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new CenterCrop() , new GlideRoundTransform(helper.itemView.getContext(),4,1,Color.parseColor("#dddddd")))
-                    .into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                            helper.setImageBitmap(R.id.cover_img,bitmap);
-                        }});
+                    .into((ImageView) helper.getView(R.id.cover_img));
         }else {
             // Hiding the cover and clearing the title keeps a recycled holder from showing the
             // previous row.
