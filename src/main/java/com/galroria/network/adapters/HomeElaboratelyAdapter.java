@@ -31,12 +31,16 @@ public class HomeElaboratelyAdapter extends BaseQuickAdapter<HomeDataResultBean.
 
     @Override
     public void convert(BaseViewHolder helper, HomeDataResultBean.DataDTO.InfoDTO.ElaboratelyDTO item) {
+        Object previous = helper.itemView.getTag(R.id.cover_img);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(helper.itemView).clear((SimpleTarget<?>) previous);
+        }
         if(!item.isNullData()) {
             helper.setVisible(R.id.cover_img, true);
             helper.setText(R.id.title_tv,item.getDiss_name());
             // The image is center-cropped, then passed through GlideRoundTransform, then set on
             // cover_img from the SimpleTarget callback.
-            Glide.with(helper.itemView).asBitmap()
+            SimpleTarget<Bitmap> target = Glide.with(helper.itemView).asBitmap()
                     .load(item.getDiss_pic())
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -46,6 +50,7 @@ public class HomeElaboratelyAdapter extends BaseQuickAdapter<HomeDataResultBean.
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             helper.setImageBitmap(R.id.cover_img,bitmap);
                         }});
+            helper.itemView.setTag(R.id.cover_img, target);
         }else {
             // Recycled holders reused for placeholder rows must lose the old cover and title.
             helper.setVisible(R.id.cover_img,false);
