@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -38,14 +39,11 @@ public class HomeHotSongAdapter extends BaseQuickAdapter<HomeDataResultBean.Data
             helper.setText(R.id.sub_tv,item.getSinger_name());
             // The bitmap is needed directly rather than bound to an ImageView, because the same
             // bitmap also feeds the blur step below.
-            Glide.with(helper.itemView).asBitmap()
-                    .load(item.getAlbum_pic_500x500())
-                    .dontAnimate()
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .transform(new CenterCrop() , new GlideRoundTransform(helper.itemView.getContext(),4,1,Color.parseColor("#dddddd")))
-                    .into(new SimpleTarget<Bitmap>() {
+            clearPendingCover(helper);
+            SimpleTarget<Bitmap> coverTarget = new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                            helper.itemView.setTag(R.id.cover_img, null);
                             helper.setImageBitmap(R.id.cover_img,bitmap);
                             // The blur input is first scaled to 50x50, so fastblur2 works on 2,500
                             // pixels instead of the full cover. The cover URL is passed to it
@@ -53,13 +51,30 @@ public class HomeHotSongAdapter extends BaseQuickAdapter<HomeDataResultBean.Data
                             Bitmap smallBmp = BitmapUtil.conversionBitmap(bitmap,50, 50);
                             Bitmap temp = BitmapUtil.fastblur2(item.getAlbum_pic_500x500(),smallBmp, 300);
                             helper.setImageBitmap(R.id.bottom_img,temp);
-                        }});
+                        }};
+            helper.itemView.setTag(R.id.cover_img, coverTarget);
+            Glide.with(helper.itemView).asBitmap()
+                    .load(item.getAlbum_pic_500x500())
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new CenterCrop() , new GlideRoundTransform(helper.itemView.getContext(),4,1,Color.parseColor("#dddddd")))
+                    .into(coverTarget);
         }else {
-            // The placeholder branch clears the title and subtitle and hides the cover. bottom_img
-            // is not touched.
+            // The placeholder branch clears the title and subtitle, hides the cover and clears
+            // bottom_img.
+            clearPendingCover(helper);
+            helper.setImageBitmap(R.id.bottom_img, null);
             helper.setVisible(R.id.cover_img,false);
             helper.setText(R.id.title_tv,"");
             helper.setText(R.id.sub_tv,"");
         }
+    }
+
+    private static void clearPendingCover(BaseViewHolder helper) {
+        Object pending = helper.itemView.getTag(R.id.cover_img);
+        if (pending instanceof Target) {
+            Glide.with(helper.itemView).clear((Target<?>) pending);
+        }
+        helper.itemView.setTag(R.id.cover_img, null);
     }
 }
