@@ -38,8 +38,6 @@ public class HomeMusicItemAdapter extends BaseQuickAdapter<MusicDataBean.DataBea
             // These exact strings are matched as labels, not as addresses, and they select local
             // drawables instead of a network load.
             if(item.getCoverUrl().equals("家庭文件夹")){
-                // Unlike the other branches, this one loads straight into the ImageView rather
-                // than through a SimpleTarget.
                 Glide.with(helper.itemView.getContext())
                         .load(R.drawable.df_my_family)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -53,11 +51,7 @@ public class HomeMusicItemAdapter extends BaseQuickAdapter<MusicDataBean.DataBea
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.swan_df_cover)
                         .transform(new CenterCrop(),new GlideRoundTransform(helper.itemView.getContext(),4,1,Color.parseColor("#dddddd")))
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                                helper.setImageBitmap(R.id.cover_img,bitmap);
-                            }});
+                        .into((ImageView)helper.getView(R.id.cover_img));
             }else {
                 // The fallback is chosen by comparing the name with the localized recent_*
                 // strings, so the match depends on the current locale. A name matching none of
@@ -89,11 +83,7 @@ public class HomeMusicItemAdapter extends BaseQuickAdapter<MusicDataBean.DataBea
                         .error(defPic)
                         .dontAnimate()
                         .transform(new CenterCrop(),new GlideRoundTransform(helper.itemView.getContext(),4,1,Color.parseColor("#dddddd")))
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                                helper.setImageBitmap(R.id.cover_img,bitmap);
-                            }});
+                        .into((ImageView)helper.getView(R.id.cover_img));
             }
 
         }else {
@@ -121,12 +111,7 @@ public class HomeMusicItemAdapter extends BaseQuickAdapter<MusicDataBean.DataBea
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL).transform(new CenterCrop(),
                             new GlideRoundTransform(helper.itemView.getContext(),4,1,
-                                    Color.parseColor("#dddddd"))).into(new SimpleTarget<Bitmap>() {
-                @Override
-                public void onResourceReady(@NonNull Bitmap bitmap,
-                                            @Nullable Transition<? super Bitmap> transition) {
-                    helper.setImageBitmap(R.id.cover_img,bitmap);
-                }});
+                                    Color.parseColor("#dddddd"))).into((ImageView)helper.getView(R.id.cover_img));
         }
     }
 }
