@@ -37,6 +37,7 @@ public class HomeMusicItemAdapter2 extends BaseQuickAdapter<MusicDataBean.DataBe
 
         // Filler entries keep their grid slot but show neither cover nor title.
         if (item.isNullData()) {
+            helper.getView(R.id.content_layout).setOnClickListener(null);
             helper.setVisible(R.id.cover_img, false);
             helper.setText(R.id.title_tv, "");
         } else {
@@ -44,6 +45,7 @@ public class HomeMusicItemAdapter2 extends BaseQuickAdapter<MusicDataBean.DataBe
             // A null or empty name is treated like filler: the cover is hidden, the title is
             // blank, and content_layout is not registered as a click target.
             if (TextUtils.isEmpty(item.getName())) {
+                helper.getView(R.id.content_layout).setOnClickListener(null);
                 helper.setVisible(R.id.cover_img, false);
                 helper.setText(R.id.title_tv, "");
             } else {
@@ -71,17 +73,12 @@ public class HomeMusicItemAdapter2 extends BaseQuickAdapter<MusicDataBean.DataBe
                     } else {
                         defRes = R.drawable.df_playlist;
                     }
-                    // The image is loaded as a bitmap and pushed into cover_img by hand, so it
-                    // gets the same rounded crop as network covers.
+                    // The image is loaded as a bitmap into cover_img, so it gets the same rounded
+                    // crop as network covers.
                     Glide.with(helper.itemView).asBitmap().load(defRes).dontAnimate()
                             .transform(new CenterCrop(), new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .into(new SimpleTarget<Bitmap>() {
-                                @Override
-                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    helper.setImageBitmap(R.id.cover_img, resource);
-                                }
-                            });
+                            .into((ImageView) helper.getView(R.id.cover_img));
 
                 } else {
                     // The cover URL field also carries two literal marker values that select
@@ -98,12 +95,7 @@ public class HomeMusicItemAdapter2 extends BaseQuickAdapter<MusicDataBean.DataBe
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .placeholder(R.drawable.swan_df_cover)
                                 .transform(new CenterCrop(), new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
-                                .into(new SimpleTarget<Bitmap>() {
-                                    @Override
-                                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                        helper.setImageBitmap(R.id.cover_img, resource);
-                                    }
-                                });
+                                .into((ImageView) helper.getView(R.id.cover_img));
                     } else {
                         // This is the same name-to-drawable table as above, but here it only
                         // supplies the error image when the URL fails. Unknown names fall back to
@@ -134,12 +126,7 @@ public class HomeMusicItemAdapter2 extends BaseQuickAdapter<MusicDataBean.DataBe
                                 .error(defRes)
                                 .dontAnimate()
                                 .transform(new CenterCrop(), new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
-                                .into(new SimpleTarget<Bitmap>() {
-                                    @Override
-                                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                        helper.setImageBitmap(R.id.cover_img, resource);
-                                    }
-                                });
+                                .into((ImageView) helper.getView(R.id.cover_img));
                     }
                 }
             }
