@@ -30,6 +30,10 @@ public class HomeMusicMoubleAdapter extends BaseQuickAdapter<HomeMusicResultBean
 
     @Override
     public void convert(final BaseViewHolder helper, HomeMusicResultBean.DataDTO.ListDTO item) {
+        Object oldCover = helper.itemView.getTag(R.id.cover_img);
+        if (oldCover instanceof CustomTarget) {
+            Glide.with(helper.itemView).clear((CustomTarget<?>) oldCover);
+        }
 
         // Filler entries hide the cover and blank the title but keep their slot.
         if (item.isNullData()) {
@@ -41,7 +45,7 @@ public class HomeMusicMoubleAdapter extends BaseQuickAdapter<HomeMusicResultBean
             // No placeholder or error image is set, so while loading or after a failure the cover
             // keeps whatever bitmap it already held. The first rounding argument is 12 here,
             // against 4 in the other home adapters.
-            Glide.with(helper.itemView).asBitmap().load(item.getDiss_pic()).dontAnimate()
+            helper.itemView.setTag(R.id.cover_img, Glide.with(helper.itemView).asBitmap().load(item.getDiss_pic()).dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new CenterCrop(), new GlideRoundTransform(helper.itemView.getContext(), 12, 1, Color.parseColor("#dddddd")))
                     .into(new CustomTarget<Bitmap>() {
@@ -56,7 +60,7 @@ public class HomeMusicMoubleAdapter extends BaseQuickAdapter<HomeMusicResultBean
                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
-                    });
+                    }));
         }
 
     }
