@@ -32,6 +32,12 @@ public class HomeMyFavorAdapter extends BaseQuickAdapter<HomeDataResultBean.Data
 
     @Override
     public void convert(final BaseViewHolder helper, HomeDataResultBean.DataDTO.InfoDTO.MyFavoriteDTO item) {
+        // Drop any cover load this recycled holder still has pending from its previous item.
+        Glide.with(helper.itemView).clear((ImageView) helper.getView(R.id.cover_img));
+        Object pendingTarget = helper.itemView.getTag(R.id.cover_img);
+        if (pendingTarget instanceof SimpleTarget) {
+            Glide.with(helper.itemView).clear((SimpleTarget<?>) pendingTarget);
+        }
 
         // Filler entries hide the cover and blank the title.
         if (item.isNullData()) {
@@ -54,7 +60,7 @@ public class HomeMyFavorAdapter extends BaseQuickAdapter<HomeDataResultBean.Data
                             .transform(new CenterCrop(), new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
                             .into((ImageView) helper.getView(R.id.cover_img));
                 } else if (item.getName().equals("我的音乐")) {
-                    Glide.with(helper.itemView).asBitmap().load(R.drawable.df_my_favor).skipMemoryCache(false).dontAnimate()
+                    helper.itemView.setTag(R.id.cover_img, Glide.with(helper.itemView).asBitmap().load(R.drawable.df_my_favor).skipMemoryCache(false).dontAnimate()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.swan_df_cover)
                             .transform(new CenterCrop(), new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
@@ -63,11 +69,11 @@ public class HomeMyFavorAdapter extends BaseQuickAdapter<HomeDataResultBean.Data
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     helper.setImageBitmap(R.id.cover_img, resource);
                                 }
-                            });
+                            }));
                 } else {
                     // Any other name gets df_zijian, used both as the placeholder and as the
                     // loaded image.
-                    Glide.with(helper.itemView).asBitmap().load(R.drawable.df_zijian).skipMemoryCache(false).dontAnimate()
+                    helper.itemView.setTag(R.id.cover_img, Glide.with(helper.itemView).asBitmap().load(R.drawable.df_zijian).skipMemoryCache(false).dontAnimate()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.df_zijian)
                             .transform(new CenterCrop(), new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
@@ -76,11 +82,11 @@ public class HomeMyFavorAdapter extends BaseQuickAdapter<HomeDataResultBean.Data
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     helper.setImageBitmap(R.id.cover_img, resource);
                                 }
-                            });
+                            }));
                 }
             } else {
                 // df_zijian shows while loading and stays if the URL fails.
-                Glide.with(helper.itemView).asBitmap().load(item.getCoverUrl()).skipMemoryCache(false)
+                helper.itemView.setTag(R.id.cover_img, Glide.with(helper.itemView).asBitmap().load(item.getCoverUrl()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.df_zijian)
                         .error(R.drawable.df_zijian)
@@ -91,7 +97,7 @@ public class HomeMyFavorAdapter extends BaseQuickAdapter<HomeDataResultBean.Data
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 helper.setImageBitmap(R.id.cover_img, resource);
                             }
-                        });
+                        }));
             }
         }
 
