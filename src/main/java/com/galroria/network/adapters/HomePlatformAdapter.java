@@ -43,9 +43,10 @@ public class HomePlatformAdapter extends BaseQuickAdapter<UseHomePlatformResultB
             helper.setGone(R.id.role_cover_img, false);
             if (TextUtils.isEmpty(item.getPicUrl())) {
                 helper.setVisible(R.id.right_img, true);
+                Glide.with(helper.itemView.getContext()).clear((ImageView) helper.getView(R.id.cover_img));
                 // Ids 1 to 3 use white text with right_w, and 4 to 6 use dark text with right_b.
                 // An id outside 1 to 6 sets no title, image or colour, leaving what the holder
-                // showed before.
+                // showed before, apart from a server cover image.
                 if (item.getPlatformId() == 1) {
                     helper.setText(R.id.title_tv, helper.itemView.getContext().getString(R.string.music_play));
                     helper.setTextColor(R.id.title_tv, Color.parseColor("#ffffff"));
