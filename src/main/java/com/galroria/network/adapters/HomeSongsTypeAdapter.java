@@ -2,6 +2,7 @@ package com.galroria.network.adapters;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,19 +41,14 @@ public class HomeSongsTypeAdapter extends BaseQuickAdapter<HomeDataResultBean.Da
         helper.setVisible(R.id.cover_img,true);
         helper.setVisible(R.id.play_img,true);
         helper.setText(R.id.title_tv, item.getTopName());
-        // The bitmap is delivered to a SimpleTarget and set through the holder only in
-        // onResourceReady. dontAnimate skips Glide's transition, and no placeholder is set.
+        // The bitmap is loaded straight into the cover view, so a rebind replaces the
+        // earlier request. dontAnimate skips Glide's transition, and no placeholder is set.
         Glide.with(helper.itemView)
                 .asBitmap()
                 .load(item.getTopPic())
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new CenterCrop(), new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        helper.setImageBitmap(R.id.cover_img, resource);
-                    }
-                });
+                .into((ImageView) helper.getView(R.id.cover_img));
     }
 }
