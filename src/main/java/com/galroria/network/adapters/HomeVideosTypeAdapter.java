@@ -2,6 +2,7 @@ package com.galroria.network.adapters;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,18 +39,13 @@ public class HomeVideosTypeAdapter extends BaseQuickAdapter<ChoicenessMvResultBe
         helper.setText(R.id.play_count_tv,""+item.getMv_play_time());
         // Duration text is produced by MyToolsUtil.getTimeTick.
         helper.setText(R.id.video_duration_tv,""+ MyToolsUtil.getTimeTick(item.getDuration()));
-        // No placeholder is set; the cover is filled only when the bitmap reaches onResourceReady.
+        // No placeholder is set; the cover is loaded straight into the card's image view.
         Glide.with(helper.itemView)
                 .asBitmap()
                 .load(item.getPic_url())
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new CenterCrop(), new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        helper.setImageBitmap(R.id.cover_img, resource);
-                    }
-                });
+                .into((ImageView) helper.getView(R.id.cover_img));
     }
 }
