@@ -33,6 +33,10 @@ public class KugouArtistListAdapter extends BaseQuickAdapter<KugouSingerListResu
                     .placeholder(R.drawable.swan_df_cover)
                     .centerCrop()
                     .into((ImageView) holder.getView(R.id.cover_img));
+        } else {
+            ImageView cover = (ImageView) holder.getView(R.id.cover_img);
+            Glide.with(holder.itemView.getContext()).clear(cover);
+            cover.setImageResource(R.drawable.swan_df_cover);
         }
     }
 }
