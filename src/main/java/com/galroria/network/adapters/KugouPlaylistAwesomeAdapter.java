@@ -2,6 +2,7 @@ package com.galroria.network.adapters;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,8 +31,8 @@ public class KugouPlaylistAwesomeAdapter extends BaseQuickAdapter<KugouPlaylistA
     @Override
     public void convert(BaseViewHolder helper, KugouPlaylistAwesomeResultBean.DataDTO item) {
         helper.setText(R.id.title_tv,item.getDiss_name());
-        // Glide.with(itemView) ties the request to that view's lifecycle. The bitmap goes to a
-        // SimpleTarget and is set through the holder once ready, after CenterCrop and then the
+        // Glide.with(itemView) ties the request to that view's lifecycle. The bitmap is loaded
+        // straight into the cover view, after CenterCrop and then the
         // rounding transform.
         Glide.with(helper.itemView)
                 .asBitmap()
@@ -40,11 +41,6 @@ public class KugouPlaylistAwesomeAdapter extends BaseQuickAdapter<KugouPlaylistA
                 .placeholder(R.drawable.swan_df_cover)
                 .skipMemoryCache(false)
                 .transform(new CenterCrop(), new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        helper.setImageBitmap(R.id.cover_img,resource);
-                    }
-                });
+                .into((ImageView) helper.getView(R.id.cover_img));
     }
 }
