@@ -2,6 +2,7 @@ package com.galroria.network.adapters;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,8 +35,12 @@ public class KugouTopListAdapter extends BaseQuickAdapter<KugouTopListResultBean
         helper.setText(R.id.title_tv,item.getGroupingName());
 
         // The image is loaded as a Bitmap so the finished result can be passed to setImageBitmap.
-        // The view only changes once the load completes.
-        Glide.with(helper.itemView)
+        // The placeholder is shown on cover until the load completes.
+        Object previous = helper.itemView.getTag(R.id.cover);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(helper.itemView).clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<Bitmap> target = Glide.with(helper.itemView)
                 .asBitmap()
                 .load(item.getImgUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -44,6 +49,15 @@ public class KugouTopListAdapter extends BaseQuickAdapter<KugouTopListResultBean
                 .transform(new CenterCrop(),
                         new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd"))).into(new SimpleTarget<Bitmap>() {
             @Override
+            public void onLoadStarted(@Nullable Drawable placeholder) {
+                helper.setImageDrawable(R.id.cover, placeholder);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                helper.setImageDrawable(R.id.cover, placeholder);
+            }
+            @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                 // resource is already cropped and rounded, because the transforms run before the
@@ -51,5 +65,6 @@ public class KugouTopListAdapter extends BaseQuickAdapter<KugouTopListResultBean
                 helper.setImageBitmap(R.id.cover,resource);
             }
         });
+        helper.itemView.setTag(R.id.cover, target);
     }
 }
