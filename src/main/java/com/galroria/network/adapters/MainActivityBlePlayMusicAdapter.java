@@ -69,6 +69,7 @@ import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceManager;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,6 +115,7 @@ public class MainActivityBlePlayMusicAdapter {
     CountDownTimer countDownTimer;
     MusicDataBean.DataBean musicDataBean = null;
     LyricView.LyricInfo mLyricInfo;
+    private NotificationCompat.Builder latestNotificationBuilder;
     
     // 音频缓存代理，用于优化起步阶段缓冲
     private HttpProxyCacheServer musicCacheProxy;
@@ -666,6 +668,7 @@ public class MainActivityBlePlayMusicAdapter {
                 isPlaying ? "暂停" : "播放", "play_pause", 3));
         builder.addAction(createAction(R.drawable.icon_music_next, "下一首", "play_next", 2));
         // 网络封面异步加载完成后再刷新通知
+        latestNotificationBuilder = builder;
         loadCoverForNotification(builder, coverUrl);
         return builder;
     }
@@ -683,11 +686,14 @@ public class MainActivityBlePlayMusicAdapter {
 
         // 网络封面加载
         new Thread(() -> {
-            try {
-                Bitmap coverBitmap = BitmapFactory.decodeStream(new URL(coverUrl).openStream());
+            try (InputStream coverStream = new URL(coverUrl).openStream()) {
+                Bitmap coverBitmap = BitmapFactory.decodeStream(coverStream);
                 if (coverBitmap != null) {
                     Bitmap roundedBitmap = getRoundedCornerBitmap(coverBitmap);
                     mainActivity.runOnUiThread(() -> {
+                        if (builder != latestNotificationBuilder) {
+                            return;
+                        }
                         builder.setLargeIcon(roundedBitmap);
                         updateNotification(builder);
                     });
@@ -922,6 +928,8 @@ public class MainActivityBlePlayMusicAdapter {
             // other modes nextMusic picks its own target.
             if (loopMode.equals("list")) {
                 musicIndex = musicIndex - 1;
+            } else if (musicIndex >= musicList.size()) {
+                musicIndex = musicList.size() - 1;
             }
             nextMusic(false, 4);
         }
@@ -1336,7 +1344,12 @@ public class MainActivityBlePlayMusicAdapter {
             bean.setUrlPlayTime(System.currentTimeMillis());
             addUniMusicToMusicList(bean);
             if (i == index) {
-                targetIndexAfterMerge = musicList.size() - 1;
+                for (int j = 0; j < musicList.size(); j++) {
+                    if (musicList.get(j).getId().equals(bean.getId())) {
+                        targetIndexAfterMerge = j;
+                        break;
+                    }
+                }
                 targetFound = true;
             }
         }
