@@ -398,6 +398,8 @@ public class MainActivityDialogsAdapter {
             }else {
                 notifyChangeVoiceDialogDatas();
             }
+        }else {
+            stopVolumeLoading();
         }
     }
 
@@ -792,8 +794,10 @@ public class MainActivityDialogsAdapter {
                         case KeyEvent.KEYCODE_VOLUME_DOWN:
                         case KeyEvent.KEYCODE_VOLUME_UP:
                             if(mainSWDevice != null&&UIApplication.canChangeDeviceVoice){
-                                LogUtils.e("test","onKeyDown:"+keyCode);
-                                afterOnKeyCodeVolume(code);
+                                if(event.getAction() == KeyEvent.ACTION_DOWN){
+                                    LogUtils.e("test","onKeyDown:"+keyCode);
+                                    afterOnKeyCodeVolume(code);
+                                }
                                 return true;
                             }
                     }
@@ -1165,9 +1169,9 @@ public class MainActivityDialogsAdapter {
                 deviceEqBeanList.addAll(deviceBeanListEH);
             }
 
-            freqTitleTv.setText(mainActivity.getString(com.galroria.network.R.string.frqe) +(1)+"："  );
-            boostTitleTv.setText(mainActivity.getString(com.galroria.network.R.string.boost)+(1)+"：" );
-            factorTitleTv.setText(mainActivity.getString(com.galroria.network.R.string.q_factor)+(1)+"：");
+            freqTitleTv.setText(mainActivity.getString(com.galroria.network.R.string.frqe) +(currentEqDialogEqIndex + 1)+"："  );
+            boostTitleTv.setText(mainActivity.getString(com.galroria.network.R.string.boost)+(currentEqDialogEqIndex + 1)+"：" );
+            factorTitleTv.setText(mainActivity.getString(com.galroria.network.R.string.q_factor)+(currentEqDialogEqIndex + 1)+"：");
 
             freqValueTv.setTextColor(Color.parseColor("#363636"));
             boostValueTv.setTextColor(Color.parseColor("#363636"));
@@ -1406,7 +1410,7 @@ public class MainActivityDialogsAdapter {
             window.setBackgroundDrawable(context.getDrawable(R.drawable.dialog_tran_bg));
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.height = DeviceUtil.dip2px(context,400);
-            attributes.width = WindowManager.LayoutParams.MATCH_PARENT-DeviceUtil.dip2px(context,90);
+            attributes.width = context.getResources().getDisplayMetrics().widthPixels-DeviceUtil.dip2px(context,90);
 
 
             // A new firmware hides the close button, so the only way out is to upgrade. Otherwise
