@@ -6,16 +6,19 @@ import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterBoostLeftRepeatThread extends Thread {
     final MainActivityDialogsAdapterBoostLeftTouchListener this$1;
+    private static volatile MainActivityDialogsAdapterBoostLeftRepeatThread active;
 
     public MainActivityDialogsAdapterBoostLeftRepeatThread(MainActivityDialogsAdapterBoostLeftTouchListener listener) {
         this.this$1 = listener;
+        active = this;
     }
 
     @Override
     public void run() {
-        // Steps down by one every 500 ms while canChangeValue is true; the floor check runs on the
+        // Steps down by one every 500 ms while canChangeValue is true and no newer thread has been
+        // created; the floor check runs on the
         // UI thread, so at 0 nothing changes and nothing is sent.
-        while (this.this$1.this$0.canChangeValue) {
+        while (active == this && this.this$1.this$0.canChangeValue) {
             SeekBar bar = this.this$1.val$bseekbar;
             ChangeVoiceBean bean = this.this$1.val$item;
             this.this$1.this$0.mainActivity.runOnUiThread(() -> {
