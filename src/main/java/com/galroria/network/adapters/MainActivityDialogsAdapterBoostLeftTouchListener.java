@@ -19,12 +19,12 @@ class MainActivityDialogsAdapterBoostLeftTouchListener implements View.OnTouchLi
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP; the press starts a thread, and only the lift, via
-        // the shared flag, ends it.
+        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; the press starts a thread, and
+        // only the lift or a cancel, via the shared flag, ends it.
         if (event.getAction() == 0) {
             this.this$0.canChangeValue = true;
             (new MainActivityDialogsAdapterBoostLeftRepeatThread(this)).start();
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.this$0.canChangeValue = false;
         }
 
