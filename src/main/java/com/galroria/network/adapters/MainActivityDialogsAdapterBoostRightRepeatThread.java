@@ -5,17 +5,19 @@ import android.widget.SeekBar;
 import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterBoostRightRepeatThread extends Thread {
+    private static volatile Thread active;
     final MainActivityDialogsAdapterBoostRightTouchListener this$1;
 
     public MainActivityDialogsAdapterBoostRightRepeatThread(MainActivityDialogsAdapterBoostRightTouchListener listener) {
         this.this$1 = listener;
+        active = this;
     }
 
     @Override
     public void run() {
         // Steps up by one every 500 ms while canChangeValue is true; the ceiling check runs on the
         // UI thread, so at 180 nothing changes and nothing is sent.
-        while (this.this$1.this$0.canChangeValue) {
+        while (this.this$1.this$0.canChangeValue && active == this) {
             SeekBar bar = this.this$1.val$bseekbar;
             ChangeVoiceBean bean = this.this$1.val$item;
             this.this$1.this$0.mainActivity.runOnUiThread(() -> {
