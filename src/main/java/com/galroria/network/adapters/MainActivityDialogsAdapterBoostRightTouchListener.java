@@ -24,7 +24,7 @@ class MainActivityDialogsAdapterBoostRightTouchListener implements View.OnTouchL
         if (event.getAction() == 0) {
             this.this$0.canChangeValue = true;
             (new MainActivityDialogsAdapterBoostRightRepeatThread(this)).start();
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.this$0.canChangeValue = false;
         }
 
