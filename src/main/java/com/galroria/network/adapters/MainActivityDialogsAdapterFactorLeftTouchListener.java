@@ -19,12 +19,12 @@ class MainActivityDialogsAdapterFactorLeftTouchListener implements View.OnTouchL
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP; a press starts a repeat thread, a lift clears the
-        // flag that all these threads share.
+        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; a press starts a repeat thread,
+        // a lift or cancel clears the flag that all these threads share.
         if (event.getAction() == 0) {
             this.this$0.canChangeValue = true;
             (new MainActivityDialogsAdapterFactorLeftRepeatThread(this)).start();
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.this$0.canChangeValue = false;
         }
 
