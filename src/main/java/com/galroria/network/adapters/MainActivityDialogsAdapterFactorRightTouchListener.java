@@ -19,12 +19,12 @@ class MainActivityDialogsAdapterFactorRightTouchListener implements View.OnTouch
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 is ACTION_DOWN, 1 is ACTION_UP; down starts the repeat thread, up clears the shared
-        // flag it polls between 500 ms sleeps.
+        // 0 is ACTION_DOWN, 1 is ACTION_UP, 3 is ACTION_CANCEL; down starts the repeat thread, up or
+        // cancel clears the shared flag it polls between 500 ms sleeps.
         if (event.getAction() == 0) {
             this.this$0.canChangeValue = true;
             (new MainActivityDialogsAdapterFactorRightRepeatThread(this)).start();
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.this$0.canChangeValue = false;
         }
 
