@@ -19,12 +19,12 @@ class MainActivityDialogsAdapterFreqLeftTouchListener implements View.OnTouchLis
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP: a press starts a repeat thread, a lift
-        // clears the shared flag so that thread exits after its current sleep.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL: a press starts a repeat
+        // thread, a lift or cancel clears the shared flag so that thread exits after its current sleep.
         if (event.getAction() == 0) {
             this.this$0.canChangeValue = true;
             (new MainActivityDialogsAdapterFreqLeftRepeatThread(this)).start();
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.this$0.canChangeValue = false;
         }
 
