@@ -24,7 +24,7 @@ class MainActivityDialogsAdapterFreqRightTouchListener implements View.OnTouchLi
         if (event.getAction() == 0) {
             this.this$0.canChangeValue = true;
             (new MainActivityDialogsAdapterFreqRightRepeatThread(this)).start();
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.this$0.canChangeValue = false;
         }
 
