@@ -8,6 +8,8 @@ import com.galroria.network.beans.DeviceEqBean;
 import io.flutter.adapter.LogUtils;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -54,18 +56,22 @@ class MainActivityDialogsAdapterRestoreDspCallback implements Callback {
             String responseStr = new String(response.body().bytes());
             LogUtils.e("test", "getDspParam:" + responseStr);
             DeviceEqBean deviceEqBean = adapter.mainActivity.gson.fromJson(responseStr, DeviceEqBean.class);
-            // The lists are cleared only after parsing succeeds, so an unparsable reply leaves the
-            // old values. A failure inside the loop leaves them partly filled.
-            adapter.deviceBeanListEq.clear();
-            adapter.deviceBeanListEH.clear();
+            // The lists are replaced only after the whole reply has been read, so an unparsable or
+            // incomplete reply leaves the old values.
+            List<DeviceEqBean.DataDTO> eqList = new ArrayList<>();
+            List<DeviceEqBean.DataDTO> ehList = new ArrayList<>();
             for (DeviceEqBean.DataDTO datum : deviceEqBean.getData()) {
                 if (datum.getParam().contains("EQ")) {
-                    adapter.deviceBeanListEq.add(datum);
+                    eqList.add(datum);
                 }
                 if (datum.getParam().contains("EH")) {
-                    adapter.deviceBeanListEH.add(datum);
+                    ehList.add(datum);
                 }
             }
+            adapter.deviceBeanListEq.clear();
+            adapter.deviceBeanListEq.addAll(eqList);
+            adapter.deviceBeanListEH.clear();
+            adapter.deviceBeanListEH.addAll(ehList);
             Activity mainActivity = adapter.mainActivity;
             final ChangeVoiceBean changeVoiceBean = this.item;
             mainActivity.runOnUiThread(new Runnable() {
