@@ -17,6 +17,9 @@ class MainActivityDialogsAdapter_8_1 extends Thread {
     private void m_nudgeSeekBarDown(final SeekBar p1,final ChangeVoiceBean item)
     {
         // Each step also sends the current values to the device through runWriteDatas.
+        if (p1.getProgress() == 20) {
+            return;
+        }
         p1.setProgress(p1.getProgress() - 1);
         MainActivityDialogsAdapter.runWriteDatas(this$1.this$0, item);
     } 
