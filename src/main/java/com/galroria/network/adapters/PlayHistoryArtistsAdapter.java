@@ -53,6 +53,7 @@ public class PlayHistoryArtistsAdapter extends BaseMultiItemQuickAdapter<LastPla
                     // Header rows keep the toggle state in singer_id. "5" shows the more label and
                     // the right image. Any other value shows put_away and the left image.
                     baseViewHolder.setText(R.id.terraceType_action_tv, bean.getSinger_id().equals("5") ? ((UIApplication) baseActivity.getApplication()).getString(R.string.more) : ((UIApplication) baseActivity.getApplication()).getString(R.string.put_away));
+                    baseViewHolder.setGone(R.id.terraceType_action_tv, true);
                     baseViewHolder.setGone(R.id.terraceType_left_img, !bean.getSinger_id().equals("5")); //上
                     baseViewHolder.setGone(R.id.terraceType_right_img, bean.getSinger_id().equals("5")); //下
                 }
