@@ -24,14 +24,18 @@ public class PlayHistoryFmsAdapter extends BaseQuickAdapter<LastPlayFmResponeBea
     @Override
     public void convert(BaseViewHolder baseViewHolder, LastPlayFmResponeBean.DataDTO.ListDTO bean) {
         baseViewHolder.setText(R.id.title_tv, bean.getName());
-        // No Glide load starts for a null or empty cover, so no placeholder is applied for that
-        // row.
+        // No Glide load starts for a null or empty cover; the row's pending load is cleared and
+        // the placeholder is shown instead.
         if (bean.getCover() != null && !bean.getCover().isEmpty()) {
             Glide.with(baseViewHolder.itemView.getContext())
                     .load(bean.getCover()).skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.swan_df_cover)
                     .into((ImageView) baseViewHolder.getView(R.id.cover_img));
+        } else {
+            ImageView coverImg = baseViewHolder.getView(R.id.cover_img);
+            Glide.with(baseViewHolder.itemView.getContext()).clear(coverImg);
+            coverImg.setImageResource(R.drawable.swan_df_cover);
         }
     }
 }
