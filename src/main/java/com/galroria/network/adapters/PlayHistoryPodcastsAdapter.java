@@ -66,6 +66,7 @@ public class PlayHistoryPodcastsAdapter extends BaseMultiItemQuickAdapter<LastPl
                 // "5" selects the more label. The arrow flags below are opposite, so exactly one
                 // arrow shows.
                 helper.setText(R.id.terraceType_action_tv, item.getSong_sum().equals("5") ? ((UIApplication) baseActivity.getApplication()).getString(R.string.more) : ((UIApplication) baseActivity.getApplication()).getString(R.string.put_away));
+                helper.setGone(R.id.terraceType_action_tv, true);
                 helper.setGone(R.id.terraceType_left_img, !item.getSong_sum().equals("5"));
                 helper.setGone(R.id.terraceType_right_img, item.getSong_sum().equals("5"));
 
