@@ -89,6 +89,7 @@ public class PlayHistorySongsAdapter extends BaseMultiItemQuickAdapter<LastPlayM
                 // In headers, playable "5" marks the collapsed state. The arrow flags are
                 // opposite, so exactly one arrow shows.
                 helper.setText(R.id.terraceType_action_tv, item.getPlayable().equals("5") ? mainService.getString(R.string.more) : mainService.getString(R.string.put_away));
+                helper.setGone(R.id.terraceType_action_tv, true);
                 helper.setGone(R.id.terraceType_left_img, !item.getPlayable().equals("5"));
                 helper.setGone(R.id.terraceType_right_img, item.getPlayable().equals("5"));
             } else {
