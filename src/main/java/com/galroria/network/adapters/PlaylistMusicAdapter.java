@@ -108,6 +108,8 @@ public class PlaylistMusicAdapter extends BaseQuickAdapter<MusicDataBean.DataBea
         // Podcast entries hide this button.
         if (item.getDataType().equals("podcast")) {
             helper.setGone(R.id.delete_img, false);
+        } else {
+            helper.setGone(R.id.delete_img, true);
         }
     }
 }
