@@ -27,9 +27,9 @@ public class QQCustomCollectAdapter extends BaseQuickAdapter<QQCustomPlaylistRes
     @Override
     public void convert(BaseViewHolder helper, QQCustomPlaylistResultBean.DataDTO item) {
         helper.setText(R.id.song_title_tv, item.getDiss_name());
-        // No null check is made here; string concatenation turns a null count into the text
-        // "null".
-        helper.setText(R.id.artist_tv, item.getSong_num() + helper.itemView.getContext().getString(R.string.song_num));
+        // A missing count leaves the row text empty.
+        helper.setText(R.id.artist_tv, item.getSong_num() != null
+                ? item.getSong_num() + helper.itemView.getContext().getString(R.string.song_num) : "");
         if (item.getDiss_pic() != null && !item.getDiss_pic().isEmpty()) {
             // Without a placeholder, cover_img keeps its current drawable until the load
             // completes.
