@@ -28,12 +28,16 @@ public class QQRadarListAdapter extends BaseQuickAdapter<GetRardarListResultBean
     @Override
     public void convert(@NonNull BaseViewHolder helper, GetRardarListResultBean.DataDTO.GroupListDTO.RadioListDTO item) {
         helper.setText(R.id.title_tv, item.getRadio_name());
-        // Glide is called only when the picture URL is non-null and non-empty. Otherwise no
-        // request or placeholder is set for this bind.
+        // Glide is called only when the picture URL is non-null and non-empty. Otherwise any
+        // earlier request is cleared and the default cover is shown for this bind.
         if (item.getRadio_pic()!=null&&!item.getRadio_pic().isEmpty())
             Glide.with(helper.itemView.getContext()).load(item.getRadio_pic())
                     .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.swan_df_cover)
                     .transform(new CenterCrop(), new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
                     .into((ImageView) helper.getView(R.id.cover_img));
+        else {
+            Glide.with(helper.itemView.getContext()).clear((ImageView) helper.getView(R.id.cover_img));
+            helper.setImageResource(R.id.cover_img, R.drawable.swan_df_cover);
+        }
     }
 }
