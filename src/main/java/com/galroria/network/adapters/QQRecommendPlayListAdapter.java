@@ -28,12 +28,16 @@ public class QQRecommendPlayListAdapter extends BaseQuickAdapter<QQRecommendPlay
     @Override
     public void convert(@NonNull BaseViewHolder helper, QQRecommendPlaylistResultBean.DataDTO item) {
         helper.setText(R.id.title_tv, item.getDiss_name());
-        // No load is started for a null or empty pic_url. Only the title is bound.
+        // No load is started for a null or empty pic_url. The cover is reset to the default image.
         if (item.getPic_url() != null&&!item.getPic_url().isEmpty()) {
             Glide.with(helper.itemView.getContext()).load(item.getPic_url())
                     .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.swan_df_cover)
                     .transform(new CenterCrop(), new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
                     .into((ImageView) helper.getView(R.id.cover_img));
+        } else {
+            ImageView coverImg = helper.getView(R.id.cover_img);
+            Glide.with(helper.itemView.getContext()).clear(coverImg);
+            coverImg.setImageResource(R.drawable.swan_df_cover);
         }
     }
 }
