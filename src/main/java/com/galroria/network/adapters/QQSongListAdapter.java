@@ -28,12 +28,15 @@ public class QQSongListAdapter extends BaseQuickAdapter<QQSongListResultBean.Dat
     @Override
     public void convert(@NonNull BaseViewHolder helper, QQSongListResultBean.DataDTO.DissInfoDTO item) {
         helper.setText(R.id.title_tv, item.getDiss_name());
-        // A null or empty diss_pic skips the Glide call entirely.
+        // A null or empty diss_pic clears any pending load and shows the default cover.
         if (item.getDiss_pic() != null&&!item.getDiss_pic().isEmpty()) {
             Glide.with(helper.itemView.getContext()).load(item.getDiss_pic())
                     .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.swan_df_cover)
                     .transform(new CenterCrop(), new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
                     .into((ImageView) helper.getView(R.id.cover_img));
+        } else {
+            Glide.with(helper.itemView.getContext()).clear((ImageView) helper.getView(R.id.cover_img));
+            helper.setImageResource(R.id.cover_img, R.drawable.swan_df_cover);
         }
     }
 }
