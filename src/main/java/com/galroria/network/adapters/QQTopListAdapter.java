@@ -92,10 +92,10 @@ public class QQTopListAdapter extends BaseQuickAdapter<QQHomeTopListResultBean.D
     }
 
     /**
-     * Only an exact "1" counts as playable for the index calculation.
+     * Any flag other than "0" counts as playable for the index calculation, matching the queue.
      */
     private static boolean isSongPlayable(List<QQHomeTopListResultBean.DataDTO.GroupTopListDTO.SongListDTO> songListDTO, int item) {
-        return songListDTO.get(item).getPlayable().equals("1");
+        return !songListDTO.get(item).getPlayable().equals("0");
     }
 
     private void onSongClick(List<QQHomeTopListResultBean.DataDTO.GroupTopListDTO.SongListDTO> songListDTO, BaseViewHolder helper, BaseQuickAdapter adapter, View view, int position) {
