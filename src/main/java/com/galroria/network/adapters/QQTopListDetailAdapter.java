@@ -113,6 +113,7 @@ public class QQTopListDetailAdapter extends BaseQuickAdapter<QQTopListResultBean
             // Two loads run in a chain. The first, with no transform, only triggers the second,
             // which applies CenterCrop and rounded corners and then sets the bitmap.
             // DiskCacheStrategy.ALL keeps the source on disk for the second load to reuse.
+            helper.getView(R.id.cover).setTag(R.id.cover, item);
             Glide.with(helper.itemView).asBitmap().load(item.getTop_header_pic())
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -130,7 +131,9 @@ public class QQTopListDetailAdapter extends BaseQuickAdapter<QQTopListResultBean
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
-                                            helper.setImageBitmap(R.id.cover, resource);
+                                            if (helper.getView(R.id.cover).getTag(R.id.cover) == item) {
+                                                helper.setImageBitmap(R.id.cover, resource);
+                                            }
                                         }
                                     });
                         }
