@@ -76,6 +76,7 @@ public class SearchAblumAdapter extends BaseMultiItemQuickAdapter<SearchAblumsRe
                 // the right arrow, and any other value shows the "back" label with the left arrow.
                 holder.setText(R.id.terraceType_action_tv,item.getPublic_time().equals("5")?((UIApplication) (baseActivity.getApplication())).getString(R.string.more_search)
                         :((UIApplication) (baseActivity.getApplication())).getString(R.string.back_more));
+                holder.setGone(R.id.terraceType_action_tv,true);
                 holder.setGone(R.id.terraceType_left_img,!item.getPublic_time().equals("5"));
                 holder.setGone(R.id.terraceType_right_img,item.getPublic_time().equals("5"));
 
