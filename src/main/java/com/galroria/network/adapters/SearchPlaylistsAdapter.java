@@ -68,6 +68,9 @@ public class SearchPlaylistsAdapter extends BaseMultiItemQuickAdapter<SearchPlay
                             .transform(new CenterCrop(), new GlideRoundTransform(holder.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
                             .into((ImageView) holder.getView(R.id.cover_img));
 
+                } else {
+                    Glide.with(holder.itemView.getContext()).clear((ImageView) holder.getView(R.id.cover_img));
+                    holder.setImageResource(R.id.cover_img, R.drawable.df_playlist);
                 }
 
             }else {
@@ -93,6 +96,9 @@ public class SearchPlaylistsAdapter extends BaseMultiItemQuickAdapter<SearchPlay
                             .placeholder(R.drawable.swan_df_cover)
                             .transform(new CenterCrop(),new GlideRoundTransform(holder.itemView.getContext(),4,1, Color.parseColor("#dddddd")))
                             .into((ImageView) holder.getView(R.id.cover_img));
+                } else {
+                    Glide.with(holder.itemView.getContext()).clear((ImageView) holder.getView(R.id.cover_img));
+                    holder.setImageResource(R.id.cover_img, R.drawable.df_playlist);
                 }
 
             }
