@@ -2,6 +2,7 @@ package com.galroria.network.adapters;
 
 import android.graphics.Color;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -38,7 +39,7 @@ public class SearchResultAblumAdapter extends BaseQuickAdapter<SearchAblumsRespo
         holder.setText(R.id.song_title_tv,musicInfo.getAlbum_name() == null ? "":Html.fromHtml(ToolsUtil.matcherSearchTitle(musicInfo.getAlbum_name(),keyWord)));
         // Singer name and publish time share one line. When the singer name is null the whole line
         // is blank, even if a publish time exists.
-        holder.setText(R.id.artist_tv,musicInfo.getSinger_name() != null ?Html.fromHtml(ToolsUtil.matcherSearchTitle(musicInfo.getSinger_name(),keyWord)) + "  "+musicInfo.getPublic_time():"");
+        holder.setText(R.id.artist_tv,musicInfo.getSinger_name() != null ?TextUtils.concat(Html.fromHtml(ToolsUtil.matcherSearchTitle(musicInfo.getSinger_name(),keyWord)), "  "+musicInfo.getPublic_time()):"");
         holder.setGone(R.id.ablum_bg_view,true);
         // Transforms run in order: CenterCrop fills the view first, then GlideRoundTransform
         // rounds the cropped bitmap.
