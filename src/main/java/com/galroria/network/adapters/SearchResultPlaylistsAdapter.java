@@ -2,6 +2,7 @@ package com.galroria.network.adapters;
 
 import android.graphics.Color;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -36,7 +37,7 @@ public class SearchResultPlaylistsAdapter extends BaseQuickAdapter<SearchPlaylis
         holder.setText(R.id.song_title_tv,Html.fromHtml(ToolsUtil.matcherSearchTitle(musicInfo.getDissname(),keyWord)));
         // The song count comes first, then two spaces, then the nickname. For example, a count of
         // 12 gives text starting "12首歌  ".
-        holder.setText(R.id.artist_tv,musicInfo.getSongnum() + "首歌  " + Html.fromHtml(ToolsUtil.matcherSearchTitle(musicInfo.getNickname(),keyWord)));
+        holder.setText(R.id.artist_tv,TextUtils.concat(musicInfo.getSongnum() + "首歌  ", Html.fromHtml(ToolsUtil.matcherSearchTitle(musicInfo.getNickname(),keyWord))));
         // Uses the same crop-then-round cover treatment as album rows, so both row types look
         // alike.
         GlideApp.with(holder.itemView.getContext())
