@@ -115,8 +115,9 @@ public class SearchResultsGroupAdapter extends BaseQuickAdapter<SearchSongsRespo
             selMusicBean.setCollected(item.getList().get(position).getHot().equals("1"));
 
 
-            // Stored before the play call, so playingMusic holds this song even when playback
-            // fails. onFailure does nothing.
+            // Stored before the play call; onFailure puts back the previous song if this one is
+            // still set, and tells the user.
+            MusicDataBean.DataBean previousMusic = mainService.playingMusic;
             mainService.playingMusic = selMusicBean;
             CustomDeviceManager.playMusic(UIApplication.currDevice, selMusicBean, new LPDevicePlayerListener() {
                 @Override
@@ -127,7 +128,12 @@ public class SearchResultsGroupAdapter extends BaseQuickAdapter<SearchSongsRespo
 
                 @Override
                 public void onFailure(Exception e) {
-
+                    baseActivity.runOnUiThread(() -> {
+                        if (mainService.playingMusic == selMusicBean) {
+                            mainService.playingMusic = previousMusic;
+                        }
+                        baseActivity.showCustomToast("播放失败", 1000, false);
+                    });
                 }
             });
         });
