@@ -23,8 +23,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem (int position) {
         //创建一个布局索引,为防止出现数组越界(position大于fragmentList.size)情况.
         int pos=position;
-        // getCount follows titleList, so positions can exceed fragmentList. With 3 fragments,
-        // position 3 maps to 1 and position 4 to 2.
+        // getCount is capped at fragmentList.size(), so positions stay within fragmentList.
         if(position>=fragmentList.size()){
             pos=position-(fragmentList.size()-1);
         }
@@ -34,8 +33,8 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount () {
-        // The page count comes from titles, not fragments.
-        return titleList.size();
+        // The page count comes from titles, capped at the number of fragments.
+        return Math.min(titleList.size(), fragmentList.size());
     }
 
     @Override
