@@ -44,6 +44,8 @@ public class VisionContentUltraPagerAdapter extends PagerAdapter {
      */
     public ViewGroup mContainer;
 
+    private static HttpProxyCacheServer cacheProxy;
+
     public VisionContentUltraPagerAdapter(List<VisonAiImageResultBean.DataDTO> contentList) {
         this.contentList = contentList;
     }
@@ -211,11 +213,14 @@ public class VisionContentUltraPagerAdapter extends PagerAdapter {
                     // Playback goes through a local caching proxy holding up to 1024*1024*1024 =
                     // 1,073,741,824 bytes and 20 files in "swan_video_cache" under the app cache
                     // directory.
-                    HttpProxyCacheServer proxy = new HttpProxyCacheServer.Builder(textureVideoView.getContext())
-                            .maxCacheSize(1024 * 1024 * 1024)       // 1 Gb for cache
-                            .maxCacheFilesCount(20)
-                            .cacheDirectory(new File(UIApplication.instance.getCacheDir(), "swan_video_cache"))
-                            .build();
+                    if (cacheProxy == null) {
+                        cacheProxy = new HttpProxyCacheServer.Builder(textureVideoView.getContext().getApplicationContext())
+                                .maxCacheSize(1024 * 1024 * 1024)       // 1 Gb for cache
+                                .maxCacheFilesCount(20)
+                                .cacheDirectory(new File(UIApplication.instance.getCacheDir(), "swan_video_cache"))
+                                .build();
+                    }
+                    HttpProxyCacheServer proxy = cacheProxy;
                     String proxyUrl = proxy.getProxyUrl(dataDTO.getImg());
                     textureVideoView.setVideoURI(Uri.parse(proxyUrl));
                     textureVideoView.setVisibility(View.GONE);
