@@ -37,6 +37,8 @@ public class VisionMusicUltraPagerAdapter extends PagerAdapter {
 
     public ViewGroup mContainer;
 
+    private HttpProxyCacheServer proxy;
+
     /** Told when the music-platform preview is tapped. */
     public interface OnMusicPlatformPreviewTapListener {
         void onMusicPlatformPreviewTapped();
@@ -136,11 +138,13 @@ public class VisionMusicUltraPagerAdapter extends PagerAdapter {
                 if (dataDTO.getImgUrl().endsWith(".mp4")) {
                     // Local caching proxy capped at 1,073,741,824 bytes and 20 files in
                     // "swan_video_cache".
-                    HttpProxyCacheServer proxy = new HttpProxyCacheServer.Builder(textureVideoView.getContext())
-                            .maxCacheSize(1024 * 1024 * 1024)       // 1 Gb for cache
-                            .maxCacheFilesCount(20)
-                            .cacheDirectory(new File(UIApplication.instance.getCacheDir(), "swan_video_cache"))
-                            .build();
+                    if (proxy == null) {
+                        proxy = new HttpProxyCacheServer.Builder(textureVideoView.getContext())
+                                .maxCacheSize(1024 * 1024 * 1024)       // 1 Gb for cache
+                                .maxCacheFilesCount(20)
+                                .cacheDirectory(new File(UIApplication.instance.getCacheDir(), "swan_video_cache"))
+                                .build();
+                    }
                     String proxyUrl = proxy.getProxyUrl(dataDTO.getImgUrl());
                     textureVideoView.setVideoURI(Uri.parse(proxyUrl));
                     textureVideoView.setVisibility(View.GONE);
