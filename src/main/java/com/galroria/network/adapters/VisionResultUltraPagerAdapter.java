@@ -38,6 +38,8 @@ public class VisionResultUltraPagerAdapter extends PagerAdapter {
 
     public ViewGroup mContainer;
 
+    private static HttpProxyCacheServer proxy;
+
     public VisionResultUltraPagerAdapter(List<VisonAiImageResultBean.DataDTO> resultList) {
         this.resultList = resultList;
     }
@@ -121,11 +123,13 @@ public class VisionResultUltraPagerAdapter extends PagerAdapter {
                 if (dataDTO.getImg().endsWith(".mp4")) {
                     // Caching proxy capped at 1,073,741,824 bytes and 20 files under the app cache
                     // directory.
-                    HttpProxyCacheServer proxy = new HttpProxyCacheServer.Builder(textureVideoView.getContext())
-                            .maxCacheSize(1024 * 1024 * 1024)       // 1 Gb for cache
-                            .maxCacheFilesCount(20)
-                            .cacheDirectory(new File(UIApplication.instance.getCacheDir(), "swan_video_cache"))
-                            .build();
+                    if (proxy == null) {
+                        proxy = new HttpProxyCacheServer.Builder(textureVideoView.getContext().getApplicationContext())
+                                .maxCacheSize(1024 * 1024 * 1024)       // 1 Gb for cache
+                                .maxCacheFilesCount(20)
+                                .cacheDirectory(new File(UIApplication.instance.getCacheDir(), "swan_video_cache"))
+                                .build();
+                    }
                     String proxyUrl = proxy.getProxyUrl(dataDTO.getImg());
                     textureVideoView.setVideoURI(Uri.parse(proxyUrl));
                     textureVideoView.setVisibility(View.GONE);
