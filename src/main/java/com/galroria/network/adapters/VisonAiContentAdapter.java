@@ -37,6 +37,8 @@ public class VisonAiContentAdapter extends BaseQuickAdapter<VisonAiImageResultBe
      * this list.
      */
     public List<Integer> selectedIds;
+    // 共享的视频缓存代理
+    private HttpProxyCacheServer proxy;
 
     public VisonAiContentAdapter(int layoutResId, @Nullable List<VisonAiImageResultBean.DataDTO> data, int type) {
         super(layoutResId, data);
@@ -67,11 +69,13 @@ public class VisonAiContentAdapter extends BaseQuickAdapter<VisonAiImageResultBe
 
                 // The player gets the local caching proxy URL, not the original one. The cap is
                 // 1024*1024*1024 = 1073741824 bytes, which still fits in an int.
-                HttpProxyCacheServer proxy = new HttpProxyCacheServer.Builder(helper.itemView.getContext())
-                        .maxCacheSize(1024 * 1024 * 1024)    // 最多缓存 1GB磁盘空间
-                        .maxCacheFilesCount(20)              // 最多缓存 20 个文件
-                        .cacheDirectory(new File(UIApplication.instance.getCacheDir(), "swan_video_cache"))
-                        .build();
+                if (proxy == null) {
+                    proxy = new HttpProxyCacheServer.Builder(helper.itemView.getContext())
+                            .maxCacheSize(1024 * 1024 * 1024)    // 最多缓存 1GB磁盘空间
+                            .maxCacheFilesCount(20)              // 最多缓存 20 个文件
+                            .cacheDirectory(new File(UIApplication.instance.getCacheDir(), "swan_video_cache"))
+                            .build();
+                }
 
                 videoView.setVideoURI(Uri.parse(proxy.getProxyUrl(item.getImg())));
                 // Both views are hidden first and then shown again below, after start(). The
@@ -94,17 +98,16 @@ public class VisonAiContentAdapter extends BaseQuickAdapter<VisonAiImageResultBe
                     mediaPlayer.start();
                 });
 
-                // The map is keyed by adapter position, and the first view stored for a position
-                // is kept. Rebinding at the same position never replaces it.
-                if (!activeVideoViews.containsKey(helper.getAdapterPosition())) {
-                    activeVideoViews.put(helper.getAdapterPosition(), videoView);
-                }
+                // The map is keyed by adapter position. Rebinding at the same position replaces
+                // the stored view with the one that plays now.
+                activeVideoViews.put(helper.getAdapterPosition(), videoView);
 
                 videoView.start();
                 helper.setVisible(R.id.video_view, true);
                 helper.setVisible(R.id.progress, true);
             } else {
                 // images
+                ((TextureVideoView) helper.getView(R.id.video_view)).stopPlayback();
                 helper.setVisible(R.id.video_view, false);
             }
         }
