@@ -26,7 +26,7 @@ public class WyyArtistListAdapter extends BaseQuickAdapter<WyyGetArtistsResultBe
         helper.setText(R.id.title_tv, item.getSinger_name());
 
         String coverImg = item.getSinger_pic();
-        // Glide is called only for a non-empty URL. Otherwise cover_img is left as it is.
+        // Glide is called only for a non-empty URL. Otherwise cover_img shows the default picture.
         if (coverImg != null && !coverImg.isEmpty()) {
             Glide.with(helper.itemView.getContext())
                     .load(item.getSinger_pic())
@@ -35,6 +35,10 @@ public class WyyArtistListAdapter extends BaseQuickAdapter<WyyGetArtistsResultBe
                     .placeholder(R.drawable.swan_df_cover)
                     .centerCrop()
                     .into((ImageView) helper.getView(R.id.cover_img));
+        } else {
+            ImageView coverView = helper.getView(R.id.cover_img);
+            Glide.with(helper.itemView.getContext()).clear(coverView);
+            coverView.setImageResource(R.drawable.df_artist);
         }
     }
 }
