@@ -31,7 +31,7 @@ public class WyyCollectPodcastAdapter extends BaseQuickAdapter<WyyCollectPodcast
         helper.setText(R.id.artist_tv, item.getDjName() + " " + item.getCreateTime());
 
         String coverImg = item.getPicUrl();
-        // An empty or null picUrl skips loading, and the view keeps its current image.
+        // An empty or null picUrl skips loading, and the view shows the default cover.
         if (coverImg != null && !coverImg.isEmpty()) {
             Glide.with(helper.itemView.getContext())
                     .load(item.getPicUrl())
@@ -41,6 +41,9 @@ public class WyyCollectPodcastAdapter extends BaseQuickAdapter<WyyCollectPodcast
                             new GlideRoundTransform(helper.itemView.getContext(), 4, 1,
                                     Color.parseColor("#dddddd")))
                     .into((ImageView) helper.getView(R.id.cover_img));
+        } else {
+            Glide.with(helper.itemView.getContext()).clear((ImageView) helper.getView(R.id.cover_img));
+            helper.setImageResource(R.id.cover_img, R.drawable.df_playlist);
         }
     }
 }
