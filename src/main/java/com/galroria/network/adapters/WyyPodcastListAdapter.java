@@ -63,8 +63,8 @@ public class WyyPodcastListAdapter extends BaseQuickAdapter<WyyPodcastListResult
         } else {
             helper.setText(R.id.views_tv, "");
         }
-        // A load starts only for a non-null, non-empty URL. Otherwise the ImageView is left
-        // untouched.
+        // A load starts only for a non-null, non-empty URL. Otherwise any pending load is
+        // cleared and the default cover is shown.
         if (item.getPicUrl() != null && !item.getPicUrl().isEmpty()) {
             Glide.with(helper.itemView.getContext())
                     .load(item.getPicUrl())
@@ -73,6 +73,9 @@ public class WyyPodcastListAdapter extends BaseQuickAdapter<WyyPodcastListResult
                     .placeholder(R.drawable.swan_df_cover)
                     .transform(new CenterCrop(), new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
                     .into((ImageView) helper.getView(R.id.cover_img));
+        } else {
+            Glide.with(helper.itemView.getContext()).clear((ImageView) helper.getView(R.id.cover_img));
+            ((ImageView) helper.getView(R.id.cover_img)).setImageResource(R.drawable.df_podcast);
         }
     }
 }
