@@ -37,6 +37,9 @@ public class WyySongListAdapter extends BaseQuickAdapter<WyySongListResultBean.D
                     .placeholder(R.drawable.swan_df_cover)
                     .transform( new CenterCrop(),new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
                     .into(((ImageView)helper.getView(R.id.cover_img)));
+        } else {
+            Glide.with(helper.itemView.getContext()).clear((ImageView) helper.getView(R.id.cover_img));
+            helper.setImageResource(R.id.cover_img, R.drawable.swan_df_cover);
         }
     }
 }
