@@ -34,7 +34,11 @@ public class WyyTopListAdapter extends BaseQuickAdapter<WyyTopListResultBean.Dat
 
         // The bitmap goes to a SimpleTarget and is set through the holder, not loaded straight
         // into the ImageView.
-        Glide.with(helper.itemView).asBitmap().load(item.getCoverImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)
+        Object previous = helper.itemView.getTag(R.id.cover_img);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(helper.itemView).clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<Bitmap> target = Glide.with(helper.itemView).asBitmap().load(item.getCoverImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.swan_df_cover).skipMemoryCache(false)
                 .transform( new CenterCrop(),new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
                 .into(new SimpleTarget<Bitmap>() {
@@ -45,5 +49,6 @@ public class WyyTopListAdapter extends BaseQuickAdapter<WyyTopListResultBean.Dat
                         helper.setImageBitmap(R.id.cover_img,resource);
                     }
                 });
+        helper.itemView.setTag(R.id.cover_img, target);
     }
 }
