@@ -149,7 +149,7 @@ public class WyyTopListDetailAdapter extends BaseQuickAdapter<WyyTopListResultBe
 
     /**
      * Item adapter for later groups. It loads a rounded, center-cropped cover straight into
-     * cover_img with no placeholder, and skips null or empty URLs.
+     * cover_img with no placeholder, and shows the default cover for null or empty URLs.
      */
     public class WyyTopListDetailItem2Adapter extends BaseQuickAdapter<WyyTopListResultBean.DataDTO.ListDTO, BaseViewHolder> {
         public WyyTopListDetailItem2Adapter(int layoutResId, @Nullable List<WyyTopListResultBean.DataDTO.ListDTO> data) {
@@ -163,6 +163,9 @@ public class WyyTopListDetailAdapter extends BaseQuickAdapter<WyyTopListResultBe
                 Glide.with(helper.itemView.getContext()).load(item.getCoverImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .transform( new CenterCrop(),new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
                         .into(((ImageView)helper.getView(R.id.cover_img)));
+            }else{
+                Glide.with(helper.itemView.getContext()).clear((ImageView) helper.getView(R.id.cover_img));
+                helper.setImageResource(R.id.cover_img, R.drawable.swan_df_cover);
             }
         }
     }
