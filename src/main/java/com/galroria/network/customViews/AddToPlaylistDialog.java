@@ -104,9 +104,10 @@ public class AddToPlaylistDialog extends DialogFragment {
                     new ModelListener() {
                         @Override
                         public void onSuccess(String s) throws Exception {
-                            if (getActivity() != null) {
-                                ((BaseActivity) getActivity()).hideLoadingDialog();
+                            if (getActivity() == null) {
+                                return;
                             }
+                            ((BaseActivity) getActivity()).hideLoadingDialog();
                             ResopneBean resopneBean = ((BaseActivity) getActivity()).gson.fromJson(s, ResopneBean.class);
                             if (resopneBean.isSuccess()) {
                                 ((BaseActivity) getActivity()).showCustomToast("已添加到" + playListslist.get(i).getName(), 1000, true);
