@@ -427,6 +427,9 @@ public class AwEQChartView extends View {
   @Override
   public boolean onTouchEvent(MotionEvent event) {
     int action = event.getAction();
+    if (eqBeanList.size() == 0) {
+      return true;
+    }
     switch (action) {
       // DOWN and CANCEL share this hit test. A one-finger drag is allowed only when the touch
       // lands in the handle band: within 24 dp horizontally and 12 to 74 dp from the peak on the
@@ -470,7 +473,7 @@ public class AwEQChartView extends View {
         if (event.getPointerCount() == 1) {
           if (canMoveSinglePoint && !isAfterDoublePoint) {
             float moveX = event.getX();
-            float moveY = event.getY();
+            float moveY = event.getY() - ylineMargin;
             float freq = screenXToFreq(moveX);
             if (freq >= maxX) {
               freq = maxX;
@@ -479,7 +482,7 @@ public class AwEQChartView extends View {
               freq = minX;
             }
             float gain = 0;
-            // Gain is 12 dB per halfDay of travel, measured from the top of the view: moveY =
+            // Gain is 12 dB per halfDay of travel, measured from the top of the plot: moveY =
             // halfDay / 2 gives +6 dB. The result is clamped to minY..maxY.
             float halfDay = yLineHeight * 0.5f;
             if (moveY <= halfDay) {
