@@ -174,12 +174,12 @@ public class EQBezier extends View {
         for (int i = 0; i < valuelist.size(); i++){
             linePaint.setStyle(Paint.Style.STROKE);
             linePaint.setPathEffect(new DashPathEffect(new float[]{4, 2},2));
-            // Integer division. With 8 labels and w = 905, the lines sit at multiples of 100 while
-            // the points use 100.55, so they drift up to 8px apart.
-            canvas.drawLine(width / (valuelist.size() + 1) * (i+1), 0, width / (valuelist.size() + 1) * (i+1), height - 50, linePaint);
+            // Float division, so with 8 labels and w = 905 the lines sit at multiples of 100.55,
+            // the same x as the points.
+            canvas.drawLine(width / (float) (valuelist.size() + 1) * (i+1), 0, width / (float) (valuelist.size() + 1) * (i+1), height - 50, linePaint);
             linePaint.setPathEffect(new PathEffect());
             linePaint.setStyle(Paint.Style.FILL);
-            canvas.drawText(valuelist.get(i), width / (valuelist.size() + 1) * (i+1) - 7, height - 25, linePaint);
+            canvas.drawText(valuelist.get(i), width / (float) (valuelist.size() + 1) * (i+1) - 7, height - 25, linePaint);
         }
 
     }
@@ -205,8 +205,8 @@ public class EQBezier extends View {
         control6.x = (float) 7 * step;
         control7.x = (float) 8 * step;
 
-        // A resize puts every point back on level 12, while valuelist keeps the labels it already
-        // holds.
+        // A resize puts every point back on level 12, then reapplies the levels behind the labels
+        // valuelist already holds.
         control0.y = level2Value(12);
         control1.y = level2Value(12);
         control2.y = level2Value(12);
@@ -225,6 +225,9 @@ public class EQBezier extends View {
         list.add(control5);
         list.add(control6);
         list.add(control7);
+        for (int i = 0; i < valuelist.size(); i++) {
+            list.get(i).y = level2Value(Integer.parseInt(valuelist.get(i)) + 12);
+        }
 
     }
 
@@ -245,11 +248,13 @@ public class EQBezier extends View {
     public void setProgress(int[] progress) {
 
         // Any array whose length is not 8 is ignored, but a redraw is still posted. Before the
-        // first layout the list is empty, so the labels are cleared and none are added.
+        // first layout the list is empty, so only the labels are kept and onSizeChanged applies them.
         if(progress.length == 8) {
             valuelist.clear();
-            for (int i = 0; i < list.size(); i++) {
-                list.get(i).y = level2Value(progress[i]);
+            for (int i = 0; i < progress.length; i++) {
+                if (i < list.size()) {
+                    list.get(i).y = level2Value(progress[i]);
+                }
                 // The label is the level minus 12, so level 12 shows "0".
                 valuelist.add(progress[i] - 12 + "");
             }
