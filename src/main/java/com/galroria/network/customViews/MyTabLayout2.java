@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -39,7 +40,7 @@ public class MyTabLayout2 extends TabLayout {
                     TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
                     TextPaint tp = textView.getPaint();
                     tp.setFakeBoldText(true);
-                    textView.setTextSize(getContext().getResources().getDimension(R.dimen.tab_selected));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.tab_selected));
                     textView.setTextColor(Color.parseColor("#070707"));
                 }
 
@@ -50,7 +51,7 @@ public class MyTabLayout2 extends TabLayout {
                 if (tab != null && tab.getCustomView() != null) {
                     TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
                     textView.setTextColor(Color.parseColor("#8A8A8A"));
-                    textView.setTextSize(getContext().getResources().getDimension(R.dimen.tab_unselect));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.tab_unselect));
                     TextPaint tp = textView.getPaint();
                     tp.setFakeBoldText(false);
                 }
