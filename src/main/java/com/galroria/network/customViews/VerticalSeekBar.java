@@ -62,6 +62,8 @@ public class VerticalSeekBar extends SeekBar {
                 // The top edge maps to max and the bottom edge to 0. With max 100, height 400 and
                 // y 100, progress is 100 - 25 = 75. Touches outside the view are clamped by
                 // setProgress.
+                if (event.getAction() == MotionEvent.ACTION_DOWN)
+                    isPressed = true;
                 setProgress(getMax() - (int) (getMax() * event.getY() / getHeight()));
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     isPressed = false;
@@ -75,6 +77,9 @@ public class VerticalSeekBar extends SeekBar {
                 break;
 
             case MotionEvent.ACTION_CANCEL:
+                isPressed = false;
+                if (mOnSeekBarChangeListener != null)
+                    mOnSeekBarChangeListener.onStopTrackingTouch(this.getProgress(), position);
                 break;
         }
         return true;
