@@ -34,6 +34,8 @@ import com.galroria.network.UIApplication;
 import com.galroria.network.utils.BitmapUtil;
 import com.galroria.network.utils.MyToolsUtil;
 
+import java.util.Objects;
+
 /**
  * Spinning disc. A blurred cover faded by a radial gradient sits behind two rings in the cover's
  * dominant colour, with the cover clipped to a circle in the middle.
@@ -152,6 +154,9 @@ public class VinylView extends View {
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        if (!Objects.equals(url, lruCacheKey)) {
+                            return false;
+                        }
                         handleBitmapLoaded(resource, url);
                         return false;
                     }
@@ -189,7 +194,7 @@ public class VinylView extends View {
 
     /**
      * bitmap changes at once. Shaders follow only after the blur thread posts back. Each call
-     * starts its own thread, and results are applied in the order they finish.
+     * starts its own thread, and results for a cover that is no longer current are dropped.
      */
     private void handleBitmapLoaded(Bitmap resource, String lrucacheKey) {
         bitmap = resource;
@@ -208,13 +213,20 @@ public class VinylView extends View {
             int scaledSize = Math.max(viewSize / 8, 100);
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(resource, scaledSize, scaledSize, false);
             // A null blurBitmap makes updateShaders clear the background shader.
+            Bitmap blur;
             if ("swan_df_cover".equals(lrucacheKey)) {
-                blurBitmap = null;
+                blur = null;
             } else {
-                blurBitmap = BitmapUtil.fastblur(scaledBitmap, 15);
+                blur = BitmapUtil.fastblur(scaledBitmap, 15);
             }
             // Shaders and invalidate must run on the UI thread.
-            post(() -> onBitmapReady(resource));
+            post(() -> {
+                if (resource != bitmap || !Objects.equals(lrucacheKey, lruCacheKey)) {
+                    return;
+                }
+                blurBitmap = blur;
+                onBitmapReady(resource);
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -229,7 +241,11 @@ public class VinylView extends View {
     }
 
     private void extractDominantColor(Bitmap bitmap) {
-        Palette.from(bitmap).generate(this::onPaletteReady);
+        Palette.from(bitmap).generate(palette -> {
+            if (bitmap == this.bitmap) {
+                onPaletteReady(palette);
+            }
+        });
     }
 
     private void onPaletteReady(Palette palette) {
