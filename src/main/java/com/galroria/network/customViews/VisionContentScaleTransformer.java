@@ -19,7 +19,7 @@ public class VisionContentScaleTransformer implements ViewPager.PageTransformer 
     @Override
     public void transformPage(View page, float position) {
         // scaleFactor = 0.5~1
-        final float scaleFactor = (1 - Math.abs(position)) * 0.5f + MIN_SCALE;
+        final float scaleFactor = Math.max(MIN_SCALE, (1 - Math.abs(position)) * 0.5f + MIN_SCALE);
         float alpha;
         // Alpha switches at the halfway point of a swipe.
         if (Math.abs(position) < 0.5f) {
