@@ -14,6 +14,15 @@ import java.lang.reflect.Field;
  * setCurrentItem can skip the scroll duration.
  */
 public class WViewPager extends ViewPager {
+    private static final android.view.animation.Interpolator QUINTIC_INTERPOLATOR =
+            new android.view.animation.Interpolator() {
+                @Override
+                public float getInterpolation(float t) {
+                    t -= 1.0f;
+                    return t * t * t * t * t + 1.0f;
+                }
+            };
+
     /**
      * Field initializers run after the ViewPager constructor returns, so the internal scroller
      * already exists and this helper overwrites it.
@@ -65,7 +74,7 @@ public class WViewPager extends ViewPager {
         public boolean noDuration;
 
         public WScroller(Context context) {
-            super(context);
+            super(context, QUINTIC_INTERPOLATOR);
         }
 
         public WScroller(Context context, Interpolator interpolator) {
