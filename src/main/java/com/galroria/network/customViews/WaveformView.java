@@ -29,6 +29,7 @@ public class WaveformView extends View {
 
     private float[] mBarHeights = new float[BAR_COUNT];
     private float mAnimProgress;
+    private ValueAnimator mAnimator;
 
     public WaveformView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -62,8 +63,8 @@ public class WaveformView extends View {
         mBarSpacing = dp(BAR_SPACING_DP);
         mBarCornerRadius = dp(BAR_CORNER_DP);
 
-        // The animation starts in every constructor and repeats without end. It holds no reference
-        // here that could stop it.
+        // The animation starts in every constructor and repeats while attached. It is cancelled on
+        // detach and started again on attach.
         startAnimation();
     }
 
@@ -77,11 +78,24 @@ public class WaveformView extends View {
 
     private void startAnimation() {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        mAnimator = animator;
         animator.setDuration(ANIM_DURATION);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addUpdateListener(WaveformView.this::updateAnimationFrame);
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimator != null && !mAnimator.isStarted()) mAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null) mAnimator.cancel();
+        super.onDetachedFromWindow();
     }
 
     /**
