@@ -11,6 +11,7 @@ public class SearchDataEvent {
      */
     public String result;
     public String title;
+    public List<?> list;
 
     public SearchDataEvent(String result, String title) {
         this.result = result;
@@ -20,5 +21,6 @@ public class SearchDataEvent {
     /** The search screen's re-filter: the tab's current rows, its title and the search text. */
     public SearchDataEvent(List<?> list, String title, String result) {
         this(result, title);
+        this.list = list;
     }
 }
