@@ -1,6 +1,7 @@
 package com.galroria.network.fragments;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -419,7 +420,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             OkHttp3Util.doPostWavFile("http://server.example/ai/app/api/realtimeRecognize", mAudioFile, currentChatSessionId, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    requireActivity().runOnUiThread(() -> {
+                    runOnUiThreadIfAttached(() -> {
                         mainService.mainActivity.hideLoadingDialog();
                         finalizePausedLocalTextAudioAfterVoiceRecognition(false);
                     });
@@ -431,17 +432,17 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                         String responseText = response.body().string();
                         JSONObject recognizeOjb = new JSONObject(responseText);
                         String recognizeText = recognizeOjb.getString("data");
-                        requireActivity().runOnUiThread(() -> {
+                        runOnUiThreadIfAttached(() -> {
                             finalizePausedLocalTextAudioAfterVoiceRecognition(true);
                             sendTextMessage(recognizeText, true);
                         });
                     } catch (Exception e) {
-                        requireActivity().runOnUiThread(() -> {
+                        runOnUiThreadIfAttached(() -> {
                             mainService.mainActivity.hideLoadingDialog();
                             finalizePausedLocalTextAudioAfterVoiceRecognition(false);
                         });
                     } finally {
-                        requireActivity().runOnUiThread(() -> mainService.mainActivity.hideLoadingDialog());
+                        runOnUiThreadIfAttached(() -> mainService.mainActivity.hideLoadingDialog());
                     }
                 }
             });
@@ -450,12 +451,22 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
     }
 
     private synchronized void connectWebsocket() {
+        if (mCurentRole == null || llmAdapter == null || llmAdapter.selectIndex < 0 || llmAdapter.selectIndex >= llmlist.size()) {
+            return;
+        }
         if (wsClient != null) {
             wsClient.disconnect();
             wsClient = null;
         }
         wsClient = new AiWebSocketClient(mCurentRole.getRoleId(), llmlist.get(llmAdapter.selectIndex).getConfigId(), currentChatSessionId, mainService.chatingAiSelectedUiDeviceList.size() == 0 ? "1" : "2");
         wsClient.connect("ws://server.example/ws/audio-ai/v1/", new WsListener());
+    }
+
+    private void runOnUiThreadIfAttached(Runnable action) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(action);
+        }
     }
 
     private void correctFragmentNameList() {
@@ -477,7 +488,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             OkHttp3Util.doPost("http://server.example/ai/app/api/deleteMessagePreById", supportJson.toString(), new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    requireActivity().runOnUiThread(() -> mainService.mainActivity.hideLoadingDialog());
+                    runOnUiThreadIfAttached(() -> mainService.mainActivity.hideLoadingDialog());
                 }
 
                 @Override
@@ -487,7 +498,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                         JSONObject resultJson = new JSONObject(responseText);
                         String code = resultJson.getString("code");
                         if (code.equals("200")) {
-                            requireActivity().runOnUiThread(() -> {
+                            runOnUiThreadIfAttached(() -> {
                                 mainService.mainActivity.hideLoadingDialog();
                                 historyAiChatBeanList.remove(position);
                                 historyAiChatAdapter.notifyDataSetChanged();
@@ -496,9 +507,11 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                                     getHistoryDatas();
                                 }
                             });
+                        } else {
+                            handler.post(() -> mainService.mainActivity.hideLoadingDialog());
                         }
                     } catch (Exception e) {
-
+                        handler.post(() -> mainService.mainActivity.hideLoadingDialog());
                     }
                 }
             });
@@ -622,7 +635,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             OkHttp3Util.doPost("http://server.example/ai/app/api/getChatItemBySessionId?start=1&limit=2000", supportJson.toString(), new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    requireActivity().runOnUiThread(() -> {
+                    runOnUiThreadIfAttached(() -> {
                         getAiLLMS();
                     });
                 }
@@ -633,7 +646,8 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                         String responseText = response.body().string();
                         AiChatBean aiChatBean = gson.fromJson(responseText, AiChatBean.class);
                         if (aiChatBean.isSuccess()) {
-                            requireActivity().runOnUiThread(() -> {
+                            runOnUiThreadIfAttached(() -> {
+                                chatlist.clear();
                                 chatlist.addAll(aiChatBean.getData().getList());
                                 binding.chatRootLayout.setVisibility(View.VISIBLE);
                                 binding.historyRootLayout.setVisibility(View.GONE);
@@ -647,12 +661,12 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                                 getAiLLMS();
                             });
                         } else {
-                            requireActivity().runOnUiThread(() -> {
+                            runOnUiThreadIfAttached(() -> {
                                 getAiLLMS();
                             });
                         }
                     } catch (Exception e) {
-                        requireActivity().runOnUiThread(() -> {
+                        runOnUiThreadIfAttached(() -> {
                             getAiLLMS();
                         });
                     }
@@ -683,7 +697,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             OkHttp3Util.doPost(url, supportJson.toString(), new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    requireActivity().runOnUiThread(() -> {
+                    runOnUiThreadIfAttached(() -> {
                         binding.refreshLayout.finishRefresh();
                         binding.refreshLayout.finishLoadMore();
                         binding.hearderView.cancelAnimation();
@@ -697,7 +711,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                         String responseText = response.body().string();
                         AiChatHistoryBean aiChatLidtBean = gson.fromJson(responseText, AiChatHistoryBean.class);
                         if (aiChatLidtBean.isSuccess()) {
-                            requireActivity().runOnUiThread(() -> {
+                            runOnUiThreadIfAttached(() -> {
                                 binding.refreshLayout.finishRefresh();
                                 binding.refreshLayout.finishLoadMore();
                                 binding.hearderView.cancelAnimation();
@@ -708,11 +722,11 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                                     historyAiChatAdapter.notifyDataSetChanged();
                                 } else {
                                     historyAiChatBeanList.addAll(aiChatLidtBean.getData().getList());
-                                    historyAiChatAdapter.notifyItemRangeInserted(historyAiChatBeanList.size() - aiChatLidtBean.getData().getList().size(), historyAiChatBeanList.size());
+                                    historyAiChatAdapter.notifyItemRangeInserted(historyAiChatBeanList.size() - aiChatLidtBean.getData().getList().size(), aiChatLidtBean.getData().getList().size());
                                 }
                             });
                         } else {
-                            requireActivity().runOnUiThread(() -> {
+                            runOnUiThreadIfAttached(() -> {
                                 binding.refreshLayout.finishRefresh();
                                 binding.refreshLayout.finishLoadMore();
                                 binding.hearderView.cancelAnimation();
@@ -720,7 +734,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                             });
                         }
                     } catch (Exception e) {
-                        requireActivity().runOnUiThread(() -> {
+                        runOnUiThreadIfAttached(() -> {
                             binding.refreshLayout.finishRefresh();
                             binding.refreshLayout.finishLoadMore();
                             binding.hearderView.cancelAnimation();
@@ -978,7 +992,10 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                 getHistoryDatas();
             }
         });
-        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> getHistoryDatas());
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            historyDataPage++;
+            getHistoryDatas();
+        });
         binding.refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         binding.historyRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         historyAiChatAdapter = new HistoryAiChatAdapter(R.layout.history_ai_chat_item_view, historyAiChatBeanList);
@@ -1375,7 +1392,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             OkHttp3Util.doPost("http://server.example/ai/app/api/updatePre", supportJson.toString(), new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    requireActivity().runOnUiThread(() -> mainService.mainActivity.hideLoadingDialog());
+                    runOnUiThreadIfAttached(() -> mainService.mainActivity.hideLoadingDialog());
                 }
 
                 @Override
@@ -1386,14 +1403,16 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                         JSONObject resultJson = new JSONObject(responseText);
                         String code = resultJson.getString("code");
                         if (code.equals("200")) {
-                            requireActivity().runOnUiThread(() -> {
+                            runOnUiThreadIfAttached(() -> {
                                 mainService.mainActivity.hideLoadingDialog();
                                 historyAiChatBeanList.get(position).setMessage(newName);
                                 historyAiChatAdapter.notifyDataSetChanged();
                             });
+                        } else {
+                            handler.post(() -> mainService.mainActivity.hideLoadingDialog());
                         }
                     } catch (Exception e) {
-
+                        handler.post(() -> mainService.mainActivity.hideLoadingDialog());
                     }
                 }
             });
@@ -1972,7 +1991,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                 list.add(audioUrl);
                 Log.e("test", "httpplaystart1:" + list.size() + " PlayStatusBean:" + gson.toJson(uiDeivce.getSwDevice().getPlayStatusBean()));
                 int currentPosition = (uiDeivce.getSwDevice().getPlayStatusBean() == null || uiDeivce.getSwDevice().getPlayStatusBean().getCurpos() == null) ? 0 : Integer.parseInt(uiDeivce.getSwDevice().getPlayStatusBean().getCurpos());
-                int totalLength = (uiDeivce.getSwDevice().getPlayStatusBean() == null || uiDeivce.getSwDevice().getPlayStatusBean().getCurpos() == null) ? 0 : Integer.parseInt(uiDeivce.getSwDevice().getPlayStatusBean().getTotlen());
+                int totalLength = (uiDeivce.getSwDevice().getPlayStatusBean() == null || uiDeivce.getSwDevice().getPlayStatusBean().getTotlen() == null) ? 0 : Integer.parseInt(uiDeivce.getSwDevice().getPlayStatusBean().getTotlen());
 
                 long intTime = (long) ((currentPosition * 10000.0f) / totalLength) * Utils.getIntTime("00:" + Utils.getStringTime2(totalLength)) / 10000;
                 Log.e("test", "httpplaystart2:" + list.size());
@@ -2104,7 +2123,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                         }
                     }
                     if (ContextCompat.checkSelfPermission(mainService.mainActivity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                        return;
+                        continue;
                     }
                     deviceList.add(new SelectSWDeviceBean("", uiDeivce.getBluetoothDevice().getAddress(),
                             uiDeivce.getBluetoothDevice().getName(), uiDeivce.getBluetoothDevice().getAddress(),
