@@ -66,11 +66,16 @@ class AiChatFragment_12 implements Callback {
                 final String substring = listDTO.getMessage().substring(index);
                 final String replace = listDTO.getMessage().replace(substring, "");
                 final AiMusicResultBean aiMusicResultBean2 = this.this$0.gson.fromJson(substring.trim(), AiMusicResultBean.class);
-                final StringBuilder append = new StringBuilder().append(replace);
-                final String string = aiMusicResultBean2.getData().getSong_name();
-                final StringBuilder append2 = append.append(string).append("-");
-                final String string2 = aiMusicResultBean2.getData().getSinger_name();
-                listDTO.setMessage(append2.append(string2).toString());
+                if (aiMusicResultBean2 == null || aiMusicResultBean2.getData() == null) {
+                    listDTO.setMessage(replace);
+                }
+                else {
+                    final StringBuilder append = new StringBuilder().append(replace);
+                    final String string = aiMusicResultBean2.getData().getSong_name();
+                    final StringBuilder append2 = append.append(string).append("-");
+                    final String string2 = aiMusicResultBean2.getData().getSinger_name();
+                    listDTO.setMessage(append2.append(string2).toString());
+                }
             }
             this.this$0.chatlist.add(listDTO);
         }
@@ -83,7 +88,7 @@ class AiChatFragment_12 implements Callback {
         }
         // The terrace name held by mainService wins; it is derived from the current role's model
         // name only when it is the empty string.
-        this.this$0.setTitleUiByModelName(((MainActivity)this.this$0.getActivity()).mainService.chatingAiTerraceName.equals("") ? AiChatFragment.getTerraceNameByModelName(this.this$0.mCurentRole.getModelName()) : ((MainActivity)this.this$0.getActivity()).mainService.chatingAiTerraceName);
+        this.this$0.setTitleUiByModelName(((MainActivity)this.this$0.getActivity()).mainService.chatingAiTerraceName.equals("") ? AiChatFragment.getTerraceNameByModelName(s) : ((MainActivity)this.this$0.getActivity()).mainService.chatingAiTerraceName);
         // onChatListShown runs 100 ms later on the handler, while onChatDataLoaded below runs
         // right away.
         this.this$0.handler.postDelayed(new FragmentCallbackRunnable2(this, 0), 100L);
