@@ -97,11 +97,15 @@ public class AiImageSelectFragment extends BaseFragment<FragmentAiImageSelectBin
         });
         visonAiContentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.delete_btn) {
+                int imageId = imageList.get(position).getId();
                 new AlertDialog.Builder(mainService.mainActivity).setTitle(getString(R.string.is_delete_ai_image))
                         .setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
                         .setPositiveButton(getString(R.string.button_sure_default), (dialog, which) -> {
                             dialog.dismiss();
-                            deleteAiImage(position);
+                            int index = indexOfImageId(imageId);
+                            if (index >= 0) {
+                                deleteAiImage(index);
+                            }
                         }).create().show();
             }
         });
@@ -147,8 +151,8 @@ public class AiImageSelectFragment extends BaseFragment<FragmentAiImageSelectBin
                 try {
                     RecyclerView.ViewHolder holder = binding.recyclerview.getChildViewHolder(view);
                     TextureVideoView videoView = holder.itemView.findViewById(R.id.video_view);
-                    // 不在播放的mp4视频停止播放
-                    if (!videoView.isPlaying() && imageList.get(holder.getAdapterPosition()).getImg().endsWith(".mp4")) {
+                    // 正在播放的mp4视频停止播放
+                    if (videoView.isPlaying() && imageList.get(holder.getAdapterPosition()).getImg().endsWith(".mp4")) {
                         videoView.stopPlayback();
                     }
                 } catch (Exception e) {
@@ -173,7 +177,17 @@ public class AiImageSelectFragment extends BaseFragment<FragmentAiImageSelectBin
         return 0;
     }
 
+    private int indexOfImageId(int imageId) {
+        for (int index = 0; index < imageList.size(); index++) {
+            if (imageList.get(index).getId() == imageId) {
+                return index;
+            }
+        }
+        return -1;
+    }
+
     private void deleteAiImage(int position) {
+        int imageId = imageList.get(position).getId();
         UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createString(ApiService.class).deleteAiImage(imageList.get(position).getId()), new ModelListener() {
             @Override
             public void onFailed(String e) {
@@ -192,9 +206,12 @@ public class AiImageSelectFragment extends BaseFragment<FragmentAiImageSelectBin
                     }
                 }
                 if (response.isSuccess()) {
-                    // The position is the one captured when the delete button was tapped; the
+                    // The row is looked up again by the id of the deleted image; the
                     // adapter was built on imageList, so this drops the row from that list.
-                    visonAiContentAdapter.remove(position);
+                    int index = indexOfImageId(imageId);
+                    if (index >= 0) {
+                        visonAiContentAdapter.remove(index);
+                    }
                 }
             }
         });
@@ -231,16 +248,16 @@ public class AiImageSelectFragment extends BaseFragment<FragmentAiImageSelectBin
                     String roleImg = AiImageSelectFragment.this.getArguments().getString("roleImg", "");
                     if (!TextUtils.isEmpty(roleImg)) {
                         imageList.forEach(dataDTO -> {
-                            if (roleImg.equals(dataDTO.getImg()))
+                            if (roleImg.equals(dataDTO.getImg()) && !visonAiContentAdapter.selectedIds.contains(dataDTO.getId()))
                                 visonAiContentAdapter.selectedIds.add( dataDTO.getId());
                         });
                     }
 
                     visonAiContentAdapter.notifyDataSetChanged();
-                    binding.refreshLayout.finishRefresh();
-                    binding.hearderView.cancelAnimation();
-                    binding.hearderView.setProgress(0);
                 }
+                binding.refreshLayout.finishRefresh();
+                binding.hearderView.cancelAnimation();
+                binding.hearderView.setProgress(0);
             }
         });
     }
@@ -271,9 +288,9 @@ public class AiImageSelectFragment extends BaseFragment<FragmentAiImageSelectBin
         mainService.mainActivity.fabBtn.setVisibility(View.VISIBLE);
         if(visonAiContentAdapter != null) {
             visonAiContentAdapter.releaseAllVideos();
+            // The selection and the list are cleared so the next view starts with no data.
+            visonAiContentAdapter.selectedIds.clear();
         }
-        // The selection and the list are cleared so the next view starts with no data.
-        visonAiContentAdapter.selectedIds.clear();
         visonAiContentAdapter = null;
         imageList.clear();
     }
