@@ -142,6 +142,7 @@ public class AiRoleCreateOrEditFragment extends BaseFragment<FragmentAiRoleCreat
         // it.
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             mediaPlayer.reset();
+            currentPlayingUrl = "";
             return true;
         });
         // Clearing the URL when playback ends lets the next tap on the same voice play it again
@@ -411,7 +412,7 @@ public class AiRoleCreateOrEditFragment extends BaseFragment<FragmentAiRoleCreat
                 if (configBean.getModelName().equals(aiRole.getModelName())) {
                     configBean.setSelected(true);
                     hasSelected.set(true);
-                    binding.platformTv.setText(aiRole.getModelName());
+                    binding.platformTv.setText(configBean.getTerraceName());
                     Glide.with(getActivity()).load(configBean.getAiRoleLogo()).into(binding.platformBg);
                     Glide.with(getActivity()).load(configBean.getLogoUrl()).into(binding.platformLogo);
                     // The same custom-image rule as at initViews: keep a user-chosen image,
@@ -600,7 +601,11 @@ public class AiRoleCreateOrEditFragment extends BaseFragment<FragmentAiRoleCreat
                                 });
                             }
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        handler.post(() -> {
+                            mainService.mainActivity.hideLoadingDialog();
+                            mainService.mainActivity.showToast(getString(R.string.fail_to_modified) + e.getMessage());
+                        });
                     }
                 }
             });
@@ -672,7 +677,10 @@ public class AiRoleCreateOrEditFragment extends BaseFragment<FragmentAiRoleCreat
     private void getOneAiPlatformLlms(int position) {
         // The model list of each platform is fetched only once. A platform whose list is already
         // filled is skipped.
-        if (aiPlatformList.get(position).getAillmBeanList().size() != 0) return;
+        if (aiPlatformList.get(position).getAillmBeanList().size() != 0) {
+            selectAiPlatformAdapter.selectedModelId = aiPlatformList.get(position).getSelectedModelId();
+            return;
+        }
         OkHttp3Util.doGet("https://api.example/ai/app/api/getChatListByName?modelName=" + aiPlatformList.get(position).getModelName(), new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
