@@ -258,7 +258,9 @@ public class AiWakeWordManageFragment extends BaseFragment<FragmentAiWakeWordMan
 
         // 创建AlertDialog对象
         AlertDialog.Builder builder = new AlertDialog.Builder(mainService.mainActivity);
-        builder.setTitle(getString(id == -1 ? R.string.create_new_wake_word : R.string.edit_wake_word)).setView(container).setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss()).setPositiveButton(R.string.button_sure_default, (dialog, which) -> {
+        AlertDialog alertDialog = builder.setTitle(getString(id == -1 ? R.string.create_new_wake_word : R.string.edit_wake_word)).setView(container).setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss()).setPositiveButton(R.string.button_sure_default, null).create();
+        alertDialog.show();
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
 
             // Length is counted after trimming, but the Chinese check below runs on the untrimmed
             // text. Whitespace at the ends therefore changes only the count.
@@ -279,12 +281,12 @@ public class AiWakeWordManageFragment extends BaseFragment<FragmentAiWakeWordMan
             }
 
 
-            dialog.dismiss();
+            alertDialog.dismiss();
 
-            doEditOrCreateWakeWord(id, editText.getText().toString());
+            doEditOrCreateWakeWord(id, editText.getText().toString().trim());
 
 
-        }).create().show();
+        });
 
     }
 
@@ -432,7 +434,8 @@ public class AiWakeWordManageFragment extends BaseFragment<FragmentAiWakeWordMan
     private void deleteWakeWord(int position) {
 
         // Looks up the id by position at the moment the user confirms.
-        UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createString(ApiService.class).deleteAiRouseWord(rouseWordList.get(position).getId()), new ModelListener() {
+        VisionDataResultBean.DataDTO.ListDTO.RouseWordListDTO wakeWord = rouseWordList.get(position);
+        UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createString(ApiService.class).deleteAiRouseWord(wakeWord.getId()), new ModelListener() {
             @Override
             public void onFailed(String errorMsg) {
 
@@ -462,8 +465,11 @@ public class AiWakeWordManageFragment extends BaseFragment<FragmentAiWakeWordMan
 
                 if (resopneBean.isSuccess()) {
                     EventBus.getDefault().post("update_main_vision_datas");
-                    // Removes the row at the position captured when the delete dialog was opened.
-                    wakeWordAdapter.remove(position);
+                    // Removes the row of the wake word captured when the delete was confirmed.
+                    int index = rouseWordList.indexOf(wakeWord);
+                    if (index != -1) {
+                        wakeWordAdapter.remove(index);
+                    }
                 }
 
 
