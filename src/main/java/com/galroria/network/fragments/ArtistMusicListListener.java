@@ -54,12 +54,20 @@ class ArtistMusicListListener implements ModelListener {
             this.detail.binding.hearderView.setProgress(0);
             return;
         }else if (responeBean.getCode()==50016){
-            // Codes 50016 and 50018 return before the refresh and load-more indicators are
-            // finished.
+            // Codes 50016 and 50018 finish the refresh and load-more indicators before
+            // returning.
             PlatformFragment.bindWyy(this.detail.getActivity());
+            this.detail.binding.refreshLayout.finishRefresh();
+            this.detail.binding.hearderView.cancelAnimation();
+            this.detail.binding.hearderView.setProgress(0);
+            this.detail.binding.refreshLayout.finishLoadMore();
             return;
         }else if (responeBean.getCode()==50018){
             EventBus.getDefault().postSticky("bindKugou");
+            this.detail.binding.refreshLayout.finishRefresh();
+            this.detail.binding.hearderView.cancelAnimation();
+            this.detail.binding.hearderView.setProgress(0);
+            this.detail.binding.refreshLayout.finishLoadMore();
             return;
         }
         if (responeBean.getCode() == 200) {
@@ -108,7 +116,7 @@ class ArtistMusicListListener implements ModelListener {
                 this.detail.binding.songSize.setText(this.detail.musiclist.size() + "");
                 this.detail.binding.countTv.setText(this.detail.musiclist.size() + this.detail.getString(R.string.song_num));
             } else {
-                if (this.detail.currentPage == 0) {
+                if (this.detail.currentPage == 1) {
                     this.detail.binding.countTv.setText("0" + this.detail.getString(R.string.song_num));
                     this.detail.binding.songSize.setText("0");
                 }
@@ -119,7 +127,7 @@ class ArtistMusicListListener implements ModelListener {
         this.detail.binding.hearderView.setProgress(0);
         // An empty songlist ends paging through finishLoadMoreWithNoMoreData. A non-empty one
         // allows another load more.
-        if (responeBean.getData().getSonglist().size() != 0) {
+        if (responeBean.getCode() != 200 || responeBean.getData().getSonglist().size() != 0) {
             this.detail.binding.refreshLayout.finishLoadMore();
         } else {
             this.detail.binding.refreshLayout.finishLoadMoreWithNoMoreData();
