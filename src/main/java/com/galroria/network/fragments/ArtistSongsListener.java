@@ -127,7 +127,7 @@ class ArtistSongsListener implements ModelListener {
                     ((FragmentArtistDetailBinding) fragment.binding).countTv.setText(fragment.musiclist.size() + fragment.getString(R.string.song_num));
 
                 } else {
-                    if (fragment.currentPage == 0) {
+                    if (fragment.currentPage == 1) {
                         ((FragmentArtistDetailBinding) fragment.binding).countTv.setText(0 + fragment.getString(R.string.song_num));
                         ((FragmentArtistDetailBinding) fragment.binding).songSize.setText(0 + "");
                     }
@@ -137,7 +137,7 @@ class ArtistSongsListener implements ModelListener {
             ((FragmentArtistDetailBinding) fragment.binding).hearderView.cancelAnimation();
             ((FragmentArtistDetailBinding) fragment.binding).hearderView.setProgress(0);
             // An empty page marks no more data, which stops further load-more.
-            if (responeBean.getData().getSonglist().size() != 0) {
+            if (responeBean.getData() == null || responeBean.getData().getSonglist().size() != 0) {
                 ((FragmentArtistDetailBinding) fragment.binding).refreshLayout.finishLoadMore();
             } else {
                 ((FragmentArtistDetailBinding) fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
