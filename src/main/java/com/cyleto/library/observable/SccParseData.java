@@ -358,12 +358,15 @@ public class SccParseData implements SccNotifyObserver {
                     localBroadcast.sendBroadcast(intent);
                     break;
                 case BT_SYSTEM_TIME:
-                // Both protocols are broadcast under DEVICE_SYSTEM_TIME, so a receiver cannot tell
-                // a system time from an alarm time by the action.
-                case BT_ALARM_TIME:
                     System.arraycopy(dataArray, 1, intData, 0, dataArray.length - 1);
                     intent.setAction("DEVICE_SYSTEM_TIME");
                     intent.putExtra("DEVICE_SYSTEM_TIME", new ScancochipMsg(byteToIntArray(intData), bluetoothDevice));
+                    localBroadcast.sendBroadcast(intent);
+                    break;
+                case BT_ALARM_TIME:
+                    System.arraycopy(dataArray, 1, intData, 0, dataArray.length - 1);
+                    intent.setAction("DEVICE_ALARM_TIME");
+                    intent.putExtra("DEVICE_ALARM_TIME", new ScancochipMsg(byteToIntArray(intData), bluetoothDevice));
                     localBroadcast.sendBroadcast(intent);
                     break;
 
