@@ -1,7 +1,6 @@
 package com.galroria.hiviswans.beans;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -94,7 +93,7 @@ public class DeviceNotifyCallbackTest {
     @Test
     public void shortReplyStopsAtTheFirstMissingField() {
         reply("V:25#LF:80@12");
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> idle(1000));
+        idle(1000);
         assertEquals(List.of("volume V:25", "low LF:80@12"), events);
     }
 
@@ -103,7 +102,7 @@ public class DeviceNotifyCallbackTest {
         // Bytes that are no UTF-8 come out as replacement characters, and with no '#' the whole
         // reply is the volume field.
         device.mNotifyRsp.onCharacteristicChanged(new byte[]{'V', ':', (byte) 0xFF, '1'});
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> idle(1000));
+        idle(1000);
         assertEquals(List.of("volume V:\uFFFD1"), events);
     }
 }
