@@ -17,12 +17,12 @@ class ParametricEqFragment_6 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // ACTION_DOWN (0) starts a stepper thread. ACTION_UP (1) clears the fragment-wide flag,
-        // which ends that thread's loop.
+        // ACTION_DOWN (0) starts a stepper thread. ACTION_UP (1) or ACTION_CANCEL (3) clears the
+        // fragment-wide flag, which ends that thread's loop.
         if (event.getAction() == 0) {
             this.this$0.canChangeValue = true;
             new ParametricEqFragment_6_1(this).start();
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.this$0.canChangeValue = false;
         }
         // Consuming the touch keeps later events, including ACTION_UP, coming here.
