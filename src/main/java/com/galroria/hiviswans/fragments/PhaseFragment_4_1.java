@@ -41,10 +41,12 @@ class PhaseFragment_4_1 extends Thread {
                     .setProgress(((FragmentPhaseBinding) listener.this$0.binding)
                             .hzSeekbarProgress.getProgress() + 1);
             listener.this$0.resetValueButtons();
-            listener.this$0.mainActivity.getConnectBleService()
-                    .writeDatas(("@PH:" + ((FragmentPhaseBinding) listener.this$0
-                            .binding).hzSeekbarProgress.getProgress() + ",aa")
-                            .getBytes());
+            if (listener.this$0.mainActivity.getConnectBleService() != null) {
+                listener.this$0.mainActivity.getConnectBleService()
+                        .writeDatas(("@PH:" + ((FragmentPhaseBinding) listener.this$0
+                                .binding).hzSeekbarProgress.getProgress() + ",aa")
+                                .getBytes());
+            }
         }
     }
 }
