@@ -178,4 +178,16 @@ public class SubwooferTest {
         assertTrue(written.containsAll(List.of("@EQ1:100,-35,20,aa", "@EQ2:50,-120,100,aa", "@EQ3:0,0,0,aa")));
         file.delete();
     }
+
+    @Test
+    public void anImportedValueRoundsUpAcrossTheDecimalPoint() throws Exception {
+        connect();
+        File file = File.createTempFile("eqfile", ".txt");
+        Files.write(file.toPath(), "Filter 1: ON PK Fc 100 Hz Gain -1.97 dB Q 1.97\n".getBytes(StandardCharsets.UTF_8));
+        tab(ParametricEqFragment.class).onActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle(3000);
+        assertEquals(-2f, tabs.getConnectBleService().deviceValuesBean.getB1(), 0f);
+        assertEquals(2f, tabs.getConnectBleService().deviceValuesBean.getQ1(), 0f);
+        file.delete();
+    }
 }
