@@ -44,6 +44,8 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
 
     boolean canChangeValue = false;
 
+    volatile Thread stepThread;
+
     private void initViews() {
         mainActivity = (MainActivity) getActivity();
         binding.switchView.setEnabled(true);
@@ -68,10 +70,10 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
                     // One flag serves both arrows, so ACTION_UP or ACTION_CANCEL on either one ends whichever
                     // repeat loop is running. The loop reads the flag from its own thread.
                     canChangeValue = true;
-                    new Thread() {
+                    stepThread = new Thread() {
                         @Override
                         public void run() {
-                            while(canChangeValue) {
+                            while(canChangeValue && stepThread == this) {
                                 // Views may only be touched on the UI thread, so each step is
                                 // posted there. The check stops the decrement at 10, the lowest
                                 // step.
@@ -93,7 +95,8 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
                                 }
                             }
                         }
-                    }.start();
+                    };
+                    stepThread.start();
 
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     canChangeValue = false;
@@ -109,10 +112,10 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     canChangeValue = true;
-                    new Thread() {
+                    stepThread = new Thread() {
                         @Override
                         public void run() {
-                            while(canChangeValue) {
+                            while(canChangeValue && stepThread == this) {
                                 Activity activity = getActivity();
                                 if (activity == null) {
                                     break;
@@ -133,7 +136,8 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
                                 }
                             }
                         }
-                    }.start();
+                    };
+                    stepThread.start();
 
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     canChangeValue = false;
