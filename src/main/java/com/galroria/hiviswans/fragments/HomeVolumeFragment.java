@@ -32,6 +32,7 @@ public class HomeVolumeFragment extends BaseFragment<FragmentHomeVolumeBinding> 
      * on either one clears it, and that stops every running step loop.
      */
     volatile boolean canChangeValue = false;
+    volatile Thread stepThread;
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -115,12 +116,12 @@ public class HomeVolumeFragment extends BaseFragment<FragmentHomeVolumeBinding> 
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     canChangeValue = true;
                     // Raise the volume by one step every 500 ms while the button is held
-                    Thread thread = new Thread() {
+                    stepThread = new Thread() {
                         @Override
                         public void run() {
                             // The first step runs at once and later steps follow every 500 ms. A
                             // change of canChangeValue takes effect after the current sleep.
-                            while (canChangeValue) {
+                            while (canChangeValue && stepThread == this) {
                                 Activity activity = getActivity();
                                 if (activity == null) {
                                     break;
@@ -146,7 +147,7 @@ public class HomeVolumeFragment extends BaseFragment<FragmentHomeVolumeBinding> 
                             }
                         }
                     };
-                    thread.start();
+                    stepThread.start();
 
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     canChangeValue = false;
@@ -160,10 +161,10 @@ public class HomeVolumeFragment extends BaseFragment<FragmentHomeVolumeBinding> 
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     canChangeValue = true;
                     // Lower the volume by one step every 500 ms while the button is held
-                    Thread thread = new Thread() {
+                    stepThread = new Thread() {
                         @Override
                         public void run() {
-                            while (canChangeValue) {
+                            while (canChangeValue && stepThread == this) {
                                 Activity activity = getActivity();
                                 if (activity == null) {
                                     break;
@@ -189,7 +190,7 @@ public class HomeVolumeFragment extends BaseFragment<FragmentHomeVolumeBinding> 
                             }
                         }
                     };
-                    thread.start();
+                    stepThread.start();
 
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     canChangeValue = false;
