@@ -22,6 +22,7 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
      * ACTION_UP sets it false.
      */
     boolean canChangeValue = false;
+    volatile Thread stepThread;
     /**
      * True only between onStartTrackingTouch and onStopTrackingTouch in PhaseFragment_2, so
      * setProgress calls made in code do not also send from onProgressChanged.
