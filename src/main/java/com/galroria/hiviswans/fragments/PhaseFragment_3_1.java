@@ -9,13 +9,14 @@ class PhaseFragment_3_1 extends Thread {
 
     public PhaseFragment_3_1(PhaseFragment_3 holdListener) {
         listener = holdListener;
+        listener.this$0.stepThread = this;
     }
 
     @Override
     public void run() {
         // The first step runs at once, then one every 500 ms, until ACTION_UP on the left image
-        // clears canChangeValue.
-        while (listener.this$0.canChangeValue) {
+        // clears canChangeValue or a newer hold thread takes over.
+        while (listener.this$0.canChangeValue && listener.this$0.stepThread == this) {
             // Seekbar changes must run on the UI thread, so each step is posted. Index 9 makes
             // FragmentActionRunnable call decrementProgress.
             listener.this$0.getActivity().runOnUiThread(new FragmentActionRunnable(this, 9));
