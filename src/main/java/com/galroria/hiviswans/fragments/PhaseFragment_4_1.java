@@ -7,18 +7,16 @@ class PhaseFragment_4_1 extends Thread {
 
     final PhaseFragment_4 listener;
 
-    private static volatile PhaseFragment_4_1 current;
-
     public PhaseFragment_4_1(PhaseFragment_4 holdListener) {
         listener = holdListener;
-        current = this;
+        listener.this$0.stepThread = this;
     }
 
     @Override
     public void run() {
         // The first step runs at once, then one every 500 ms, until ACTION_UP on the right image
         // clears canChangeValue or a newer hold thread takes over.
-        while (listener.this$0.canChangeValue && current == this) {
+        while (listener.this$0.canChangeValue && listener.this$0.stepThread == this) {
             // Posted to the UI thread. Index 10 falls to the default branch of
             // FragmentActionRunnable, which calls incrementProgress.
             listener.this$0.getActivity().runOnUiThread(new FragmentActionRunnable(this, 10));
