@@ -62,6 +62,7 @@ public class ParametricEqFragment extends BaseFragment<FragmentParametricEqBindi
      */
     boolean hasInitSeekerbar = false;
     boolean canChangeValue = false;
+    volatile Thread stepThread;
     /**
      * Mirrors the switch. updateCurrentSelectingEqUi reads it to pick active or dimmed styling.
      */
