@@ -7,12 +7,13 @@ class ParametricEqFragment_1_1 extends Thread {
 
     public ParametricEqFragment_1_1(ParametricEqFragment_1 this$1) {
         this.this$1 = this$1;
+        this.this$1.this$0.stepThread = this;
     }
 
     @Override
     public void run() {
         // Steps the seek bar down every 500 ms while the button is held
-        while (this.this$1.this$0.canChangeValue) {
+        while (this.this$1.this$0.canChangeValue && this.this$1.this$0.stepThread == this) {
             // Lower stop is progress 10; e.g. from 12, two ticks reach 10 and later ticks post
             // nothing until release.
             if (this.this$1.val$seekBar.getProgress() != 10) {
