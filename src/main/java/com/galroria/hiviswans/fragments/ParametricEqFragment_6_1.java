@@ -7,12 +7,13 @@ class ParametricEqFragment_6_1 extends Thread {
 
     public ParametricEqFragment_6_1(ParametricEqFragment_6 this$1) {
         this.this$1 = this$1;
+        this.this$1.this$0.stepThread = this;
     }
 
     @Override
     public void run() {
         // Steps the seek bar up every 500 ms while the button is held
-        while (this.this$1.this$0.canChangeValue) {
+        while (this.this$1.this$0.canChangeValue && this.this$1.this$0.stepThread == this) {
             SeekBar seekBar = this.this$1.val$seekBar;
             int eqIndex = this.this$1.val$eqIndex;
             this.this$1.this$0.getActivity().runOnUiThread(() -> {
