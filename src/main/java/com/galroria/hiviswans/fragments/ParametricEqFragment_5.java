@@ -8,7 +8,6 @@ class ParametricEqFragment_5 implements View.OnTouchListener {
     final SeekBar val$seekBar;
     final int val$eqIndex;
     final ParametricEqFragment this$0;
-    private ParametricEqFragment_5_1 stepper;
 
     public ParametricEqFragment_5(ParametricEqFragment this$0, SeekBar seekBar, int i) {
         this.this$0 = this$0;
@@ -18,15 +17,11 @@ class ParametricEqFragment_5 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // ACTION_DOWN (0) starts a stepper thread, or lets a still-running one carry on.
-        // ACTION_UP (1) or ACTION_CANCEL (3) clears the fragment-wide flag, which ends that
-        // thread's loop.
+        // ACTION_DOWN (0) starts a stepper thread. ACTION_UP (1) or ACTION_CANCEL (3) clears the
+        // fragment-wide flag, which ends that thread's loop.
         if (event.getAction() == 0) {
             this.this$0.canChangeValue = true;
-            if (this.stepper == null || !this.stepper.isAlive()) {
-                this.stepper = new ParametricEqFragment_5_1(this);
-                this.stepper.start();
-            }
+            new ParametricEqFragment_5_1(this).start();
         } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.this$0.canChangeValue = false;
         }
