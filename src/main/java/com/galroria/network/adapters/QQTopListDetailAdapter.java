@@ -157,9 +157,12 @@ public class QQTopListDetailAdapter extends BaseQuickAdapter<QQTopListResultBean
         public void convert(BaseViewHolder holder, QQTopListResultBean.DataDTO.GroupListDTO.GroupTopListDTO item) {
             holder.setText(R.id.title_tv, item.getTop_name());
             // Only a non-empty URL starts a load, and this request sets no placeholder or disk
-            // cache strategy.
+            // cache strategy. Without a URL the cell shows the default cover.
             if (item.getTop_header_pic() != null && !item.getTop_header_pic().isEmpty()) {
                 Glide.with(holder.itemView.getContext()).load(item.getTop_header_pic()).transform(new CenterCrop(), new GlideRoundTransform(holder.itemView.getContext(), 4, 1, Color.parseColor("#dddddd"))).into((ImageView) holder.getView(R.id.cover_img));
+            } else {
+                Glide.with(holder.itemView.getContext()).clear((ImageView) holder.getView(R.id.cover_img));
+                holder.setImageResource(R.id.cover_img, R.drawable.swan_df_cover);
             }
         }
     }
