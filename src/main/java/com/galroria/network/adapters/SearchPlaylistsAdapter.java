@@ -117,6 +117,7 @@ public class SearchPlaylistsAdapter extends BaseMultiItemQuickAdapter<SearchPlay
                 // whenever isShowMore is true.
                 holder.setText(R.id.terraceType_action_tv,item.getSongnum().equals("5")?((UIApplication) (baseActivity.getApplication())).getString(R.string.more_search)
                         :((UIApplication) (baseActivity.getApplication())).getString(R.string.back_more));
+                holder.setGone(R.id.terraceType_action_tv,true);
                 holder.setGone(R.id.terraceType_left_img,!item.getSongnum().equals("5"));
                 holder.setGone(R.id.terraceType_right_img,item.getSongnum().equals("5"));
 
