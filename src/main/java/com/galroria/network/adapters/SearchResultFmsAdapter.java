@@ -60,6 +60,7 @@ public class SearchResultFmsAdapter extends BaseMultiItemQuickAdapter<SearchFmRe
                 // anything else shows "back" and the left arrow.
                 holder.setText(R.id.terraceType_action_tv,item.getPlayCount().equals("5")?((UIApplication) (baseActivity.getApplication())).getString(R.string.more_search)
                         :((UIApplication) (baseActivity.getApplication())).getString(R.string.back_more));
+                holder.setGone(R.id.terraceType_action_tv,true);
                 holder.setGone(R.id.terraceType_left_img,!item.getPlayCount().equals("5"));
                 holder.setGone(R.id.terraceType_right_img,item.getPlayCount().equals("5"));
 
