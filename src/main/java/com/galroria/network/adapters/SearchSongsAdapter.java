@@ -105,6 +105,7 @@ public class SearchSongsAdapter extends BaseMultiItemQuickAdapter<SearchSongsRes
                  // On header rows, playable is read as a mode flag. "5" shows more_search with the
                  // right arrow, and anything else shows back_more with the left arrow.
                  helper.setText(R.id.terraceType_action_tv,item.getPlayable().equals("5")?mainService.getString(R.string.more_search):mainService.getString(R.string.back_more));
+                 helper.setGone(R.id.terraceType_action_tv, true);
                  helper.setGone(R.id.terraceType_left_img, !item.getPlayable().equals("5"));
                  helper.setGone(R.id.terraceType_right_img, item.getPlayable().equals("5"));
              } else{
