@@ -62,6 +62,7 @@ public class PlayHistoryAblumAdapter extends BaseMultiItemQuickAdapter<LastPlayA
                     // Header rows keep the toggle state in public_time. "5" shows the more label
                     // and the right image. Any other value shows put_away and the left image.
                     baseViewHolder.setText(R.id.terraceType_action_tv, bean.getPublic_time().equals("5") ? ((UIApplication) baseActivity.getApplication()).getString(R.string.more) : ((UIApplication) baseActivity.getApplication()).getString(R.string.put_away));
+                    baseViewHolder.setGone(R.id.terraceType_action_tv, true);
                     baseViewHolder.setGone(R.id.terraceType_left_img, !bean.getPublic_time().equals("5")); //上
                     baseViewHolder.setGone(R.id.terraceType_right_img, bean.getPublic_time().equals("5")); //下
                 }
