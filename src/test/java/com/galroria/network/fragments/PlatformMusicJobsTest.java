@@ -490,4 +490,21 @@ public class PlatformMusicJobsTest {
         // its QQ calls answer 50006, and the platform tab binds QQ Music's API to authorise again
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().contains(platform));
     }
+
+    @Test
+    public void aQqChartSongTappedAfterOneFlaggedOtherThanZeroOrOnePlaysTheTappedSong() throws Exception {
+        UIApplication.fallbackToLocalSpeaker();
+        musicPage().binding.qqLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        QQMusicFragment qq = shown(QQMusicFragment.class);
+        waitFor(() -> qq.qqTopListAdapter != null && !qq.topListDataList.isEmpty());
+        var songs = qq.topListDataList.get(0).getSong_list();
+        JsonObject first = new com.google.gson.Gson().toJsonTree(songs.get(0)).getAsJsonObject();
+        first.addProperty("playable", "2"); // neither "0" nor "1": still queued
+        songs.set(0, new com.google.gson.Gson().fromJson(first, songs.get(0).getClass()));
+        qq.qqTopListAdapter.notifyDataSetChanged();
+        RecyclerView chart = AppStart.laidOut(qq.binding.sortListview, 4000).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyler_view);
+        click(chart, 1, 0);
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/302.mp3", phonePlays()); // the second song, not the first
+    }
 }
