@@ -50,8 +50,8 @@ public class KugouUserCollectsAdapter extends BaseQuickAdapter<KugouUserCollects
                 return;
 
             }else if(item.getDiss_name().equals("我喜欢")){
-                // This drawable is loaded as a Bitmap and set through the holder, the same path
-                // used for downloaded covers below.
+                // This drawable is loaded as a Bitmap into cover_img, the same path used for
+                // downloaded covers below.
                 Glide.with(helper.itemView)
                         .asBitmap()
                         .load(com.galroria.network.R.drawable.df_my_favor)
@@ -60,12 +60,7 @@ public class KugouUserCollectsAdapter extends BaseQuickAdapter<KugouUserCollects
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(com.galroria.network.R.drawable.df_my_favor)
                         .transform(new CenterCrop(),
-                        new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd"))).into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        helper.setImageBitmap(com.galroria.network.R.id.cover_img,resource);
-                    }
-                });
+                        new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd"))).into((ImageView) helper.getView(com.galroria.network.R.id.cover_img));
                 return;
 
 
@@ -79,13 +74,7 @@ public class KugouUserCollectsAdapter extends BaseQuickAdapter<KugouUserCollects
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(com.galroria.network.R.drawable.df_shoucang)
                         .transform(new CenterCrop(),
-                                new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd"))).into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-
-                        helper.setImageBitmap(com.galroria.network.R.id.cover_img,resource);
-                    }
-                });
+                                new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd"))).into((ImageView) helper.getView(com.galroria.network.R.id.cover_img));
                 return;
 
             }
@@ -100,12 +89,6 @@ public class KugouUserCollectsAdapter extends BaseQuickAdapter<KugouUserCollects
                 .placeholder(com.galroria.network.R.drawable.df_shoucang)
                 .skipMemoryCache(false)
                 .transform(new CenterCrop(),
-                        new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd"))).into(new SimpleTarget<Bitmap>() {
-            @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-
-                helper.setImageBitmap(com.galroria.network.R.id.cover_img,resource);
-            }
-        });
+                        new GlideRoundTransform(helper.itemView.getContext(), 4, 1, Color.parseColor("#dddddd"))).into((ImageView) helper.getView(com.galroria.network.R.id.cover_img));
     }
 }
