@@ -461,4 +461,20 @@ public class AiJobsTest {
         waitFor(() -> roles.historyAiChatBeanList.isEmpty());
         assertEquals(0, call("ai/app/api/queryMessagePre", "{}").getAsJsonObject("data").get("total").getAsInt());
     }
+
+    @Test
+    public void aGeminiChatWhoseAnswerIsOnlyALineBreakIsListedInTheHistory() throws Exception {
+        MainAiRoleFragment roles = roles();
+        java.lang.reflect.Field data = Server.class.getDeclaredField("data");
+        data.setAccessible(true);
+        synchronized (server) { // an earlier chat with a gemini model that answered with an empty line
+            com.google.gson.JsonArray history = ((JsonObject) data.get(server)).getAsJsonArray("aiHistory");
+            history.add(com.google.gson.JsonParser.parseString("{\"id\":1,\"sessionId\":\"s1\",\"role\":\"user\",\"message\":\"hello\",\"title\":\"hello\",\"roleId\":\"1\",\"provider\":\"gemini\"}"));
+            history.add(com.google.gson.JsonParser.parseString("{\"id\":2,\"sessionId\":\"s1\",\"role\":\"assistant\",\"message\":\"\\n\",\"roleId\":\"1\",\"provider\":\"gemini\"}"));
+        }
+        roles.binding.refreshLayout.autoRefresh();
+        waitFor(() -> roles.historyAiChatBeanList.size() == 1);
+        View chat = row(roles.binding.recylerView, 0);
+        assertEquals("hello|", ((TextView) chat.findViewById(R.id.title_tv)).getText() + "|" + ((TextView) chat.findViewById(R.id.sub_tv)).getText());
+    }
 }
