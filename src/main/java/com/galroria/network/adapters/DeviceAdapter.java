@@ -214,6 +214,7 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
         helper.setTextColor(R.id.device_name_tv, COLOR_GRAY);
         helper.setTextColor(R.id.song_name_tv, COLOR_GRAY);
         helper.setTextColor(R.id.artist_tv, COLOR_GRAY);
+        Glide.with(helper.itemView.getContext()).clear((ImageView) helper.getView(R.id.cover_img));
         helper.setImageDrawable(R.id.cover_img, defaultCover);
         helper.setText(R.id.device_name_tv, helper.itemView.getContext().getString(R.string.no_wifi_device));
         helper.setText(R.id.song_name_tv, helper.itemView.getContext().getString(R.string.no_song));
@@ -350,6 +351,7 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
     private void loadCoverImage(ImageView imageView, UIDeivce uiDeivce, SWDevice swDevice) {
         // Offline remote MQTT devices always show the unable icon, and no cover is loaded for them.
         if (isUnUseableDevice(uiDeivce)){
+            Glide.with(imageView.getContext()).clear(imageView);
             imageView.setImageDrawable(unableDeviceIcon);
             return;
         }
@@ -371,6 +373,7 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
 
         // 加载图片
         if (TextUtils.isEmpty(coverUrl)) {
+            Glide.with(imageView.getContext()).clear(imageView);
             imageView.setImageDrawable(defaultCover);
         } else {
             // The default cover is used both while loading and on failure, so a failed load never
@@ -522,6 +525,7 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
         TextView songNameTv = helper.getView(R.id.song_name_tv);
         TextView artistTv = helper.getView(R.id.artist_tv);
         ImageView imageView = helper.getView(R.id.cover_img);
+        Glide.with(UIApplication.instance).clear(imageView);
         ImageView settingImg = helper.getView(R.id.setting_img);
         CardView settingLayout = helper.getView(R.id.setting_layout);
         View rootMask = helper.getView(R.id.root_mask);
