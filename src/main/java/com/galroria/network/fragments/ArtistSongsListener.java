@@ -58,8 +58,8 @@ class ArtistSongsListener implements ModelListener {
             // Called for every reply code before the code-specific handling below.
             MainActivity.handleNetRequestErro(fragment.mainService.mainActivity, responeBean.getCode(), false);
         }
-        // On these codes the list and currentPage stay unchanged and only the refresh indicator is
-        // stopped. Only 50006 schedules the single retry.
+        // On these codes the list and currentPage stay unchanged and the refresh and load-more
+        // indicators are stopped. Only 50006 schedules the single retry.
         if (responeBean.getCode() == 50006 || responeBean.getCode() == 50016 || responeBean.getCode() == 50018) {
             if (responeBean.getCode() == 50006) {
                 if (!fragment.hasTryToAuthQQ) {
@@ -70,6 +70,7 @@ class ArtistSongsListener implements ModelListener {
             ((FragmentArtistDetailBinding) fragment.binding).refreshLayout.finishRefresh();
             ((FragmentArtistDetailBinding) fragment.binding).hearderView.cancelAnimation();
             ((FragmentArtistDetailBinding) fragment.binding).hearderView.setProgress(0);
+            ((FragmentArtistDetailBinding) fragment.binding).refreshLayout.finishLoadMore();
         } else {
             if (responeBean.getCode() == 200) {
                 /**
