@@ -75,11 +75,16 @@ class AiChatFragment_13 implements Callback {
                     final String substring = listDTO.getMessageAnswer().substring(index);
                     final String replace = listDTO.getMessageAnswer().replace(substring, "");
                     final AiMusicResultBean aiMusicResultBean2 = this.this$0.gson.fromJson(substring.trim(), AiMusicResultBean.class);
-                    final StringBuilder append = new StringBuilder().append(replace);
-                    final String string = aiMusicResultBean2.getData().getSong_name();
-                    final StringBuilder append2 = append.append(string).append("-");
-                    final String string2 = aiMusicResultBean2.getData().getSinger_name();
-                    listDTO.setMessageAnswer(append2.append(string2).toString());
+                    if (aiMusicResultBean2.getData() == null) {
+                        listDTO.setMessageAnswer(replace);
+                    }
+                    else {
+                        final StringBuilder append = new StringBuilder().append(replace);
+                        final String string = aiMusicResultBean2.getData().getSong_name();
+                        final StringBuilder append2 = append.append(string).append("-");
+                        final String string2 = aiMusicResultBean2.getData().getSinger_name();
+                        listDTO.setMessageAnswer(append2.append(string2).toString());
+                    }
                 }
             }
             this.this$0.historyAiChatBeanList.add(listDTO);
