@@ -68,7 +68,7 @@ class DeviceFragment_19 implements Callback {
                     String substring = historyAiChatBean.getMessageAnswer().substring(indexOf);
                     String replace = historyAiChatBean.getMessageAnswer().replace(substring, "");
                     AiMusicResultBean aiMusicResultBean2 = (AiMusicResultBean) this.fragment.gson.fromJson(substring.trim(), AiMusicResultBean.class);
-                    historyAiChatBean.setMessageAnswer(new StringBuilder(replace).append(aiMusicResultBean2.getData().getSong_name()).append("-")
+                    historyAiChatBean.setMessageAnswer(aiMusicResultBean2.getData() == null ? replace : new StringBuilder(replace).append(aiMusicResultBean2.getData().getSong_name()).append("-")
                             .append(aiMusicResultBean2.getData().getSinger_name()).toString());
                 }
             }
