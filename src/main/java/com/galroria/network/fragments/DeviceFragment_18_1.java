@@ -58,7 +58,7 @@ class DeviceFragment_18_1 implements Callback {
                 String substring = historyAiChatBean.getMessage().substring(indexOf);
                 String replace = historyAiChatBean.getMessage().replace(substring, "");
                 AiMusicResultBean aiMusicResultBean2 = (AiMusicResultBean) this.parent.fragment.gson.fromJson(substring.trim(), AiMusicResultBean.class);
-                historyAiChatBean.setMessage(new StringBuilder(replace).append(aiMusicResultBean2.getData().getSong_name()).append("-")
+                historyAiChatBean.setMessage(aiMusicResultBean2.getData() == null ? replace : new StringBuilder(replace).append(aiMusicResultBean2.getData().getSong_name()).append("-")
                         .append(aiMusicResultBean2.getData().getSinger_name()).toString());
             }
             this.parent.fragment.historyAiChatBeanList.add(historyAiChatBean);
