@@ -90,7 +90,7 @@ class LoadMoreResponseCallback implements Callback {
                     String oStyle = beanData.getMessageAnswer().substring(start);
                     String replacedStr = beanData.getMessageAnswer().replace(oStyle, "");
                     AiMusicResultBean musicResultBean = deviceFragment.gson.fromJson(oStyle.trim(), AiMusicResultBean.class);
-                    beanData.setMessageAnswer(replacedStr + musicResultBean.getData().getSong_name() + "-" + musicResultBean.getData().getSinger_name());
+                    beanData.setMessageAnswer(musicResultBean.getData() == null ? replacedStr : replacedStr + musicResultBean.getData().getSong_name() + "-" + musicResultBean.getData().getSinger_name());
                 }
             }
             // Entries are added without any duplicate check.
