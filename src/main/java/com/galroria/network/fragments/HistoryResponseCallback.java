@@ -96,7 +96,7 @@ class HistoryResponseCallback implements Callback {
                 String oStyle = beanData.getMessage().substring(start);
                 String replacedStr = beanData.getMessage().replace(oStyle, "");
                 AiMusicResultBean musicResultBean = parent.deviceFragment.gson.fromJson(oStyle.trim(), AiMusicResultBean.class);
-                beanData.setMessage(replacedStr + musicResultBean.getData().getSong_name() + "-" + musicResultBean.getData().getSinger_name());
+                beanData.setMessage(musicResultBean.getData() == null ? replacedStr : replacedStr + musicResultBean.getData().getSong_name() + "-" + musicResultBean.getData().getSinger_name());
             }
 
             parent.deviceFragment.historyAiChatBeanList.add(beanData);
