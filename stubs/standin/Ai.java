@@ -139,8 +139,8 @@ class Ai {
             synchronized (s) {
                 JsonArray h = s.data.has("aiHistory") ? s.data.getAsJsonArray("aiHistory") : new JsonArray();
                 s.data.add("aiHistory", h);
-                h.add(obj("id", s.nextId++, "sessionId", session, "role", "user", "message", said == null ? "" : said, "title", said == null ? "voice" : said, "roleId", hd.get("roleid"), "provider", provider));
-                h.add(obj("id", s.nextId++, "sessionId", session, "role", "assistant", "message", answer, "roleId", hd.get("roleid"), "provider", provider));
+                h.add(obj("id", s.nextId++, "sessionId", session, "role", "user", "sender", "user", "message", said == null ? "" : said, "title", said == null ? "voice" : said, "roleId", hd.get("roleid"), "provider", provider));
+                h.add(obj("id", s.nextId++, "sessionId", session, "role", "assistant", "sender", "assistant", "message", answer, "roleId", hd.get("roleid"), "provider", provider));
             }
             send(out, obj("type", "tts", "state", "start").toString());
             send(out, obj("type", "tts", "state", "sentence_start", "text", answer, "textAudioUrl", "").toString());

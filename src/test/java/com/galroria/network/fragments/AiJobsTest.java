@@ -477,4 +477,61 @@ public class AiJobsTest {
         View chat = row(roles.binding.recylerView, 0);
         assertEquals("hello|", ((TextView) chat.findViewById(R.id.title_tv)).getText() + "|" + ((TextView) chat.findViewById(R.id.sub_tv)).getText());
     }
+
+    @Test
+    public void aChatOpenedFromTheHistoryShowsOnlyItsOwnMessages() throws Exception {
+        MainAiRoleFragment roles = roles();
+        earlierChat("good morning");
+
+        avatar(roles, "Assistant").performClick();
+        AiChatFragment chat = opened(AiChatFragment.class);
+        waitFor(() -> chat.wsClient != null && chat.currentChatSessionId != null && !chat.currentChatSessionId.isEmpty());
+        chat.binding.edtTalk.setText("play some jazz");
+        chat.binding.sendBtn.performClick();
+        waitFor(() -> chat.chatlist.size() == 2 && "You said: play some jazz".equals(chat.chatlist.get(1).getMessage()));
+        chat.binding.historyBtn.performClick();
+        waitFor(() -> chat.historyAiChatBeanList.size() == 2);
+        int morning = "good morning".equals(chat.historyAiChatBeanList.get(0).getMessage()) ? 0 : 1;
+        Thread.sleep(650); // the chat's own tap guard
+        row(chat.binding.historyRecyclerview, morning).performClick();
+        waitFor(() -> "good morning".equals(chat.chatlist.get(0).getMessage()));
+        assertEquals(2, chat.chatlist.size());
+        assertEquals("You said: good morning", chat.chatlist.get(1).getMessage());
+    }
+
+    @Test
+    public void theChatHistoryLoadsItsOlderChatsOnLoadMore() throws Exception {
+        MainAiRoleFragment roles = roles();
+        // 21 earlier chats, one more than a page of the history
+        for (int i = 1; i <= 21; i++) earlierChat("chat " + i);
+
+        avatar(roles, "Assistant").performClick();
+        AiChatFragment chat = opened(AiChatFragment.class);
+        chat.binding.historyBtn.performClick();
+        waitFor(() -> chat.historyAiChatBeanList.size() == 20);
+        // the user pulls up at the end of the list
+        AppStart.laidOut(chat.binding.historyRecyclerview, 1920).scrollToPosition(19);
+        AppStart.laidOut(chat.binding.historyRecyclerview, 1920);
+        long t = android.os.SystemClock.uptimeMillis();
+        chat.binding.refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 1200, 0));
+        chat.binding.refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 500, 200, 0));
+        waitFor(() -> chat.historyAiChatBeanList.size() == 21);
+        assertEquals("chat 21", chat.historyAiChatBeanList.get(20).getMessage());
+    }
+
+    /** An earlier chat with the first role, over the AI socket as the chat screen talks. */
+    static void earlierChat(String text) throws Exception {
+        BlockingQueue<String> said = new LinkedBlockingQueue<>();
+        AiWebSocketClient earlier = new AiWebSocketClient(1, 1, "", "1");
+        earlier.connect("ws://server.example/ws/audio-ai/v1/", new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket socket, String m) {
+                said.add(m);
+            }
+        });
+        said.poll(5, TimeUnit.SECONDS);
+        earlier.sendMessage(text, "1", "1");
+        for (String m; !(m = said.poll(5, TimeUnit.SECONDS)).contains("\"stop\""); ) ;
+        earlier.disconnect();
+    }
 }
