@@ -519,6 +519,24 @@ public class AiJobsTest {
         assertEquals("chat 21", chat.historyAiChatBeanList.get(20).getMessage());
     }
 
+    @Test
+    public void aNewWakeWordIsStoredWithoutTheSpacesTypedAroundIt() throws Exception {
+        call("api/user/facility/aiRouseWord", "{\"name\":\"Good day\"}");
+        visionWithASpeaker().binding.wakeSettingBtn.performClick();
+        opened(AiWakeWordManageFragment.class).binding.newWakeWordBtn.performClick();
+        android.app.AlertDialog naming = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        views(naming.getWindow().getDecorView(), -1).stream().filter(v -> v instanceof EditText).map(v -> (EditText) v).findFirst().get().setText("Hello Swan ");
+        naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> {
+            try {
+                return call("api/user/facility/getVisionData?facilityCode=screen-1", null).toString().contains("Hello Swan");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(call("api/user/facility/getVisionData?facilityCode=screen-1", null).toString().contains("\"rouseWordName\":\"Hello Swan\""));
+    }
+
     /** An earlier chat with the first role, over the AI socket as the chat screen talks. */
     static void earlierChat(String text) throws Exception {
         BlockingQueue<String> said = new LinkedBlockingQueue<>();
