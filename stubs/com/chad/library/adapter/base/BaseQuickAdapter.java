@@ -67,7 +67,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(int position, T data) {
         mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
+        if (mData.size() == 1) notifyDataSetChanged(); // the first row takes the empty view's place
+        else notifyItemInserted(position + getHeaderLayoutCount());
     }
 
     public void remove(int position) {
