@@ -237,7 +237,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
         binding.eyeImg.setImageResource(isOpenEye?R.drawable.icon_open_eye:R.drawable.icon_close_eye);
     }
 
-    boolean isOpenComfirmEye = true;
+    boolean isOpenComfirmEye = false;
     public static void onComfirmEyeClick(EditPasswordActivity activity, View view)
     {
         activity.toggleComfirmEye(view);
@@ -247,7 +247,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
     {
         // This flag is kept apart from isOpenEye, so each field toggles on its own.
         isOpenComfirmEye = !isOpenComfirmEye;
-        binding.comfirmPasswordEdt.setInputType(isOpenComfirmEye?InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        binding.comfirmPasswordEdt.setInputType(isOpenComfirmEye?InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         binding.comfirmEyeImg.setImageResource(isOpenComfirmEye?R.drawable.icon_open_eye:R.drawable.icon_close_eye);
     }
 }
