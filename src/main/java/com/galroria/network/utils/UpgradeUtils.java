@@ -185,7 +185,8 @@ public class UpgradeUtils {
             window.setBackgroundDrawable(context.getDrawable(R.drawable.dialog_tran_bg));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT - DeviceUtil.dip2px(context, 80);
+            layoutParams.width = context.getResources().getDisplayMetrics().widthPixels - DeviceUtil.dip2px(context, 80);
+            window.setAttributes(layoutParams);
             close.setVisibility(isForce ? View.GONE : View.VISIBLE);
             close.setOnClickListener(new MultiTargetClickListener(dialog, 1));
             update.setOnClickListener(new ConfirmClickListener(context, url, dialog, 1));
