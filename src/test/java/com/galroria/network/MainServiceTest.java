@@ -117,4 +117,38 @@ public class MainServiceTest {
         String uri = phone.player.getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(uri, uri.endsWith(java.net.URLEncoder.encode(second, "UTF-8")) || uri.equals(second));
     }
+
+    @Test
+    public void historyPageThatIsNotJsonFailsTheLoadMore() throws Exception {
+        // the AI server answers with an error page instead of JSON
+        com.sun.net.httpserver.HttpServer page = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", exchange -> {
+            byte[] body = "<html>502 Bad Gateway</html>".getBytes();
+            exchange.sendResponseHeaders(502, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        page.start();
+        try {
+            System.setProperty("app.host", "127.0.0.1:" + page.getAddress().getPort());
+            UIApplication.myRetrofitManager = new com.galroria.network.networks.MyRetrofitManager(); // as the app's start makes it
+            MainService service = Robolectric.buildService(MainService.class).create().get();
+            service.userInfoResponeBean = new com.google.gson.Gson().fromJson("{\"data\":{\"id\":7}}", com.galroria.network.beans.UserInfoResponeBean.class);
+            String[] failed = {null};
+            service.getHistoryDataLoadMoreReq("", "1", 2, 20, 0, new com.galroria.network.fragments.GetAiTerraceDataCallback<com.galroria.network.beans.AiChatHistoryBean>() {
+                @Override
+                public void success(com.galroria.network.beans.AiChatHistoryBean data) {
+                }
+
+                @Override
+                public void fail(String msg) {
+                    failed[0] = msg;
+                }
+            });
+            AppStart.waitFor(() -> failed[0] != null);
+            assertEquals("<html>502 Bad Gateway</html>", failed[0]);
+        } finally {
+            page.stop(0);
+        }
+    }
 }
