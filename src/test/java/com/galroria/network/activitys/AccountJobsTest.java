@@ -199,4 +199,18 @@ public class AccountJobsTest {
         assertNotNull(started(SplashActivity.class));
         assertEquals(400, call(server, "user/login", "{\"tel\":\"13800000000\",\"password\":\"123456\"}").get("code").getAsInt());
     }
+
+    @Test
+    public void typingAfterAStoredNicknameWithSpaces() throws Exception {
+        AppStart.storeToken(server, "13800000000", "123456");
+        call(server, "user/update", "{\"name\":\"De m o\"}"); // kept with its spaces, as the server has it
+        MainActivity main = LoginTestSupport.signedInMain(server);
+        PersonInfoActivity profile = profile(main);
+        profile.binding.nicknameLayout.performClick();
+        EditNickNameActivity nick = Robolectric.buildActivity(EditNickNameActivity.class, started(EditNickNameActivity.class)).setup().get();
+        assertEquals("De m o", nick.binding.nicknameEdt.getText().toString());
+        nick.binding.nicknameEdt.setSelection(6);
+        nick.binding.nicknameEdt.getText().insert(6, "x"); // typed at the end
+        assertEquals("Demox", nick.binding.nicknameEdt.getText().toString());
+    }
 }
