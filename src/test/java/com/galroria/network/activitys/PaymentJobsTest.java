@@ -267,4 +267,18 @@ public class PaymentJobsTest {
         result.binding.detailBtn.performClick();
         assertNotNull(started(KugouVipOrderDetailActivity.class));
     }
+
+    @Test
+    public void invoiceSentToAnEmailWithADigitSubdomain() throws Exception {
+        order(true);
+        detail(records()).binding.invoiceTv.performClick();
+        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, started(InvoiceActivity.class)).setup().get();
+        invoice.binding.personalImg.performClick();
+        invoice.binding.edtPhone.setText("13800000000");
+        invoice.binding.edtEmail.setText("demo@mail.163.com");
+        invoice.binding.edtInvoiceHeader.setText("Demo");
+        invoice.binding.commitBtn.performClick();
+        waitFor(() -> invoice.isFinishing());
+        assertEquals("1", serverOrder().get("invoiceStatus").getAsString());
+    }
 }
