@@ -401,7 +401,7 @@ public class DevicesWifiDatasFragment extends BaseFragment<FragmentDeviceWifiDat
                     if (dialog != null)
                         dialog.dismiss();
                     // The group dialog closes and the loading dialog shows before the 300 ms
-                    // delay. Both requests are then issued even if one list is empty. Each success
+                    // delay. Both requests are then issued even if one list is empty. Each reply
                     // hides the loading dialog.
                     handler.postDelayed(() -> {
                         SWDeviceUtils.slaveListKicOut(getActivity(), selectDevice, unSelectedSWDeviceBeans, new SWDeviceUtils.BaseCallback() {
@@ -414,7 +414,10 @@ public class DevicesWifiDatasFragment extends BaseFragment<FragmentDeviceWifiDat
 
                             @Override
                             public void onFailure(String errorMsg) {
-
+                                if (getActivity() != null) {
+                                    ((BaseActivity) getActivity()).hideLoadingDialog();
+                                    ((BaseActivity) getActivity()).showCustomToast(errorMsg, 1000, false);
+                                }
                             }
                         });
                         SWDeviceUtils.slaveListKicIn(getActivity(), selectDevice, selectedSWDeviceBeans, new SWDeviceUtils.BaseCallback() {
@@ -427,7 +430,10 @@ public class DevicesWifiDatasFragment extends BaseFragment<FragmentDeviceWifiDat
 
                             @Override
                             public void onFailure(String errorMsg) {
-
+                                if (getActivity() != null) {
+                                    ((BaseActivity) getActivity()).hideLoadingDialog();
+                                    ((BaseActivity) getActivity()).showCustomToast(errorMsg, 1000, false);
+                                }
                             }
                         });
                     }, 300);
