@@ -6,8 +6,8 @@ import io.flutter.adapter.LogUtils;
 import io.flutter.adapter.SWDeviceUtils;
 
 /**
- * On success, hides the loading dialog and resets needRefreshFacilityAi to 0. A failure changes
- * neither.
+ * On success, hides the loading dialog and resets needRefreshFacilityAi to 0. A failure hides the
+ * dialog and shows the error, and leaves the flag.
  */
 class DeviceFragment_8 implements SWDeviceUtils.BaseCallback {
     final DeviceFragment fragment;
@@ -22,7 +22,10 @@ class DeviceFragment_8 implements SWDeviceUtils.BaseCallback {
 
     @Override
     public void onFailure(String s) {
-
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(() -> hideLoadingDialogInternal());
+            ((BaseActivity) fragment.getActivity()).showCustomToast(s, 1000, false);
+        }
     }
 
     @Override

@@ -6,8 +6,8 @@ import io.flutter.adapter.LogUtils;
 import io.flutter.adapter.SWDeviceUtils;
 
 /**
- * On success, hides the loading dialog and resets needRefreshFacilityAi to 0. A failure leaves the
- * dialog and the flag as they were.
+ * On success, hides the loading dialog and resets needRefreshFacilityAi to 0. A failure hides the
+ * dialog and shows the error, and leaves the flag.
  */
 class DeviceFragment_9 implements SWDeviceUtils.BaseCallback {
     final DeviceFragment fragment;
@@ -22,6 +22,10 @@ class DeviceFragment_9 implements SWDeviceUtils.BaseCallback {
 
     @Override
     public void onFailure(final String s) {
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(() -> hideLoadingDialogInternal());
+            ((BaseActivity) fragment.getActivity()).showCustomToast(s, 1000, false);
+        }
     }
 
     @Override
