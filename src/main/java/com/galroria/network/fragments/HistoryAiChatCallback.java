@@ -41,7 +41,13 @@ public final class HistoryAiChatCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        AiChatHistoryBean bean = fragment.gson.fromJson(response.body().string(), AiChatHistoryBean.class);
+        AiChatHistoryBean bean;
+        try {
+            bean = fragment.gson.fromJson(response.body().string(), AiChatHistoryBean.class);
+        } catch (RuntimeException e) { // a body that is not JSON, such as an error page
+            onFailure(call, new IOException(e));
+            return;
+        }
         fragment.handler.post(() -> {
             int added = 0;
             if (bean != null && bean.isSuccess() && bean.getData() != null && bean.getData().getList() != null) {
