@@ -276,7 +276,13 @@ public class MainAiRoleFragment extends BaseFragment<FragmentMainAiRoleBinding> 
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     String result = response.body().string();
                     LogUtils.e("test","getHistoryDatas:"+result);
-                    ResopneBean resopneBean = gson.fromJson(result, ResopneBean.class);
+                    ResopneBean resopneBean;
+                    try {
+                        resopneBean = gson.fromJson(result, ResopneBean.class);
+                    } catch (RuntimeException e) { // a body that is not JSON, such as an error page
+                        onFailure(call, new IOException(e));
+                        return;
+                    }
 
                     if(resopneBean==null||!MainActivity.handleNetRequestErro(mainService.mainActivity,resopneBean.getCode(),false)){
                         return;
