@@ -5,19 +5,21 @@ import android.widget.SeekBar;
 import com.galroria.network.beans.ChangeVoiceBean;
 
 /**
- * Steps the bar down by one every 500 ms while the adapter's canChangeValue flag stays true; no
- * step is taken once progress reads 20.
+ * Steps the bar down by one every 500 ms while the adapter's canChangeValue flag stays true and no
+ * newer thread has started; no step is taken once progress reads 20.
  */
 class MainActivityDialogsAdapterFreqLeftRepeatThread extends Thread {
     final MainActivityDialogsAdapterFreqLeftTouchListener this$1;
+    private static volatile MainActivityDialogsAdapterFreqLeftRepeatThread active;
 
     public MainActivityDialogsAdapterFreqLeftRepeatThread(MainActivityDialogsAdapterFreqLeftTouchListener listener) {
         this.this$1 = listener;
+        active = this;
     }
 
     @Override
     public void run() {
-        while (this.this$1.this$0.canChangeValue) {
+        while (this.this$1.this$0.canChangeValue && active == this) {
             if (this.this$1.val$fseekbar.getProgress() != 20) {
                 SeekBar bar = this.this$1.val$fseekbar;
                 ChangeVoiceBean bean = this.this$1.val$item;
