@@ -26,8 +26,10 @@ class MainActivityDialogsAdapterFreqLeftRepeatThread extends Thread {
                 // The bar change and the send run on the UI thread; this thread only paces the
                 // steps.
                 this.this$1.this$0.mainActivity.runOnUiThread(() -> {
-                    bar.setProgress(bar.getProgress() - 1);
-                    this.this$1.this$0.writeDatas(bean);
+                    if (bar.getProgress() != 20) {
+                        bar.setProgress(bar.getProgress() - 1);
+                        this.this$1.this$0.writeDatas(bean);
+                    }
                 });
             }
 
