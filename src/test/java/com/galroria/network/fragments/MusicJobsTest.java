@@ -10,7 +10,12 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.galroria.network.AppStart;
+import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.adapters.MainActivityBlePlayMusicAdapter;
+import io.flutter.adapter.MusicDataBean;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,5 +95,37 @@ public class MusicJobsTest {
         waitFor(() -> main.slidingFragment.isAdded() && main.slidingFragment.mainService != null);
         assertEquals(main.slidingFragment, main.getSupportFragmentManager().findFragmentById(com.galroria.network.R.id.sliding_container));
         assertFalse(main.slidingFragment.isHidden());
+    }
+
+    MusicDataBean.DataBean song(String id) {
+        MusicDataBean.DataBean song = new MusicDataBean.DataBean();
+        song.setId(id);
+        song.setName("song " + id);
+        song.setPlayUrl("http://127.0.0.1:" + server.port() + "/media/" + id + ".mp3");
+        song.setUrlPlayTime(System.currentTimeMillis());
+        return song;
+    }
+
+    /** J19 on the phone: in single loop mode, deleting the playing song at the list's end plays on from the list's start. */
+    @Test
+    public void deletingThePlayingLastSongInSingleModePlaysOn() throws Exception {
+        waitFor(() -> main.mainService.userInfoResponeBean != null);
+        UIApplication.fallbackToLocalSpeaker();
+        MainActivityBlePlayMusicAdapter phone = main.blePlayMusicAdapter;
+        phone.musicList.clear();
+        for (String id : new String[]{"d-1", "d-2", "d-3"}) phone.addUniMusicToMusicList(song(id));
+        phone.musicIndex = 2;
+        phone.loopMode = "single";
+        phone.deleteMusicByIndex(2);
+        assertEquals("d-1", phone.currentMusic().getId());
+    }
+
+    /** J19 on the phone: a tapped song that the list holds twice plays itself, not its neighbour. */
+    @Test
+    public void aTappedSongListedTwicePlaysThatSong() throws Exception {
+        UIApplication.fallbackToLocalSpeaker();
+        MainActivityBlePlayMusicAdapter phone = main.blePlayMusicAdapter;
+        phone.playMusicsWithIndex(Arrays.asList(song("t-1"), song("t-2"), song("t-1")), 2);
+        assertEquals("t-1", phone.currentMusic().getId());
     }
 }
