@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
 
@@ -279,5 +281,54 @@ public class DeviceJobsTest {
         list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.action_btn).performClick();
         assertEquals(com.galroria.hiviswans.activitys.PreviewConnectSubwooferActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J22 speaker params: a press on an EQ arrow that ends in a cancel (a parent took the gesture) stops stepping the band, as a lift does. */
+    @Test
+    public void aCancelledPressOnAnEqArrowStopsSteppingTheBand() throws Exception {
+        HttpServer speakerApi = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        speakerApi.createContext("/httpapi.asp", exchange -> {
+            StringBuilder bands = new StringBuilder();
+            for (int i = 0; i < 12; i++) {
+                bands.append(i == 0 ? "" : ",").append("{\"param\":\"").append(i < 6 ? "EQ" : "EH").append(i % 6 + 1)
+                        .append("\",\"freq\":\"1000\",\"boost\":\"3.5\",\"qfactor\":\"0.7\"}");
+            }
+            byte[] reply = ("{\"data\":[" + bands + "]}").getBytes();
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        speakerApi.start();
+        View minus = null;
+        try {
+            refused.add("httpGetSlaveList");
+            waitFor(() -> deviceTab().deviceAdapter != null);
+            Map<String, Object> den = speaker("sp6", "Den", "M1");
+            den.put("ipAddress", "127.0.0.1:" + speakerApi.getAddress().getPort());
+            devicesFromDart(den);
+            waitFor(() -> row("sp6") != null);
+            row("sp6").performClick();
+            waitFor(() -> SWDeviceManager.getInstance().getSelectedDevice() != null);
+            engine.getDartExecutor().invokeFromDart(ChannelNames.PLAYER_CHANNEL_NAME, new MethodCall("onVolumeClick", null), null);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_layout) != null
+                    && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_layout)).getChildCount() == 1);
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_layout)).getChildAt(0).findViewById(R.id.eq_setting_btn).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.boost_left_img) != null);
+            Dialog eq = ShadowDialog.getLatestDialog();
+            SeekBar boost = eq.findViewById(R.id.boost_seekbar_progress);
+            waitFor(() -> boost.getProgress() == 155);
+            minus = eq.findViewById(R.id.boost_left_img);
+            minus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            waitFor(() -> boost.getProgress() == 154); // the press's own first step
+            minus.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+            for (int i = 0; i < 60; i++) {
+                Thread.sleep(25);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(154, boost.getProgress());
+        } finally {
+            if (minus != null) minus.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 0, 0));
+            speakerApi.stop(0);
+        }
     }
 }
