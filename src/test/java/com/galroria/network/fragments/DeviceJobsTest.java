@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -330,5 +331,25 @@ public class DeviceJobsTest {
             if (minus != null) minus.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 0, 0));
             speakerApi.stop(0);
         }
+    }
+
+    /** J22 speaker params: one press of a volume key while the volume panel has focus steps the volume once. */
+    @Test
+    public void oneVolumeKeyPressStepsThePanelsVolumeOnce() throws Exception {
+        refused.add("httpGetSlaveList"); // the speaker leads no group
+        listed("sp8", "M1");
+        row("sp8").performClick();
+        waitFor(() -> SWDeviceManager.getInstance().getSelectedDevice() != null);
+        engine.getDartExecutor().invokeFromDart(ChannelNames.PLAYER_CHANNEL_NAME, new MethodCall("onVolumeClick", null), null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_layout) != null
+                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_layout)).getChildCount() == 1);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        ViewGroup rows = panel.findViewById(R.id.recycler_layout);
+        waitFor(() -> UIApplication.canChangeDeviceVoice); // the keys rest a moment after a speaker is picked
+        int before = Integer.parseInt(((TextView) rows.getChildAt(0).findViewById(R.id.volume_tv)).getText().toString());
+        panel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        panel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        ShadowLooper.idleMainLooper();
+        assertEquals(String.valueOf(before + 3), ((TextView) rows.getChildAt(0).findViewById(R.id.volume_tv)).getText().toString());
     }
 }
