@@ -122,4 +122,20 @@ public class MainActivityTest {
         waitFor(() -> "".equals(ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).getString("token", null)));
         assertEquals(SplashActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A second start brought to the front finishes at once and leaves the running main screen and its service alone. */
+    @Test
+    public void broughtToFrontStartFinishesQuietly() throws Exception {
+        storeToken(server, "13800000000", "123456");
+        MainActivity main = launch();
+        waitFor(() -> main.mainService != null);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent again = new Intent(ctx, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        org.robolectric.android.controller.ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class, again).create();
+        assertTrue(second.get().isFinishing());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        second.destroy();
+        assertEquals(main, MainActivity.getInstance());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+    }
 }
