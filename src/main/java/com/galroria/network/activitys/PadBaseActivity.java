@@ -160,7 +160,9 @@ public abstract class PadBaseActivity<B extends ViewDataBinding> extends AppComp
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    customDialog.setCoustomProgress(progress);
+                    if (customDialog != null) {
+                        customDialog.setCoustomProgress(progress);
+                    }
                 }
             });
         } else {
@@ -249,7 +251,9 @@ public abstract class PadBaseActivity<B extends ViewDataBinding> extends AppComp
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    updateFirmwareDialog.setCoustomTitle(oldV);
+                    if (updateFirmwareDialog != null) {
+                        updateFirmwareDialog.setCoustomTitle(oldV);
+                    }
                 }
             });
         } else {
@@ -262,7 +266,9 @@ public abstract class PadBaseActivity<B extends ViewDataBinding> extends AppComp
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    updateFirmwareDialog.setCoustomProgress(progress);
+                    if (updateFirmwareDialog != null) {
+                        updateFirmwareDialog.setCoustomProgress(progress);
+                    }
                 }
             });
         } else {
