@@ -818,7 +818,7 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
         // 用户点击密码眼的点击事件
         binding.eyeImg.setOnClickListener(v -> {
             isOpenEye = !isOpenEye;
-            binding.edtPsd.setInputType(isOpenEye ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
+            binding.edtPsd.setInputType(isOpenEye ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.eyeImg.setImageResource(isOpenEye ? com.galroria.network.R.drawable.icon_open_eye : com.galroria.network.R.drawable.icon_close_eye);
         });
@@ -1008,7 +1008,7 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
         binding.edtPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         binding.eyeImg.setOnClickListener(v -> {
             isOpenEye = !isOpenEye;
-            binding.edtPsd.setInputType(isOpenEye ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
+            binding.edtPsd.setInputType(isOpenEye ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.eyeImg.setImageResource(isOpenEye ? com.galroria.network.R.drawable.icon_open_eye : com.galroria.network.R.drawable.icon_close_eye);
         });
