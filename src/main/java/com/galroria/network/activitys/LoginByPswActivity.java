@@ -246,7 +246,7 @@ public class LoginByPswActivity extends BaseActivity<ActivityLoginByPswBinding> 
     private void onEyeClick(View view) {
         // The flag is flipped first; the input type and icon then follow the new value.
         isOpenEye = !isOpenEye;
-        binding.passwordEdt.setInputType(isOpenEye ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+        binding.passwordEdt.setInputType(isOpenEye ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         binding.eyeImg.setImageResource(isOpenEye ? R.drawable.icon_open_eye : R.drawable.icon_close_eye);
     }
 
