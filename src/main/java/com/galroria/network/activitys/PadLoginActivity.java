@@ -39,7 +39,7 @@ public class PadLoginActivity extends PadBaseActivity<ActivityLoginPadBinding> {
         setContentLayout(R.layout.activity_login_pad);
         if (UIApplication.myRetrofitManager == null) {
             UIApplication.myRetrofitManager = new MyRetrofitManager();
-            UIApplication.myRetrofitManager.init("http://network.example/api/", new Cache(getCacheDir(), 10 * 1024 * 1024), UIApplication.instance);
+            UIApplication.myRetrofitManager.init("https://network.example/api/", new Cache(getCacheDir(), 10 * 1024 * 1024), UIApplication.instance);
         }
         initViews();
     }
