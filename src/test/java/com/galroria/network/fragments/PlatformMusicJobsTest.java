@@ -507,4 +507,23 @@ public class PlatformMusicJobsTest {
         click(chart, 1, 0);
         assertEquals("http://127.0.0.1:" + server.port() + "/media/302.mp3", phonePlays()); // the second song, not the first
     }
+
+    /** Songs picked for a new QQ Music playlist go to the playlist just made, next to two the user already has. */
+    @Test
+    public void pickedSongsGoToTheQqPlaylistJustMade() throws Exception {
+        api("user/favorite", "{\"name\":\"Road\"}");
+        api("user/favorite", "{\"name\":\"Gym\"}");
+        Intent pick = new Intent(main, com.galroria.network.activitys.SelectPlaylistActivity.class).putExtra("terraceType", main.getString(R.string.qq_music))
+                .putExtra("musiclist", "[{\"id\":\"s1\",\"name\":\"Song\",\"artist\":\"Band\",\"fmTypeCode\":\"QQMusic\"}]");
+        com.galroria.network.activitys.SelectPlaylistActivity page = Robolectric.buildActivity(com.galroria.network.activitys.SelectPlaylistActivity.class, pick).setup().get();
+        RecyclerView lists = page.findViewById(R.id.recyclerview);
+        waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() == 4); // the new-playlist row, the default one, Road, Gym
+        click(lists, 0, 0);
+        android.app.Dialog create = ShadowDialog.getLatestDialog();
+        ((TextView) create.findViewById(R.id.edt_name)).setText("Party");
+        create.findViewById(R.id.save_btn).performClick();
+        waitFor(page::isFinishing);
+        for (var f : api("user/getFavoriteList?terraceType=1&size=30&iso=1&current=1", null).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("list"))
+            assertEquals(f.toString(), "Party".equals(f.getAsJsonObject().get("name").getAsString()) ? "1" : "0", f.getAsJsonObject().get("musicSum").getAsString());
+    }
 }
