@@ -138,4 +138,13 @@ public class MainActivityTest {
         assertEquals(main, MainActivity.getInstance());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
     }
+
+    /** A key pressed before the service has connected, as the screen opens, is handled without a crash. */
+    @Test
+    public void keyBeforeTheServiceConnects() throws Exception {
+        storeToken(server, "13800000000", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).create().get();
+        assertTrue(main.fragmentNameList.isEmpty());
+        main.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+    }
 }
