@@ -324,4 +324,12 @@ public class OtherJobsTest {
         opened.pause().stop().destroy();
         assertFalse(UIApplication.isScrcpying);
     }
+
+    /** The video screen left before its service has connected closes without a crash. */
+    @Test
+    public void videoLeftBeforeItsServiceConnects() throws Exception {
+        ActivityController<VideoPlayActivity> opened = Robolectric.buildActivity(VideoPlayActivity.class, castIntent("tv1")).create().start().resume();
+        assertNull(opened.get().mainService);
+        opened.pause().stop().destroy();
+    }
 }
