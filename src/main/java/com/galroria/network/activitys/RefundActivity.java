@@ -476,10 +476,9 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
                 mFilePath = photoFile.getAbsolutePath();
                 Intent takeVideoIntent = new Intent(currentIsImage ? MediaStore.ACTION_IMAGE_CAPTURE : MediaStore.ACTION_VIDEO_CAPTURE);
                 takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
-                // EXTRA_VIDEO_QUALITY 1 requests high quality. EXTRA_DURATION_LIMIT is in seconds,
-                // so 10000 allows about 2.8 hours.
+                // EXTRA_VIDEO_QUALITY 1 requests high quality. EXTRA_DURATION_LIMIT is in seconds.
                 takeVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);         // set the video image quality to high
-                takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10000);
+                takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);
                 startActivityForResult(takeVideoIntent, 102, ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
             }
         } catch (IOException ex) {
