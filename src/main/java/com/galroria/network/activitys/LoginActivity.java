@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         // here without an Authorization header, once per process.
         if (UIApplication.myRetrofitManager == null) {
             UIApplication.myRetrofitManager = new MyRetrofitManager();
-            UIApplication.myRetrofitManager.init("http://network.example/api/", new Cache(getCacheDir(), 10 * 1024 * 1024), UIApplication.instance);
+            UIApplication.myRetrofitManager.init("https://network.example/api/", new Cache(getCacheDir(), 10 * 1024 * 1024), UIApplication.instance);
         }
         loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         loginViewModel.getLoginModel().observe(this, new LoginObserver(this, 2));

@@ -157,7 +157,7 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
                 // cache (10 × 1024 × 1024 = 10,485,760 bytes) in the activity cache directory.
                 if (UIApplication.myRetrofitManager == null) {
                     UIApplication.myRetrofitManager = MyRetrofitManager()
-                    UIApplication.myRetrofitManager.init("http://api.example/api/",
+                    UIApplication.myRetrofitManager.init("https://api.example/api/",
                         Cache(mainService.mainActivity.cacheDir, 10L * 1024 * 1024), UIApplication.instance
                     )
                 }
