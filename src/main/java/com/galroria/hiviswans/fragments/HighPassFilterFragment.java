@@ -1,5 +1,6 @@
 package com.galroria.hiviswans.fragments;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,6 +44,8 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
 
     boolean canChangeValue = false;
 
+    volatile Thread stepThread;
+
     private void initViews() {
         mainActivity = (MainActivity) getActivity();
         binding.switchView.setEnabled(true);
@@ -64,17 +67,21 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // One flag serves both arrows, so ACTION_UP on either one ends whichever
+                    // One flag serves both arrows, so ACTION_UP or ACTION_CANCEL on either one ends whichever
                     // repeat loop is running. The loop reads the flag from its own thread.
                     canChangeValue = true;
-                    new Thread() {
+                    stepThread = new Thread() {
                         @Override
                         public void run() {
-                            while(canChangeValue) {
+                            while(canChangeValue && stepThread == this) {
                                 // Views may only be touched on the UI thread, so each step is
                                 // posted there. The check stops the decrement at 10, the lowest
                                 // step.
-                                getActivity().runOnUiThread(() -> {
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    break;
+                                }
+                                activity.runOnUiThread(() -> {
                                     if (binding.hzSeekbarProgress.getProgress() != 10) {
                                         binding.hzSeekbarProgress.setProgress(binding.hzSeekbarProgress.getProgress() - 1);
                                         writeHF();
@@ -88,9 +95,10 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
                                 }
                             }
                         }
-                    }.start();
+                    };
+                    stepThread.start();
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     canChangeValue = false;
                 }
 
@@ -104,11 +112,15 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     canChangeValue = true;
-                    new Thread() {
+                    stepThread = new Thread() {
                         @Override
                         public void run() {
-                            while(canChangeValue) {
-                                getActivity().runOnUiThread(() -> {
+                            while(canChangeValue && stepThread == this) {
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    break;
+                                }
+                                activity.runOnUiThread(() -> {
                                     // Stops the increment at 30, the highest step the arrows
                                     // reach.
                                     if (binding.hzSeekbarProgress.getProgress() != 30) {
@@ -124,9 +136,10 @@ public class HighPassFilterFragment extends BaseFragment<FragmentHighPassFilterB
                                 }
                             }
                         }
-                    }.start();
+                    };
+                    stepThread.start();
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     canChangeValue = false;
                 }
 

@@ -49,6 +49,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * True from a successful SMS send until the 60-second countdown finishes.
      */
     boolean countdowning = false;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         // here without an Authorization header, once per process.
         if (UIApplication.myRetrofitManager == null) {
             UIApplication.myRetrofitManager = new MyRetrofitManager();
-            UIApplication.myRetrofitManager.init("http://network.example/api/", new Cache(getCacheDir(), 10 * 1024 * 1024), UIApplication.instance);
+            UIApplication.myRetrofitManager.init("https://network.example/api/", new Cache(getCacheDir(), 10 * 1024 * 1024), UIApplication.instance);
         }
         loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         loginViewModel.getLoginModel().observe(this, new LoginObserver(this, 2));
@@ -193,7 +194,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     private void startCountdown() {
         countdowning = true;
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.getAuthTv.setText(millisUntilFinished / 1000 + "s");
@@ -205,6 +206,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 binding.getAuthTv.setText(getString(R.string.get_auth_code));
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void onLoginClick(View v) {

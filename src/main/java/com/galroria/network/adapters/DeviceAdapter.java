@@ -214,6 +214,7 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
         helper.setTextColor(R.id.device_name_tv, COLOR_GRAY);
         helper.setTextColor(R.id.song_name_tv, COLOR_GRAY);
         helper.setTextColor(R.id.artist_tv, COLOR_GRAY);
+        Glide.with(helper.itemView.getContext()).clear((ImageView) helper.getView(R.id.cover_img));
         helper.setImageDrawable(R.id.cover_img, defaultCover);
         helper.setText(R.id.device_name_tv, helper.itemView.getContext().getString(R.string.no_wifi_device));
         helper.setText(R.id.song_name_tv, helper.itemView.getContext().getString(R.string.no_song));
@@ -233,9 +234,11 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
             deviceName = swDevice.getFriendlyName();
         }
 
-        // If both names are empty, device_name_tv is left with whatever text it already holds.
+        // If both names are empty, device_name_tv is cleared.
         if(!TextUtils.isEmpty(deviceName)){
             helper.setText(R.id.device_name_tv, deviceName);
+        } else {
+            helper.setText(R.id.device_name_tv, "");
         }
 
         
@@ -348,6 +351,7 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
     private void loadCoverImage(ImageView imageView, UIDeivce uiDeivce, SWDevice swDevice) {
         // Offline remote MQTT devices always show the unable icon, and no cover is loaded for them.
         if (isUnUseableDevice(uiDeivce)){
+            Glide.with(imageView.getContext()).clear(imageView);
             imageView.setImageDrawable(unableDeviceIcon);
             return;
         }
@@ -369,6 +373,7 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
 
         // 加载图片
         if (TextUtils.isEmpty(coverUrl)) {
+            Glide.with(imageView.getContext()).clear(imageView);
             imageView.setImageDrawable(defaultCover);
         } else {
             // The default cover is used both while loading and on failure, so a failed load never
@@ -385,10 +390,10 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
         // The icon switch depends only on battery_percent being exactly "1". power_light_img is
         // shown only in that case.
         if ("1".equals(batteryPercent)) {
-            helper.setImageDrawable(R.id.power_img, chargeIcon);
+            helper.setImageDrawable(R.id.power_img, chargeIcon.getConstantState().newDrawable(mainActivity.getResources()).mutate());
             helper.setGone(R.id.power_light_img, true);
         } else {
-            helper.setImageDrawable(R.id.power_img, powerIcon);
+            helper.setImageDrawable(R.id.power_img, powerIcon.getConstantState().newDrawable(mainActivity.getResources()).mutate());
             helper.setGone(R.id.power_light_img, false);
         }
 
@@ -463,7 +468,7 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
             if (slaveAdapter == null) {
                 slaveAdapter = new SlaveDeviceAdapter(R.layout.slave_device_name_list_item, slaveListDTOS, mainActivity, isSelected);
                 slaveAdapter.setOnItemClickListener((adapter, view, pos) ->{
-                    onSlaveItemClick(position,adapter, view, pos);
+                    onSlaveItemClick(helper.getAbsoluteAdapterPosition(),adapter, view, pos);
                         }
                 );
                 recyclerView.setAdapter(slaveAdapter);
@@ -491,18 +496,19 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
         // 100 = 15 px and 100 gives the full 31 px.
         int newWidth = battery * maxWidth / 100;
         
-        // Width, top margin and card colour are only rewritten when the computed width changes. So
-        // two levels that map to the same width keep the colour set by the earlier one.
-        if (params.width != newWidth) {
-            params.width = newWidth;
-            params.topMargin = MyToolsUtil.dip2px(UIApplication.instance, 
+        // Width and top margin are only rewritten when either of them changes. The card colour is
+        // set on every bind.
+        int newTopMargin = MyToolsUtil.dip2px(UIApplication.instance, 
                 "1".equals(batteryLevel) ? 9f : 8.5f);
-            
-            powerValueView.setCardBackgroundColor(
-                battery > 20 ? COLOR_BATTERY_DARK : COLOR_BATTERY_RED);
+        if (params.width != newWidth || params.topMargin != newTopMargin) {
+            params.width = newWidth;
+            params.topMargin = newTopMargin;
             
             powerValueView.setLayoutParams(params);
         }
+        
+        powerValueView.setCardBackgroundColor(
+            battery > 20 ? COLOR_BATTERY_DARK : COLOR_BATTERY_RED);
         
         helper.setText(R.id.power_value_tv, batteryLevel + "%");
     }
@@ -519,6 +525,7 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
         TextView songNameTv = helper.getView(R.id.song_name_tv);
         TextView artistTv = helper.getView(R.id.artist_tv);
         ImageView imageView = helper.getView(R.id.cover_img);
+        Glide.with(UIApplication.instance).clear(imageView);
         ImageView settingImg = helper.getView(R.id.setting_img);
         CardView settingLayout = helper.getView(R.id.setting_layout);
         View rootMask = helper.getView(R.id.root_mask);

@@ -5,27 +5,31 @@ import android.widget.SeekBar;
 import com.galroria.network.beans.ChangeVoiceBean;
 
 /**
- * Steps the bar down by one every 500 ms while the adapter's canChangeValue flag stays true; no
- * step is taken once progress reads 20.
+ * Steps the bar down by one every 500 ms while the adapter's canChangeValue flag stays true and no
+ * newer thread has started; no step is taken once progress reads 20.
  */
 class MainActivityDialogsAdapterFreqLeftRepeatThread extends Thread {
     final MainActivityDialogsAdapterFreqLeftTouchListener this$1;
+    private static volatile MainActivityDialogsAdapterFreqLeftRepeatThread active;
 
     public MainActivityDialogsAdapterFreqLeftRepeatThread(MainActivityDialogsAdapterFreqLeftTouchListener listener) {
         this.this$1 = listener;
+        active = this;
     }
 
     @Override
     public void run() {
-        while (this.this$1.this$0.canChangeValue) {
+        while (this.this$1.this$0.canChangeValue && active == this) {
             if (this.this$1.val$fseekbar.getProgress() != 20) {
                 SeekBar bar = this.this$1.val$fseekbar;
                 ChangeVoiceBean bean = this.this$1.val$item;
                 // The bar change and the send run on the UI thread; this thread only paces the
                 // steps.
                 this.this$1.this$0.mainActivity.runOnUiThread(() -> {
-                    bar.setProgress(bar.getProgress() - 1);
-                    this.this$1.this$0.writeDatas(bean);
+                    if (bar.getProgress() != 20) {
+                        bar.setProgress(bar.getProgress() - 1);
+                        this.this$1.this$0.writeDatas(bean);
+                    }
                 });
             }
 

@@ -113,6 +113,7 @@ public class QQTopListDetailAdapter extends BaseQuickAdapter<QQTopListResultBean
             // Two loads run in a chain. The first, with no transform, only triggers the second,
             // which applies CenterCrop and rounded corners and then sets the bitmap.
             // DiskCacheStrategy.ALL keeps the source on disk for the second load to reuse.
+            helper.getView(R.id.cover).setTag(R.id.cover, item);
             Glide.with(helper.itemView).asBitmap().load(item.getTop_header_pic())
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -130,7 +131,9 @@ public class QQTopListDetailAdapter extends BaseQuickAdapter<QQTopListResultBean
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
-                                            helper.setImageBitmap(R.id.cover, resource);
+                                            if (helper.getView(R.id.cover).getTag(R.id.cover) == item) {
+                                                helper.setImageBitmap(R.id.cover, resource);
+                                            }
                                         }
                                     });
                         }
@@ -154,9 +157,12 @@ public class QQTopListDetailAdapter extends BaseQuickAdapter<QQTopListResultBean
         public void convert(BaseViewHolder holder, QQTopListResultBean.DataDTO.GroupListDTO.GroupTopListDTO item) {
             holder.setText(R.id.title_tv, item.getTop_name());
             // Only a non-empty URL starts a load, and this request sets no placeholder or disk
-            // cache strategy.
+            // cache strategy. Without a URL the cell shows the default cover.
             if (item.getTop_header_pic() != null && !item.getTop_header_pic().isEmpty()) {
                 Glide.with(holder.itemView.getContext()).load(item.getTop_header_pic()).transform(new CenterCrop(), new GlideRoundTransform(holder.itemView.getContext(), 4, 1, Color.parseColor("#dddddd"))).into((ImageView) holder.getView(R.id.cover_img));
+            } else {
+                Glide.with(holder.itemView.getContext()).clear((ImageView) holder.getView(R.id.cover_img));
+                holder.setImageResource(R.id.cover_img, R.drawable.swan_df_cover);
             }
         }
     }

@@ -68,6 +68,9 @@ public class SearchPlaylistsAdapter extends BaseMultiItemQuickAdapter<SearchPlay
                             .transform(new CenterCrop(), new GlideRoundTransform(holder.itemView.getContext(), 4, 1, Color.parseColor("#dddddd")))
                             .into((ImageView) holder.getView(R.id.cover_img));
 
+                } else {
+                    Glide.with(holder.itemView.getContext()).clear((ImageView) holder.getView(R.id.cover_img));
+                    holder.setImageResource(R.id.cover_img, R.drawable.df_playlist);
                 }
 
             }else {
@@ -93,6 +96,9 @@ public class SearchPlaylistsAdapter extends BaseMultiItemQuickAdapter<SearchPlay
                             .placeholder(R.drawable.swan_df_cover)
                             .transform(new CenterCrop(),new GlideRoundTransform(holder.itemView.getContext(),4,1, Color.parseColor("#dddddd")))
                             .into((ImageView) holder.getView(R.id.cover_img));
+                } else {
+                    Glide.with(holder.itemView.getContext()).clear((ImageView) holder.getView(R.id.cover_img));
+                    holder.setImageResource(R.id.cover_img, R.drawable.df_playlist);
                 }
 
             }
@@ -111,6 +117,7 @@ public class SearchPlaylistsAdapter extends BaseMultiItemQuickAdapter<SearchPlay
                 // whenever isShowMore is true.
                 holder.setText(R.id.terraceType_action_tv,item.getSongnum().equals("5")?((UIApplication) (baseActivity.getApplication())).getString(R.string.more_search)
                         :((UIApplication) (baseActivity.getApplication())).getString(R.string.back_more));
+                holder.setGone(R.id.terraceType_action_tv,true);
                 holder.setGone(R.id.terraceType_left_img,!item.getSongnum().equals("5"));
                 holder.setGone(R.id.terraceType_right_img,item.getSongnum().equals("5"));
 

@@ -122,4 +122,29 @@ public class MainActivityTest {
         waitFor(() -> "".equals(ctx.getSharedPreferences("hivinetwork", Context.MODE_PRIVATE).getString("token", null)));
         assertEquals(SplashActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A second start brought to the front finishes at once and leaves the running main screen and its service alone. */
+    @Test
+    public void broughtToFrontStartFinishesQuietly() throws Exception {
+        storeToken(server, "13800000000", "123456");
+        MainActivity main = launch();
+        waitFor(() -> main.mainService != null);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent again = new Intent(ctx, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        org.robolectric.android.controller.ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class, again).create();
+        assertTrue(second.get().isFinishing());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        second.destroy();
+        assertEquals(main, MainActivity.getInstance());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+    }
+
+    /** A key pressed before the service has connected, as the screen opens, is handled without a crash. */
+    @Test
+    public void keyBeforeTheServiceConnects() throws Exception {
+        storeToken(server, "13800000000", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).create().get();
+        assertTrue(main.fragmentNameList.isEmpty());
+        main.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+    }
 }

@@ -490,4 +490,40 @@ public class PlatformMusicJobsTest {
         // its QQ calls answer 50006, and the platform tab binds QQ Music's API to authorise again
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().contains(platform));
     }
+
+    @Test
+    public void aQqChartSongTappedAfterOneFlaggedOtherThanZeroOrOnePlaysTheTappedSong() throws Exception {
+        UIApplication.fallbackToLocalSpeaker();
+        musicPage().binding.qqLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        QQMusicFragment qq = shown(QQMusicFragment.class);
+        waitFor(() -> qq.qqTopListAdapter != null && !qq.topListDataList.isEmpty());
+        var songs = qq.topListDataList.get(0).getSong_list();
+        JsonObject first = new com.google.gson.Gson().toJsonTree(songs.get(0)).getAsJsonObject();
+        first.addProperty("playable", "2"); // neither "0" nor "1": still queued
+        songs.set(0, new com.google.gson.Gson().fromJson(first, songs.get(0).getClass()));
+        qq.qqTopListAdapter.notifyDataSetChanged();
+        RecyclerView chart = AppStart.laidOut(qq.binding.sortListview, 4000).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyler_view);
+        click(chart, 1, 0);
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/302.mp3", phonePlays()); // the second song, not the first
+    }
+
+    /** Songs picked for a new QQ Music playlist go to the playlist just made, next to two the user already has. */
+    @Test
+    public void pickedSongsGoToTheQqPlaylistJustMade() throws Exception {
+        api("user/favorite", "{\"name\":\"Road\"}");
+        api("user/favorite", "{\"name\":\"Gym\"}");
+        Intent pick = new Intent(main, com.galroria.network.activitys.SelectPlaylistActivity.class).putExtra("terraceType", main.getString(R.string.qq_music))
+                .putExtra("musiclist", "[{\"id\":\"s1\",\"name\":\"Song\",\"artist\":\"Band\",\"fmTypeCode\":\"QQMusic\"}]");
+        com.galroria.network.activitys.SelectPlaylistActivity page = Robolectric.buildActivity(com.galroria.network.activitys.SelectPlaylistActivity.class, pick).setup().get();
+        RecyclerView lists = page.findViewById(R.id.recyclerview);
+        waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() == 4); // the new-playlist row, the default one, Road, Gym
+        click(lists, 0, 0);
+        android.app.Dialog create = ShadowDialog.getLatestDialog();
+        ((TextView) create.findViewById(R.id.edt_name)).setText("Party");
+        create.findViewById(R.id.save_btn).performClick();
+        waitFor(page::isFinishing);
+        for (var f : api("user/getFavoriteList?terraceType=1&size=30&iso=1&current=1", null).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("list"))
+            assertEquals(f.toString(), "Party".equals(f.getAsJsonObject().get("name").getAsString()) ? "1" : "0", f.getAsJsonObject().get("musicSum").getAsString());
+    }
 }
