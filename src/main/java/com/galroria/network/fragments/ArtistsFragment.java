@@ -298,15 +298,15 @@ public  class ArtistsFragment extends BaseFragment<FragmentArtistsBinding>{
                     artistlist.clear();
                     allArtistlist.clear();
                     // The current search text is applied again, so a search typed before a filter
-                    // change still applies to the new data. Here the match uses contains() without
-                    // lowercasing.
+                    // change still applies to the new data. Here the match ignores case on both
+                    // sides, as in the keystroke filter.
                     String key = binding.edtSearch.getText().toString();
                     allArtistlist.addAll(getAlbumResultBean.getData().getSinger_list());
                     if(key.equals("")){
                         artistlist.addAll(getAlbumResultBean.getData().getSinger_list());
                     }else{
                         for(GetArtistsResultBean.DataDTO.SingerListDTO singerListDTO:getAlbumResultBean.getData().getSinger_list()){
-                            if(singerListDTO.getSinger_name().contains(key)){
+                            if(singerListDTO.getSinger_name().toLowerCase().contains(key.toLowerCase())){
                                 artistlist.add(singerListDTO);
                             }
                         }
