@@ -27,7 +27,7 @@ class BindingFacilityListener implements ModelListener {
 
             // Subscribes at once only when MQTT is connected; otherwise the subscription is posted
             // 1000 ms later.
-            if (deviceFragment.mainService.mainActivity.isMqttConnected) {
+            if (deviceFragment.mainService.mainActivity != null && deviceFragment.mainService.mainActivity.isMqttConnected) {
                 SWDeviceManager.getInstance().subscribeToTopic(dataDTO.getFacilityCode());
             } else {
                 deviceFragment.handler.postDelayed(() -> subscribeFacilityTopic(dataDTO), 1000);
