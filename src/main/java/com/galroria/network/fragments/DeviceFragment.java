@@ -184,6 +184,10 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     TextView searching_tv, connect_btn;
 
     BleDevice connectedBleDevice;
+    /**
+     * MTU negotiated on the current connection, or 0 until onMtuChanged reports one.
+     */
+    int negotiatedMtu = 0;
 
     /**
      * This list is static, so every instance of the fragment shares it and it outlives the
@@ -899,7 +903,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
 
     private void enableSeekBar(boolean enable) {
         for (VerticalSeekBar seekBar : seekBars) {
-            seekBar.setEnabled(true);
+            seekBar.setEnabled(enable);
         }
     }
 
@@ -3540,13 +3544,15 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     private void onDspDialogDismissed(DialogInterface dialog) {
         settingDspDialog = null;
         // afterDsp is set on the activity only when at least one Bluetooth device is listed. The
-        // disconnect and the save of seekValues happen either way.
+        // disconnect happens either way.
         if (UIApplication.bluetoothDeviceList.size() != 0) {
             ((MainActivity) getActivity()).afterDsp = true;
         }
         BleManager.getInstance().disconnect(connectedBleDevice);
         afterDisconnectDevice = false;
-        // Slider values are saved after the disconnect. The disconnect does not change seekValues.
+        // In custom mode the slider values are saved after the disconnect. The disconnect does not
+        // change seekValues.
+        if (userData.currentEqMode == 255)
         saveBtnPress(seekValues);
     }
 
@@ -4181,7 +4187,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             connettingAwDialog.create();
             // Clearing the field on dismiss lets the null guard rebuild the dialog on the next
             // call. Without it, the dialog could be shown only once.
-            connettingAwDialog.setOnDismissListener(dialog -> connettingAwDialog = null);
+            connettingAwDialog.setOnDismissListener(this::onConnettingAwDialogDismiss);
             connettingAwDialog.setCanceledOnTouchOutside(false);
             connettingAwDialog.setCancelable(false);
             connettingAwDialog.show();
@@ -4225,26 +4231,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             if (deviceAiDatasDialog == null) {
                 // The dialog is built and the field is assigned inside the posted runnable, so the
                 // field stays null until the UI thread runs it.
-                getActivity().runOnUiThread(() -> {
-                    //列出可选的AI平台
-                    String[] platformNames = new String[hasAddGoogle.size()];
-                    for (int j = 0; j < hasAddGoogle.size(); j++) {
-                        platformNames[j] = hasAddGoogle.get(j).getTerraceName();
-                    }
-                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                            .setItems(platformNames, (dialog, which) -> dialog.dismiss());
-                    // The title is set only when the entry at index i has an sw device. i must be
-                    // a valid index into uiDeivceList.
-                    if (uiDeivceList.get(i).getSwDevice() != null) {
-                        builder.setTitle(uiDeivceList.get(i).getSwDevice().getSwDeviceInfo().getSWDeviceStatus().getDeviceName());
-                    }
-                    deviceAiDatasDialog = builder.create();
-                    // This resets the field, so a later tap opens a new platform list. Until then,
-                    // further calls are ignored.
-                    deviceAiDatasDialog.setOnDismissListener(dialog -> deviceAiDatasDialog = null);
-                    deviceAiDatasDialog.setCanceledOnTouchOutside(true);
-                    deviceAiDatasDialog.show();
-                });
+                getActivity().runOnUiThread(() -> buildDeviceAiDatasDialog(hasAddGoogle, i));
             }
         }
     }
@@ -4882,6 +4869,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
 
                 // Cleared again before this layout replays envMode and eqIndex.
                 isinitNoice = false;
+                isinitEq = false;
                 // each listener gets the clicked item's layout and text first
                 noise_ctl_layout1.setOnClickListener(new NoiseControlClickListener(this, noise_ctl_layout1, noise_ctl_layout2,
                         noise_ctl_layout3, noise_ctl_layout4, noise_ctl_layout5,
@@ -6996,13 +6984,14 @@ public void GetRealEqIndex(){
 
     }
     /**
-     * Asks for an MTU of 200 before every write. The data is sent only from onMtuChanged, so a
-     * failed MTU request drops it. connectedBleDevice must already be set.
+     * Until an MTU of 200 is negotiated on this connection, asks for it first and sends the data
+     * only from onMtuChanged, so a failed MTU request drops it; later writes go straight out.
+     * connectedBleDevice must already be set.
      */
     public  void writeDatas(byte[] data){
 
 
-        BleManager.getInstance().setMtu(connectedBleDevice, 200, new BleMtuChangedCallback() {
+        BleMtuChangedCallback mtuCallback = new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
                 LogUtils.e("test","onSetMTUFailure:" +exception.getDescription());
@@ -7011,6 +7000,7 @@ public void GetRealEqIndex(){
             @Override
             public void onMtuChanged(int mtu) {
                 LogUtils.e("test","onMtuChanged:" +mtu);
+                negotiatedMtu = mtu;
 
                 // The false argument turns off splitting, so data must fit one ATT write: MTU
                 // minus 3 bytes, e.g. 197 bytes with MTU 200.
@@ -7037,7 +7027,12 @@ public void GetRealEqIndex(){
                                     }
                                 });
             }
-        });
+        };
+        if (negotiatedMtu > 0) {
+            mtuCallback.onMtuChanged(negotiatedMtu);
+        } else {
+            BleManager.getInstance().setMtu(connectedBleDevice, 200, mtuCallback);
+        }
     }
     /**
      * A null device does nothing. Otherwise this forces mode 0, updates the manager, the adapter
