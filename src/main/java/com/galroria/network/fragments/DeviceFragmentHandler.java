@@ -66,8 +66,10 @@ class DeviceFragmentHandler extends SafeHandler {
                     // is drawn inverted: true shows radio_df, while the other flags show radio_hl
                     // when true.
                     if (type.contains("AW-86")) {
-                        deviceFragment.radio1.setBackgroundResource(DeviceFragment.getChatService(deviceFragment).settingsData.alwaysOn ? R.drawable.radio_df : R.drawable.radio_hl);
-                        deviceFragment.radio2.setBackgroundResource(DeviceFragment.getChatService(deviceFragment).settingsData.lightSensor ? R.drawable.radio_hl : R.drawable.radio_df);
+                        if (deviceFragment.radio1 != null) {
+                            deviceFragment.radio1.setBackgroundResource(DeviceFragment.getChatService(deviceFragment).settingsData.alwaysOn ? R.drawable.radio_df : R.drawable.radio_hl);
+                            deviceFragment.radio2.setBackgroundResource(DeviceFragment.getChatService(deviceFragment).settingsData.lightSensor ? R.drawable.radio_hl : R.drawable.radio_df);
+                        }
                     } else {
                         if (deviceFragment.radio1 != null) {
                             deviceFragment.radio1.setBackgroundResource(DeviceFragment.getChatService(deviceFragment).settingsData.lightSensor ? R.drawable.radio_hl : R.drawable.radio_df);
