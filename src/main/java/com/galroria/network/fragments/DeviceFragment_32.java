@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 class DeviceFragment_32 extends BleGattCallback {
    final DeviceFragment this$0;
+   private Runnable pendingConnectTask;
 
    public DeviceFragment_32(DeviceFragment fragment) {
       this.this$0 = fragment;
@@ -30,7 +31,7 @@ class DeviceFragment_32 extends BleGattCallback {
     * MAC only when the name is non-empty. It then stops scanning and empties the device list.
     */
    private static void notifyConnectSuccess(DeviceFragment_32 gattCallback, BleDevice device) {
-      BleManager.getInstance().notify(gattCallback.this$0.connectedBleDevice, DeviceFragment.getBleServiceUuid().toString(), DeviceFragment.UUID_FF2_BLE.toString(), new DeviceFragment_32_1(gattCallback, device));
+      BleManager.getInstance().notify(device, DeviceFragment.getBleServiceUuid().toString(), DeviceFragment.UUID_FF2_BLE.toString(), new DeviceFragment_32_1(gattCallback, device));
       EventBus.getDefault().post(new EventMessage("com.cyleto.rc.BLUETOOTHCONNECTION", device));
       String name = device.getName();
       if (name != null && !name.equals("")) {
@@ -57,17 +58,22 @@ class DeviceFragment_32 extends BleGattCallback {
 
    @Override
    public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
-      // This must be set before the delayed task runs, because the task subscribes through this
-      // field rather than through its device argument.
+      // Set before handShake. The delayed task subscribes the device that connected here.
       this.this$0.connectedBleDevice = device;
+      this.this$0.negotiatedMtu = 0;
       this.this$0.handShake();
       // Notification setup starts 3000 ms after handShake().
-      this.this$0.handler.postDelayed(() -> notifyConnectSuccess(this, device), 3000L);
+      this.pendingConnectTask = () -> notifyConnectSuccess(this, device);
+      this.this$0.handler.postDelayed(this.pendingConnectTask, 3000L);
    }
 
    @Override
    public void onDisConnected(boolean isActiveDisconnected, BleDevice device, BluetoothGatt gatt, int status) {
       LogUtils.e("test", "dspdisconnect");
+      if (this.pendingConnectTask != null) {
+         this.this$0.handler.removeCallbacks(this.pendingConnectTask);
+         this.pendingConnectTask = null;
+      }
       // The disconnect resets light to 127 and the USB and TF item indexes to -1.
       this.this$0.userData.setDeviceName("");
       this.this$0.userData.getmDeviceDataList().clear();
