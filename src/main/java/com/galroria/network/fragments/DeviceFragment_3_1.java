@@ -74,10 +74,12 @@ class DeviceFragment_3_1 implements SWDeviceUtils.GetDevicePlayerStatusCallback 
                     Log.d("test", "httpplayf:" + e);
                 }
             }
-            // This runs after every branch. After the one-URL case the bean goes back with an
-            // empty list, so the next stop sends nothing.
-            aiAudioDataBean.setAudioUrlList(audioUrlList);
-            this.infoListener.fragment.mainService.audioUrlListMap.put(this.infoListener.uiDevice.getSwDevice().getUuid(), aiAudioDataBean);
+            // The bean goes back only while URLs remain. After the one-URL case the entry stays
+            // removed.
+            if (!audioUrlList.isEmpty()) {
+                aiAudioDataBean.setAudioUrlList(audioUrlList);
+                this.infoListener.fragment.mainService.audioUrlListMap.put(this.infoListener.uiDevice.getSwDevice().getUuid(), aiAudioDataBean);
+            }
         }
         // Media info is requested on every status response, whether or not the queue moved.
         SWDeviceManager.getInstance().publishMessageToDeviceWithData(this.infoListener.uiDevice.getSwDevice().getUuid(), "deviceinfo", "GetMediaInfo", MyToolsUtil.getDateTime(System.currentTimeMillis()), new DeviceFragment_3_1_3(this));
