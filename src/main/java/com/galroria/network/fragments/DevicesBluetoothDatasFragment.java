@@ -130,7 +130,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                             // The AW-86 layout has only two radios. In both layouts the alwaysOn
                             // drawable is inverted, so true shows radio_df. The click handlers at
                             // the setting items use the same inversion.
-                            if (binding.deviceNameTv.getText().toString().contains("AW-86")) {
+                            if (radio1 != null && binding.deviceNameTv.getText().toString().contains("AW-86")) {
                                 radio1.setBackgroundResource(mChatService.settingsData.alwaysOn ? R.drawable.radio_df : R.drawable.radio_hl);
                                 radio2.setBackgroundResource(mChatService.settingsData.lightSensor ? R.drawable.radio_hl : R.drawable.radio_df);
                             } else if (radio1 != null) {
@@ -221,6 +221,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setContentView(inflater, R.layout.fragment_device_bluetooth_datas, container);
+        if (mChatService == null) mChatService = new BleService(getActivity(), mHandler);
 
         // The permission prompt runs only on the very first launch. commit() writes the flag
         // synchronously, so a crash right after this line does not re-prompt.
@@ -268,10 +269,10 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                                         .request(new OnPermissionCallback() {
                                             @Override
                                             public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
-                                                // In this class mChatService is assigned only in
-                                                // these grant callbacks. Code that dereferences it
-                                                // assumes one of these callbacks has run.
-                                                mChatService = new BleService(getActivity(), mHandler);
+                                                // mChatService is normally built in onCreateView.
+                                                // These grant callbacks build it only if it is
+                                                // still missing.
+                                                if (mChatService == null) mChatService = new BleService(getActivity(), mHandler);
                                             }
                                         });
                             }).create().show();
@@ -290,7 +291,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                                                 "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                                                 "android.permission.BLUETOOTH_ADVERTISE")
                                         .onGranted(permissions -> {
-                                            mChatService = new BleService(getActivity(), mHandler);
+                                            if (mChatService == null) mChatService = new BleService(getActivity(), mHandler);
                                         })
                                         .onDenied(permissions -> {
 
@@ -312,7 +313,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                                     .permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                                             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                                     .onGranted(permissions -> {
-                                        mChatService = new BleService(getActivity(), mHandler);
+                                        if (mChatService == null) mChatService = new BleService(getActivity(), mHandler);
                                     })
                                     .onDenied(permissions -> {
 
@@ -360,6 +361,11 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
 
 
     String lastCoverUrl = "";
+
+    private BluetoothDevice lastBluetoothDevice() {
+        int size = UIApplication.bluetoothDeviceList.size();
+        return size == 0 ? null : UIApplication.bluetoothDeviceList.get(size - 1);
+    }
 
     /**
      * Refreshes the card for one device: name, current song, cover and blurred background. Callers
@@ -488,7 +494,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
 
         // The connect button is shown only for names containing AW-85. Other devices keep their
         // layout space (INVISIBLE rather than GONE).
-        binding.addImg.setVisibility(item.getName().contains("AW-85") ? View.VISIBLE : View.INVISIBLE);
+        binding.addImg.setVisibility(item.getName() != null && item.getName().contains("AW-85") ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -505,11 +511,11 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
             }
         } else {
             EventBus.getDefault().postSticky(new BindSlotsEvent());
-            convert(UIApplication.bluetoothDeviceList.get(UIApplication.bluetoothDeviceList.size() - 1));
+            convert(lastBluetoothDevice());
             if (UIApplication.deviceModeIndex == 1 && mainService != null) {
                 // Stores the displayed device's address under "lastDeviceUUID". initViews compares
                 // against this to decide whether to auto-select the Bluetooth tab.
-                sharedPreferences.edit().putString("lastDeviceUUID", UIApplication.bluetoothDeviceList.get(UIApplication.bluetoothDeviceList.size() - 1).getAddress()).commit();
+                if (lastBluetoothDevice() != null) sharedPreferences.edit().putString("lastDeviceUUID", lastBluetoothDevice().getAddress()).commit();
                 mainService.mainActivity.showSlidingBar(111);
             }
         }
@@ -548,7 +554,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
         super.onResume();
 
         if (UIApplication.bluetoothDeviceList.size() != 0 || ToolsUtil.isTabletDevice(getActivity()))
-            convert(UIApplication.bluetoothDeviceList.get(UIApplication.bluetoothDeviceList.size() - 1));
+            convert(lastBluetoothDevice());
 
         if (mainService != null && UIApplication.playingBluetoothMusic != null) {
             if (UIApplication.deviceModeIndex == 1) {
@@ -1297,6 +1303,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                     isinitEq = true;
                 });
                 // An eqIndex outside 0..5 leaves every EQ button unselected and isinitEq false.
+                isinitEq = false;
                 if (mChatService.eqIndex == 0) {
                     eq_ctl_layout1.performClick();
                 } else if (mChatService.eqIndex == 1) {
@@ -1349,7 +1356,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                         EventBus.getDefault().postSticky("startMusicThread");
                         EventBus.getDefault().postSticky(PLAY_LAST_MUSIC);
 
-                        convert(UIApplication.bluetoothDeviceList.get(UIApplication.bluetoothDeviceList.size() - 1));
+                        convert(lastBluetoothDevice());
                     }, 50);
                 } else {
                     //launched
@@ -1363,7 +1370,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                 UIApplication.deviceModeIndex = 1;
                 UIApplication.isChangedDeviceMode = true;
 
-                sharedPreferences.edit().putString("lastDeviceUUID", UIApplication.bluetoothDeviceList.get(UIApplication.bluetoothDeviceList.size() - 1).getAddress()).commit();
+                if (lastBluetoothDevice() != null) sharedPreferences.edit().putString("lastDeviceUUID", lastBluetoothDevice().getAddress()).commit();
                 EventBus.getDefault().postSticky("updateDeviceList");
             }
         });
@@ -1376,7 +1383,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
 
                     // The Bluetooth tab is auto-selected only when the saved address equals the
                     // displayed device and the static needSelectBlueTabAuto flag is still true.
-                    if (last.equals(UIApplication.bluetoothDeviceList.get(UIApplication.bluetoothDeviceList.size() - 1).getAddress()) && needSelectBlueTabAuto) {
+                    if (lastBluetoothDevice() != null && last.equals(lastBluetoothDevice().getAddress()) && needSelectBlueTabAuto) {
                         EventBus.getDefault().postSticky("select_bluetooth_tab");
                     }
                     //update bluetooth button
