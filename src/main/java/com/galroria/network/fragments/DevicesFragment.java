@@ -127,6 +127,14 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
      * dialog's dismiss listener not to switch tabs.
      */
     boolean afterDisconnectDevice = false;
+    /**
+     * Set once the add button has asked for permissions in this fragment instance.
+     */
+    boolean permissionsRequested = false;
+    /**
+     * MTU negotiated on the current connection, or 0 until onMtuChanged reports one.
+     */
+    int negotiatedMtu = 0;
 
     SeekBar seekbar_volume;
     SeekBar seekbar_echo;
@@ -526,10 +534,12 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
                             perms.add(Manifest.permission.BLUETOOTH_ADVERTISE);
                             // True when any of these permissions is permanently denied. The system
                             // will not prompt again, so an explanatory dialog is shown instead.
-                            boolean allDenied = EasyPermissions.somePermissionPermanentlyDenied(this, perms);
+                            // Before a first request the check reads true too, so it is used only after one.
+                            boolean allDenied = permissionsRequested && EasyPermissions.somePermissionPermanentlyDenied(this, perms);
                             if (allDenied) {
                                 SetNetworkByBluetoothActivity.showNormalDialog(getActivity());
                             } else {
+                                permissionsRequested = true;
                                 EasyPermissions.requestPermissions(this, getString(R.string.request_location_permission), RC_LOCATION_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE);
                             }
                         }
@@ -549,10 +559,11 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
                             List<String> perms = new ArrayList<>();
                             perms.add(Manifest.permission.ACCESS_FINE_LOCATION);
                             perms.add(Manifest.permission.ACCESS_COARSE_LOCATION);
-                            boolean allDenied = EasyPermissions.somePermissionPermanentlyDenied(this, perms);
+                            boolean allDenied = permissionsRequested && EasyPermissions.somePermissionPermanentlyDenied(this, perms);
                             if (allDenied) {
                                 SetNetworkByBluetoothActivity.showNormalDialog(getActivity());
                             } else {
+                                permissionsRequested = true;
                                 EasyPermissions.requestPermissions(this, getString(R.string.request_location_permission), RC_LOCATION_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
                             }
                         }
@@ -611,6 +622,7 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
                         // Kept for every later write and for the disconnect in the settings
                         // dialog's dismiss listener.
                         connectedBleDevice=bleDevice;
+                        negotiatedMtu = 0;
                         userData.setDeviceAddress(bleDevice.getMac());
                         // The loading dialog stays open through the queries in
                         // showSettingDspDialog and is hidden when the settings dialog appears.
@@ -689,10 +701,11 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
     }
 
     public void writeDatas(byte[] writeData) {
-        // Every write first asks for an MTU of 200 and writes only from onMtuChanged, so a failed
-        // MTU request drops the packet with just a log line. An MTU of 200 leaves 197 bytes per
+        // Until an MTU of 200 is negotiated on this connection, a write first asks for it and
+        // writes only from onMtuChanged, so a failed MTU request drops the packet with just a log
+        // line; later writes go straight out. An MTU of 200 leaves 197 bytes per
         // ATT write, and the write is sent unsplit, so each frame must fit in that.
-        BleManager.getInstance().setMtu(connectedBleDevice, 200, new BleMtuChangedCallback() {
+        BleMtuChangedCallback mtuCallback = new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
                 LogUtils.e("test", "onSetMTUFailure:" + exception.getDescription());
@@ -701,6 +714,7 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
             @Override
             public void onMtuChanged(int mtu) {
                 LogUtils.e("test", "onMtuChanged:" + mtu);
+                negotiatedMtu = mtu;
                 // Writes always go to characteristic fff1 of service fff0 on the connected device.
                 BleManager.getInstance().write(connectedBleDevice, UUID_BLE_SERVICE.toString(),
                         UUID_FF1_BLE.toString(),
@@ -718,7 +732,12 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
                         }
                 );
             }
-        });
+        };
+        if (negotiatedMtu > 0) {
+            mtuCallback.onMtuChanged(negotiatedMtu);
+        } else {
+            BleManager.getInstance().setMtu(connectedBleDevice, 200, mtuCallback);
+        }
     }
 
     public void setEqbtns(int index, boolean needSend,int isNoSend){
@@ -1321,7 +1340,7 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
             // seekValues holds at this point.
             initSeekValues();
             refreshBezier();
-            // All bars end up enabled regardless of the argument; see enableSeekBar.
+            // Band bars are editable only in custom mode (255).
             enableSeekBar(userData.currentEqMode==255?true:false);
 
             view.findViewById(R.id.eq_close_btn_layout).setOnClickListener((v) -> {
@@ -1593,8 +1612,8 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
             settingDspDialog.setContentView(view);
             settingDspDialog.create();
             // Dismissing tears everything down. The field is nulled so the next connection
-            // rebuilds the dialog, the device is disconnected, and the current band values are
-            // saved locally and to the server.
+            // rebuilds the dialog, the device is disconnected, and in custom mode the current band
+            // values are saved locally and to the server.
             settingDspDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -1610,6 +1629,7 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
                     if(!afterDisconnectDevice)
                     binding.viewPager.setCurrentItem(1);
                     afterDisconnectDevice=false;
+                    if(userData.currentEqMode==255)
                     saveBtnPress(seekValues);
                 }
             });
@@ -1644,8 +1664,8 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
             }
             // query the device state one request at a time, then show the dialog
             handler.postDelayed(() -> {
-                // Queries go out one second apart, and each one repeats the MTU request inside
-                // writeDatas before writing.
+                // Queries go out one second apart; writeDatas asks for the MTU only until it has
+                // been negotiated.
                 writeDatas(SendDataTransform.transForm((byte) CyletoProtocol.Protocol.BT_VOLUME_BASS.ordinal()));
             }, 1000);
             handler.postDelayed(() -> {
@@ -1925,8 +1945,7 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
 
     private void enableSeekBar(boolean isEnable) {
         for (VerticalSeekBar seekBar : seekBars) {
-            // Every bar is enabled whatever isEnable says.
-            seekBar.setEnabled(true);
+            seekBar.setEnabled(isEnable);
         }
     }
 
