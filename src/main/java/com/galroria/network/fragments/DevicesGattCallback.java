@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 class DevicesGattCallback extends BleGattCallback {
     final DevicesFragment fragment;
+    private Runnable pendingConnectTask;
 
     DevicesGattCallback(DevicesFragment fragment) {
         this.fragment = fragment;
@@ -34,14 +35,15 @@ class DevicesGattCallback extends BleGattCallback {
 
     @Override
     public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
-        // Set before handShake and before the delayed block, which reads this field when it runs.
+        // Set before handShake.
         fragment.connectedBleDevice = bleDevice;
+        fragment.negotiatedMtu = 0;
         fragment.handShake();
 
-        // Subscribing and the follow-up work wait 3000 ms after the handshake. The field is read
-        // when the delay ends, so a newer connection by then would be the one subscribed.
-        fragment.handler.postDelayed(() -> {
-            BleManager.getInstance().notify(fragment.connectedBleDevice, DevicesFragment.UUID_BLE_SERVICE.toString(), DevicesFragment.UUID_FF2_BLE.toString(),
+        // Subscribing and the follow-up work wait 3000 ms after the handshake. The device that
+        // connected here is the one subscribed. A disconnect before then cancels it.
+        pendingConnectTask = () -> {
+            BleManager.getInstance().notify(bleDevice, DevicesFragment.UUID_BLE_SERVICE.toString(), DevicesFragment.UUID_FF2_BLE.toString(),
                     new GattNotifyCallback(this, bleDevice));
             EventBus.getDefault().post(new EventMessage("com.cyleto.rc.BLUETOOTHCONNECTION", bleDevice));
             String name = bleDevice.getName();
@@ -57,12 +59,17 @@ class DevicesGattCallback extends BleGattCallback {
             fragment.userData.getmDeviceDataList().clear();
             fragment.bluetoothListAdapter.notifyDataSetChanged();
             fragment.showSettingDspDialog();
-        }, 3000);
+        };
+        fragment.handler.postDelayed(pendingConnectTask, 3000);
     }
 
     @Override
     public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
         LogUtils.e("test", "dspdisconnect");
+        if (pendingConnectTask != null) {
+            fragment.handler.removeCallbacks(pendingConnectTask);
+            pendingConnectTask = null;
+        }
         fragment.userData.setDeviceName("");
         fragment.userData.getmDeviceDataList().clear();
         // -1 marks no current USB/TF item. light goes back to 127.
