@@ -106,7 +106,7 @@ class FavoriteMusicListener implements ModelListener {
         this.fragment.handler.postDelayed(() -> EventBus.getDefault().post("updateLocalPlaylistCoverImg"), 300L);
         // An empty page tells the footer that nothing more can load. A non-empty page leaves
         // load-more enabled.
-        if (favoriteDetailResponeBean.getData().getList() == null || favoriteDetailResponeBean.getData().getList().size() == 0) {
+        if (favoriteDetailResponeBean.getData() != null && (favoriteDetailResponeBean.getData().getList() == null || favoriteDetailResponeBean.getData().getList().size() == 0)) {
             ((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             ((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout.finishLoadMore();
