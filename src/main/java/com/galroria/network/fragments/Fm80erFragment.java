@@ -74,12 +74,12 @@ public class Fm80erFragment extends BaseFragment<FragmentFm80erBinding> {
             @Override
             public void onSuccess(String bean) {
                 Fm80Bean dataBean = gson.fromJson(bean, Fm80Bean.class);
-                // Code 30003 starts the re-login flow, but parsing continues below and getData()
-                // is still read.
+                // Code 30003 starts the re-login flow and stops here without reading getData().
                 if (dataBean.getCode() == 30003) {
                     if (mainService.mainActivity != null) {
                         mainService.mainActivity.outTimeLogin(false);
                     }
+                    return;
                 }
 
                 allFmList.addAll(dataBean.getData());
@@ -138,6 +138,9 @@ public class Fm80erFragment extends BaseFragment<FragmentFm80erBinding> {
                             fmList.add(dataDTO);
                         }
                     }
+                }
+                for (int j = 0; j < fmList.size(); j++) {
+                    fmList.get(j).setItemType(j == 0 ? 0 : 1);
                 }
                 adapter.notifyDataSetChanged();
             }
