@@ -79,7 +79,9 @@ public class Fm90sFragment extends BaseFragment<FragmentFm80erBinding> {
                     }
                 }
 
-                allFmList.addAll(dataBean.getData());
+                if (dataBean.getData() != null) {
+                    allFmList.addAll(dataBean.getData());
+                }
                 // Honours text typed before the response arrived. Matching is a case-sensitive
                 // substring test on the name.
                 if (keyWord.isEmpty()) {
@@ -135,6 +137,9 @@ public class Fm90sFragment extends BaseFragment<FragmentFm80erBinding> {
                             fmList.add(dataDTO);
                         }
                     }
+                }
+                for (int j = 0; j < fmList.size(); j++) {
+                    fmList.get(j).setItemType(j == 0 ? 0 : 1);
                 }
                 adapter.notifyDataSetChanged();
             }
