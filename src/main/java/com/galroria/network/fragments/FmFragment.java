@@ -89,6 +89,8 @@ public class FmFragment extends BaseFragment<FragmentFmBinding> {
      * is in flight.
      */
     private boolean fmLoading = false;
+    /** Counts started station requests, so only the latest one applies its result. */
+    private int fmRequestSeq = 0;
     AreaResultBean areaResultBean;
 
     @Nullable
@@ -157,6 +159,7 @@ public class FmFragment extends BaseFragment<FragmentFmBinding> {
                     }
                 }
                 adapter.notifyDataSetChanged();
+                refreshFmEmptyUi();
             }
 
             @Override
@@ -305,13 +308,13 @@ public class FmFragment extends BaseFragment<FragmentFmBinding> {
             public void onSuccess(String model) {
                 fmTypeList.clear();
                 FmTypeResultBean fmTypeResultBean = gson.fromJson(model, FmTypeResultBean.class);
-                // Code 30003 calls outTimeLogin, but execution does not stop, so the data below is
-                // still read.
+                // Code 30003 calls outTimeLogin and stops here without reading the data below.
                 if (fmTypeResultBean.getCode() == 30003) {
 
                     if (mainService.mainActivity != null) {
                         mainService.mainActivity.outTimeLogin(false);
                     }
+                    return;
                 }
                 fmTypeList.addAll(fmTypeResultBean.getData());
 
@@ -341,11 +344,12 @@ public class FmFragment extends BaseFragment<FragmentFmBinding> {
             @Override
             public void onSuccess(String model) {
                 areaResultBean = gson.fromJson(model, AreaResultBean.class);
-                if (areaResultBean.getCode() == 30003) {
+                if (areaResultBean != null && areaResultBean.getCode() == 30003) {
 
                     if (mainService.mainActivity != null) {
                         mainService.mainActivity.outTimeLogin(false);
                     }
+                    return;
                 }
 
                 // With no cities, no station load starts and the list stays empty.
@@ -371,6 +375,9 @@ public class FmFragment extends BaseFragment<FragmentFmBinding> {
         boolean reset = trigger != FmLoadTrigger.LOAD_MORE;
         if (!reset) {
             if (fmLoading) {
+                if (binding.refreshLayout != null) {
+                    binding.refreshLayout.finishLoadMore();
+                }
                 return;
             }
             // The list is known to be exhausted, so only the footer is closed and no request is
@@ -398,10 +405,15 @@ public class FmFragment extends BaseFragment<FragmentFmBinding> {
         // The flag is cleared in both callbacks, so a failed request does not block later
         // load-more requests.
         fmLoading = true;
+        final int requestSeq = ++fmRequestSeq;
         ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.excute(((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).getBroadcastList(cityCode, typeCode, currentIndex,
                 FM_PAGE_SIZE), new ModelListener() {
             @Override
             public void onSuccess(String model) {
+                if (requestSeq != fmRequestSeq) {
+                    finishFmSmartRefreshAfterFailure(trigger);
+                    return;
+                }
                 fmLoading = false;
                 FmResultBean fmResultBean = gson.fromJson(model, FmResultBean.class);
                 if (fmResultBean.getCode() == 30003) {
@@ -409,6 +421,7 @@ public class FmFragment extends BaseFragment<FragmentFmBinding> {
                     if (mainService.mainActivity != null) {
                         mainService.mainActivity.outTimeLogin(false);
                     }
+                    return;
                 }
 
                 // The data field is encrypted text and must be decrypted before it is parsed as
@@ -454,6 +467,10 @@ public class FmFragment extends BaseFragment<FragmentFmBinding> {
             @Override
             public void onFailed(String s) {
                 // currentIndex stays unchanged, so a retry asks for the same page.
+                if (requestSeq != fmRequestSeq) {
+                    finishFmSmartRefreshAfterFailure(trigger);
+                    return;
+                }
                 fmLoading = false;
                 notifyFmRefreshFailed(trigger);
                 refreshFmEmptyUi();
@@ -523,6 +540,9 @@ public class FmFragment extends BaseFragment<FragmentFmBinding> {
         binding.cityTv.setText(event.cityName);
 
         cityCode = event.cityCode;
+        if (fmTypeList.isEmpty()) {
+            return;
+        }
 
         // Types are not tied to a city, so a city change resets to the first type and reloads from
         // page 1.
