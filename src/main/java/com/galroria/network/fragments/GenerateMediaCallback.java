@@ -39,7 +39,8 @@ class GenerateMediaCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        fragment.mainService.mainActivity.showToast(fragment.getString(R.string.failed_to_generate_image));
+        fragment.mainService.mainActivity.showToast(fragment.mainService.mainActivity.getString(R.string.failed_to_generate_image));
+        fragment.mainService.mainActivity.runOnUiThread(() -> restoreResultViews(mediaType));
     }
 
     @Override
@@ -48,12 +49,12 @@ class GenerateMediaCallback implements Callback {
         // again.
         String responseString = response.body().string();
 
-        ResopneBean resopneBean = fragment.gson.fromJson(responseString, ResopneBean.class);
-        // Shared error handling sees the code before the 200/60001 branches run.
-        MainActivity.handleNetRequestErro(fragment.mainService.mainActivity, resopneBean.getCode(), false);
-
-        LogUtils.e(("生成形象成功:" + responseString));
         try {
+            ResopneBean resopneBean = fragment.gson.fromJson(responseString, ResopneBean.class);
+            // Shared error handling sees the code before the 200/60001 branches run.
+            MainActivity.handleNetRequestErro(fragment.mainService.mainActivity, resopneBean.getCode(), false);
+
+            LogUtils.e(("生成形象成功:" + responseString));
             JSONObject resultObj = new JSONObject(responseString);
             int resultCode = resultObj.getInt("code");
             if (resultCode == 200) {
