@@ -52,6 +52,7 @@ class KugouAlbumDetailListener implements ModelListener {
             PlaylistFragment.binding.refreshLayout.finishRefresh();
             PlaylistFragment.binding.hearderView.cancelAnimation();
             PlaylistFragment.binding.hearderView.setProgress(0);
+            PlaylistFragment.binding.refreshLayout.finishLoadMore();
             return;
         }
         if (responeBean.getCode() == 200) {
@@ -95,7 +96,7 @@ class KugouAlbumDetailListener implements ModelListener {
         PlaylistFragment.binding.hearderView.cancelAnimation();
         PlaylistFragment.binding.hearderView.setProgress(0);
         // A page with songs leaves load-more open. An empty page marks the end of the album.
-        if (responeBean.getData().getSonglist().size() != 0 ) {
+        if (responeBean.getData() == null || responeBean.getData().getSonglist().size() != 0 ) {
             PlaylistFragment.binding.refreshLayout.finishLoadMore();
         } else {
             PlaylistFragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
