@@ -450,7 +450,7 @@ public class KugouMusicFragment extends BaseFragment<FragmentKugouMusicBinding> 
         mainService.playlistId = "";
         // The cover comes from the bean kept by getPrivateRecommend, the same URL loaded into
         // dayRecommendImg.
-        mainService.playlistCoverUrl = dayRecommendResultBean.getData();
+        mainService.playlistCoverUrl = dayRecommendResultBean != null ? dayRecommendResultBean.getData() : "";
         mainService.isPlaylistCollected = false;
         mainService.playlistTime = "";
         CommonUtilsKt.postPlaylistEvent((MainActivity)getActivity(), "refreshPlaylist");
@@ -537,10 +537,12 @@ public class KugouMusicFragment extends BaseFragment<FragmentKugouMusicBinding> 
                         }
 
 
-                        if (dayRecommendResultBean.isSuccess()) {
+                        if (dayRecommendResultBean.isSuccess() && getActivity() != null) {
                             Glide.with(getActivity()).load(dayRecommendResultBean.getData()).into(binding.dayRecommendImg);
                         }
-                        ((BaseActivity)getActivity()).hideLoadingDialog();
+                        if (getActivity() != null) {
+                            ((BaseActivity)getActivity()).hideLoadingDialog();
+                        }
                         binding.refreshLayout.finishRefresh();
                         binding.hearderView.cancelAnimation();
                         binding.hearderView.setProgress(0);
@@ -549,7 +551,9 @@ public class KugouMusicFragment extends BaseFragment<FragmentKugouMusicBinding> 
                     @Override
                     public void onFailed(String errMsg) {
                         Log.e("test",  "getPrivateRecommende:" + errMsg);
-                        ((BaseActivity)getActivity()).hideLoadingDialog();
+                        if (getActivity() != null) {
+                            ((BaseActivity)getActivity()).hideLoadingDialog();
+                        }
                         binding.refreshLayout.finishRefresh();
                         binding.hearderView.cancelAnimation();
                         binding.hearderView.setProgress(0);
