@@ -155,7 +155,7 @@ class KugouYourLikeListener implements ModelListener {
         PlaylistFragment.binding.hearderView.cancelAnimation();
         PlaylistFragment.binding.hearderView.setProgress(0);
         // Either way load-more is closed after a result is shown.
-        if (responeBean.getData().size() != 0 ) {
+        if (responeBean != null && responeBean.getData() != null && responeBean.getData().size() != 0 ) {
             PlaylistFragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             PlaylistFragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
