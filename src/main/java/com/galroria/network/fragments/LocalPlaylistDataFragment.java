@@ -178,7 +178,7 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
                 for (MusicDataBean.DataBean dataBean : musiclist) {
                     dataBean.setUploadType("3");
                     dataBean.setUpload_song_num(musiclist.size()+"");
-                    dataBean.setUpload_create_name(mainService.userInfoResponeBean.getData().getName());
+                    dataBean.setUpload_create_name(mainService.userInfoResponeBean==null?"":mainService.userInfoResponeBean.getData().getName());
                     dataBean.setUpload_create_time(mainService.playlistTime);
                     dataBean.setUpload_id(mainService.playlistId);
                     dataBean.setUpload_name(playlistCreator);
@@ -354,14 +354,15 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
             } else if (UIApplication.deviceModeIndex == 0) {
                 if (UIApplication.getCurrentDevice() != null ) {
                     musiclist.get(pos).setUploadType("0");
-                    mainService.playingMusic = musiclist.get(pos);
-                    // The success callback reads musiclist.get(pos) again after the play call
-                    // completes, not the item captured at click time.
+                    MusicDataBean.DataBean clickedMusic = musiclist.get(pos);
+                    mainService.playingMusic = clickedMusic;
+                    // The success callback uses the item captured at click time, not
+                    // musiclist.get(pos) read again after the play call completes.
                     MyToolsUtil.playAudiosWithIndex(mainService.mainActivity, musiclist, pos, new FlutterPlayControlAdapter.ControlCallback() {
                         @Override
                         public void success(Object o) {
                             //播放成功后刷新播放功能
-                            mainService.playingMusic = musiclist.get(pos);
+                            mainService.playingMusic = clickedMusic;
                             EventBus.getDefault().post("update_media");
                             EventBus.getDefault().post("refreshPlaylistFragmentPos");
                             mainService.mainActivity.showSliding();
