@@ -252,13 +252,16 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
                 }
                 ResopneBean myresp = (ResopneBean) gson.fromJson(result, ResopneBean.class);
                 if (myresp.showErrorMsg(mainService.mainActivity, false)) {
-                    ((BaseActivity) getActivity()).showCustomToast(getString(R.string.editing_playlist_name_success), 1000, true);
                     EventBus.getDefault().postSticky("refreshMyCollects");
                     EventBus.getDefault().post("refresh_home_datas");
+                    if (getView() == null) {
+                        return;
+                    }
+                    ((BaseActivity) getActivity()).showCustomToast(getString(R.string.editing_playlist_name_success), 1000, true);
                     // On success, the back button is clicked so the page closes through the same
                     // path as a user back press.
                     binding.backBtn.performClick();
-                } else {
+                } else if (getActivity() != null) {
                     ((BaseActivity) getActivity()).showCustomToast(myresp.getMessage(), 1000, false);
                 }
             }
@@ -266,8 +269,8 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
             public void onFailed(String msg) {
                 if (getActivity() != null) {
                     ((BaseActivity) getActivity()).hideLoadingDialog();
+                    ((BaseActivity) getActivity()).showCustomToast(msg, 1000, false);
                 }
-                ((BaseActivity) getActivity()).showCustomToast(msg, 1000, false);
             }
         });
         inputDialog.dismiss();
@@ -301,22 +304,27 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
                 }
                 ResopneBean myresp = (ResopneBean) gson.fromJson(result, ResopneBean.class);
                 if (myresp.showErrorMsg(mainService.mainActivity, false)) {
-                    ((BaseActivity) getActivity()).showCustomToast(getString(R.string.deleting_favorites_success), 1000, true);
                     EventBus.getDefault().post("refresh_home_datas");
                     EventBus.getDefault().postSticky("refreshMyCollects");
+                    if (getView() == null) {
+                        return;
+                    }
+                    ((BaseActivity) getActivity()).showCustomToast(getString(R.string.deleting_favorites_success), 1000, true);
                     // After a successful delete, the page is closed through the back button, so
                     // the return-to-Flutter handling still applies.
                     binding.backBtn.performClick();
                     return;
                 }
-                ((BaseActivity) getActivity()).showCustomToast(myresp.getMessage(), 1000, false);
+                if (getActivity() != null) {
+                    ((BaseActivity) getActivity()).showCustomToast(myresp.getMessage(), 1000, false);
+                }
             }
 
             public void onFailed(String msg) {
                 if (getActivity() != null) {
                     ((BaseActivity) getActivity()).hideLoadingDialog();
+                    ((BaseActivity) getActivity()).showCustomToast(msg, 1000, false);
                 }
-                ((BaseActivity) getActivity()).showCustomToast(msg, 1000, false);
             }
         });
         dialog.dismiss();
