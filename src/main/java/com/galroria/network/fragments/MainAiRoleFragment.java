@@ -285,6 +285,11 @@ public class MainAiRoleFragment extends BaseFragment<FragmentMainAiRoleBinding> 
                     }
 
                     if(resopneBean==null||!MainActivity.handleNetRequestErro(mainService.mainActivity,resopneBean.getCode(),false)){
+                        mainService.mainActivity.runOnUiThread(() -> {
+                            binding.refreshLayout.finishRefresh();
+                            binding.hearderView.cancelAnimation();
+                            binding.hearderView.setProgress(0.0F);
+                        });
                         return;
                     }
                     try {
@@ -311,7 +316,7 @@ public class MainAiRoleFragment extends BaseFragment<FragmentMainAiRoleBinding> 
                                                     data.setMessageAnswer(aiMusicResultBean.getData().getSong_name()+"-"+aiMusicResultBean.getData().getSinger_name());
 
                                                 }else {
-                                                    data.setMessageAnswer(resopneBean.getMessage());
+                                                    data.setMessageAnswer(gson.fromJson(data.getMessageAnswer(),AiMusicResultBean.class).getMessage());
                                                 }
                                             }else if(data.getMessageAnswer().contains("{\"code\":")){
                                                 int index=data.getMessageAnswer().indexOf("{\"code\":");
@@ -334,7 +339,7 @@ public class MainAiRoleFragment extends BaseFragment<FragmentMainAiRoleBinding> 
                             });
                         }
                     }catch (Exception e){
-
+                        LogUtils.e("test","getHistoryDatase:"+e.getMessage());
                     }
                 }
             });
@@ -602,7 +607,7 @@ public class MainAiRoleFragment extends BaseFragment<FragmentMainAiRoleBinding> 
 
     private void restoreEditingPosition() {
         binding.ultraViewpager.setCurrentItem(editingPos == -1 ? 1 : editingPos);
-        updateRoleDescription(editingPos);
+        updateRoleDescription(editingPos == -1 ? 1 : editingPos);
         editingPos = -1;
         binding.ultraViewpager.post(() -> fakeDragViewPager());
     }
