@@ -313,10 +313,12 @@ public class MainMusicFragment extends BaseFragment<FragmentMainMusicBinding> {
             mainService.playlistType = kugoumusiclist.get(position).getDiss_name() + PlaylistFragment.TYPE_NETWORK_PLAYLIST_KUGOU;
             mainService.playlistId = kugoumusiclist.get(position).getDiss_id() + "";
             mainService.playlistCoverUrl = kugoumusiclist.get(position).getDiss_pic();
-            // When listen_num is null, playlistPlayTimes keeps whatever value an earlier click
-            // left there.
+            // When listen_num is null, playlistPlayTimes is reset to "" so that no value from an
+            // earlier click is shown.
             if (kugoumusiclist.get(position).getListen_num() != null) {
                 mainService.playlistPlayTimes = MyToolsUtil.getIntByNumberString(kugoumusiclist.get(position).getListen_num());
+            } else {
+                mainService.playlistPlayTimes = "";
             }
             mainService.isPlaylistCollected = false;
             CommonUtilsKt.postPlaylistEvent((MainActivity) getActivity(), "refreshPlaylist");
