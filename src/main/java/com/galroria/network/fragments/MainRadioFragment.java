@@ -393,12 +393,15 @@ public class MainRadioFragment extends BaseFragment<FragmentMainRadioBinding> {
                     @Override
                     public void onSuccess(String model) {
                         FmResultBean fmResultBean = gson.fromJson(model, FmResultBean.class);
-                        // Code 30003 triggers the re-login flow. The response is still decoded and
-                        // applied below.
+                        // Code 30003 triggers the re-login flow, and the response is not applied.
                         if (fmResultBean.getCode() == 30003) {
                             if (mainService.mainActivity != null) {
                                 mainService.mainActivity.outTimeLogin(false);
                             }
+                            binding.refreshLayout.finishRefresh();
+                            binding.hearderView.cancelAnimation();
+                            binding.hearderView.setProgress(0);
+                            return;
                         }
 
                         // The broadcast payload arrives encrypted inside FmResultBean and must be
@@ -441,6 +444,7 @@ public class MainRadioFragment extends BaseFragment<FragmentMainRadioBinding> {
                             if (mainService.mainActivity != null) {
                                 mainService.mainActivity.outTimeLogin(false);
                             }
+                            return;
                         }
 
                         fm80List.clear();
@@ -477,6 +481,7 @@ public class MainRadioFragment extends BaseFragment<FragmentMainRadioBinding> {
                             if (mainService.mainActivity != null) {
                                 mainService.mainActivity.outTimeLogin(false);
                             }
+                            return;
                         }
 
                         fm90List.clear();
