@@ -78,7 +78,7 @@ public class MainTranslatorFragment  extends BaseFragment<FragmentMainTranslator
                 // Entries with no Bluetooth device are skipped, so only entries with one can be
                 // selected.
                 if (bluetoothDevice1.getBluetoothDevice()!=null) {
-                    if (bluetoothDevice1.getBluetoothDevice().getName().equals("AW-20"))
+                    if ("AW-20".equals(bluetoothDevice1.getBluetoothDevice().getName()))
                     {
                         bluetoothDevice = bluetoothDevice1;
                     }
@@ -101,6 +101,7 @@ public class MainTranslatorFragment  extends BaseFragment<FragmentMainTranslator
                                 (AudioManager) mainService.mainActivity.getSystemService(Context.AUDIO_SERVICE);
                         translationService = new SingleDeviceStereoTranslationService(audioManager);
                         translationService.initializeStereoAudio();
+                        final SingleDeviceStereoTranslationService service = translationService;
                         // Request the record-audio permission before starting translation
                         IPermission[] iPermissions = new IPermission[]{
                                 PermissionLists.getRecordAudioPermission()
@@ -111,8 +112,8 @@ public class MainTranslatorFragment  extends BaseFragment<FragmentMainTranslator
                             public void onResult(@NonNull List<IPermission> grantedList, @NonNull List<IPermission> deniedList) {
                                 if (!deniedList.isEmpty()) {
                                     XXPermissions.isDoNotAskAgainPermissions(getActivity(), deniedList);
-                                } else {
-                                    translationService.startStereoTranslation();
+                                } else if (translationService == service) {
+                                    service.startStereoTranslation();
                                 }
                             }
 
