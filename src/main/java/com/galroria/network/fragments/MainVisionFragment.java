@@ -316,6 +316,12 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
             // The adapter is null until initViews has run. An event that arrives earlier only
             // refills visionDeviceList, and the views are updated on a later event.
             if (visionDeviceAdapter != null) {
+                // A selected device that left the list gives way to the first one, whose data is
+                // then loaded below.
+                if (visionDeviceAdapter.selectedIndex >= visionDeviceList.size()) {
+                    visionDeviceAdapter.selectedIndex = 0;
+                    initedData = false;
+                }
                 visionDeviceAdapter.notifyDataSetChanged();
                 ((FragmentMainVisionBinding) binding).scrcpyBtn.setText(getString(visionDeviceList.size() == 0 ? R.string.no_projection_device : R.string.cast_now));
                 ((FragmentMainVisionBinding) binding).noDataLayout.setVisibility(visionDeviceList.size() == 0 ? View.VISIBLE : View.GONE);
@@ -338,7 +344,7 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
                 initedData = false;
             }
         }
-        if (action.equals("update_main_vision_datas")) {
+        if (action.equals("update_main_vision_datas") && visionDeviceList.size() != 0) {
             // This event is posted after a scheme is deleted or renamed, and it refetches data for
             // the selected device.
             getDatas(visionDeviceList.get(visionDeviceAdapter.selectedIndex).getSwDevice().getSwDeviceInfo().getSWDeviceStatus().getUpnp_uuid().replace("uuid:", ""));
@@ -357,6 +363,10 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
         // connected.
         if(musicPagerAdapter!=null)
         musicPagerAdapter.closeAllVideos();
+        if (proxy != null) {
+            proxy.shutdown();
+            proxy = null;
+        }
         super.onDestroy();
     }
 
