@@ -213,7 +213,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
                         UserInfoResponeBean userInfoResponeBean = gson.fromJson(data, UserInfoResponeBean.class);
                         // Code 30003 forces a re-login. The bean is stored even when the code is
                         // not 200, so a non-null body stops later calls from refetching.
-                        if (userInfoResponeBean.getCode() == 30003 && mainService.mainActivity != null) {
+                        if (userInfoResponeBean != null && userInfoResponeBean.getCode() == 30003 && mainService.mainActivity != null) {
                             mainService.mainActivity.outTimeLogin(false);
                         }
                         mainService.userInfoResponeBean = userInfoResponeBean;
