@@ -253,11 +253,11 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                             }
 
                         }
+                        binding.refreshLayout.finishLoadMore();
+                        binding.refreshLayout.finishRefresh();
+                        binding.hearderView.cancelAnimation();
+                        binding.hearderView.setProgress(0);
                         if(responeBean!=null&&responeBean.getCode()==200){
-                            binding.refreshLayout.finishLoadMore();
-                            binding.refreshLayout.finishRefresh();
-                            binding.hearderView.cancelAnimation();
-                            binding.hearderView.setProgress(0);
                             LogUtils.e("test","responeBean != null && responeBean.getCode() == 200");
                             if(responeBean.getData().size()!=0){
                                 qqPlaylistsList.addAll(responeBean.getData());
@@ -311,11 +311,11 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                             }
 
                         }
+                        binding.refreshLayout.finishLoadMore();
+                        binding.refreshLayout.finishRefresh();
+                        binding.hearderView.cancelAnimation();
+                        binding.hearderView.setProgress(0);
                         if(responeBean!=null&&responeBean.getCode()==200){
-                            binding.refreshLayout.finishLoadMore();
-                            binding.refreshLayout.finishRefresh();
-                            binding.hearderView.cancelAnimation();
-                            binding.hearderView.setProgress(0);
                             LogUtils.e("test","responeBean != null && responeBean.getCode() == 200");
                             if(responeBean.getData().size()!=0){
                                 qqPlaylistsList.addAll(responeBean.getData());
@@ -456,11 +456,11 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                 wyySongListAdapter.notifyDataSetChanged();
             }
             if(getActivity()!=null){
-                if(currentPage ==1){
+                if(currentPage ==1&&wyyclassLabelplaylist.isEmpty()){
                     currentPage =0;
                 }
             }
-            ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.excute(((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).getWyyPlaylistOfSongListClassify(mainService.classLabelId,30,currentPage), new ModelListener() {
+            ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.excute(((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).getWyyPlaylistOfSongListClassify(mainService.classLabelId,30,currentPage*30), new ModelListener() {
 
 
 
@@ -590,6 +590,9 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                             }
 
                         }
+                        binding.refreshLayout.finishRefresh();
+                        binding.hearderView.cancelAnimation();
+                        binding.hearderView.setProgress(0);
                         if(responeBean!=null&&responeBean.getCode()==200){
                             LogUtils.e("test","responeBean != null && responeBean.getCode() == 200");
                             if(responeBean.getData().getRecords().size()!=0){
@@ -601,9 +604,6 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                             // NumberFormatException otherwise.
                             currentPage= Integer.parseInt(responeBean.getData().getPage().getCursor());
 
-                            binding.refreshLayout.finishRefresh();
-                            binding.hearderView.cancelAnimation();
-                            binding.hearderView.setProgress(0);
                             // The footer switches to its no-more-data state once the server
                             // reports isMore false.
                             if(responeBean.getData().getPage().isMore()){
@@ -643,6 +643,7 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
         // Without a type bean there is nothing to show, so the screen closes itself.
         if(mainService.myCollectsFromTypeBean==null){
             binding.backBtn.performClick();
+            return;
         }
 
 
@@ -1038,7 +1039,7 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
             ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.excute(((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).addOrEditFavorite(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(mMap))), new ModelListener() {
                 @Override
                 public void onFailed(String erromsg) {
-
+                    mainService.mainActivity.showCustomToast(erromsg, 1000, false);
                 }
 
                 @Override
