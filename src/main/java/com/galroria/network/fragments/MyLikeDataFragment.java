@@ -183,6 +183,7 @@ public class MyLikeDataFragment extends BaseFragment<FragmentLocalPlayListDataBi
     }
 
     private void handleSuccess(String response) {
+        int requestedPage = currentPage;
         ResopneBean resopneBean = new Gson().fromJson(response, ResopneBean.class);
         MainActivity.handleNetRequestErro(mainService.mainActivity, resopneBean.getCode(), false);
         // These three codes return before parsing and before the load-more footer is finished;
@@ -204,7 +205,8 @@ public class MyLikeDataFragment extends BaseFragment<FragmentLocalPlayListDataBi
         binding.hearderView.setProgress(0);
         // currentPage is above 1 only after a non-empty page was appended. An empty first page, or
         // a first response whose code is not 200, therefore ends paging in the no-more-data state.
-        if (musiclist.size() > 0 && currentPage > 1) {
+        // A successful response that did not advance currentPage also ends paging.
+        if (musiclist.size() > 0 && currentPage > 1 && !(resopneBean.getCode() == 200 && currentPage == requestedPage)) {
             binding.refreshLayout.finishLoadMore();
         } else {
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -509,7 +511,7 @@ public class MyLikeDataFragment extends BaseFragment<FragmentLocalPlayListDataBi
             for (MusicDataBean.DataBean item : musiclist) {
                 item.setUploadType("3");
                 item.setUpload_song_num("" + musiclist.size());
-                item.setUpload_create_name(mainService.userInfoResponeBean.getData().getName());
+                item.setUpload_create_name(mainService.userInfoResponeBean == null ? "" : mainService.userInfoResponeBean.getData().getName());
                 item.setUpload_name(updateName);
                 if (musiclist.size() > 0) {
                     item.setUpload_pic(musiclist.get(0).getCoverUrl());
