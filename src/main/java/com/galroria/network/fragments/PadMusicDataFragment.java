@@ -107,6 +107,14 @@ public class PadMusicDataFragment extends BaseFragment<FragmentPadSwanMusicDataB
         getMyCollects();
     }
 
+    @Override
+    public void onDestroy() {
+        if (disposablegetFavoriteList != null && !disposablegetFavoriteList.isDisposed()) {
+            disposablegetFavoriteList.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void getMyCollects() {
         // With no Retrofit manager no request can be made, so this activity finishes and login
         // opens.
