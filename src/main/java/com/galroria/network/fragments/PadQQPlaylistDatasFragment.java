@@ -234,8 +234,9 @@ public class PadQQPlaylistDatasFragment extends BaseFragment<FragmentPadPlaylist
                         }
                         if (getRardarListResultBean.isSuccess() && getRardarListResultBean.getData().getGroup_list().size() != 0) {
                             // With more than six radios, only the first six are taken; six or
-                            // fewer are added whole. radarlist is not cleared here, so each
-                            // successful response appends to what is already there.
+                            // fewer are added whole. radarlist is cleared first, so a repeat
+                            // call replaces the row rather than appending.
+                            radarlist.clear();
                             if (getRardarListResultBean.getData().getGroup_list().get(0).getRadio_list().size() > 6) {
                                 for (int i = 0; i < 6; i++) {
                                     radarlist.add(getRardarListResultBean.getData().getGroup_list().get(0).getRadio_list().get(i));
