@@ -29,6 +29,7 @@ import io.flutter.adapter.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -86,6 +87,7 @@ public class PadSearchFragment extends BaseFragment<FragmentPadSearchBinding> {
     }
 
     List<String> showAllSongGroupIdList = new ArrayList<>();
+    private StickyItemDecoration stickyDecoration;
     /**
      * Rebuilds the list setup and adapter, then fills songlist either from the cached response
      * (isNewSearch false and a response present) or from a new request. lasPostion is the row to
@@ -172,6 +174,10 @@ public class PadSearchFragment extends BaseFragment<FragmentPadSearchBinding> {
 
             }
         });
+        if (stickyDecoration != null) {
+            binding.recyclerview.removeItemDecoration(stickyDecoration);
+        }
+        stickyDecoration = decoration;
         binding.recyclerview.addItemDecoration(decoration);
         LinearLayoutManager mLayoutManager =
                 new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -284,9 +290,13 @@ public class PadSearchFragment extends BaseFragment<FragmentPadSearchBinding> {
                 binding.stickyHeadContainere.onDataChangeFore(lasPostion);
         } else {
             if (getActivity() != null) {
+                final String query = result;
                 UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createString(ApiService.class).searchDatas(0, result, 2, terraceType), new ModelListener() {
                     @Override
                     public void onSuccess(String result) throws Exception {
+                        if (!Objects.equals(query, PadSearchFragment.this.result)) {
+                            return;
+                        }
 
                         searchSongsResponeBean = gson.fromJson(result, SearchSongsResponeBean.class);
                         // These codes are checked before isSuccess. 50006, 50016 and 50017 return
