@@ -253,7 +253,7 @@ public class PadWyyPlaylistDatasFragment extends BaseFragment<FragmentPadWyyPlay
                 }
                 if (wyyPodcastlistClassifyResultBean.isSuccess()) {
                     if (wyyPodcastlistClassifyResultBean.getData().size() != 0) {
-                        ((UIApplication) getActivity().getApplication()).myRetrofitManager.excute(((UIApplication) getActivity().getApplication()).myRetrofitManager.createString(ApiService.class).getWyyPodcastList(wyyPodcastlistClassifyResultBean.getData().get(0).getId(), 3,0), new ModelListener() {
+                        UIApplication.instance.myRetrofitManager.excute(UIApplication.instance.myRetrofitManager.createString(ApiService.class).getWyyPodcastList(wyyPodcastlistClassifyResultBean.getData().get(0).getId(), 3,0), new ModelListener() {
                             @Override
                             public void onSuccess(String result) throws Exception {
                                 WyyPodcastListResultBean wyyPodcastListResultBean = gson.fromJson(result, WyyPodcastListResultBean.class);
