@@ -70,7 +70,7 @@ public class PadWyyRecommendDatasFragment extends BaseFragment<FragmentPadWyyRec
         wyyRecommendAdapter = new WyyDailyRecommendAdapter(mainService.mainActivity, R.layout.wyy_recommand_item_list_item, privateRecommendList);
         binding.recommandListview.setAdapter(wyyRecommendAdapter);
         wyyRecommendAdapter.setOnItemClickListener((adapter, view, i) -> {
-            // This handler only reads clicktime, so a tap on a top-list item or the roaming button
+            // This handler shares clicktime with the others, so a tap on a top-list item or the roaming button
             // within the last 1000 ms also blocks it.
             if (System.currentTimeMillis()-clicktime>1000){
                 WyyRecommendDetailFragment wyyRecommendDetailFragment=new WyyRecommendDetailFragment();
@@ -85,7 +85,8 @@ public class PadWyyRecommendDatasFragment extends BaseFragment<FragmentPadWyyRec
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction()
                     .add(R.id.pad_data_layout, wyyRecommendDetailFragment);
-            transaction.commit();}
+            transaction.commit();
+            clicktime=System.currentTimeMillis();}
         });
 
         binding.sortListview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
