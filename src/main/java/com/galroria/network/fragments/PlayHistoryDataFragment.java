@@ -107,6 +107,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
     List<LastPlayMusicResponeBean.DataDTO.ListDTO.MusicDTO> songlist = new ArrayList<>();
     List<String> showAllSongGroupIdList = new ArrayList<>();
     AlertDialog dialog;
+    StickyItemDecoration stickyItemDecoration;
 
     public PlayHistoryDataFragment() {
     }
@@ -391,6 +392,28 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
         }
     }
 
+    private void replaceStickyDecoration(StickyItemDecoration itemDecoration) {
+        if (stickyItemDecoration != null) {
+            binding.recyclerview.removeItemDecoration(stickyItemDecoration);
+        }
+        stickyItemDecoration = itemDecoration;
+        binding.recyclerview.addItemDecoration(itemDecoration);
+    }
+
+    private void finishRefreshing() {
+        binding.refreshLayout.finishRefresh();
+        binding.hearderView.cancelAnimation();
+    }
+
+    private void onHistoryLoadFailed() {
+        finishRefreshing();
+        RecyclerView.Adapter<?> current = binding.recyclerview.getAdapter();
+        if (current == null || current.getItemCount() == 0) {
+            binding.noDataLayout.setVisibility(View.VISIBLE);
+            binding.recyclerview.setVisibility(View.GONE);
+        }
+    }
+
     /**
      * Rebuilds the songs tab from scratch: clears the rows, then installs a new sticky decoration,
      * layout manager, adapter and listeners. It then fetches (requestingNew, or nothing cached
@@ -421,7 +444,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                 refreshSongAdapter();
             }
         });
-        binding.recyclerview.addItemDecoration(itemDecoration);
+        replaceStickyDecoration(itemDecoration);
         LinearLayoutManager lm = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         lm.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerview.setLayoutManager(lm);
@@ -506,6 +529,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                 ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.excute(((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).getLatelyBroadcastAndSong(1, MyToolsUtil.isZh(UIApplication.instance) ? 0 : 1), new ResultCallBack<String>() {
                     @Override
                     public void onSuccess(int code, String data) {
+                        finishRefreshing();
                         lastPlayMusicResponeBean = new Gson().fromJson(data, LastPlayMusicResponeBean.class);
                         updateMusicUiByData(lastPlayMusicResponeBean, pastPos);
 
@@ -523,7 +547,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
 
                     @Override
                     public void onFailed(int statusCode, Throwable throwable) {
-
+                        onHistoryLoadFailed();
                     }
                 });
         } else {
@@ -561,7 +585,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                 playlistsAdapter.notifyDataSetChanged();
             }
         });
-        binding.recyclerview.addItemDecoration(itemDecoration);
+        replaceStickyDecoration(itemDecoration);
         LinearLayoutManager lm = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         lm.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerview.setLayoutManager(lm);
@@ -616,6 +640,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                 ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.excute(((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).getLatelyBroadcastAndSong(3, MyToolsUtil.isZh(UIApplication.instance) ? 0 : 1), new ResultCallBack<String>() {
                     @Override
                     public void onSuccess(int code, String data) {
+                        finishRefreshing();
                         lastPlayPlaylistResponeBean = new Gson().fromJson(data, LastPlayPlaylistResponeBean.class);
                         updatePlaylistUiByData(lastPlayPlaylistResponeBean, pastPos);
 
@@ -631,7 +656,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
 
                     @Override
                     public void onFailed(int statusCode, Throwable throwable) {
-
+                        onHistoryLoadFailed();
                     }
                 });
         } else {
@@ -667,7 +692,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                 artistsAdapter.notifyDataSetChanged();
             }
         });
-        binding.recyclerview.addItemDecoration(itemDecoration);
+        replaceStickyDecoration(itemDecoration);
         LinearLayoutManager lm = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         lm.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerview.setLayoutManager(lm);
@@ -711,6 +736,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                 ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.excute(((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).getLatelyBroadcastAndSong(4, MyToolsUtil.isZh(UIApplication.instance) ? 0 : 1), new ResultCallBack<String>() {
                     @Override
                     public void onSuccess(int code, String data) {
+                        finishRefreshing();
                         lastPlayArtistResponeBean = new Gson().fromJson(data, LastPlayArtistResponeBean.class);
                         updateArtistUiByData(lastPlayArtistResponeBean, pastPos);
 
@@ -726,7 +752,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
 
                     @Override
                     public void onFailed(int statusCode, Throwable throwable) {
-
+                        onHistoryLoadFailed();
                     }
                 });
         } else {
@@ -764,7 +790,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                 podcastAdapter.notifyDataSetChanged();
             }
         });
-        binding.recyclerview.addItemDecoration(itemDecoration);
+        replaceStickyDecoration(itemDecoration);
         LinearLayoutManager lm = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         lm.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerview.setLayoutManager(lm);
@@ -816,6 +842,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                 ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.excute(((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).getLatelyBroadcastAndSong(6, MyToolsUtil.isZh(UIApplication.instance) ? 0 : 1), new ResultCallBack<String>() {
                     @Override
                     public void onSuccess(int code, String data) {
+                        finishRefreshing();
                         lastPlayPodcastResponseBean = new Gson().fromJson(data, LastPlayPodcastResponseBean.class);
                         updatePodcastUiByData(lastPlayPodcastResponseBean, pastPos);
 
@@ -832,7 +859,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
 
                     @Override
                     public void onFailed(int statusCode, Throwable throwable) {
-
+                        onHistoryLoadFailed();
                     }
                 });
         } else {
@@ -928,6 +955,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
             ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.excute(((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).getLatelyBroadcastAndSong(2, MyToolsUtil.isZh(UIApplication.instance) ? 0 : 1), new ResultCallBack<String>() {
                 @Override
                 public void onSuccess(int code, String data) {
+                    finishRefreshing();
                     LastPlayFmResponeBean responeBean = new Gson().fromJson(data, LastPlayFmResponeBean.class);
                     // Stations are added in response order; an empty list shows the no-data view.
                     if (responeBean.getData().getList().size() != 0) {
@@ -950,7 +978,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
 
                 @Override
                 public void onFailed(int statusCode, Throwable throwable) {
-
+                    onHistoryLoadFailed();
                 }
             });
     }
@@ -980,7 +1008,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                 ablumAdapter.notifyDataSetChanged();
             }
         });
-        binding.recyclerview.addItemDecoration(itemDecoration);
+        replaceStickyDecoration(itemDecoration);
         LinearLayoutManager lm = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         lm.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerview.setLayoutManager(lm);
@@ -1025,6 +1053,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                 ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.excute(((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).getLatelyBroadcastAndSong(5, MyToolsUtil.isZh(UIApplication.instance) ? 0 : 1), new ResultCallBack<String>() {
                     @Override
                     public void onSuccess(int code, String data) {
+                        finishRefreshing();
                         lastPlayAblumResponeBean = new Gson().fromJson(data, LastPlayAblumResponeBean.class);
                         updateAlbumUIByData(lastPlayAblumResponeBean, pastPos);
 
@@ -1040,7 +1069,7 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
 
                     @Override
                     public void onFailed(int statusCode, Throwable throwable) {
-
+                        onHistoryLoadFailed();
                     }
                 });
         } else {
@@ -1076,13 +1105,14 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                 header.setItemType(1);
                 header.setName(listDTO.getName());
                 header.setTerraceType(listDTO.getTerraceType() + "");
-                // Visibility is set inside the loop, so the last group processed decides it. An
-                // empty final group leaves the no-data view showing even if earlier groups added
-                // rows.
+                // Visibility is set inside the loop. An empty group shows the no-data view only
+                // while no earlier group has added rows.
                 if (listDTO.getList() == null || listDTO.getList().size() == 0) {
-                    binding.stickyHeadContainere.setVisibility(View.GONE);
-                    binding.noDataLayout.setVisibility(View.VISIBLE);
-                    binding.recyclerview.setVisibility(View.GONE);
+                    if (podcastlist.isEmpty()) {
+                        binding.stickyHeadContainere.setVisibility(View.GONE);
+                        binding.noDataLayout.setVisibility(View.VISIBLE);
+                        binding.recyclerview.setVisibility(View.GONE);
+                    }
                     continue;
                 }
                 header.setShowMore(listDTO.getList().size() > 5);
@@ -1203,7 +1233,9 @@ public class PlayHistoryDataFragment extends BaseFragment<FragmentPlayHistoryDat
                 mMusicDataBean.setCoverUrl(musicDTO.getPhotoUrl());
                 mMusicDataBean.setMusicType(musicDTO.getTypeName());
                 mMusicDataBean.setFmTypeCode(musicDTO.getTypeName());
-                mMusicDataBean.setCollected(musicDTO.getHot().equals("1"));
+                if (musicDTO.getHot() != null) {
+                    mMusicDataBean.setCollected(musicDTO.getHot().equals("1"));
+                }
                 mMusicDataBean.setUploadType("0");
                 musiclist.add(mMusicDataBean);
                 // The song travels as a one-element JSON list under "musiclist". The chosen label
