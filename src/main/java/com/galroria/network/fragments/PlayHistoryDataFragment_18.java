@@ -56,9 +56,9 @@ class PlayHistoryDataFragment_18 implements ModelListener {
             LogUtils.e("test", "finishRefresh()");
             return;
         }
-        // Reached only for 50006 after a retry was already used. 50016 and 50018 leave the
-        // indicator as it is.
-        if (this.this$0.lastPlayMusicResponeBean.getCode() == 50006) {
+        // Reached for 50016 and 50018, and for 50006 after a retry was already used. All of
+        // them stop the indicator.
+        if (this.this$0.lastPlayMusicResponeBean.getCode() == 50006 || this.this$0.lastPlayMusicResponeBean.getCode() == 50016 || this.this$0.lastPlayMusicResponeBean.getCode() == 50018) {
             ((FragmentPlayHistoryDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
             ((FragmentPlayHistoryDataBinding) this.this$0.binding).hearderView.cancelAnimation();
             ((FragmentPlayHistoryDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
