@@ -109,9 +109,9 @@ class PlaylistFragment_12 implements ModelListener {
         ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
         ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
         ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0.0f);
-        // An empty songlist switches the footer to no-more-data. Non-200 codes also reach here and
-        // read the same songlist.
-        if (responeBean.getData().getSonglist().size() != 0) {
+        // An empty songlist switches the footer to no-more-data. A response without data keeps
+        // the footer open, as onFailed does.
+        if (responeBean.getData() == null || responeBean.getData().getSonglist().size() != 0) {
             ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
         } else {
             ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
