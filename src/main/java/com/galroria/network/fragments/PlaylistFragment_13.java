@@ -99,9 +99,10 @@ class PlaylistFragment_13 implements ModelListener {
         ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
         ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
         ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
-        // This runs for every code outside the three above, so getData() and its song list must be
-        // non-null even when the code is not 200. An empty list ends paging.
-        if (responeBean.getData().getSonglist().size() != 0) {
+        // This runs for every code outside the three above, so a present getData() must carry a
+        // non-null song list even when the code is not 200. An empty list ends paging; no data
+        // finishes load-more as onFailed does.
+        if (responeBean.getData() == null || responeBean.getData().getSonglist().size() != 0) {
             ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
         } else {
             ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
