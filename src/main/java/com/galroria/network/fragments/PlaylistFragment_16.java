@@ -88,7 +88,9 @@ class PlaylistFragment_16 implements ModelListener {
         ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
         // getData() is read for any code other than the three above. An empty song list marks no
         // more data.
-        if (responeBean.getData().getSonglist().size() != 0) {
+        if (responeBean.getData() == null || responeBean.getData().getSonglist() == null) {
+            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+        } else if (responeBean.getData().getSonglist().size() != 0) {
             ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
         } else {
             ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
