@@ -91,7 +91,7 @@ class PlaylistFragment_19 implements ModelListener {
             ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
             ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
             // An empty data list marks no more data; otherwise another page may be loaded.
-            if (responeBean2.getData().size() != 0) {
+            if (responeBean2 == null || responeBean2.getData() == null || responeBean2.getData().size() != 0) {
                 ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
             } else {
                 ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
