@@ -89,7 +89,7 @@ class PlaylistFragment_20 implements ModelListener {
             ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
             ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
             // Both branches mark no more data, so this list never pages.
-            if (responeBean2.getData().size() != 0) {
+            if (responeBean2 != null && responeBean2.getData() != null && responeBean2.getData().size() != 0) {
                 ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
