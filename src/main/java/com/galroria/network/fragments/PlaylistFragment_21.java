@@ -135,7 +135,7 @@ class PlaylistFragment_21 implements ModelListener {
         playlistFragment.binding.hearderView.setProgress(0);
         // Both branches close load-more with no more data, so this list never asks for a second
         // page.
-        if (everyDayBean.getData().size() != 0) {
+        if (everyDayBean.getData() != null && everyDayBean.getData().size() != 0) {
             playlistFragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             playlistFragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
