@@ -152,7 +152,7 @@ class PlaylistFragment_22 implements ModelListener {
         playlistFragment.binding.hearderView.cancelAnimation();
         playlistFragment.binding.hearderView.setProgress(0);
         // Both branches close load-more, so this list is single-page.
-        if (yourLikeBean.getData().size() != 0) {
+        if (yourLikeBean.getData() != null && yourLikeBean.getData().size() != 0) {
             playlistFragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             playlistFragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
