@@ -69,10 +69,18 @@ class PlaylistFragment_23 implements ModelListener {
         }
         if (responseBean.getCode() == 50016) {
             PlatformFragment.bindWyy(playlistFragment.getActivity());
+            playlistFragment.binding.refreshLayout.finishRefresh();
+            playlistFragment.binding.hearderView.cancelAnimation();
+            playlistFragment.binding.hearderView.setProgress(0);
+            playlistFragment.binding.refreshLayout.finishLoadMore();
             return;
         }
         if (responseBean.getCode() == 50018) {
             EventBus.getDefault().postSticky("bindKugou");
+            playlistFragment.binding.refreshLayout.finishRefresh();
+            playlistFragment.binding.hearderView.cancelAnimation();
+            playlistFragment.binding.hearderView.setProgress(0);
+            playlistFragment.binding.refreshLayout.finishLoadMore();
             return;
         }
 
@@ -125,7 +133,7 @@ class PlaylistFragment_23 implements ModelListener {
         playlistFragment.binding.hearderView.cancelAnimation();
         playlistFragment.binding.hearderView.setProgress(0);
         // A non-empty page keeps load-more open. An empty page ends it with no more data.
-        if (responseBean.getData().getSonglist().size() != 0) {
+        if (responseBean.getData() == null || responseBean.getData().getSonglist().size() != 0) {
             playlistFragment.binding.refreshLayout.finishLoadMore();
         } else {
             playlistFragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
