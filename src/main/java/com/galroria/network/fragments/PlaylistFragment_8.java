@@ -114,9 +114,9 @@ class PlaylistFragment_8 implements ModelListener {
             ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
             ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
             ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
-            // A page with songs finishes load-more so the next page can load; an empty page marks
-            // the list as having no more data.
-            if (tsBean.getData().getSonglist().size() != 0) {
+            // A page with songs, or a response without data, finishes load-more so the next page
+            // can load; an empty page marks the list as having no more data.
+            if (tsBean == null || tsBean.getData() == null || tsBean.getData().getSonglist().size() != 0) {
                 ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
             } else {
                 ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
