@@ -73,8 +73,14 @@ class PlaylistFragment_9 implements ModelListener {
             ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
         } else if (responeBean.getCode() == 50016) {
             PlatformFragment.bindWyy(this.this$0.getActivity());
+            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
+            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
+            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
         } else if (responeBean.getCode() == 50018) {
             EventBus.getDefault().postSticky("bindKugou");
+            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
+            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
+            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
         } else {
             PlaylistDetailResultBean tsBean = this.this$0.gson.fromJson(result, PlaylistDetailResultBean.class);
             if (tsBean != null && tsBean.getCode() == 200) {
@@ -125,9 +131,9 @@ class PlaylistFragment_9 implements ModelListener {
             ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
             ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
             ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
-            // A page with songs finishes load-more so the next page can load; an empty page marks
-            // the list as having no more data.
-            if (tsBean.getData().getSonglist().size() != 0) {
+            // A page with songs, or an unusable response, finishes load-more so the next page can
+            // load; an empty page marks the list as having no more data.
+            if (tsBean == null || tsBean.getCode() != 200 || tsBean.getData().getSonglist().size() != 0) {
                 ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
             } else {
                 ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
