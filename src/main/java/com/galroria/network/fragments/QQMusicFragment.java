@@ -313,6 +313,7 @@ public class QQMusicFragment extends BaseFragment<FragmentQQMusicBinding>{
         newSongTitleList.add(getString(R.string.japan));
         // Each page's id is passed to QQNewSongsDataFragment. Its position must match
         // newSongTitleList above, because page index i is posted with the id and title at index i.
+        newSongsDataFragmentList.clear();
         newSongsDataFragmentList.add(new QQNewSongsDataFragment(12));
         newSongsDataFragmentList.add(new QQNewSongsDataFragment(9));
         newSongsDataFragmentList.add(new QQNewSongsDataFragment(13));
@@ -434,7 +435,7 @@ public class QQMusicFragment extends BaseFragment<FragmentQQMusicBinding>{
         }
     }
     private void openVideoClassify(View view) {
-        if (!ButtonUtils.isFastDoubleClick(R.id.radar_more_tv))//防止连续点击
+        if (!ButtonUtils.isFastDoubleClick(R.id.video_more_tv))//防止连续点击
         {
             Fragment fragment = new QQVideoClassifyFragment();
             fragment.setEnterTransition(new Slide(Gravity.RIGHT));
@@ -958,9 +959,10 @@ public class QQMusicFragment extends BaseFragment<FragmentQQMusicBinding>{
      * 获取歌单分类数据
      */
     private void getSongListClassify(int id) {
-        // The id list and the fragment list are emptied, and the pager is notified, before the
+        // The id, title and fragment lists are emptied, and the pager is notified, before the
         // request. This way the pager is not left showing stale pages while the new data loads.
         playlistClassifyLabelIdList.clear();
+        playlistClassifyLabelTitleList.clear();
         playlistClassifyFragmentList.clear();
         if (binding.playlistViewPager.getAdapter() != null) {
             binding.playlistViewPager.getAdapter().notifyDataSetChanged();
