@@ -195,11 +195,10 @@ public class QQNewSongsDataFragment extends BaseFragment<FragmentNewSongsDataBin
     }
 
     /**
-     * True only for "1". Entries with any other value that is not "0" still go into musiclist but
-     * are not counted here.
+     * True for any value other than "0", matching the entries that go into musiclist.
      */
     private boolean isPlayable(int integer) {
-        return newSongList.get(integer).getPlayable().equals("1");
+        return !newSongList.get(integer).getPlayable().equals("0");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
