@@ -335,10 +335,10 @@ public class QQNewSongsRecommendDetailDataFragment extends BaseFragment<Fragment
     }
 
     /**
-     * Counts only songs whose flag is exactly "1".
+     * True for any flag other than "0", matching the songs that go into musiclist.
      */
     private boolean checkPlayable(int position) {
-        return newSongList.get(position).getPlayable().equals("1");
+        return !newSongList.get(position).getPlayable().equals("0");
     }
 
     /**
