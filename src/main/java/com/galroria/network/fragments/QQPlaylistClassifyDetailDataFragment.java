@@ -108,6 +108,11 @@ public class QQPlaylistClassifyDetailDataFragment extends BaseFragment<FragmentP
                                     binding.refreshLayout.finishRefresh();
                                     binding.hearderView.cancelAnimation();
                                     binding.hearderView.setProgress(0);
+                                } else {
+                                    binding.refreshLayout.finishLoadMore();
+                                    binding.refreshLayout.finishRefresh();
+                                    binding.hearderView.cancelAnimation();
+                                    binding.hearderView.setProgress(0);
                                 }
                                 // This runs even when isSuccess is false, so visibility always
                                 // follows the accumulated list. An empty list shows the no-data
@@ -121,14 +126,16 @@ public class QQPlaylistClassifyDetailDataFragment extends BaseFragment<FragmentP
 
                             @Override
                             public void onFailed(String string) {
-                                // A failure only stops the indicators. currentPage, the list and
-                                // the visibility stay as they were, so rows already loaded remain
-                                // shown.
+                                // A failure stops the indicators. currentPage and the list stay as
+                                // they were and visibility follows the list, so rows already loaded
+                                // remain shown.
                                 binding.refreshLayout.finishLoadMore();
                                 binding.refreshLayout.finishRefresh();
                                 binding.hearderView.cancelAnimation();
                                 binding.hearderView.setProgress(0);
                                 binding.noDataTv.setText(getString(R.string.no_play_data));
+                                binding.noDataLayout.setVisibility(playlist.size() == 0 ? View.VISIBLE : View.GONE);
+                                binding.refreshLayout.setVisibility(playlist.size() == 0 ? View.GONE : View.VISIBLE);
                             }
                         });
     }
