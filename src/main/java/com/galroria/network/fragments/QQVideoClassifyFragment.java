@@ -463,6 +463,8 @@ public class QQVideoClassifyFragment extends BaseFragment<FragmentQqVideoClassif
                 binding.hearderView.cancelAnimation();
                 binding.hearderView.setProgress(0);
                 binding.noDataTv.setText(getString(R.string.no_video_data));
+                binding.noDataLayout.setVisibility(mvList.size() == 0 ? View.VISIBLE : View.GONE);
+                binding.refreshLayout.setVisibility(mvList.size() == 0 ? View.GONE : View.VISIBLE);
             }
 
             @Override
@@ -474,8 +476,8 @@ public class QQVideoClassifyFragment extends BaseFragment<FragmentQqVideoClassif
                         mainService.mainActivity.outTimeLogin(false);
                     }
                 }
-                // If the response is not a success, the list stays empty and the refresh is not
-                // finished here, but the no-data layout is still shown below.
+                // If the response is not a success, the list stays empty, the refresh is still
+                // finished, and the no-data layout is shown below.
                 if (getQQMvListResultBean.isSuccess()) {
                     if (getQQMvListResultBean.getData().size() != 0) {
                         mvList.clear();
@@ -486,10 +488,10 @@ public class QQVideoClassifyFragment extends BaseFragment<FragmentQqVideoClassif
                         // An empty result leaves the list cleared and marks no more data.
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
-                    binding.refreshLayout.finishRefresh();
-                    binding.hearderView.cancelAnimation();
-                    binding.hearderView.setProgress(0);
                 }
+                binding.refreshLayout.finishRefresh();
+                binding.hearderView.cancelAnimation();
+                binding.hearderView.setProgress(0);
                 if (mvList.size() == 0) {
                     binding.noDataTv.setText(getString(R.string.no_video_data));
                 }
