@@ -120,6 +120,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
      */
     String currentSearchTabTitle;
     AlertDialog dialog;
+    StickyItemDecoration stickyItemDecoration;
+    boolean keepPickedTerrace = false;
 
     /**
      * The system recreates fragments through this constructor, so title is null after a
@@ -210,11 +212,16 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //Data reload
                 if (TextUtils.isEmpty(result)){
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 if (binding != null) {
                     needReGetData = true;
-                    terraceType = mainService.mainActivity.searchTerraceType;
+                    if (keepPickedTerrace) {
+                        keepPickedTerrace = false;
+                    } else {
+                        terraceType = mainService.mainActivity.searchTerraceType;
+                    }
                     binding.hearderView.playAnimation();
                     // The tab is chosen by the title captured from this event, not by
                     // currentSearchTabTitle. Each pull passes needReGetData = true, which clears
@@ -326,9 +333,12 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                 // with isReget true so autoRefresh runs.
                 showAllSongGroupIdList.clear();
                 isNeedRefresh = true;
+                keepPickedTerrace = true;
                 refrashData(new SearchDataEvent(result, getString(R.string.song)), true);
             }
         });
+        if (stickyItemDecoration != null) ((FragmentSearchDataBinding) binding).recyclerview.removeItemDecoration(stickyItemDecoration);
+        stickyItemDecoration = stickyItemDecoration1;
         ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
@@ -429,9 +439,12 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                 ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
                 showAllPlaylistGroupIdList.clear();
                 isNeedRefresh = true;
+                keepPickedTerrace = true;
                 refrashData(new SearchDataEvent(result, getString(R.string.playlist)), true);
             }
         });
+        if (stickyItemDecoration != null) ((FragmentSearchDataBinding) binding).recyclerview.removeItemDecoration(stickyItemDecoration);
+        stickyItemDecoration = stickyItemDecoration1;
         ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
@@ -582,9 +595,12 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                 ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
                 showAllPlaylistGroupIdList.clear();
                 isNeedRefresh = true;
+                keepPickedTerrace = true;
                 refrashData(new SearchDataEvent(result, getString(R.string.fm)), true);
             }
         });
+        if (stickyItemDecoration != null) ((FragmentSearchDataBinding) binding).recyclerview.removeItemDecoration(stickyItemDecoration);
+        stickyItemDecoration = stickyItemDecoration1;
         ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
@@ -725,9 +741,12 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                 ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
                 showAllPodcastGroupIdList.clear();
                 isNeedRefresh = true;
+                keepPickedTerrace = true;
                 refrashData(new SearchDataEvent(result, getString(R.string.podcast)), true);
             }
         });
+        if (stickyItemDecoration != null) ((FragmentSearchDataBinding) binding).recyclerview.removeItemDecoration(stickyItemDecoration);
+        stickyItemDecoration = stickyItemDecoration1;
         ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
@@ -766,7 +785,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
      * playCount; only header rows are given these fields here.
      */
     public void updatePodcastUiByData(SearchPodcastResultBean responeBean, int type) {
-        LogUtils.e("test", "updatePodcastUiByData1:" + responeBean.getData().size());
+        LogUtils.e("test", "updatePodcastUiByData1:" + (responeBean.getData() == null ? 0 : responeBean.getData().size()));
         //Refresh the interface
         if (hasDisplayableChildren(responeBean.getData())) {
             for (SearchPodcastResultBean.DataDTO dataDTO : responeBean.getData()) {
@@ -869,9 +888,12 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                 ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
                 showAllAblumGroupIdList.clear();
                 isNeedRefresh = true;
+                keepPickedTerrace = true;
                 refrashData(new SearchDataEvent(result, getString(R.string.ablum)), true);
             }
         });
+        if (stickyItemDecoration != null) ((FragmentSearchDataBinding) binding).recyclerview.removeItemDecoration(stickyItemDecoration);
+        stickyItemDecoration = stickyItemDecoration1;
         ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1011,9 +1033,12 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                 ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
                 showAllArtistGroupIdList.clear();
                 isNeedRefresh = true;
+                keepPickedTerrace = true;
                 refrashData(new SearchDataEvent(result, getString(R.string.artist)), true);
             }
         });
+        if (stickyItemDecoration != null) ((FragmentSearchDataBinding) binding).recyclerview.removeItemDecoration(stickyItemDecoration);
+        stickyItemDecoration = stickyItemDecoration1;
         ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1586,7 +1611,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
      */
     public void updateMusicUiByData(SearchSongsResponeBean responeBean, int type) {
         //Refresh the interface
-        LogUtils.e("test", "updateMusicUiByData:" + responeBean.getData().size());
+        LogUtils.e("test", "updateMusicUiByData:" + (responeBean.getData() == null ? 0 : responeBean.getData().size()));
         songlist.clear();
         adapter.notifyDataSetChanged();
         if ( hasDisplayableChildren(responeBean.getData())) {
