@@ -50,8 +50,13 @@ class SearchDataFragment_13 implements ModelListener {
             // branch does not stop the refresh animation itself.
             LogUtils.e("test", "updateMusicUiByData0:" + this.this$0.songlist.size());
             this.this$0.updateMusicUiByData(this.this$0.searchSongsResponeBean, this.val$lasPostion);
-        } else if (this.this$0.songlist.size() == 0) {
-            SearchDataFragment.showEmptyResultState2(this.this$0, false);
+        } else {
+            ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
+            ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
+            ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+            if (this.this$0.songlist.size() == 0) {
+                SearchDataFragment.showEmptyResultState2(this.this$0, false);
+            }
         }
     }
 
