@@ -1025,8 +1025,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
     }
 
     /**
-     * If the list changes during iteration, the device is reported as not found instead of
-     * throwing.
+     * If the list changes during iteration, the check is repeated instead of throwing.
      */
     public static boolean isContainsUuidDevice(String uuid, List<UIDeivce> devices) {
         try {
@@ -1036,7 +1035,8 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                 }
             }
         } catch (ConcurrentModificationException e) {
-            // The list changed while iterating; treat the device as not found.
+            // The list changed while iterating; check again.
+            return isContainsUuidDevice(uuid, devices);
         }
         return false;
     }
@@ -1501,7 +1501,9 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                     @Override
                     public void success(Object data) {
                         try {
-                            dialog.dismiss();
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
                             JsonObject jsonObject = new JsonObject();
                             jsonObject.addProperty("QueueName", LPPlayQueueType.LP_CURRENT_QUEUE.getValue());
                             // RangStart equal to RangEnd removes exactly one entry, the
@@ -1562,7 +1564,9 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                                             public void onSuccess(String data) {
                                                 resetDatas();
                                                 mainService.setUpdateMQTTList(true);
-                                                dialog.dismiss();
+                                                if (dialog != null) {
+                                                    dialog.dismiss();
+                                                }
                                             }
 
                                             @Override
@@ -1592,13 +1596,15 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         }
         // Loop values "4", "0" and "1" replay at the same deletingPosion, which after the local
         // removal holds the track that followed the deleted one.
+        boolean deviceIndexZeroBased = PlayQueueIndexPolicy.requiresZeroBasedPlayQueueIndex(device);
+        int wireIndex = deviceIndexZeroBased ? this.deletingPosion : this.deletingPosion + 1;
         if (device.getPlayStatusBean().getLoop().equals("4") || device.getPlayStatusBean().getLoop().equals("0"))
         {
             if (SWDeviceManager.getInstance().getSelectedDevice().isMqttMode()) {
                 try {
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("QueueName", LPPlayQueueType.LP_CURRENT_QUEUE.getValue());
-                    jsonObject.addProperty("Index", this.deletingPosion);
+                    jsonObject.addProperty("Index", wireIndex);
                     SWDeviceManager.getInstance().publishMessageToDeviceWithData(SWDeviceManager.getInstance().getSelectedDevice().getUuid(), "control", "PlayQueueWithIndex", jsonObject, new SWDeviceManager.MqttCallBackListener() {
                         @Override
                         public void onRespone(String data) {
@@ -1608,7 +1614,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                 } catch (Exception e) {
                 }
             } else {
-                mSWPlayControl.playQueueWithIndex(this.deletingPosion, new LPDevicePlayerListener() {
+                mSWPlayControl.playQueueWithIndex(wireIndex, new LPDevicePlayerListener() {
                     @Override
                     public void onSuccess(String data) {
                     }
@@ -1624,7 +1630,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                 try {
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("QueueName", LPPlayQueueType.LP_CURRENT_QUEUE.getValue());
-                    jsonObject.addProperty("Index", this.deletingPosion);
+                    jsonObject.addProperty("Index", wireIndex);
                     SWDeviceManager.getInstance().publishMessageToDeviceWithData(SWDeviceManager.getInstance().getSelectedDevice().getUuid(), "control", "PlayQueueWithIndex", jsonObject, new SWDeviceManager.MqttCallBackListener() {
                         @Override
                         public void onRespone(String data) {
@@ -1634,7 +1640,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                 } catch (Exception e) {
                 }
             } else {
-                mSWPlayControl.playQueueWithIndex(this.deletingPosion, new LPDevicePlayerListener() {
+                mSWPlayControl.playQueueWithIndex(wireIndex, new LPDevicePlayerListener() {
                     @Override
                     public void onSuccess(String data) {
                     }
@@ -1648,7 +1654,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         {
             // The list is non-empty here because the empty case returned above, so nextInt gets a
             // positive bound.
-            int random = new Random().nextInt(playList.trackList.size()) - 1;
+            int random = new Random().nextInt(playList.trackList.size()) + (deviceIndexZeroBased ? 0 : 1);
             if (SWDeviceManager.getInstance().getSelectedDevice().isMqttMode()) {
                 try {
                     JsonObject jsonObject = new JsonObject();
@@ -3351,9 +3357,16 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                     @Override
                     public void onGetCurrentPlaylistCallback(int ret, PlayList currentPlaylist) {
                         LogUtils.e("test", "onGetCurrentPlaylistCallback：");
-                        // Only ret == 0 is handled. The UI work is posted to the main thread, and
-                        // getActivity is checked again because the fragment may detach before the
-                        // post runs.
+                        // Any other ret only hides the loading dialog. The UI work is posted to the
+                        // main thread, and getActivity is checked again because the fragment may
+                        // detach before the post runs.
+                        if (ret != 0 && getActivity() != null) {
+                            getActivity().runOnUiThread(() -> {
+                                if (getActivity() != null) {
+                                    ((BaseActivity) getActivity()).hideLoadingDialog();
+                                }
+                            });
+                        }
                         if (ret == 0 && getActivity() != null) {
                             getActivity().runOnUiThread(() -> {
                                 if (getActivity() != null) {
