@@ -55,7 +55,6 @@ class SlidingFragment_11 implements ModelListener {
          return;
       }
 
-     MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, bean.getCode(), false);
       if (bean.isSuccess()) {
          // showLyrics touches views, so it is posted to the UI thread.
          this.this$0.getActivity().runOnUiThread(()->{
