@@ -110,6 +110,7 @@ class SlidingFragment_12 extends SWDeviceManager.MqttCallBackListener {
                   playList.TrackNumber = playList.trackList.size();
                } catch (Exception e) {
                   LogUtils.e("test", "BrowseQueuef: " + e.getMessage());
+                  playList.trackList.clear();
                }
             } else {
                playList.TrackNumber = musicList.getList().size();
@@ -135,6 +136,9 @@ class SlidingFragment_12 extends SWDeviceManager.MqttCallBackListener {
   			 	onEmptyPlaylist();
   		    });
          } catch (Exception e) {
+            if (this.this$0.getActivity() == null) {
+               return;
+            }
             ((BaseActivity)this.this$0.getActivity()).hideLoadingDialog();
             this.this$0.getActivity().runOnUiThread(()-> {
    			 	onQueueParseFailed();
@@ -142,6 +146,9 @@ class SlidingFragment_12 extends SWDeviceManager.MqttCallBackListener {
          }
 
       } else {
+         if (this.this$0.getActivity() == null) {
+            return;
+         }
          ((BaseActivity)this.this$0.getActivity()).hideLoadingDialog();
          this.this$0.getActivity().runOnUiThread(()-> {
  			 	onNoQueueData();
