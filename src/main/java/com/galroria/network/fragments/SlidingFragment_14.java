@@ -48,6 +48,7 @@ class SlidingFragment_14 implements io.flutter.adapter.FlutterPlayControlAdapter
 	public void onFailed(String errorMsg) {
 		io.flutter.adapter.LogUtils.e("playlistDebug", "upnp-current-queue failed: " + errorMsg);
 		io.flutter.adapter.LogUtils.e("获取播放列表失败: " + errorMsg);
+		if (this.this$0.getActivity() == null) return;
 		((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity()).hideLoadingDialog();
 		this.this$0.getActivity().runOnUiThread(new Runnable() {
 				@Override
