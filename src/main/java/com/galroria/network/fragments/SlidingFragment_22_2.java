@@ -31,6 +31,9 @@ class SlidingFragment_22_2 implements FlutterPlayControlAdapter.ControlCallback 
         this.this$1.this$0.handler.post(() -> {
             // Show the icon and toast for the newly applied loop mode
             SlidingFragment fragment = this.this$1.this$0;
+            if (fragment.getActivity() == null) {
+                return;
+            }
             switch (fragment.setLPPlayMode) {
                 case 0:
                 // Mode 4 shares the list-mode icon and toast with mode 0.
