@@ -30,10 +30,11 @@ class SlidingFragment_23_2_1 implements ControlCallback {
                 String currentPosition = String.valueOf(Integer.parseInt(SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().getTotlen()) * this.this$2.val$seekBar.getProgress() / 10000);
                 LogUtils.e("curpos:" + currentPosition + " totlen:" + SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().getTotlen());
                 SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().setCurpos(currentPosition);
-                this.this$2.this$1.this$0.handler.postDelayed(() -> this.this$2.this$1.this$0.notAfterPull = true, 1000L);
             }
         } catch (Exception e) {
+            LogUtils.e("seek position update failed: " + e);
         }
+        this.this$2.this$1.this$0.handler.postDelayed(() -> this.this$2.this$1.this$0.notAfterPull = true, 1000L);
 
     }
 }
