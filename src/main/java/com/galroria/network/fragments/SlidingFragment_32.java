@@ -31,15 +31,15 @@ class SlidingFragment_32 implements FlutterPlayControlAdapter.ControlCallback {
         // The range start and end are both 2, so exactly one entry, at index 2, is removed.
         int rangeIndex = 2;
         SWDevice device = this.selectedDevice;
-        // Nothing is sent when no device was captured. The UUID sent comes from the manager's
-        // current selection, not from selectedDevice.
+        // Nothing is sent when no device was captured. The UUID sent comes from selectedDevice,
+        // not from the manager's current selection.
         if (device != null) {
             try {
                 JsonObject params = new JsonObject();
                 params.addProperty("QueueName", LPPlayQueueType.LP_CURRENT_QUEUE.getValue());
                 params.addProperty("RangStart", rangeIndex);
                 params.addProperty("RangEnd", rangeIndex);
-                SWDeviceManager.getInstance().publishMessageToDeviceWithData(SWDeviceManager.getInstance().getSelectedDevice().getUuid(), "control", "RemoveTracksInQueue", params, new SlidingFragment_32_1(this));
+                SWDeviceManager.getInstance().publishMessageToDeviceWithData(device.getUuid(), "control", "RemoveTracksInQueue", params, new SlidingFragment_32_1(this));
             } catch (Exception e) {
                 // If building or publishing throws, a fallback runs instead of waiting for a
                 // reply: a task after 1000 ms, plus reset and close on the UI thread.
