@@ -56,6 +56,9 @@ class SongsSearchListener implements ModelListener {
                 searchFragment.mainService.mainActivity.outTimeLogin(false);
             }
         } else if (searchFragment.searchSongsResponeBean.getCode() == 50006) {
+            searchFragment.binding.refreshLayout.finishRefresh();
+            searchFragment.binding.hearderView.cancelAnimation();
+            searchFragment.binding.hearderView.setProgress(0);
             // Until the delayed task clears needReGetData, each 50006 response posts another bind
             // event and queues another reload from position 0.
             if (searchFragment.needReGetData) {
@@ -92,6 +95,9 @@ class SongsSearchListener implements ModelListener {
             SearchDataFragment.requestPlatformBind(searchFragment);
             return;
         }else if (searchFragment.searchSongsResponeBean.getCode() == 50018) {
+            searchFragment.binding.refreshLayout.finishRefresh();
+            searchFragment.binding.hearderView.cancelAnimation();
+            searchFragment.binding.hearderView.setProgress(0);
             EventBus.getDefault().postSticky("bindKugou");
             return;
         }
