@@ -191,9 +191,9 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
                 // the keys 6, 5, 1 and 2, so selectedPos keeps its initial value.
                 if (stringMap.containsKey(Integer.parseInt(visionType))) {
                     visionContentClassifyAdapter.selectedPos = classifyList.indexOf(stringMap);
-                    // Indexes 0 and 1 get the multi-select tip. When platform 4 drops the lyrics
-                    // tab, index 1 is wallpaper: [6, 1, 2].
-                    if (visionContentClassifyAdapter.selectedPos == 0 || visionContentClassifyAdapter.selectedPos == 1) {
+                    // The temperament and lyrics tabs get the multi-select tip, whatever their
+                    // index; the other tabs get the single-select tip.
+                    if (isMultiSelectClassify(visionContentClassifyAdapter.selectedPos)) {
                         ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).noResultTipTv.setText(getString(R.string.no_image_result_tip));
                     } else {
                         ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).noResultTipTv.setText(getString(R.string.no_image_result_single_tip));
@@ -374,9 +374,13 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEventBus(String msgId) {
         if (msgId.equals("update_ai_content")) {
-            // Reloads the content of tab 0 and refreshes its cache entry. The selected tab is left
-            // as it is.
-            getVisionContentByClassify(0);
+            // Reloads the content of tab 0 when it is selected. Otherwise its cache entry is
+            // dropped, so it is fetched again when tab 0 is next selected.
+            if (visionContentClassifyAdapter.selectedPos == 0) {
+                getVisionContentByClassify(0);
+            } else {
+                classifyContentList.remove(new ArrayList<>(classifyList.get(0).keySet()).get(0));
+            }
             return;
         }
         // The back event is addressed by class name, so only this fragment reacts to its own key.
@@ -435,8 +439,9 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
                     if (contentList.get(position).isSelected()) {
                         onClickContentPagerItem(position);
                     }
-                    // Removes only the local copy; the cache entry in classifyContentList is the
-                    // list object that was copied, so it keeps the item.
+                    // Removes the item from the cache entry of the selected tab as well as from
+                    // the local copy, so it does not come back when the tab is shown again.
+                    classifyContentList.getOrDefault(new ArrayList<>(classifyList.get(visionContentClassifyAdapter.selectedPos).keySet()).get(0), new ArrayList<>()).remove(contentList.get(position));
                     contentList.remove(position);
                     ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.refresh();
                     ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.post(() -> {
@@ -601,7 +606,7 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
             return;
         }
         visionContentClassifyAdapter.selectedPos = position;
-        if (visionContentClassifyAdapter.selectedPos == 0 || visionContentClassifyAdapter.selectedPos == 1) {
+        if (isMultiSelectClassify(visionContentClassifyAdapter.selectedPos)) {
             ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).noResultTipTv.setText(getString(R.string.no_image_result_tip));
         } else {
             ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).noResultTipTv.setText(getString(R.string.no_image_result_single_tip));
@@ -641,9 +646,9 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
                 resultIndicatorList.remove(resultIndicatorList.size() - 1);
                 contentList.get(position).setSelected(false);
             } else {
-                // Tab positions 0 and 1 append to the results. Any other tab replaces them, so at
-                // most one result stays selected.
-                if (visionContentClassifyAdapter.selectedPos == 0 || visionContentClassifyAdapter.selectedPos == 1) { //前两个分类可多选
+                // The temperament and lyrics tabs append to the results. Any other tab replaces
+                // them, so at most one result stays selected.
+                if (isMultiSelectClassify(visionContentClassifyAdapter.selectedPos)) { //气质和歌词分类可多选
                     resultList.add(contentList.get(position));
                     resultIndicatorList.add(resultIndicatorList.size());
                 } else {
@@ -672,7 +677,7 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
                 }
             });
 
-            if (((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).resultViewpager.getViewPager().getCurrentItem() != position) {
+            if (((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getViewPager().getCurrentItem() != position) {
                 ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.setCurrentItem(position);
             }
             ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).resultViewpager.setCurrentItem(resultList.size() - 1);
@@ -688,6 +693,12 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
             visionContentUltraPagerAdapter.playVideosAtItem(position);
         } catch (Exception e) {
         }
+    }
+
+    //气质(6)和歌词(5)分类可多选
+    private boolean isMultiSelectClassify(int position) {
+        int key = new ArrayList<>(classifyList.get(position).keySet()).get(0);
+        return key == 6 || key == 5;
     }
 
     //播放最后一个选中内容的视频
