@@ -376,7 +376,7 @@ public class VisionAdvanceSettingSelectFragment extends BaseFragment<FragmentVis
         mainService.mainActivity.showLoadingDialog(getString(R.string.waiting));
         Map<String,Object> dataMap = new HashMap<>();
         dataMap.put("facilityCode", getArguments().getString("uuid"));
-        dataMap.put("terraceType", getArguments().getString("terraceType"));
+        dataMap.put("terraceType", platformSettingList.get(parentPosition).getTerraceType());
         dataMap.put("type", "4");
         dataMap.put("schemeName",newName);
         dataMap.put("id", platformSettingList.get(parentPosition).getList().get(position).getId());
