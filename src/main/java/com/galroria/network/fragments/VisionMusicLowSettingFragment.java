@@ -93,7 +93,13 @@ public class VisionMusicLowSettingFragment extends BaseFragment<FragmentVisonMus
     public void handleEventBus(String flag){
         if(flag.equals("update_ai_content")){
             //刷新内容图片列表
-            getVisionContentByClassify(0);
+            // Another selected category keeps its content; category 0 is then fetched again
+            // when it is next selected.
+            if(visionContentClassifyAdapter.selectedPos==0){
+                getVisionContentByClassify(0);
+            }else{
+                classifyContentList.remove(new ArrayList<>(classifyList.get(0).keySet()).get(0));
+            }
         }else if(flag.equals("onBackPressed"+getClass().getName())){
             binding.backBtn.performClick();
         }else if(flag.contains("close_ai_content_with_select:")){
@@ -523,7 +529,7 @@ public class VisionMusicLowSettingFragment extends BaseFragment<FragmentVisonMus
                     nudgeContentPagerOnClick();
                 });
 
-            if(binding.resultViewpager.getViewPager().getCurrentItem()!=position){
+            if(binding.contentViewpager.getViewPager().getCurrentItem()!=position){
                 binding.contentViewpager.setCurrentItem(position);
             }
             // Shows the newest result.
@@ -593,7 +599,8 @@ public class VisionMusicLowSettingFragment extends BaseFragment<FragmentVisonMus
                     if(contentList.get(position).isSelected()){
                         onClickContentPagerItem(position);
                     }
-                    contentList.remove(position);
+                    VisonAiImageResultBean.DataDTO deleted=contentList.remove(position);
+                    classifyContentList.values().forEach(list -> { if(list!=null) list.remove(deleted); });
                     binding.contentViewpager.refresh();
                     binding.contentViewpager.post(() -> {
                         nudgeContentPagerOnSuccess();
