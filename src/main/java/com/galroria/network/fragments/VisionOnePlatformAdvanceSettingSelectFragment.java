@@ -32,7 +32,6 @@ import com.galroria.network.databinding.FragmentVisionOnePlatformAdvanceSettingS
 import com.galroria.network.networks.ApiService;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -46,6 +45,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -373,7 +373,8 @@ public class VisionOnePlatformAdvanceSettingSelectFragment extends BaseFragment<
                 MainActivity.handleNetRequestErro(mainService.mainActivity,bean.getCode(),false);
                 mainService.mainActivity.hideLoadingDialog();
                 if(bean.isSuccess()){
-                    LiveEventBus.get("updateVisionAdvanceSettingList").post("update_main_vision_datas");
+                    EventBus.getDefault().post("updateVisionAdvanceSettingList");
+                    EventBus.getDefault().post("update_main_vision_datas");
                 }
                 else {
                     mainService.mainActivity.showToast(bean.getMessage());
@@ -410,7 +411,8 @@ public class VisionOnePlatformAdvanceSettingSelectFragment extends BaseFragment<
                     // to reload the list.
                     needGetDatasWhileUpdateVisionAdvanceSettingList=false;
                     //更新主页数据
-                    LiveEventBus.get("update_main_vision_datas").post("updateVisionAdvanceSettingList");
+                    EventBus.getDefault().post("updateVisionAdvanceSettingList");
+                    EventBus.getDefault().post("update_main_vision_datas");
                     mainService.mainActivity.showToast(getString(R.string.success_delete));
                     // The adapter was built on platformSettingList, so removing through it drops
                     // the entry from the list too and animates the row out.
@@ -483,7 +485,8 @@ public class VisionOnePlatformAdvanceSettingSelectFragment extends BaseFragment<
                 if(bean.isSuccess()){
                     needGetDatasWhileUpdateVisionAdvanceSettingList=false;
                     //更新主页数据
-                    LiveEventBus.get("update_main_vision_datas").post("updateVisionAdvanceSettingList");
+                    EventBus.getDefault().post("updateVisionAdvanceSettingList");
+                    EventBus.getDefault().post("update_main_vision_datas");
 
                     // After a successful save, only the local row is renamed and redrawn. The flag
                     // above stops a full reload.
