@@ -33,18 +33,19 @@ class VisonDiyImageCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        owner.mainService.mainActivity.showToast(owner.getString(R.string.failed_to_generate_image));
+        owner.mainService.mainActivity.showToast(owner.mainService.mainActivity.getString(R.string.failed_to_generate_image));
+        owner.mainService.mainActivity.runOnUiThread(() -> restoreLayoutForFailure(mediaType));
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        String resultStr = response.body().string();
-        ResopneBean resopneBean = owner.gson.fromJson(resultStr, ResopneBean.class);
-        MainActivity.handleNetRequestErro(owner.mainService.mainActivity, resopneBean.getCode(), false);
-        LogUtils.e("生成形象成功:" + resultStr);
-
         JSONObject resultJson = null;
         try {
+            String resultStr = response.body().string();
+            ResopneBean resopneBean = owner.gson.fromJson(resultStr, ResopneBean.class);
+            MainActivity.handleNetRequestErro(owner.mainService.mainActivity, resopneBean.getCode(), false);
+            LogUtils.e("生成形象成功:" + resultStr);
+
             resultJson = new JSONObject(resultStr);
             int code = resultJson.getInt("code");
             if (code == 200) {
