@@ -92,6 +92,7 @@ public class VisonDiyImageFragment extends BaseFragment<FragmentVisonDiyImageBin
      */
     String mediaType = "1";
     File uritempFile;
+    File earlierCropFile;
     String resultUrl = "";
     String videoResultUrl = "";
     /**
@@ -227,10 +228,11 @@ public class VisonDiyImageFragment extends BaseFragment<FragmentVisonDiyImageBin
 
     /**
      * Shows the waiting overlay and posts the request; GenerateMediaCallback updates the overlay
-     * when the server answers. Does nothing until a cropped photo exists.
+     * when the server answers. Does nothing until a cropped photo exists and the model list is
+     * loaded.
      */
     private void generateMedia(String type) {
-        if (uritempFile == null) {
+        if (uritempFile == null || imageList.isEmpty()) {
             return;
         }
         binding.dialogLayout.setVisibility(View.VISIBLE);
@@ -482,7 +484,7 @@ public class VisonDiyImageFragment extends BaseFragment<FragmentVisonDiyImageBin
                     "vision_diy_picker_");
             mFilePath = copiedFile.getAbsolutePath();
             Uri contentUri = MediaPickerFileHelper.getUriForFile(getActivity(), copiedFile);
-            launchCrop(contentUri, false);
+            launchCrop(contentUri, true);
         } catch (IOException e) {
             LogUtils.e("test", "copy vision diy picker file failed:" + e.getMessage());
             mainService.mainActivity.showToast(getString(R.string.uploading_Avatar_failed));
@@ -490,10 +492,12 @@ public class VisonDiyImageFragment extends BaseFragment<FragmentVisonDiyImageBin
     }
 
     private void onCropFinished(ActivityResult version) {
-        // A cancelled crop leaves the cover image unchanged.
+        // A cancelled crop leaves the cover image unchanged and puts the earlier photo back.
         if (uritempFile != null && version.getResultCode() == Activity.RESULT_OK) {
             Glide.with(getActivity()).load(uritempFile.getAbsolutePath()).into(binding.coverImg);
             binding.coverTv.setVisibility(View.GONE);
+        } else {
+            uritempFile = earlierCropFile;
         }
     }
 
@@ -506,7 +510,8 @@ public class VisonDiyImageFragment extends BaseFragment<FragmentVisonDiyImageBin
 
     /**
      * Opens a system crop screen that writes into a fresh temp file, which becomes uritempFile.
-     * writeResult adds read/write grant flags for the input URI, which the camera path uses.
+     * writeResult adds read/write grant flags for the input URI, which the camera and gallery
+     * paths use.
      */
     private void launchCrop(Uri uri, boolean writeResult) {
         Intent intent = new Intent("com.android.camera.action.CROP");
@@ -515,7 +520,7 @@ public class VisonDiyImageFragment extends BaseFragment<FragmentVisonDiyImageBin
         intent.putExtra("aspectX", 0);
         intent.putExtra("aspectY", 0);
         intent.putExtra("scale", true);
-        uritempFile = null;
+        earlierCropFile = uritempFile;
         // A new file each time, so an earlier crop result is never overwritten.
         uritempFile = createTempFile();
         Uri newUri = getUriForFile(mainService.mainActivity, uritempFile);
@@ -533,10 +538,12 @@ public class VisonDiyImageFragment extends BaseFragment<FragmentVisonDiyImageBin
             String packageName = resolveInfo.activityInfo.packageName;
             mainService.mainActivity.grantUriPermission(packageName, newUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        // When no app handles the crop action, nothing is launched and uritempFile still points at
-        // the new empty file.
+        // When no app handles the crop action, nothing is launched and uritempFile gets its
+        // earlier value back.
         if (intent.resolveActivity(mainService.mainActivity.getPackageManager()) != null) {
             cropTakephotolauncher.launch(intent);
+        } else {
+            uritempFile = earlierCropFile;
         }
     }
 
