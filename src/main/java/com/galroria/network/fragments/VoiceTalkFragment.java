@@ -231,6 +231,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                             }
                         }
                         ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).visualizerView.setIsSilenting(true);
+                    } else {
+                        VoiceTalkFragment.this.handler.postDelayed(VoiceTalkFragment.this.resumeRecordRunnable, 800L);
                     }
                 }, 1000L);
             } else {
@@ -356,6 +358,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
         }
         this.isRecording = true;
         new Thread(() -> {
+            AudioRecord record = null;
             try {
                 // 16000 Hz, CHANNEL_IN_MONO (16) and ENCODING_PCM_16BIT (2), the same values as
                 // SAMPLE_RATE, CHANNEL_CONFIG and AUDIO_FORMAT. mBufferSize is a byte count.
@@ -365,9 +368,10 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                 if (ContextCompat.checkSelfPermission(mainService.mainActivity, Manifest.permission.RECORD_AUDIO) == 0) {
                     // Source 7 is MediaRecorder.AudioSource.VOICE_COMMUNICATION.
                     this.mAudioRecord = new AudioRecord(7, 16000, 16, 2, this.mBufferSize);
+                    record = this.mAudioRecord;
                     this.mAudioRecord.startRecording();
                     io.flutter.adapter.LogUtils.e("isTtsEcho", "similarityisRecording:" + this.isRecording + " isMuted:" + this.isMuted);
-                    byte[] audioBuffer = new byte[this.mBufferSize];
+                    byte[] audioBuffer = new byte[1280];
                     // Muting ends this loop and the thread, and the finally block releases the
                     // recorder. Unmuting starts a new thread through startListening.
                     while (this.isRecording && !this.isMuted) {
@@ -375,7 +379,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                         // microphone is still drained but its frames are dropped and nothing goes
                         // to the socket.
                         if (this.mAudioRecord.getState() == 1
-                                && this.mAudioRecord.read(audioBuffer, 0, this.mBufferSize) > 0
+                                && this.mAudioRecord.read(audioBuffer, 0, audioBuffer.length) > 0
                                 && !this.isReading) {
                             ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.updateAudioData(audioBuffer, 16000);
                             try {
@@ -393,7 +397,11 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                 e.printStackTrace();
                 LogUtils.e("websocketbytesException:" + e.getMessage());
             } finally {
-                stopRecordingInternal();
+                synchronized (this) {
+                    if (this.mAudioRecord == record) {
+                        stopRecordingInternal();
+                    }
+                }
             }
         }).start();
     }
@@ -410,7 +418,11 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
     private synchronized void stopRecordingInternal() {
         try {
             if (this.mAudioRecord != null) {
-                this.mAudioRecord.stop();
+                try {
+                    this.mAudioRecord.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 this.mAudioRecord.release();
                 this.mAudioRecord = null;
             }
@@ -762,6 +774,9 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
         super.onDestroy();
         stopRecording();
         ((FragmentVoiceTalkBinding) this.binding).aiVideoView.stopPlayback();
+        if (this.proxy != null) {
+            this.proxy.shutdown();
+        }
         AiWebSocketClient aiWebSocketClient = this.wsClient;
         if (aiWebSocketClient != null) {
             // Tells the server the talk has ended and sends the client's closeAudio setting,
@@ -970,7 +985,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                                 .setNegativeButton(getString(R.string.neglect), (dialog, which) -> dialog.dismiss())
                                 .setPositiveButton(getString(R.string.recharege), (dialog, which) -> {
                                     dialog.dismiss();
-                                    startActivity(new Intent(getActivity(), ReChargeActivity.class),
+                                    mainService.mainActivity.startActivity(new Intent(mainService.mainActivity, ReChargeActivity.class),
                                             ActivityOptions.makeSceneTransitionAnimation(mainService.mainActivity).toBundle());
                                 }).create().show();
                     }, 100L);
@@ -1198,10 +1213,9 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                     float[] data = new float[(fft.length / 2) + 1];
                     data[0] = (byte) Math.abs((int) fft[1]);
                     int j = 1;
-                    for (int i = 2; i < fft.length / 2; i += 2) {
+                    for (int i = 2; i < fft.length; i += 2) {
                         data[j] = (float) Math.hypot(fft[i], fft[i + 1]);
                         j++;
-                        data[j] = Math.abs((int) fft[j]);
                     }
                     ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).visualizerView.setMode(9);
                     ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).visualizerView.setData(data);
