@@ -213,7 +213,7 @@ public class WyyArtistsFragment extends BaseFragment<FragmentArtistsWyyBinding> 
                         artistlist.addAll(artistsResultBean.getData());
                     } else {
                         for (WyyGetArtistsResultBean.DataDTO artists : artistsResultBean.getData()) {
-                            if (artists.getSinger_name().contains(key)) {
+                            if (artists.getSinger_name().toLowerCase().contains(key.toLowerCase())) {
                                 artistlist.add(artists);
                             }
                         }
