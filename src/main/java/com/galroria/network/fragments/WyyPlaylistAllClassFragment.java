@@ -61,7 +61,9 @@ public class WyyPlaylistAllClassFragment extends BaseFragment<FragmentPlaylistAl
                 new ModelListener() {
                     @Override
                     public void onFailed(String err) {
-
+                        if(mainService.mainActivity!=null){
+                            mainService.mainActivity.showToast(err);
+                        }
                     }
 
                     @SuppressLint("NotifyDataSetChanged")
