@@ -75,13 +75,17 @@ public class WyyPlaylistClassifyDetailDataFragment extends BaseFragment<Fragment
             public void onSuccess(String s) {
                 WyySongListResultBean resultBean = gson.fromJson(s, WyySongListResultBean.class);
                 // Code 30003 calls outTimeLogin and then still falls through to the isSuccess
-                // check. Code 50016 returns without touching the list or the views.
+                // check. Code 50016 stops the loading indicators and returns without touching the list.
                 if (resultBean.getCode()==30003){
                     MainActivity mainActivity = mainService.mainActivity;
                     if (mainActivity!=null){
                         mainActivity.outTimeLogin(false);
                     }
                 }else if (resultBean.getCode()==50016) {
+                    binding.refreshLayout.finishLoadMore();
+                    binding.refreshLayout.finishRefresh();
+                    binding.hearderView.cancelAnimation();
+                    binding.hearderView.setProgress(0f);
                     PlatformFragment.bindWyy(getActivity());
                     return;
                 }
@@ -97,6 +101,11 @@ public class WyyPlaylistClassifyDetailDataFragment extends BaseFragment<Fragment
                         // An empty page ends load-more, and rows already loaded stay on screen.
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                    binding.refreshLayout.finishRefresh();
+                    binding.hearderView.cancelAnimation();
+                    binding.hearderView.setProgress(0f);
+                }else {
+                    binding.refreshLayout.finishLoadMore();
                     binding.refreshLayout.finishRefresh();
                     binding.hearderView.cancelAnimation();
                     binding.hearderView.setProgress(0f);
