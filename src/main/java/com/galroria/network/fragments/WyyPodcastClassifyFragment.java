@@ -58,7 +58,7 @@ public class WyyPodcastClassifyFragment extends BaseFragment<FragmentWyyPodcastC
 
     /**
      * Only runs while attached to an activity. The lists are appended without clearing, so a
-     * second successful call adds every category again. onFailed leaves the UI empty.
+     * second successful call adds every category again. onFailed shows the error as a toast.
      */
     private void getPodcastListClassify(){
         if(getActivity()!=null){
@@ -104,7 +104,9 @@ public class WyyPodcastClassifyFragment extends BaseFragment<FragmentWyyPodcastC
 
                 @Override
                 public void onFailed(String e) {
-
+                    if (mainService.mainActivity != null) {
+                        mainService.mainActivity.showToast(e);
+                    }
                 }
             });
         }
