@@ -139,6 +139,7 @@ public class WyyRecommendDetailFragment extends BaseFragment<FragmentRecommendDe
         correctFragmentNameList();
         defaultView = LayoutInflater.from(getContext()).inflate(R.layout.recommend_music_list_view, null);
         styleView = LayoutInflater.from(getContext()).inflate(R.layout.recommend_music_list_view, null);
+        viewslist.clear();
         viewslist.add(defaultView);
         viewslist.add(styleView);
         viewPageAdapter = new ViewPageAdapter(viewslist);
@@ -288,6 +289,7 @@ public class WyyRecommendDetailFragment extends BaseFragment<FragmentRecommendDe
         // styleList holds the values sent to the server and typeList holds the labels shown to the
         // user. Both are indexed by the same typePos, so they must keep the same length (15) and
         // the same order. The request always sends the styleList entry, whatever the locale.
+        styleList.clear();
         styleList.add("华语");
         styleList.add("欧美");
         styleList.add("电子");
@@ -303,6 +305,7 @@ public class WyyRecommendDetailFragment extends BaseFragment<FragmentRecommendDe
         styleList.add("早晨");
         styleList.add("放松");
         styleList.add("90年代");
+        typeList.clear();
         if (MyToolsUtil.isZh(getContext())) {
             typeList.add("华语");
             typeList.add("欧美");
@@ -418,9 +421,13 @@ public class WyyRecommendDetailFragment extends BaseFragment<FragmentRecommendDe
                             }
                         } else if (responeBean.getCode() == 50016) {
                             PlatformFragment.bindWyy(getActivity());
+                            if (defalutRefreshLayout != null)
+                                defalutRefreshLayout.finishRefresh();
                             return;
                         } else if (responeBean.getCode() == 50018) {
                             EventBus.getDefault().postSticky("bindKugou");
+                            if (defalutRefreshLayout != null)
+                                defalutRefreshLayout.finishRefresh();
                             return;
                         }
                         if (responeBean.getCode() == 200) {
@@ -497,9 +504,13 @@ public class WyyRecommendDetailFragment extends BaseFragment<FragmentRecommendDe
                             }
                         } else if (responeBean.getCode() == 50016) {
                             PlatformFragment.bindWyy(getActivity());
+                            if (styleRefreshLayout != null)
+                                styleRefreshLayout.finishRefresh();
                             return;
                         } else if (responeBean.getCode() == 50018) {
                             EventBus.getDefault().postSticky("bindKugou");
+                            if (styleRefreshLayout != null)
+                                styleRefreshLayout.finishRefresh();
                             return;
                         }
                         if (responeBean.getCode() == 200) {
