@@ -314,7 +314,7 @@ public class MyRetrofitManager {
         headerKey = "";
         return observable.compose(transformer)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
+                        .observeOn(Schedulers.io())
                         .subscribe(new Consumer<ResponseBody>() {
                             @Override
                             public void accept(ResponseBody t) {
@@ -328,7 +328,7 @@ public class MyRetrofitManager {
                             public void accept(Throwable throwable) {
                                 headerKey = tempkey;
                                 LogUtils.e("test","acceptThrowable:"+throwable.getMessage());
-                                listener.onError(throwable.getMessage());
+                                notifyDownloadError(listener, throwable.getMessage());
                             }
 
                         });
@@ -571,7 +571,7 @@ public class MyRetrofitManager {
     public Disposable excuteDownloadAndSaveToPath(Observable<ResponseBody> observable, File saveFile, DownloadListener downloadListener) {
         final String tempkey = headerKey;
         headerKey = "";
-        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
         .subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody t) {
@@ -585,7 +585,7 @@ public class MyRetrofitManager {
             public void accept(Throwable throwable) {
                 headerKey = tempkey;
                 LogUtils.e("test","acceptThrowable:"+throwable.getMessage());
-                downloadListener.onError(throwable.getMessage());
+                notifyDownloadError(downloadListener, throwable.getMessage());
             }
         });
     }
