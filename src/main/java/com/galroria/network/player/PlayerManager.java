@@ -26,6 +26,7 @@ import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceManager;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -513,7 +514,12 @@ public class PlayerManager {
             lastStateSyncMs = now;
             lastStateSnapshot = new HashMap<>(currentState);
             if (mainHandler != null) {
-                mainHandler.post(() -> channelAdapter.updatePlayerState(currentState));
+                mainHandler.post(() -> {
+                    PlayerMethodChannelAdapter adapter = channelAdapter;
+                    if (adapter != null) {
+                        adapter.updatePlayerState(currentState);
+                    }
+                });
             } else {
                 channelAdapter.updatePlayerState(currentState);
             }
@@ -595,8 +601,8 @@ public class PlayerManager {
         state.put("musicType", resolveMusicType(effectiveMusic));
         state.put("dataType", effectiveMusic != null ? safe(effectiveMusic.getDataType()) : "music");
         state.put("playMode", playMode == PlayMode.BLUETOOTH ? "bluetooth" : "wifi");
-        state.put("playStatus", playStatus.name().toLowerCase());
-        state.put("loopMode", loopMode.name().toLowerCase());
+        state.put("playStatus", playStatus.name().toLowerCase(Locale.ROOT));
+        state.put("loopMode", loopMode.name().toLowerCase(Locale.ROOT));
         int[] safeProgress = sanitizeProgress(currentPosition, totalDuration);
         state.put("currentPosition", safeProgress[0]);
         state.put("totalDuration", safeProgress[1]);
@@ -1063,7 +1069,7 @@ public class PlayerManager {
 
     private String normalizeStatusValue(@Nullable String statusName) {
         if (null == statusName) return "";
-        return statusName.trim().toLowerCase();
+        return statusName.trim().toLowerCase(Locale.ROOT);
     }
 
     /**
@@ -1349,7 +1355,12 @@ public class PlayerManager {
      */
     private void dispatchProgressToFlutter(int position, int duration) {
         if (channelAdapter == null || mainHandler == null) return;
-        mainHandler.post(() -> channelAdapter.updateProgress(position, duration));
+        mainHandler.post(() -> {
+            PlayerMethodChannelAdapter adapter = channelAdapter;
+            if (adapter != null) {
+                adapter.updateProgress(position, duration);
+            }
+        });
     }
 
     /**
