@@ -46,6 +46,9 @@ public class PlayerMethodChannelAdapter implements MethodChannel.MethodCallHandl
     private volatile int lastPushedPositionMs = -1;
     private volatile int lastPushedDurationMs = -1;
 
+    /** 已执行的 playerState 广播次数；补发前据此判断缓存状态是否已被更新的广播取代。 */
+    private volatile int stateBroadcastCount = 0;
+
     // 角色名常量
     public static final String ROLE_BOOST = "boost";
     public static final String ROLE_FULL_PLAYER = "full_player";
@@ -173,15 +176,17 @@ public class PlayerMethodChannelAdapter implements MethodChannel.MethodCallHandl
         // Removed whether or not a channel exists, so with no registered channel the pending state
         // is dropped.
         Map<String, Object> pendingState = pendingStateByRole.remove(role);
-        // Values are copied while the lock is held, and the posted task reads only these copies.
+        // Values are copied while the lock is held. The posted task reads these copies and compares
+        // the broadcast count, so a state broadcast that ran in between is not overwritten.
         int pos = lastPushedPositionMs;
         int dur = lastPushedDurationMs;
+        int stateCount = stateBroadcastCount;
 
         if (channel != null) {
             mainHandler.post(() -> {
                 // State is replayed before progress, so the receiver has the current track before
                 // it gets a position.
-                if (pendingState != null) {
+                if (pendingState != null && stateCount == stateBroadcastCount) {
                     channel.invokeMethod("updatePlayerState", pendingState);
                 }
                 // Both values start at -1, so progress is replayed only after at least one
@@ -205,6 +210,7 @@ public class PlayerMethodChannelAdapter implements MethodChannel.MethodCallHandl
         // Both maps are copied under the lock and invokeMethod runs outside it, so a slow call
         // cannot block registration or visibility changes.
         synchronized (this) {
+            stateBroadcastCount++;
             snapshot = new java.util.LinkedHashMap<>(channels);
             activeSnapshot = new java.util.HashMap<>(engineActive);
         }
