@@ -672,6 +672,7 @@ public class UnifiedMusicMethodChannelAdapter implements MethodChannel.MethodCal
         String finalFavoriteId = favoriteId;
         new android.app.AlertDialog.Builder(mainActivity)
                 .setTitle(mainActivity.getString(R.string.sure_to_cancel_favor))
+                .setOnCancelListener(dialog -> result.success(null))
                 .setNegativeButton(mainActivity.getString(R.string.cancel), (dialog, which) -> {
                     dialog.dismiss();
                     result.success(null);
@@ -743,6 +744,7 @@ public class UnifiedMusicMethodChannelAdapter implements MethodChannel.MethodCal
     private void showDeleteDialog(MainActivity mainActivity, String playlistId, long compositeId, boolean isCompositePlaylist, MethodChannel.Result result) {
         new android.app.AlertDialog.Builder(mainActivity)
                 .setTitle(mainActivity.getString(R.string.sure_to_delete_favor))
+                .setOnCancelListener(dialog -> result.success(null))
                 .setNegativeButton(mainActivity.getString(R.string.cancel), (dialog, which) -> {
                     dialog.dismiss();
                     result.success(null);
@@ -785,6 +787,7 @@ public class UnifiedMusicMethodChannelAdapter implements MethodChannel.MethodCal
                 }
                 if (name.equals(currentTitle)) {
                     dialog.dismiss();
+                    result.success(null);
                     return;
                 }
                 dialog.dismiss();
