@@ -82,7 +82,7 @@ public class AwUtils {
 
         int Result = 0;
         for (int Index = Offset; Index<Offset + ByteCount;Index++)
-            Result = Result * 0x100 + Target[Index];
+            Result = Result * 0x100 + (Target[Index] & 0xFF);
         return Result;
     }
 
@@ -92,9 +92,9 @@ public class AwUtils {
             ByteCount = Target.length - Offset;
 
         int Result = 0;
-        // The last byte is most significant. Bytes are sign-extended here as in ToIntBE.
+        // The last byte is most significant. Bytes are read as unsigned here as in ToIntBE.
         for (int Index = Offset + ByteCount - 1; Index >= Offset; Index--) {
-            Result = Result * 0x100 + Target[Index];
+            Result = Result * 0x100 + (Target[Index] & 0xFF);
         }
         return Result;
     }
@@ -188,7 +188,7 @@ public class AwUtils {
                     f1 = true;
                 }
             }else{
-                returnValue = returnValue + byt[i];
+                returnValue = byt[i] + returnValue;
             }
         }
         return returnValue;
@@ -247,6 +247,7 @@ public class AwUtils {
         byte[] b = new byte[byteString.length()];
         try {
             byte[] b1= byteString.getBytes("utf-8");
+            for (int i = 0; i < b1.length; i++) b1[i] = (byte) (b1[i] - '0');
             return b1;
         } catch ( UnsupportedEncodingException e) {
             e.printStackTrace();
