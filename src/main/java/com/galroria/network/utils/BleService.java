@@ -248,7 +248,7 @@ public class BleService {
     public synchronized void connect(BluetoothDevice bluetoothDevice) {
         ConnectThread connectThread0;
         int i = this.mState;
-        if (i == 3 && (connectThread0 = this.mConnectThread) != null) {
+        if (i == 2 && (connectThread0 = this.mConnectThread) != null) {
             connectThread0.cancel();
             this.mConnectThread = null;
         }
@@ -399,7 +399,7 @@ public class BleService {
         public int day;
 
         public String toString() {
-            return "headPhoneModel = {0}, year = {1}, month = {2}, month = {3}, day = {4})";
+            return "headPhoneModel = " + headPhoneModel + ", version = " + version + ", year = " + year + ", month = " + month + ", day = " + day;
         }
     }
 
@@ -480,14 +480,27 @@ public class BleService {
 
         public void run() {
             BleService.getAdapter(BleService.this).cancelDiscovery();
+            if (this.mmSocket == null) {
+                BleService.onConnectionFailed(BleService.this);
+                return;
+            }
             try {
                 this.mmSocket.connect();
                 synchronized (BleService.this) {
+                    if (BleService.this.mConnectThread != this) {
+                        this.mmSocket.close();
+                        return;
+                    }
+                    BleService.this.mConnectThread = null;
                     BleService.clearConnectedThread(BleService.this);
+                    BleService.this.connected(this.mmSocket, this.mmDevice);
                 }
-                BleService.this.connected(this.mmSocket, this.mmDevice);
             } catch (IOException unused) {
-                BleService.onConnectionFailed(BleService.this);
+                synchronized (BleService.this) {
+                    if (BleService.this.mConnectThread == this) {
+                        BleService.onConnectionFailed(BleService.this);
+                    }
+                }
                 try {
                     this.mmSocket.close();
                 } catch (IOException unused2) {
@@ -496,6 +509,12 @@ public class BleService {
         }
 
         public void cancel() {
+            try {
+                if (this.mmSocket != null) {
+                    this.mmSocket.close();
+                }
+            } catch (IOException unused) {
+            }
         }
     }
 
@@ -614,7 +633,7 @@ public class BleService {
                             break;
 
                         case Command.ReadFirmwareVersion:
-                            if (GetReceivedCommand.length >= 7) {
+                            if (GetReceivedCommand.length >= 9) {
                                 firmwareVersionData = ParseFirmwareVersionData(bArr2, GetReceivedCommand.offset + 2);
                             }
                             break;
@@ -622,7 +641,11 @@ public class BleService {
 
                     mHandler.obtainMessage(2, GetReceivedCommand.command, i2, bArr2).sendToTarget();
                 } catch (IOException unused) {
-                    BleService.onConnectionLost(BleService.this);
+                    synchronized (BleService.this) {
+                        if (BleService.this.mConnectedThread == this) {
+                            BleService.onConnectionLost(BleService.this);
+                        }
+                    }
                     return;
                 }
             }
@@ -633,6 +656,7 @@ public class BleService {
                 this.mmOutStream.write(bArr);
             } catch (IOException unused) {
                 Log.d("test", "Send Fail");
+                return;
             }
             BleService.getHandler(BleService.this).obtainMessage(3, bArr).sendToTarget();
         }
