@@ -40,6 +40,10 @@ public class ChunkUploadManager {
     private static final int CHUNK_SIZE = 5 * 1024 * 1024;
     // 线程池（3个线程并发上传）
     private final ExecutorService executorService = Executors.newFixedThreadPool(3);
+    // 是否已取消上传
+    private volatile boolean cancelled;
+    // 进行中的请求（取消上传时一并取消）
+    private final List<Call<?>> activeCalls = new ArrayList<>();
     // 上传接口服务（Retrofit实例）
     private final ChunkUploadService uploadService;
     private final String BASE_URL;
@@ -91,9 +95,8 @@ public class ChunkUploadManager {
 
         @Override
         public void run() {
-            // The pool thread only reads the chunk and queues the request. The upload finishes in
-            // Retrofit's callback, so the 3 threads limit concurrent reads, not requests in
-            // flight.
+            // The pool thread reads the chunk and sends the request synchronously, so the 3
+            // threads limit both concurrent reads and requests in flight.
             try {
                 // 1. 读取当前分片数据（从文件指定位置读取）
                 byte[] chunkData = readChunkData();
@@ -117,31 +120,29 @@ public class ChunkUploadManager {
                         requestBody
                 );
 
-                // 4. 发送上传请求（异步）
-                uploadService.uploadChunk(fileId, fileName, chunkIndex, totalChunks, chunkPart)
-                        .enqueue(new Callback<BaseResponse>() {
-                            @Override
-                            public void onResponse(@NotNull Call<BaseResponse> call, @NotNull Response<BaseResponse> response) {
-                                // Only an HTTP success whose body has a true success flag counts.
-                                // Any other reply, including an empty body, is a failed chunk.
-                                if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
-                                    monitor.onChunkSuccess(chunkIndex); // 分片上传成功
-                                } else {
-                                    // 上传失败
-                                    monitor.onChunkFailed(chunkIndex,
-                                            "分片" + chunkIndex + "上传失败");
-                                }
-                            }
-
-                            @Override
-                            public void onFailure(@NotNull Call<BaseResponse> call, @NotNull Throwable t) {
-                                // 网络异常（如断网、服务器无响应）
-                                monitor.onChunkFailed(chunkIndex, t.getMessage());
-                            }
-                        });
+                // 4. 发送上传请求（同步，网络异常由下方catch处理）
+                Call<BaseResponse> call = uploadService.uploadChunk(fileId, fileName, chunkIndex, totalChunks, chunkPart);
+                if (!trackCall(call)) {
+                    return;
+                }
+                Response<BaseResponse> response;
+                try {
+                    response = call.execute();
+                } finally {
+                    untrackCall(call);
+                }
+                // Only an HTTP success whose body has a true success flag counts.
+                // Any other reply, including an empty body, is a failed chunk.
+                if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                    monitor.onChunkSuccess(chunkIndex); // 分片上传成功
+                } else {
+                    // 上传失败
+                    monitor.onChunkFailed(chunkIndex,
+                            "分片" + chunkIndex + "上传失败");
+                }
 
             } catch (Exception e) {
-                // Exceptions thrown while building or queuing the request count as a chunk failure
+                // Exceptions thrown while building or sending the request count as a chunk failure
                 // instead of leaving the pool thread.
                 monitor.onChunkFailed(chunkIndex, e.getMessage());
             }
@@ -220,7 +221,7 @@ public class ChunkUploadManager {
     public class ChunkUploadMonitor {
         /**
          * One instance per startUpload is shared by every chunk task of that file. The counter
-         * methods are synchronized because pool threads and request callbacks both call them.
+         * methods are synchronized because the pool threads call them concurrently.
          */
         private final int totalChunks; // 总分片数
         private final String fileId; // 文件ID
@@ -240,6 +241,9 @@ public class ChunkUploadManager {
 
         // 分片上传成功回调
         public synchronized void onChunkSuccess(int chunkIndex) {
+            if (cancelled) {
+                return;
+            }
             successCount++;
             Log.d("test", "分片" + chunkIndex + "上传成功，进度: " + successCount + "/" + totalChunks);
             notifyProgress(); // 通知进度
@@ -249,18 +253,25 @@ public class ChunkUploadManager {
                 // Set before mergeFile so the merge request goes out once per monitor.
                 isMerging = true;
                 mergeFile(); // 调用合并接口
+            } else if (failedCount > 0 && failedCount < 3 && successCount + failedCount == totalChunks) {
+                reportError("分片上传失败");
             }
         }
 
         // 分片上传失败回调
         public synchronized void onChunkFailed(int chunkIndex, String error) {
+            if (cancelled) {
+                return;
+            }
             failedCount++;
             Log.e("test", "分片" + chunkIndex + "上传失败: " + error);
 
-            // Errors reach the listener only from the third failed chunk onward; earlier failures
-            // are only logged.
-            if (failedCount>=3) {
+            // Errors reach the listener once: at the third failed chunk, or when every chunk has
+            // finished with fewer failures.
+            if (failedCount == 3) {
                 reportError("分片上传失败次数过多: " + error);
+            } else if (failedCount < 3 && successCount + failedCount == totalChunks) {
+                reportError("分片上传失败: " + error);
             }
         }
 
@@ -280,9 +291,17 @@ public class ChunkUploadManager {
 
         // 调用服务器合并文件
         private void mergeFile() {
-            uploadService.mergeFile(fileId, fileName, totalChunks).enqueue(new Callback<MergeResponse>() {
+            Call<MergeResponse> mergeCall = uploadService.mergeFile(fileId, fileName, totalChunks);
+            if (!trackCall(mergeCall)) {
+                return;
+            }
+            mergeCall.enqueue(new Callback<MergeResponse>() {
                 @Override
                 public void onResponse(@NotNull Call<MergeResponse> call, @NotNull Response<MergeResponse> response) {
+                    untrackCall(call);
+                    if (cancelled) {
+                        return;
+                    }
                     if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                         String fileUrl = response.body().getFileUrl();
                         // Only a successful merge delivers the file URL. Every other outcome goes
@@ -295,12 +314,16 @@ public class ChunkUploadManager {
 
                 @Override
                 public void onFailure(@NotNull Call<MergeResponse> call, @NotNull Throwable t) {
+                    untrackCall(call);
+                    if (cancelled) {
+                        return;
+                    }
                     reportError("合并请求失败: " + t.getMessage());
                 }
             });
         }
         private void dispatchSuccess(String fileUrl) {
-            if (listener != null) {
+            if (listener != null && !cancelled) {
                 listener.onSuccess(fileUrl);
             }
         }
@@ -332,7 +355,13 @@ public class ChunkUploadManager {
      */
     public void cancelUpload() {
         // This drops queued chunk tasks and interrupts running ones. The pool accepts no new tasks
-        // afterwards.
+        // afterwards. Requests in flight are cancelled and later results are ignored.
+        synchronized (this) {
+            cancelled = true;
+            for (Call<?> call : activeCalls) {
+                call.cancel();
+            }
+        }
         executorService.shutdownNow();
     }
 
@@ -355,11 +384,11 @@ public class ChunkUploadManager {
         String fileId = UUID.randomUUID().toString();
         String fileName = file.getName(); // 原文件名（含扩展名）
         // Example: 12,582,912 bytes / 5,242,880 = 2.4, rounded up to 3 chunks. A zero-byte file
-        // gives 0 chunks, so no task runs and no callback fires.
+        // is sent as 1 empty chunk, so it still reaches the merge and a callback.
         long fileSize = file.length(); // 文件总大小（字节）
 
         // 2. 计算总分片数（文件大小 ÷ 单片大小，向上取整）
-        int totalChunks = (int) Math.ceil((double) fileSize / CHUNK_SIZE);
+        int totalChunks = Math.max(1, (int) Math.ceil((double) fileSize / CHUNK_SIZE));
         Log.d("test", "文件大小: " + fileSize + ", 分片数量: " + totalChunks);
 
         // 3. 生成所有分片任务（每个任务对应一个分片的读取和上传）
@@ -389,6 +418,19 @@ public class ChunkUploadManager {
      */
     private void reportError(String error) {
         mainHandler.post(() -> dispatchError(error));
+    }
+
+    // 登记进行中的请求；已取消时返回false
+    private synchronized boolean trackCall(Call<?> call) {
+        if (cancelled) {
+            return false;
+        }
+        activeCalls.add(call);
+        return true;
+    }
+
+    private synchronized void untrackCall(Call<?> call) {
+        activeCalls.remove(call);
     }
 
     private void dispatchError(String error) {
