@@ -19,7 +19,11 @@ public class CustomTabsHelper {
         } catch (ActivityNotFoundException e) {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.putExtras(fallback.intent);
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+                // No app on the device can view the link.
+            }
         }
     }
 }
