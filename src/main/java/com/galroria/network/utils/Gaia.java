@@ -97,7 +97,7 @@ public class Gaia {
     }
 
     public static byte[] Frame(int vendor, int command, byte[] payload) {
-        return Frame(vendor, command, payload, DEFAULT_FLAGS);
+        return Frame(vendor, command, payload, payload == null ? 0 : payload.length);
     }
 
     public static byte[] Frame(int vendor, int command) {
