@@ -278,7 +278,7 @@ public class LPWiFiSetupManager {
                     // startTime is taken once in search(), so this measures time since polling
                     // began, not since the last poll.
                     if(System.currentTimeMillis()-startTime>TIMEOUT){
-                        this.cancel();
+                        SearchTimer.this.cancel();
                         if(listener==null){
                             return;
                         }
@@ -293,19 +293,20 @@ public class LPWiFiSetupManager {
                         // 1001 is reported when the phone's current network differs from the
                         // target AP; otherwise 1002. targetApItem is the static value set by the
                         // last connectToWiFi.
-                        if (!a_2.c(targetApItem.SSID).equals(ssid)) {
+                        if (targetApItem != null && !a_2.c(targetApItem.SSID).equals(ssid)) {
                             listener.LPWiFiSetupFailed(1001);
                         } else {
                             listener.LPWiFiSetupFailed(1002);
                         }
+                        return;
                     }
 
-                    LPDevice temp = LPDeviceManager.getInstance().deviceForID(device.getDeviceStatus().getUpnpUUID());
+                    LPDevice temp = device == null ? null : LPDeviceManager.getInstance().deviceForID(device.getDeviceStatus().getUpnpUUID());
                     if(temp!=null && temp.getDeviceStatus()!=null && temp.getDeviceStatus().getNetstat()==2){
                         if(listener!=null){
                             listener.LPWiFiSetupSuccess(temp);
                         }
-                        this.cancel();
+                        SearchTimer.this.cancel();
                     }
                 }
             },1000,3000);
