@@ -9,14 +9,14 @@ import java.util.List;
 public class LrcUtil {
 
     /**
-     * Minutes and seconds are scaled to milliseconds, and the third field is added as it stands:
-     * "01", "02", "34" gives 60000 + 2000 + 34 = 62034.
+     * Minutes and seconds are scaled to milliseconds, and the third field, in hundredths of a
+     * second, is scaled by ten: "01", "02", "34" gives 60000 + 2000 + 340 = 62340.
      */
     private static long getTime(String m,String s,String l){
         long time;
         time = Long.valueOf(m) * 60 * 1000;
         time += Long.valueOf(s) * 1000;
-        time += Long.valueOf(l);
+        time += Long.valueOf(l) * 10;
         return time;
     }
 
@@ -24,6 +24,9 @@ public class LrcUtil {
         List<LrcBean> lrcBeanList = new ArrayList<>();
         String[] lrcs = lrcStr.split("\n");
         for(int i = 5; i < lrcs.length; i++){
+            if(lrcs[i].indexOf("[") == -1){
+                continue;
+            }
             String m = lrcs[i].substring(lrcs[i].indexOf("[") + 1, lrcs[i].indexOf("[") + 3);
             String s = lrcs[i].substring(lrcs[i].indexOf(":") + 1, lrcs[i].indexOf(":") + 3);
             String l = lrcs[i].substring(lrcs[i].indexOf(".") + 1, lrcs[i].indexOf(".") + 3);
@@ -51,9 +54,12 @@ public class LrcUtil {
                     lrcBean.setLrc(lrc);
                     lrcBeanList.add(lrcBean);
                     // Each later row sets the previous entry's end to its own start. On the last
-                    // line, only the new entry's end is set, to its start plus 100000 ms.
+                    // line, the new entry's end is also set, to its start plus 100000 ms.
                     if(i == lrcs.length -1){
                         lrcBeanList.get(lrcBeanList.size() - 1).setEnd(time + 100000);
+                        if(lrcBeanList.size() > 1){
+                            lrcBeanList.get(lrcBeanList.size() - 2).setEnd(time);
+                        }
                     }else{
                         if(lrcBeanList.size() > 1){
                             lrcBeanList.get(lrcBeanList.size() - 2).setEnd(time);
@@ -73,6 +79,9 @@ public class LrcUtil {
         List<LrcRow> lrcRowList = new ArrayList<>();
         String[] lrcs = lrcStr.split("\n");
         for(int i = 5; i < lrcs.length; i++){
+            if(lrcs[i].indexOf("[") == -1){
+                continue;
+            }
             String m = lrcs[i].substring(lrcs[i].indexOf("[") + 1, lrcs[i].indexOf("[") + 3);
             String s = lrcs[i].substring(lrcs[i].indexOf(":") + 1, lrcs[i].indexOf(":") + 3);
             String l = lrcs[i].substring(lrcs[i].indexOf(".") + 1, lrcs[i].indexOf(".") + 3);
@@ -98,6 +107,9 @@ public class LrcUtil {
                     lrcRowList.add(lrcRow);
                     if(i == lrcs.length -1){
                         lrcRowList.get(lrcRowList.size() - 1).setTotalTime(time + 100000);
+                        if(lrcRowList.size() > 1){
+                            lrcRowList.get(lrcRowList.size() - 2).setTotalTime(time);
+                        }
                     }else{
                         if(lrcRowList.size() > 1){
                             lrcRowList.get(lrcRowList.size() - 2).setTotalTime(time);
