@@ -45,6 +45,7 @@ public class MediaSessionManager {
     private MediaSessionCompat mMediaSession;
     MainService mainService;
     private Handler mHandler;
+    private int mMetaDataGeneration;
 
     Player player;
 
@@ -207,9 +208,10 @@ public class MediaSessionManager {
                 .setState(state, getCurrentPosition(), 1.0f)
                 .build()));
         debugLog("onseekto3:" + getCurrentPosition());
-        // The cover loads asynchronously. When it arrives, the same builder, text fields included,
-        // is rebuilt with the bitmap and set again. If it never loads, the session keeps the
-        // text-only metadata.
+        // The cover loads asynchronously. When it arrives for the latest update, the same builder,
+        // text fields included, is rebuilt with the bitmap and set again. If it never loads, the
+        // session keeps the text-only metadata.
+        final int generation = ++mMetaDataGeneration;
         Glide.with(mContext)
                 .asBitmap()
                 .load(localItem.getCoverUrl())
@@ -220,6 +222,9 @@ public class MediaSessionManager {
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // 图片加载成功时回调
                         // resource参数就是加载成功的图片Bitmap对象
+                        if (generation != mMetaDataGeneration) {
+                            return;
+                        }
                         metaDta.putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, resource);
                         mMediaSession.setMetadata(MediaMetadataCompat.fromMediaMetadata(metaDta.build()));
                     }
