@@ -327,11 +327,11 @@ public class MyToolsUtil {
 
     public static String matcherSearchTitle(String text,String key){
         try {
-            String t = "(?i)" + key;
+            String t = "(?i)" + Pattern.quote(key);
             StringBuffer sb = new StringBuffer();
             Matcher msp = Pattern.compile(t).matcher(text);
             while (msp.find()) {
-                msp.appendReplacement(sb, "<font color=\"#ff0014\">" + msp.group() + "</font>");
+                msp.appendReplacement(sb, Matcher.quoteReplacement("<font color=\"#ff0014\">" + msp.group() + "</font>"));
             }
             msp.appendTail(sb);
             text = sb.toString();
@@ -484,7 +484,7 @@ public class MyToolsUtil {
     public static   void playAudios(MainActivity mainActivity, List<MusicDataBean.DataBean> list, FlutterPlayControlAdapter.ControlCallback controlCallback) {
         List<FlutterPlayItem> cpList = new ArrayList<>();
 
-        MusicDataBean.DataBean dataBean1 = list.get(1);
+        MusicDataBean.DataBean dataBean1 = list.get(0);
         if(dataBean1.getPlayUrl()!=null &&!dataBean1.getPlayUrl().isEmpty()){
             FlutterPlayItem  cp1 = null;
             for(MusicDataBean.DataBean dataBean : list){
@@ -512,7 +512,7 @@ public class MyToolsUtil {
             if(cpList.size()==0){
                 mainActivity.showCustomToast(mainActivity.getString(R.string.no_play_data), 1000, false);
             }else {
-                FlutterPlayControlAdapter.getInstance().playAudio(cpList,1,wrapPlayCallbackWithImmediateSuccess(controlCallback));
+                FlutterPlayControlAdapter.getInstance().playAudio(cpList,0,wrapPlayCallbackWithImmediateSuccess(controlCallback));
             }
         }else  {
             if (controlCallback != null) {
@@ -921,10 +921,10 @@ public class MyToolsUtil {
             });
             StringBuilder builder = new StringBuilder();
             for (Map.Entry<String, String> entry : list) {
-                if (null != entry.getKey() ||entry.getKey()!="") {
+                if (null != entry.getKey() && !entry.getKey().isEmpty()) {
                     String key = entry.getKey();
                     String value = entry.getValue();
-                    if(value!="" && value!=null){
+                    if(value!=null && !value.isEmpty()){
                         builder.append(key + "=" + value + "&");
                     }
                 }
