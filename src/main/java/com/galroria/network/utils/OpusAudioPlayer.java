@@ -29,7 +29,7 @@ public class OpusAudioPlayer {
     
     // 组件
     private AudioTrack audioTrack;
-    private Thread playbackThread;
+    private volatile Thread playbackThread;
     private volatile boolean isPlaying = false ;
     private volatile boolean isInterrupt = false;
     boolean isSilenting = true;
@@ -131,9 +131,9 @@ public class OpusAudioPlayer {
      * 播放循环
      */
     private void playbackLoop() {
-        
+        AudioTrack track = audioTrack;
         try {
-            while (isPlaying) {
+            while (isPlaying && playbackThread == Thread.currentThread()) {
                 // The timed poll makes the loop recheck isPlaying at least every 100 ms, so the
                 // 1000 ms join in stop() normally sees the thread end.
                 byte[] audioData = audioQueue.poll(100, TimeUnit.MILLISECONDS);
@@ -151,11 +151,14 @@ public class OpusAudioPlayer {
         } catch (Exception e) {
             Log.e(TAG, "播放循环异常", e);
         } finally {
-            // The track is released when the loop ends for any reason, including an exception.
-            if (audioTrack != null) {
-                audioTrack.stop();
-                audioTrack.release();
-                audioTrack = null;
+            // The track this loop started with is released when the loop ends for any reason,
+            // including an exception, unless stop() or a later start() has already replaced it.
+            synchronized (this) {
+                if (track != null && track == audioTrack) {
+                    audioTrack.stop();
+                    audioTrack.release();
+                    audioTrack = null;
+                }
             }
         }
     }
@@ -214,10 +217,12 @@ public class OpusAudioPlayer {
         }
         
         // 停止AudioTrack
-        if (audioTrack != null) {
-            audioTrack.stop();
-            audioTrack.release();
-            audioTrack = null;
+        synchronized (this) {
+            if (audioTrack != null) {
+                audioTrack.stop();
+                audioTrack.release();
+                audioTrack = null;
+            }
         }
         
         // 清空队列
