@@ -94,7 +94,11 @@ public class PermissionExplainDialog {
                 } else if (permissions.length == 3) {
                     XXPermissions.with(activity).permission(permissions[0]).permission(permissions[1]).permission(permissions[2]).request(callback);
                 } else {
-                    XXPermissions.with(activity).permission(permissions[0]).request(callback);
+                    XXPermissions request = XXPermissions.with(activity);
+                    for (IPermission permission : permissions) {
+                        request = request.permission(permission);
+                    }
+                    request.request(callback);
                 }
             }
 
