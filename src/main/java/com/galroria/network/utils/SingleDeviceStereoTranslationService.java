@@ -89,6 +89,7 @@ public class SingleDeviceStereoTranslationService {
             // Fall back to VOICE_COMMUNICATION if the chosen source did not initialize
             if (stereoRecorder.getState() != AudioRecord.STATE_INITIALIZED) {
                 Log.e(TAG, "AudioRecord initialization failed, trying fallback...");
+                stereoRecorder.release();
                 stereoRecorder = new AudioRecord(
                     MediaRecorder.AudioSource.VOICE_COMMUNICATION,
                     SAMPLE_RATE,
@@ -482,6 +483,23 @@ public class SingleDeviceStereoTranslationService {
 
         if (!initializeStereoAudio()) {
             Log.e(TAG, "Bluetooth audio initialization failed");
+            try {
+                if (stereoPlayer != null) {
+                    stereoPlayer.release();
+                    stereoPlayer = null;
+                }
+                if (stereoRecorder != null) {
+                    stereoRecorder.release();
+                    stereoRecorder = null;
+                }
+                if (audioManager != null) {
+                    audioManager.setMode(AudioManager.MODE_NORMAL);
+                    audioManager.setBluetoothScoOn(false);
+                    audioManager.stopBluetoothSco();
+                }
+            } catch (Exception e) {
+                Log.e(TAG, "Error releasing bluetooth audio resources", e);
+            }
             return;
         }
 
