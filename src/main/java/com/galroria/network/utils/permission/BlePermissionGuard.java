@@ -2,10 +2,12 @@ package com.galroria.network.utils.permission;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
 
 import androidx.annotation.MainThread;
@@ -23,6 +25,7 @@ import com.hjq.permissions.permission.base.IPermission;
 
 import io.flutter.adapter.LogUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,10 +74,12 @@ public final class BlePermissionGuard {
     private AlertDialog permanentlyDeniedGuideDialog;
 
     /**
-     * Cleared only in onResult. Until then, every ensure that is not already granted reports
-     * onDenied(true).
+     * Cleared in onResult, when the request throws, or once the requesting screen is gone. Until
+     * then, every ensure that is not already granted reports onDenied(true).
      */
     private boolean requesting = false;
+    @Nullable
+    private WeakReference<Activity> requestingActivity;
     private boolean sessionBlocked = false;
 
     private BlePermissionGuard() {
@@ -134,6 +139,10 @@ public final class BlePermissionGuard {
         }
         // An overlapping caller is not queued. It gets denied now and is not told when the
         // in-flight request finishes.
+        Activity owner = requestingActivity != null ? requestingActivity.get() : null;
+        if (requesting && (owner == null || owner.isFinishing() || owner.isDestroyed())) {
+            requesting = false;
+        }
         if (requesting) {
             LogUtils.e(TAG, "ensure() skipped: request already in flight");
             callback.onDenied(true);
@@ -155,41 +164,53 @@ public final class BlePermissionGuard {
         }
 
         requesting = true;
-        List<IPermission> list = requiredPermissions();
-        XXPermissions px;
-        if (fragment != null) {
-            px = XXPermissions.with(fragment);
-        } else {
-            px = XXPermissions.with(activity);
-        }
-        for (IPermission p : list) {
-            px.permission(p);
-        }
-        px.request(new OnPermissionCallback() {
-            @Override
-            public void onResult(@NonNull List<IPermission> granted, @NonNull List<IPermission> denied) {
-                requesting = false;
-                // One denied permission fails the whole request, even if the others were granted.
-                if (denied.isEmpty()) {
-                    callback.onGranted();
-                    return;
-                }
-                boolean doNotAskAgain = false;
-                // If this check throws, doNotAskAgain stays false. The result is then an ordinary
-                // denial and the session is not blocked.
-                try {
-                    doNotAskAgain = XXPermissions.isDoNotAskAgainPermissions(activity, denied);
-                } catch (Throwable t) {
-                    LogUtils.e(TAG, "isDoNotAskAgainPermissions throws: " + t.getMessage());
-                }
-                if (doNotAskAgain) {
-                    sessionBlocked = true;
-                    showPermanentlyDeniedGuideOnce(activity);
-                }
-                // This can be true because of this same result.
-                callback.onDenied(sessionBlocked);
+        requestingActivity = new WeakReference<>(activity);
+        try {
+            List<IPermission> list = requiredPermissions();
+            XXPermissions px;
+            if (fragment != null) {
+                px = XXPermissions.with(fragment);
+            } else {
+                px = XXPermissions.with(activity);
             }
-        });
+            for (IPermission p : list) {
+                px.permission(p);
+            }
+            px.request(new OnPermissionCallback() {
+                @Override
+                public void onResult(@NonNull List<IPermission> granted, @NonNull List<IPermission> denied) {
+                    requesting = false;
+                    // One denied permission fails the whole request, even if the others were granted.
+                    if (denied.isEmpty()) {
+                        callback.onGranted();
+                        return;
+                    }
+                    boolean doNotAskAgain = false;
+                    // If this check throws, doNotAskAgain stays false. The result is then an ordinary
+                    // denial and the session is not blocked.
+                    try {
+                        doNotAskAgain = XXPermissions.isDoNotAskAgainPermissions(activity, denied);
+                    } catch (Throwable t) {
+                        LogUtils.e(TAG, "isDoNotAskAgainPermissions throws: " + t.getMessage());
+                    }
+                    if (doNotAskAgain) {
+                        sessionBlocked = true;
+                        showPermanentlyDeniedGuideOnce(activity);
+                    }
+                    // This can be true because of this same result.
+                    callback.onDenied(sessionBlocked);
+                }
+            });
+        } catch (Throwable t) {
+            // A throw from the callback itself, after onResult cleared the flag, is not a failed
+            // request.
+            if (!requesting) {
+                throw t;
+            }
+            requesting = false;
+            LogUtils.e(TAG, "request throws: " + t.getMessage());
+            callback.onDenied(false);
+        }
     }
 
     public boolean hasAllPermissions(@NonNull Context context) {
@@ -246,6 +267,46 @@ public final class BlePermissionGuard {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 permanentlyDeniedGuideDialog = null;
+            }
+        });
+        final AlertDialog guide = permanentlyDeniedGuideDialog;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (guide.isShowing()) {
+                    guide.dismiss();
+                }
+                if (permanentlyDeniedGuideDialog == guide) {
+                    permanentlyDeniedGuideDialog = null;
+                }
             }
         });
         permanentlyDeniedGuideDialog.show();
