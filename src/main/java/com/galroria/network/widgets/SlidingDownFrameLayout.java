@@ -142,9 +142,11 @@ public class SlidingDownFrameLayout extends FrameLayout {
         currentAnimator.setInterpolator(new DecelerateInterpolator());
         currentAnimator.addUpdateListener(this::updateTranslationY);
         currentAnimator.addListener(new Animator.AnimatorListener() {
+            private boolean canceled;
             @Override public void onAnimationStart(Animator animation) {}
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (canceled) return;
                 if (isClose) {
                     // Translation returns to 0 before the listener runs.
                     SlidingDownFrameLayout.this.setTranslationY(0);
@@ -156,7 +158,7 @@ public class SlidingDownFrameLayout extends FrameLayout {
                     slideEndListener.onSlideEnd(isClose);
                 }
             }
-            @Override public void onAnimationCancel(Animator animation) {}
+            @Override public void onAnimationCancel(Animator animation) { canceled = true; }
             @Override public void onAnimationRepeat(Animator animation) {}
         });
         currentAnimator.start();
