@@ -93,7 +93,7 @@ public class UltimateWifiManager {
             PackageManager manager = applicationContext.getPackageManager();
             ApplicationInfo info = manager
                     .getApplicationInfo("com.kugou.android", PackageManager.GET_META_DATA);
-            appVersion = info.metaData.getInt("quick_login_version", 0);
+            appVersion = info.metaData != null ? info.metaData.getInt("quick_login_version", 0) : 0;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -132,8 +132,8 @@ public class UltimateWifiManager {
     public void getKgToken(Context context, String encrypt) {
         // params is Base64 of a JSON object whose "p" is required. A missing "p", or a missing "q"
         // on the newer path, throws and is reported via authFailed with EXTRA_CODE_EXCEPTION.
-        String decryptStr = new String(Base64.decode(encrypt, Base64.DEFAULT));
         try {
+            String decryptStr = new String(Base64.decode(encrypt, Base64.DEFAULT));
             JSONObject jsonObject = new JSONObject(decryptStr);
             String p = jsonObject.getString("p");
             String q = "";
@@ -142,7 +142,7 @@ public class UltimateWifiManager {
             try {
                 PackageManager manager = context.getPackageManager();
                 ApplicationInfo info = manager.getApplicationInfo("com.kugou.android", PackageManager.GET_META_DATA);
-                mainVersion = info.metaData.getInt("new_quick_login_version", 0);
+                mainVersion = info.metaData != null ? info.metaData.getInt("new_quick_login_version", 0) : 0;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
