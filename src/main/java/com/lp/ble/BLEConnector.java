@@ -70,6 +70,10 @@ public class BLEConnector {
 
         mHandler = new Handler(Looper.getMainLooper());
 
+        startHandlerThread();
+    }
+
+    private void startHandlerThread() {
         mHandlerThread = new HandlerThread("LPBLEConnector");
         mHandlerThread.start();
         // Runs on its own looper thread. Messages whose what is a command code act as response
@@ -215,6 +219,7 @@ public class BLEConnector {
                 // Drops pending response timeouts and any setMtu, enableNotify or reconnect
                 // runnables, so none of them fire after the link is gone.
                 removeCallbacksAndMessages();
+                quitHandlerThread();
                 removeGattListener();
                 disableNotify(device);
 
@@ -535,6 +540,13 @@ public class BLEConnector {
         mGattListener = null;
     }
 
+    private void quitHandlerThread() {
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+            mHandlerThread = null;
+        }
+    }
+
     /**
      * 设置最小分包长度
      *
@@ -589,6 +601,9 @@ public class BLEConnector {
 
         mBleDevice = device;
         mGattListener = gattListener;
+        if (mHandlerThread == null) {
+            startHandlerThread();
+        }
 
         // The library connect is always started from the main looper, whatever thread calls
         // connect.
@@ -609,6 +624,7 @@ public class BLEConnector {
         // return false and every write return early.
         releaseRequestManager();
         removeCallbacksAndMessages();
+        quitHandlerThread();
         removeGattListener();
 
         if (mBleDevice != null) {
