@@ -133,6 +133,10 @@ public class BLEScanner {
             public void onScanFailed(int errorCode) {
                 super.onScanFailed(errorCode);
                 BLELog.e("LPBLEServiceManager", BLEManager.logThreadID() + "onScanFailed:" + errorCode);
+                mScanning = false;
+                if (mScanListener != null) {
+                    mScanListener.onScanFailed(errorCode);
+                }
             }
         };
         return mScanCallback;
