@@ -14,10 +14,10 @@ import com.clj.fastble.exception.OtherException;
 import com.lp.ble.utils.BLELog;
 import com.lp.ble.utils.HexUtil;
 
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 管理每次请求的队列的类
@@ -43,8 +43,9 @@ public class RequestManger {
     private HandlerThread mHandlerThread;
     private Handler mHandler;
     private int mTotalNum;
+    private boolean mWriting;
 
-    private Map<String,BleWriteCallback> mWriteCallbacks = new HashMap<>();
+    private Map<String,BleWriteCallback> mWriteCallbacks = new ConcurrentHashMap<>();
 
     public RequestManger(BleDevice device, String serviceUUID, String characteristicUUID) {
         mDevice = device;
@@ -64,11 +65,12 @@ public class RequestManger {
                         break;
                     case MSG_ADD_DATA:
                         byte[] bytes = (byte[])msg.obj;
-                        // The write loop runs only while the queue is non-empty. An empty queue
-                        // means no loop is active, so the first item starts it and later items are
-                        // picked up by the write callbacks.
-                        if (mDataQueue.size() == 0) {
+                        // The write loop runs until it finds the queue empty after a write has
+                        // ended. If no loop is active, this item starts it; otherwise it is
+                        // picked up after the current write ends.
+                        if (!mWriting && mDataQueue.size() == 0) {
                             mDataQueue.offer(bytes);
+                            mWriting = true;
                             Message message = mHandler.obtainMessage(MSG_SPLIT_WRITE_NEXT);
                             mHandler.sendMessageDelayed(message,INTERVAL_BETWEEN_TWO_RESPONSE);
                         } else {
@@ -120,6 +122,7 @@ public class RequestManger {
         final byte[] data = mDataQueue.poll();
         if (data == null) {
             BLELog.e(getDeviceName(), "writeRequest data is empty");
+            mWriting = false;
             return;
         }
         // Callbacks are keyed by the array's identity hash, so only the same array instance passed
@@ -140,10 +143,8 @@ public class RequestManger {
                     writeCallback.onWriteFailure(exception);
                 }
                 // A failed item still lets the rest of the queue drain, 5 ms later.
-                if (mDataQueue.size() > 0) {
-                    Message message = mHandler.obtainMessage(MSG_SPLIT_WRITE_NEXT);
-                    mHandler.sendMessageDelayed(message, INTERVAL_BETWEEN_TWO_RESPONSE);
-                }
+                Message message = mHandler.obtainMessage(MSG_SPLIT_WRITE_NEXT);
+                mHandler.sendMessageDelayed(message, INTERVAL_BETWEEN_TWO_RESPONSE);
             }
 
             @Override
@@ -159,11 +160,9 @@ public class RequestManger {
             @Override
             public void onWriteFinished(int current) {
                 BLELog.i(getDeviceName(), "onWriteFinished   " + data + "   mDataQueue: " + mDataQueue);
-                // 队列里还有数据则继续写下一条
-                if (mDataQueue.size() > 0) {
-                    Message message = mHandler.obtainMessage(MSG_SPLIT_WRITE_NEXT);
-                    mHandler.sendMessageDelayed(message, INTERVAL_BETWEEN_TWO_RESPONSE);
-                }
+                // 继续写队列里的下一条，队列为空时写入结束
+                Message message = mHandler.obtainMessage(MSG_SPLIT_WRITE_NEXT);
+                mHandler.sendMessageDelayed(message, INTERVAL_BETWEEN_TWO_RESPONSE);
             }
         });
     }
