@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +22,7 @@ import com.galroria.network.AppStart;
 import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.utils.BleService;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
@@ -351,5 +355,28 @@ public class DeviceJobsTest {
         panel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
         ShadowLooper.idleMainLooper();
         assertEquals(String.valueOf(before + 3), ((TextView) rows.getChildAt(0).findViewById(R.id.volume_tv)).getText().toString());
+    }
+
+    /** A headphone's firmware reply shorter than its version fields is passed over; the link goes on to read the EQ node that follows. */
+    @Test
+    public void aShortFirmwareReplyLeavesTheHeadphoneLinkReading() throws Exception {
+        AppStart.bluetoothOn();
+        waitFor(() -> DeviceFragment.getChatService(deviceTab()) != null);
+        BleService service = DeviceFragment.getChatService(deviceTab());
+        BluetoothDevice headphone = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:77");
+        service.connect(headphone);
+        waitFor(() -> service.getState() == BleService.STATE_CONNECTED);
+        BluetoothSocket socket = headphone.createRfcommSocketToServiceRecord(BleService.getServiceUuid());
+        // Firmware version (11) with 7 bytes after the command, then node 1 of mode 2 (2): 200 Hz, gain 2.0, Q 1.0.
+        shadowOf(socket).getInputStreamFeeder().write(new byte[]{-1, 1, 0, 7, 0, 10, 0, 11, 0, 11, 1, 2, 3, 4, 5});
+        waitFor(() -> {
+            try {
+                return socket.getInputStream().available() == 0;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        shadowOf(socket).getInputStreamFeeder().write(new byte[]{-1, 1, 0, 9, 0, 10, 0, 2, 0, 2, 0x21, 0, -56, 0, 20, 16, 0});
+        waitFor(() -> service.readBacklistNodes.size() == 1 && service.readBacklistNodes.get(0).freq == 200);
     }
 }
