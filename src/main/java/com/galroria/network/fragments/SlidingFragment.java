@@ -1510,7 +1510,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                             // placeholder at position 1.
                             jsonObject.addProperty("RangStart", 1);
                             jsonObject.addProperty("RangEnd", 1);
-                            SWDeviceManager.getInstance().publishMessageToDeviceWithData(SWDeviceManager.getInstance().getSelectedDevice().getUuid(), "control", "RemoveTracksInQueue", jsonObject, new SWDeviceManager.MqttCallBackListener() {
+                            SWDeviceManager.getInstance().publishMessageToDeviceWithData(device.getUuid(), "control", "RemoveTracksInQueue", jsonObject, new SWDeviceManager.MqttCallBackListener() {
                                 @Override
                                 public void onRespone(String data) {
                                     handler.postDelayed(() -> {
