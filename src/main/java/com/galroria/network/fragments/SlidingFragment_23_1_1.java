@@ -17,13 +17,14 @@ class SlidingFragment_23_1_1 extends SWDeviceManager.MqttCallBackListener {
     public void onRespone(String result) {
         super.onRespone(result);
         if (result.equals("success")) {
+            // Both outcomes set notAfterPull back one second later. It is posted before totlen is
+            // parsed, so an empty or non-numeric totlen cannot skip it.
+            this.this$2.this$1.this$0.handler.postDelayed(() -> this.this$2.this$1.this$0.notAfterPull = true, 1000L);
             PlayStatusBean playStatusBean = SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean();
             int totalLength = Integer.parseInt(SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().getTotlen());
             // Progress runs 0..10000. With totlen 200 and progress 2500, curpos becomes 50.
             // Multiplying before dividing keeps integer precision.
             playStatusBean.setCurpos(String.valueOf(this.this$2.val$seekBar.getProgress() * totalLength / 10000));
-            // Both outcomes set notAfterPull back one second later.
-            this.this$2.this$1.this$0.handler.postDelayed(() -> this.this$2.this$1.this$0.notAfterPull = true, 1000L);
         } else {
             this.this$2.this$1.this$0.handler.postDelayed(() -> this.this$2.this$1.this$0.notAfterPull = true, 1000L);
         }
