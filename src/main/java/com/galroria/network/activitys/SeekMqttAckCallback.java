@@ -15,14 +15,15 @@ import io.flutter.adapter.SWDeviceManager;
                 // On "success", curpos is recomputed locally, and a MainTaskRunnable with code 0
                 // is posted 1000 ms later. Otherwise one with code 1 is posted.
                 if (data.equals("success")) {
+                    // Posted before totlen is parsed, so an empty or non-numeric totlen cannot
+                    // skip it.
+                    ((BaseActivity) seekCallback.seekListener.owner).handler.postDelayed(new MainTaskRunnable(this, 0), 1000);
                     PlayStatusBean playStatusBean = SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean();
                     int totalLenInt = Integer.parseInt(SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().getTotlen());
 
                     // The bar progress is treated as parts of 10000 of the total length: progress
                     // 2500 with totlen 240 gives 2500*240/10000 = 60.
                     playStatusBean.setCurpos(String.valueOf((seekCallback.seekBar.getProgress() * totalLenInt) / 10000));
-
-                    ((BaseActivity) seekCallback.seekListener.owner).handler.postDelayed(new MainTaskRunnable(this, 0), 1000);
 
                 } else {
                     ((BaseActivity) seekCallback.seekListener.owner).handler.postDelayed(new MainTaskRunnable(this, 1), 1000);
