@@ -12,12 +12,12 @@ import io.flutter.adapter.SWDeviceManager;
 
             @Override
             public void success(IResponse response) {
+                // Posted before totlen is parsed, so an empty or non-numeric totlen cannot skip it.
+                ((BaseActivity) seekControl.seekListener.owner).handler.postDelayed(new MainNotifyRunnable(this, 1), 1000);
                 PlayStatusBean playStatusBean = SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean();
                 int totalLenInt = Integer.parseInt(SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().getTotlen());
                 // Same scaling as the MQTT path: progress 2500 with totlen 240 gives 60.
                 playStatusBean.setCurpos(String.valueOf((seekControl.seekBar.getProgress() * totalLenInt) / 10000));
-
-                ((BaseActivity) seekControl.seekListener.owner).handler.postDelayed(new MainNotifyRunnable(this, 1), 1000);
             }
 
             private void enableAfterPullOnSuccess(){
