@@ -16,7 +16,7 @@ public final class ExternalCastSourceDetector {
      * Null never matches. Tokens must already be lowercase, because only the value is lowercased.
      */
     private static boolean contains(@Nullable String value, String token) {
-        return value != null && value.toLowerCase().contains(token);
+        return value != null && value.toLowerCase(java.util.Locale.US).contains(token);
     }
 
     private static boolean containsAny(@Nullable String value, String... tokens) {
@@ -86,8 +86,8 @@ public final class ExternalCastSourceDetector {
      */
     public static boolean isNetEase(@Nullable String uri, @Nullable String metadata) {
         String joined = join(uri, metadata);
-        String lowerUri = uri == null ? "" : uri.toLowerCase();
-        String lowerMetadata = metadata == null ? "" : metadata.toLowerCase();
+        String lowerUri = uri == null ? "" : uri.toLowerCase(java.util.Locale.US);
+        String lowerMetadata = metadata == null ? "" : metadata.toLowerCase(java.util.Locale.US);
 
         if (containsAny(lowerMetadata,
                 "netease:musicid",
