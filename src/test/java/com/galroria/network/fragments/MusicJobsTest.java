@@ -10,12 +10,26 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.galroria.network.AppStart;
+import com.galroria.network.Broker;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.adapters.MainActivityBlePlayMusicAdapter;
+import io.flutter.adapter.FlutterMqttManager;
+import io.flutter.adapter.LPPlayItem;
 import io.flutter.adapter.MusicDataBean;
+import io.flutter.adapter.PlayList;
+import io.flutter.adapter.PlayStatusBean;
+import io.flutter.adapter.SWDevice;
+import io.flutter.adapter.SWDeviceManager;
 
 import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,5 +141,42 @@ public class MusicJobsTest {
         MainActivityBlePlayMusicAdapter phone = main.blePlayMusicAdapter;
         phone.playMusicsWithIndex(Arrays.asList(song("t-1"), song("t-2"), song("t-1")), 2);
         assertEquals("t-1", phone.currentMusic().getId());
+    }
+
+    /** J19 on a speaker: deleting the playing song from the panel's queue plays the song that followed it, by its one-based place. */
+    @Test
+    public void deletingThePlayingSongOnASpeakerPlaysTheNextOne() throws Exception {
+        Broker.ensure();
+        FlutterMqttManager.getInstance().reconnectMqtt();
+        waitFor(() -> FlutterMqttManager.getInstance().mqttClient.isConnected());
+        BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        MqttClient speaker = new MqttClient("tcp://127.0.0.1:1883", "speaker-j19-del-side", new MemoryPersistence());
+        try {
+            speaker.connect();
+            speaker.subscribe("speaker-j19-del", 1, (topic, message) -> heard.add(new String(message.getPayload())));
+            SWDevice device = new SWDevice("speaker-j19-del", "127.0.0.1", "Hall");
+            device.setMqttMode(true);
+            device.setPlayStatusBean(new PlayStatusBean());
+            device.getPlayStatusBean().setLoop("0");
+            UIApplication.deviceModeIndex = 0;
+            SWDeviceManager.getInstance().setSelectedDevice(device);
+            SlidingFragment panel = main.slidingFragment;
+            panel.playList = new PlayList();
+            for (String id : new String[]{"q-1", "q-2", "q-3"}) {
+                LPPlayItem item = new LPPlayItem();
+                item.setTrackId(id);
+                panel.playList.trackList.add(item);
+            }
+            panel.playList.LastPlayIndex = 1;
+            panel.deletingPosion = 1; // q-2, the playing one: the speaker has removed it
+            SlidingFragment.onRemoveTracksInQueueSuccess2(panel, 0, device);
+            JSONObject command = new JSONObject(heard.poll(10, TimeUnit.SECONDS));
+            assertEquals("PlayQueueWithIndex", command.getString("command"));
+            assertEquals(2, command.getJSONObject("data").getInt("Index")); // q-3, now second of q-1, q-3
+        } finally {
+            if (speaker.isConnected()) speaker.disconnect();
+            FlutterMqttManager.getInstance().closeMqttClient();
+            SWDeviceManager.getInstance().setSelectedDevice(null);
+        }
     }
 }
