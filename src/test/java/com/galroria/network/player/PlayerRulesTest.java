@@ -16,6 +16,8 @@ import io.flutter.adapter.SWDeviceManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,6 +73,22 @@ public class PlayerRulesTest {
         assertFalse(PlayerManager.shouldEnableDeviceVolumeCapability(PlayMode.BLUETOOTH));
         assertArrayEquals(new int[]{0, 0}, PlayerManager.sanitizeProgress(5000, -1));
         assertArrayEquals(new int[]{0, 9000}, PlayerManager.sanitizeProgress(-3, 9000));
+    }
+
+    /** The status and loop words sent to the player bar are the same on a phone set to Turkish. */
+    @Test
+    public void stateWordsDoNotFollowThePhonesLanguage() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            PlayerManager manager = PlayerManager.createForTest();
+            manager.updatePlayStatus(PlayStatus.PLAYING);
+            Map<String, Object> state = manager.getCurrentStateMap();
+            assertEquals("playing", state.get("playStatus"));
+            assertEquals("list", state.get("loopMode"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
