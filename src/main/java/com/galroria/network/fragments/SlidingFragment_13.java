@@ -33,6 +33,9 @@ class SlidingFragment_13 extends io.flutter.adapter.SWDeviceManager.MqttCallBack
 		// An empty or unreadable response closes the loading dialog and shows the "no songs" toast
 		// instead of opening an empty dialog.
 		if (map == null || map.size() == 0) {
+			if (this.this$0.getActivity() == null) {
+				return;
+			}
 			((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity()).hideLoadingDialog();
 			this.this$0.getActivity().runOnUiThread(() ->
 					((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity())
@@ -94,6 +97,7 @@ class SlidingFragment_13 extends io.flutter.adapter.SWDeviceManager.MqttCallBack
 				} catch (Exception e) {
 					io.flutter.adapter.LogUtils.e("playlistDebug", "mqtt-current-queue fallback parse failed: " + e.getMessage());
 					io.flutter.adapter.LogUtils.e("test", "BrowseQueuef: " + e.getMessage());
+					playList.trackList.clear();
 				}
 			} else {
 				playList.TrackNumber = im.getList().size();
@@ -115,6 +119,9 @@ class SlidingFragment_13 extends io.flutter.adapter.SWDeviceManager.MqttCallBack
 				}
 			}
 		} catch (Exception e) {
+			if (this.this$0.getActivity() == null) {
+				return;
+			}
 			((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity()).hideLoadingDialog();
 			this.this$0.getActivity().runOnUiThread(() ->
 					((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity())
