@@ -193,6 +193,8 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
     private final Set<String> firmwareUpdateNotifiedDeviceUuids =
             Collections.synchronizedSet(new HashSet<String>());
     String lastFinishedMediaUrl = "";
+    // The cover URL of the latest setAlbumImage call; a load for any other URL is not shown.
+    String requestedMediaUrl = "";
     String lastSelectedDeviceUuid = "";
     String lastMediaUrl = "";
     private String lastUploadedMediaUrl = "";
@@ -2466,6 +2468,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         if (UIApplication.deviceModeIndex == 1) {
             mainService.playingMusic = UIApplication.playingBluetoothMusic;
         }
+        requestedMediaUrl = imgUrl;
         // A missing, empty or "un_known" URL restores the default cover and background. It also
         // clears lastFinishedMediaUrl so the next real URL is loaded again.
         if (imgUrl == null || TextUtils.isEmpty(imgUrl) || imgUrl.equals("un_known")) {
@@ -2499,6 +2502,9 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                     // lastFinishedMediaUrl unchanged.
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (!imgUrl.equals(requestedMediaUrl)) {
+                            return;
+                        }
                         mainService.mainActivity.setCoverImg( );
                         mainService.mainActivity.setBarBgMask(Color.parseColor("#ffffff"));
                         mainService.mainActivity.setBarBgImg( R.drawable.df_bg);
@@ -2508,6 +2514,9 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (!imgUrl.equals(requestedMediaUrl)) {
+                            return;
+                        }
                         lastFinishedMediaUrl = imgUrl;
                         mainService.mainActivity.setCoverImgBitmap( resource);
                         mainService.mainActivity.setBarBgMask(Color.parseColor("#ffffff"));
