@@ -14,6 +14,8 @@ import com.galroria.network.Broker;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.adapters.MainActivityBlePlayMusicAdapter;
+import com.idlefish.flutterboost.FlutterBoost;
+import io.flutter.ChannelNames;
 import io.flutter.adapter.FlutterMqttManager;
 import io.flutter.adapter.LPPlayItem;
 import io.flutter.adapter.MusicDataBean;
@@ -23,6 +25,7 @@ import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceManager;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -45,6 +48,7 @@ import standin.Server;
 public class MusicJobsTest {
     Server server;
     MainActivity main;
+    MqttClient speaker;
 
     @Before
     public void start() throws Exception {
@@ -55,6 +59,12 @@ public class MusicJobsTest {
 
     @After
     public void stop() throws Exception {
+        if (speaker != null) {
+            if (speaker.isConnected()) speaker.disconnect();
+            FlutterMqttManager.getInstance().closeMqttClient();
+            SWDeviceManager.getInstance().setSelectedDevice(null);
+            FlutterBoost.instance().getEngine().getDartExecutor().setDartHandler(ChannelNames.UPNP_CHANNEL_NAME, null);
+        }
         AppStart.stop(server);
     }
 
@@ -143,40 +153,55 @@ public class MusicJobsTest {
         assertEquals("t-1", phone.currentMusic().getId());
     }
 
-    /** J19 on a speaker: deleting the playing song from the panel's queue plays the song that followed it, by its one-based place. */
-    @Test
-    public void deletingThePlayingSongOnASpeakerPlaysTheNextOne() throws Exception {
+    /** A selected speaker over MQTT, whose commands go to heard, and the panel's queue of its songs. */
+    SWDevice speakerWithQueue(String uuid, BlockingQueue<String> heard, String... ids) throws Exception {
         Broker.ensure();
         FlutterMqttManager.getInstance().reconnectMqtt();
         waitFor(() -> FlutterMqttManager.getInstance().mqttClient.isConnected());
-        BlockingQueue<String> heard = new LinkedBlockingQueue<>();
-        MqttClient speaker = new MqttClient("tcp://127.0.0.1:1883", "speaker-j19-del-side", new MemoryPersistence());
-        try {
-            speaker.connect();
-            speaker.subscribe("speaker-j19-del", 1, (topic, message) -> heard.add(new String(message.getPayload())));
-            SWDevice device = new SWDevice("speaker-j19-del", "127.0.0.1", "Hall");
-            device.setMqttMode(true);
-            device.setPlayStatusBean(new PlayStatusBean());
-            device.getPlayStatusBean().setLoop("0");
-            UIApplication.deviceModeIndex = 0;
-            SWDeviceManager.getInstance().setSelectedDevice(device);
-            SlidingFragment panel = main.slidingFragment;
-            panel.playList = new PlayList();
-            for (String id : new String[]{"q-1", "q-2", "q-3"}) {
-                LPPlayItem item = new LPPlayItem();
-                item.setTrackId(id);
-                panel.playList.trackList.add(item);
-            }
-            panel.playList.LastPlayIndex = 1;
-            panel.deletingPosion = 1; // q-2, the playing one: the speaker has removed it
-            SlidingFragment.onRemoveTracksInQueueSuccess2(panel, 0, device);
-            JSONObject command = new JSONObject(heard.poll(10, TimeUnit.SECONDS));
-            assertEquals("PlayQueueWithIndex", command.getString("command"));
-            assertEquals(2, command.getJSONObject("data").getInt("Index")); // q-3, now second of q-1, q-3
-        } finally {
-            if (speaker.isConnected()) speaker.disconnect();
-            FlutterMqttManager.getInstance().closeMqttClient();
-            SWDeviceManager.getInstance().setSelectedDevice(null);
+        speaker = new MqttClient("tcp://127.0.0.1:1883", uuid + "-side", new MemoryPersistence());
+        speaker.connect();
+        speaker.subscribe(uuid, 1, (topic, message) -> heard.add(new String(message.getPayload())));
+        SWDevice device = new SWDevice(uuid, "127.0.0.1", "Hall");
+        device.setMqttMode(true);
+        device.setPlayStatusBean(new PlayStatusBean());
+        device.getPlayStatusBean().setLoop("0");
+        UIApplication.deviceModeIndex = 0;
+        SWDeviceManager.getInstance().setSelectedDevice(device);
+        main.slidingFragment.playList = new PlayList();
+        for (String id : ids) {
+            LPPlayItem item = new LPPlayItem();
+            item.setTrackId(id);
+            main.slidingFragment.playList.trackList.add(item);
         }
+        return device;
+    }
+
+    /** J19 on a speaker: deleting the playing song from the panel's queue plays the song that followed it, by its one-based place. */
+    @Test
+    public void deletingThePlayingSongOnASpeakerPlaysTheNextOne() throws Exception {
+        BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        SWDevice device = speakerWithQueue("speaker-j19-del", heard, "q-1", "q-2", "q-3");
+        SlidingFragment panel = main.slidingFragment;
+        panel.playList.LastPlayIndex = 1;
+        panel.deletingPosion = 1; // q-2, the playing one: the speaker has removed it
+        SlidingFragment.onRemoveTracksInQueueSuccess2(panel, 0, device);
+        JSONObject command = new JSONObject(heard.poll(10, TimeUnit.SECONDS));
+        assertEquals("PlayQueueWithIndex", command.getString("command"));
+        assertEquals(2, command.getJSONObject("data").getInt("Index")); // q-3, now second of q-1, q-3
+    }
+
+    /** J19 on a speaker: the queue's last song deleted after its list was closed leaves the speaker's queue empty. */
+    @Test
+    public void deletingTheLastSongOnASpeakerWithTheListClosedEmptiesItsQueue() throws Exception {
+        FlutterBoost.instance().getEngine().getDartExecutor().setDartHandler(ChannelNames.UPNP_CHANNEL_NAME,
+                (call, result) -> result.success(Collections.singletonMap("success", true)));
+        BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        SWDevice device = speakerWithQueue("speaker-j19-last", heard, "q-1");
+        SlidingFragment panel = main.slidingFragment;
+        panel.dialog = null;
+        panel.deletingPosion = 0;
+        SlidingFragment.onRemoveTracksInQueueSuccess2(panel, 0, device);
+        // the placeholder queue goes through the Dart side, then the speaker is told to drop it
+        waitFor(() -> heard.stream().anyMatch(m -> m.contains("RemoveTracksInQueue")));
     }
 }
