@@ -67,7 +67,7 @@ class AiChatFragment_13 implements Callback {
                         listDTO.setMessageAnswer(aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
                     }
                     else {
-                        listDTO.setMessageAnswer(resopneBean.getMessage());
+                        listDTO.setMessageAnswer(this.this$0.gson.fromJson(listDTO.getMessageAnswer(), AiMusicResultBean.class).getMessage());
                     }
                 }
                 else if (listDTO.getMessageAnswer().contains("{\"code\":")) {
