@@ -55,13 +55,13 @@ class DeviceFragment_19 implements Callback {
         for (AiChatHistoryBean.DataDTO.ListDTO historyAiChatBean : aiChatHistoryBean.getData().getList()) {
             if (historyAiChatBean.getMessageAnswer() != null) {
                 // A whole-JSON answer becomes "song-singer" when it holds ":200,". Otherwise it
-                // becomes the response's top-level message.
+                // becomes the embedded result's own message.
                 if (historyAiChatBean.getMessageAnswer().startsWith("{\"code\":")) {
                     if (historyAiChatBean.getMessageAnswer().contains(":200,")) {
                         AiMusicResultBean aiMusicResultBean = (AiMusicResultBean) this.fragment.gson.fromJson(historyAiChatBean.getMessageAnswer(), AiMusicResultBean.class);
                         historyAiChatBean.setMessageAnswer(aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
                     } else {
-                        historyAiChatBean.setMessageAnswer(resopneBean.getMessage());
+                        historyAiChatBean.setMessageAnswer(((AiMusicResultBean) this.fragment.gson.fromJson(historyAiChatBean.getMessageAnswer(), AiMusicResultBean.class)).getMessage());
                     }
                 } else if (historyAiChatBean.getMessageAnswer().contains("{\"code\":")) {
                     int indexOf = historyAiChatBean.getMessageAnswer().indexOf("{\"code\":");
