@@ -83,7 +83,7 @@ class LoadMoreResponseCallback implements Callback {
                         AiMusicResultBean musicResultBean = deviceFragment.gson.fromJson(beanData.getMessageAnswer(), AiMusicResultBean.class);
                         beanData.setMessageAnswer(musicResultBean.getData().getSong_name() + "-" + musicResultBean.getData().getSinger_name());
                     } else {
-                        beanData.setMessageAnswer(resopneBeanErr.getMessage());
+                        beanData.setMessageAnswer(deviceFragment.gson.fromJson(beanData.getMessageAnswer(), AiMusicResultBean.class).getMessage());
                     }
                 } else if (beanData.getMessageAnswer().contains("{\"code\":")) {
                     int start = beanData.getMessageAnswer().indexOf("{\"code\":");
