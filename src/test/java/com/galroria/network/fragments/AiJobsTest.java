@@ -428,6 +428,21 @@ public class AiJobsTest {
     }
 
     @Test
+    public void choosingASchemeOnItsPlatformPageReloadsTheScreenPage() throws Exception {
+        call("api/user/facility/uploadVisualInfo", "{\"facilityCode\":\"screen-1\",\"terraceType\":\"1\",\"type\":\"4\",\"schemeName\":\"Evening\",\"isDefault\":1,\"selectId\":\"731\"}");
+        call("api/user/facility/uploadVisualInfo", "{\"facilityCode\":\"screen-1\",\"terraceType\":\"1\",\"type\":\"4\",\"schemeName\":\"Morning\",\"isDefault\":0,\"selectId\":\"731\"}");
+        MainVisionFragment vision = visionWithASpeaker();
+        waitFor(() -> vision.advanceSettingList.size() == 2);
+        row(vision.binding.settingsRecyclerView, 0).performClick();
+        VisionOnePlatformAdvanceSettingSelectFragment platform = opened(VisionOnePlatformAdvanceSettingSelectFragment.class);
+        waitFor(() -> platform.platformSettingList.size() == 2);
+        // meanwhile a third scheme was stored, from another phone
+        call("api/user/facility/uploadVisualInfo", "{\"facilityCode\":\"screen-1\",\"terraceType\":\"1\",\"type\":\"4\",\"schemeName\":\"Night\",\"isDefault\":0,\"selectId\":\"731\"}");
+        row(platform.binding.recyclerview, "Morning".equals(platform.platformSettingList.get(0).getSchemeName()) ? 0 : 1).performClick();
+        waitFor(() -> vision.advanceSettingList.size() == 3);
+    }
+
+    @Test
     public void aChatInTheAiPageHistoryIsRenamedAndForgottenOnTheServer() throws Exception {
         MainAiRoleFragment roles = roles();
         // an earlier chat, over the AI socket as the chat screen talks
