@@ -494,6 +494,21 @@ public class AiJobsTest {
     }
 
     @Test
+    public void aHistoryAnswerThatFoundNoSongShowsWhy() throws Exception {
+        MainAiRoleFragment roles = roles();
+        java.lang.reflect.Field data = Server.class.getDeclaredField("data");
+        data.setAccessible(true);
+        synchronized (server) { // an earlier chat whose music search found nothing
+            com.google.gson.JsonArray history = ((JsonObject) data.get(server)).getAsJsonArray("aiHistory");
+            history.add(com.google.gson.JsonParser.parseString("{\"id\":1,\"sessionId\":\"s1\",\"role\":\"user\",\"message\":\"play xyz\",\"title\":\"play xyz\",\"roleId\":\"1\"}"));
+            history.add(com.google.gson.JsonParser.parseString("{\"id\":2,\"sessionId\":\"s1\",\"role\":\"assistant\",\"message\":\"{\\\"code\\\":404,\\\"message\\\":\\\"No song found\\\",\\\"success\\\":false}\",\"roleId\":\"1\"}"));
+        }
+        roles.binding.refreshLayout.autoRefresh();
+        waitFor(() -> roles.historyAiChatBeanList.size() == 1);
+        assertEquals("No song found", roles.historyAiChatBeanList.get(0).getMessageAnswer());
+    }
+
+    @Test
     public void aChatOpenedFromTheHistoryShowsOnlyItsOwnMessages() throws Exception {
         MainAiRoleFragment roles = roles();
         earlierChat("good morning");
