@@ -315,6 +315,28 @@ public class AiJobsTest {
     }
 
     @Test
+    public void theScreenPageGoesOnWithTheSpeakerLeftWhenTheChosenOneGoesAway() throws Exception {
+        MainVisionFragment vision = visionWithASpeaker();
+        List<Object> speakers = new ArrayList<>();
+        for (String n : new String[]{"1", "2"}) {
+            Map<String, Object> speaker = new HashMap<>();
+            speaker.put("uuid", "uuid:screen-" + n);
+            speaker.put("friendlyName", "Screen " + n);
+            speaker.put("ipAddress", "127.0.0.1");
+            speaker.put("swDeviceInfo", Collections.singletonMap("Status", "{\"ssid\":\"Screen_ANDROID_MI\",\"upnp_uuid\":\"uuid:screen-" + n + "\",\"DeviceName\":\"Screen " + n + "\"}"));
+            speakers.add(speaker);
+        }
+        engine.getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME, new MethodCall("onDevicesChanged", Collections.singletonMap("devices", speakers)), null);
+        waitFor(() -> vision.visionDeviceList.size() == 2);
+        row(vision.binding.deviceRecyclerView, 1).performClick();
+        // the second speaker goes away
+        engine.getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME, new MethodCall("onDevicesChanged", Collections.singletonMap("devices", speakers.subList(0, 1))), null);
+        waitFor(() -> vision.visionDeviceList.size() == 1);
+        vision.binding.adavnceBtn.performClick();
+        assertEquals("screen-1", opened(VisionAdvanceSettingSelectFragment.class).getArguments().getString("uuid"));
+    }
+
+    @Test
     public void aNewScreenSchemeOffersTheMusicPlatformsTheUserAdded() throws Exception {
         MainVisionFragment vision = visionWithASpeaker();
         waitFor(() -> !PlatformFragment.musicDataList.isEmpty());
