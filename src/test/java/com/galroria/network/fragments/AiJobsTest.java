@@ -389,6 +389,21 @@ public class AiJobsTest {
     }
 
     @Test
+    public void aCancelledSecondCropKeepsTheFirstPhotoForTheImage() throws Exception {
+        AiRoleCreateOrEditFragment edit = newRole();
+        edit.binding.selectImageBtn.performClick();
+        VisonDiyImageFragment diy = imageMaker(opened(AiImageSelectFragment.class));
+        // another photo is picked, but its crop is cancelled
+        diy.binding.coverImg.performClick();
+        diy.dialog.findViewById(R.id.delete_tv).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(main.getCacheDir(), "photo.png"))));
+        ShadowLooper.idleMainLooper();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, new Intent());
+        diy.binding.diyBtn.performClick();
+        waitFor(() -> diy.resultId != -1 && diy.binding.resultLayout.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void voiceTalkRecordsWhenTheServiceListensAndPlaysWhatComesBack() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
