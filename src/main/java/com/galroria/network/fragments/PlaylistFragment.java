@@ -1680,7 +1680,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
               binding.refreshLayout.finishRefresh();
               binding.hearderView.cancelAnimation();
               binding.hearderView.setProgress(0);
-              if (responeBean.getData().getSonglist().size() == 0) {
+              if (responeBean.getData() != null && responeBean.getData().getSonglist().size() == 0) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
               } else {
                 binding.refreshLayout.finishLoadMore();
@@ -1820,7 +1820,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
               binding.refreshLayout.finishRefresh();
               binding.hearderView.cancelAnimation();
               binding.hearderView.setProgress(0);
-              if (responeBean.getData().getSonglist().size() != 0) {
+              if (responeBean.getData() == null || responeBean.getData().getSonglist().size() != 0) {
                 binding.refreshLayout.finishLoadMore();
               } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -1961,7 +1961,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
               binding.refreshLayout.finishRefresh();
               binding.hearderView.cancelAnimation();
               binding.hearderView.setProgress(0);
-              if (responeBean == null || responeBean.getList().size() == 0) {
+              if (responeBean == null || (responeBean.getList() != null && responeBean.getList().size() == 0)) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
               } else {
                 binding.refreshLayout.finishLoadMore();
@@ -2125,7 +2125,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
               binding.refreshLayout.finishRefresh();
               binding.hearderView.cancelAnimation();
               binding.hearderView.setProgress(0);
-              if (responeBean.getData().getList().size() == 0) {
+              if (responeBean.getData() != null && responeBean.getData().getList().size() == 0) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
               } else {
                 binding.refreshLayout.finishLoadMore();
@@ -2610,7 +2610,7 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                         binding.refreshLayout.finishRefresh();
                         binding.hearderView.cancelAnimation();
                         binding.hearderView.setProgress(0);
-                        if (responeBean.getData().getSonglist().size() == 0) {
+                        if (responeBean.getData() != null && responeBean.getData().getSonglist().size() == 0) {
                             binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             binding.refreshLayout.finishLoadMore();
