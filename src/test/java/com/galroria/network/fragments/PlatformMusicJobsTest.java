@@ -357,6 +357,7 @@ public class PlatformMusicJobsTest {
         click(history.binding.recyclerview, 1, 0);
         waitFor(() -> main.blePlayMusicAdapter.musicList.size() == 1);
         assertEquals("http://127.0.0.1:" + server.port() + "/media/303.mp3", phonePlays());
+        assertTrue(history.binding.refreshLayout.autoRefresh()); // its load ended the refresh, so a pull loads it again
     }
 
     @Test
