@@ -509,6 +509,23 @@ public class PlatformMusicJobsTest {
         assertEquals("http://127.0.0.1:" + server.port() + "/media/302.mp3", phonePlays()); // the second song, not the first
     }
 
+    @Test
+    public void aQqNewSongTappedAfterOneFlaggedOtherThanZeroOrOnePlaysTheTappedSong() throws Exception {
+        UIApplication.fallbackToLocalSpeaker();
+        musicPage().binding.qqLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        QQMusicFragment qq = shown(QQMusicFragment.class);
+        waitFor(() -> qq.newSongsDataFragmentList.size() == 5 && ((QQNewSongsDataFragment) qq.newSongsDataFragmentList.get(0)).newSongList.size() == 3);
+        QQNewSongsDataFragment page = (QQNewSongsDataFragment) qq.newSongsDataFragmentList.get(0);
+        var songs = page.newSongList;
+        JsonObject first = new com.google.gson.Gson().toJsonTree(songs.get(0)).getAsJsonObject();
+        first.addProperty("playable", "2"); // neither "0" nor "1": still queued
+        songs.set(0, new com.google.gson.Gson().fromJson(first, songs.get(0).getClass()));
+        page.qqNewSongsAdapter.notifyDataSetChanged();
+        click(page.binding.recyclerview, 1, 0);
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/302.mp3", phonePlays()); // the second song, not the first
+    }
+
     /** Songs picked for a new QQ Music playlist go to the playlist just made, next to two the user already has. */
     @Test
     public void pickedSongsGoToTheQqPlaylistJustMade() throws Exception {
