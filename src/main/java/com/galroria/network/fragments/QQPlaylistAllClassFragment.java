@@ -85,6 +85,9 @@ public class QQPlaylistAllClassFragment extends BaseFragment<FragmentPlaylistAll
 
             @Override
             public void onFailed(String s) {
+                if (mainService.mainActivity != null) {
+                    mainService.mainActivity.showToast(s);
+                }
             }
         });
     }
