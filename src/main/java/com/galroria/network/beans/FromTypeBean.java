@@ -8,7 +8,7 @@ public class FromTypeBean {
     public FromTypeBean() {
     }
 
-    public FromTypeBean(String fromType, String title) {
+    public FromTypeBean(String title, String fromType) {
         this.fromType = fromType;
         this.title = title;
     }
