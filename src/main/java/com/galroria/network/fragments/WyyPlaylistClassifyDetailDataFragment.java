@@ -61,7 +61,7 @@ public class WyyPlaylistClassifyDetailDataFragment extends BaseFragment<Fragment
         }
 
         ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.excute(((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).getWyyPlaylistOfSongListClassify(
-                tag,30,currentPage), new ModelListener() {
+                tag,30,currentPage*30), new ModelListener() {
             @Override
             public void onFailed(String s) {
                 binding.refreshLayout.finishLoadMore();
