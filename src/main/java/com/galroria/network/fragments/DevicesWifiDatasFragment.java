@@ -72,6 +72,13 @@ public class DevicesWifiDatasFragment extends BaseFragment<FragmentDeviceWifiDat
         handler.postDelayed(() -> initViews(), 400);
     }
 
+    @Override
+    public void onDestroy() {
+        // The manager is a singleton, so it lets go of the listener set in initViews.
+        SWDeviceManager.getInstance().setOnMasterDeviceListChangeListener(null);
+        super.onDestroy();
+    }
+
 
     @SuppressLint("NotifyDataSetChanged")
     public void updateDeviceList() {
