@@ -83,6 +83,7 @@ class DeviceFragment_1 extends SafeHandler {
                 // AW-86 models use two radios. radio1 is highlighted when alwaysOn is false and
                 // radio2 when lightSensor is true, the reverse of the sensor mapping below.
                 if (deviceName.contains("AW-86")) {
+                    if (deviceFragment.radio1 == null) return;
                     deviceFragment.radio1.setBackgroundResource(DeviceFragment.getBaseService(deviceFragment).settingsData.alwaysOn
                             ? R.drawable.radio_df : R.drawable.radio_hl);
                     deviceFragment.radio2.setBackgroundResource(!DeviceFragment.getBaseService(deviceFragment).settingsData.lightSensor
