@@ -87,10 +87,12 @@ class DeviceFragment_5_1 implements SWDeviceUtils.GetDevicePlayerStatusCallback 
             }
          }
 
-         // This also runs in the single-URL case, so the entry removed above is put back with an
-         // empty list. An empty list matches neither branch and stays unchanged.
-         audioDataBean.setAudioUrlList(audioUrlList);
-         this.outer.fragment.mainService.audioUrlListMap.put(this.outer.uiDeivce.getSwDevice().getUuid(), audioDataBean);
+         // The bean goes back only while URLs remain. After the single-URL case the entry stays
+         // removed.
+         if (!audioUrlList.isEmpty()) {
+            audioDataBean.setAudioUrlList(audioUrlList);
+            this.outer.fragment.mainService.audioUrlListMap.put(this.outer.uiDeivce.getSwDevice().getUuid(), audioDataBean);
+         }
       }
 
       // Sent on every status reply, whether playback has stopped or not.
