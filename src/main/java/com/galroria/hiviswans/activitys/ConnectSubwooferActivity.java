@@ -78,6 +78,8 @@ public class ConnectSubwooferActivity extends BaseActivity<ActivityConnectSubwoo
     };
 
     boolean isSearching=false;
+    // Set once startScan has asked for permissions; before that the permanent-denial check reads true too.
+    boolean permissionsRequested=false;
 
     private void initViews(){
 
@@ -556,9 +558,10 @@ public class ConnectSubwooferActivity extends BaseActivity<ActivityConnectSubwoo
                 permissions.add(Manifest.permission.BLUETOOTH_SCAN);
                 permissions.add(Manifest.permission.BLUETOOTH_ADVERTISE);
                 // If any of the permissions was permanently denied, no request is made.
-                if (EasyPermissions.somePermissionPermanentlyDenied(this, permissions)) {
+                if (permissionsRequested && EasyPermissions.somePermissionPermanentlyDenied(this, permissions)) {
                     showNormalDialog();
                 } else {
+                    permissionsRequested=true;
                     EasyPermissions.requestPermissions(this, getString(R.string.request_location_permission),
                             RC_LOCATION_STORAGE,  Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,  Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,Manifest.permission.BLUETOOTH_ADVERTISE);
                 }
@@ -579,9 +582,10 @@ public class ConnectSubwooferActivity extends BaseActivity<ActivityConnectSubwoo
             ArrayList<String> permissions = new ArrayList<>();
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
-            if (EasyPermissions.somePermissionPermanentlyDenied(this, permissions)) {
+            if (permissionsRequested && EasyPermissions.somePermissionPermanentlyDenied(this, permissions)) {
                 showNormalDialog();
             } else {
+                permissionsRequested=true;
                 EasyPermissions.requestPermissions(this, getString(R.string.request_location_permission),
                         RC_LOCATION_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             }
