@@ -1,6 +1,7 @@
 package com.galroria.network.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,18 @@ public class DspJobsTest {
         volume.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         idle(10);
         assertEquals(frame(CyletoProtocol.Protocol.BT_SPEAK_EQ_VOLUME, volume.getProgress()), written.get(written.size() - 1));
+    }
+
+    /** A preset EQ locks the band bars, and closing the panel then keeps the stored custom EQ. */
+    @Test
+    public void aPresetEqLocksTheBandBarsAndLeavesTheCustomEqAlone() throws Exception {
+        Dialog panel = connectDsp();
+        panel.findViewById(R.id.eq_ctl_layout4).performClick();
+        idle(1000);
+        assertFalse(panel.findViewById(R.id.eq_seekbar1).isEnabled());
+        panel.findViewById(R.id.close_btn_layout).performClick();
+        idle(10);
+        assertFalse(main.getSharedPreferences("hivinetwork", 0).contains("00:11:22:33:44:66"));
     }
 
     /** Closing the panel drops the link, and the user is told which speaker went away. */
