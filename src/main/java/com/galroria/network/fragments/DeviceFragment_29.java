@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 class DeviceFragment_29 extends BleGattCallback {
    final DeviceFragment this$0;
+   private BleDeviceTask pendingConnectTask;
 
    public DeviceFragment_29(DeviceFragment fragment) {
       this.this$0 = fragment;
@@ -37,7 +38,7 @@ class DeviceFragment_29 extends BleGattCallback {
    private void _lambda$onConnectSuccess$0(BleDevice device) {
       // Subscribes to the FF2 characteristic. Each connection gets its own notify callback bound
       // to this device.
-      BleManager.getInstance().notify(this.this$0.connectedBleDevice, DeviceFragment.getServiceUuid().toString(), DeviceFragment.UUID_FF2_BLE.toString(), new DeviceFragment_29_1(this, device));
+      BleManager.getInstance().notify(device, DeviceFragment.getServiceUuid().toString(), DeviceFragment.UUID_FF2_BLE.toString(), new DeviceFragment_29_1(this, device));
       EventBus.getDefault().post(new EventMessage("com.cyleto.rc.BLUETOOTHCONNECTION", device));
       String name = device.getName();
       // Name and address are stored only when the device reports a non-empty name.
@@ -70,17 +71,22 @@ class DeviceFragment_29 extends BleGattCallback {
 
    @Override
    public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
-      // Stored before the handshake, because the handshake and the later notify subscription use
-      // connectedBleDevice.
+      // Stored before the handshake, because the handshake uses connectedBleDevice.
       this.this$0.connectedBleDevice = device;
       DeviceFragment.performHandshake(this.this$0);
-      // Further connection work is posted 3000 ms after the handshake starts.
-      this.this$0.handler.postDelayed(new BleDeviceTask(this, device, 1), 3000L);
+      // Further connection work is posted 3000 ms after the handshake starts. A disconnect before
+      // then cancels it.
+      this.pendingConnectTask = new BleDeviceTask(this, device, 1);
+      this.this$0.handler.postDelayed(this.pendingConnectTask, 3000L);
    }
 
    @Override
    public void onDisConnected(boolean isManual, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
       LogUtils.e("test", "dspdisconnect");
+      if (this.pendingConnectTask != null) {
+         this.this$0.handler.removeCallbacks(this.pendingConnectTask);
+         this.pendingConnectTask = null;
+      }
       // On disconnect, device state in userData is reset, and light goes back to 127.
       this.this$0.userData.setDeviceName("");
       this.this$0.userData.getmDeviceDataList().clear();
