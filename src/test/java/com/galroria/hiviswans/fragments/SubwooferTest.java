@@ -1,6 +1,7 @@
 package com.galroria.hiviswans.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,18 @@ public class SubwooferTest {
         // Leaving the tabs sends the device list back to its Wi-Fi tab.
         screens.remove(1).pause().stop().destroy();
         assertEquals("select_wifi_tab", EventBus.getDefault().getStickyEvent(String.class));
+    }
+
+    /** Without the Bluetooth permissions the connect screen's first scan asks for them. */
+    @Test
+    public void theFirstScanWithoutPermissionAsksForIt() {
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_ADVERTISE);
+        PreviewConnectSubwooferActivity preview = open(PreviewConnectSubwooferActivity.class, null);
+        preview.binding.addImg.performClick();
+        tabs = open(MainActivity.class, shadowOf(preview).getNextStartedActivity());
+        ConnectSubwooferActivity connect = open(ConnectSubwooferActivity.class, shadowOf(tabs).getNextStartedActivity());
+        idle(10);
+        assertNotNull(shadowOf(connect).getLastRequestedPermission());
     }
 
     @Test
