@@ -40,7 +40,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -271,6 +273,35 @@ public class DeviceJobsTest {
             assertEquals("[command=getDspParam, command=setDspParam:EQ1:1000,3.5,0.7]", heard.toString());
         } finally {
             speakerApi.stop(0);
+        }
+    }
+
+    /** A failed connection to the Bluetooth speaker closes the connecting dialog, and its settings can be tapped again. */
+    @Test
+    public void aFailedBluetoothSpeakerConnectionCanBeTriedAgain() throws Exception {
+        AppStart.bluetoothOn();
+        BluetoothDevice aw = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("94:61:1E:00:00:01");
+        shadowOf(aw).setAlias("HiVi AW-85");
+        aw.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")).close(); // the speaker refuses
+        DeviceFragment tab = deviceTab();
+        waitFor(() -> tab.deviceAdapter != null);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the start's own Bluetooth list is settled
+        UIApplication.bluetoothDeviceList.add(aw);
+        try {
+            waitFor(() -> {
+                DeviceFragment.onBluetoothListRefresh(tab);
+                return DeviceFragment.uiDeivceList.stream().anyMatch(d -> d.getBluetoothDevice() == aw);
+            });
+            int pos = 0;
+            while (DeviceFragment.uiDeivceList.get(pos).getBluetoothDevice() != aw) pos++;
+            View settings = AppStart.laidOut(tab.binding.recylerView, 4000).findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.setting_layout);
+            settings.performClick();
+            assertTrue(tab.connettingAwDialog != null);
+            waitFor(() -> tab.connettingAwDialog == null); // the connection failed
+            settings.performClick();
+            assertTrue(tab.connettingAwDialog != null);
+        } finally {
+            UIApplication.bluetoothDeviceList.remove(aw);
         }
     }
 
