@@ -204,7 +204,7 @@ public class UpgradeUtils {
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();//获取根目录
         }
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
     }
 
     public static int getVersionCode(Context context, String packageName) {
@@ -243,7 +243,7 @@ public class UpgradeUtils {
             return true;
         }
 
-        if (file.getName().contains("temp")) {
+        if (file.getName().startsWith("temp")) {
             return true;
         }
 
@@ -314,10 +314,10 @@ public class UpgradeUtils {
                             BaseActivity baseActivity = ((BaseActivity) context);
                             baseActivity.changeCustomDialogTitle("100%");
                             finalTempLauncherFile.renameTo(finalLauncherFile);
+                            baseActivity.hideLoadingDialog();
 
                             if (finalLauncherFile != null && !UpgradeUtils.isFileNullOrTemp(finalLauncherFile)) {
                                 LogUtils.e("test", "launcherFile != null && !(isFileNullOrTemp(launcherFile))");
-                                ((BaseActivity) context).hideLoadingDialog();
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.addCategory("android.intent.category.DEFAULT");
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
