@@ -123,15 +123,14 @@ public class UpgradeUtils {
      */
     public static boolean isFileNullOrTemp(File file) {
         // Treats as incomplete a missing file (length 0), anything under 244 bytes, and any name
-        // containing "temp". A URL whose file name contains "temp" is therefore never offered for
-        // install.
+        // starting with the "temp" download prefix.
         if (file == null) {
             return true;
         }
         if (file.length() < 244) {
             return true;
         }
-        if (file.getName().contains("temp")) {
+        if (file.getName().startsWith("temp")) {
             return true;
         }
         return false;
