@@ -190,6 +190,24 @@ public class DeviceJobsTest {
         assertEquals("{deviceIp=127.0.0.1, url=http://127.0.0.1/fw.bin}", String.valueOf(upgrade.arguments));
     }
 
+    /** "Play all" on the chosen speaker (as the playlist pages call it): the queue starts at its first song. */
+    @Test
+    public void playAllOnTheChosenSpeakerStartsAtTheFirstSong() throws Exception {
+        listed("sp8", "M1");
+        row("sp8").performClick();
+        waitFor(() -> UIApplication.getCurrentDevice() != null);
+        List<io.flutter.adapter.MusicDataBean.DataBean> songs = new ArrayList<>();
+        for (String id : new String[]{"pa1", "pa2"}) {
+            io.flutter.adapter.MusicDataBean.DataBean song = new io.flutter.adapter.MusicDataBean.DataBean();
+            song.setId(id);
+            song.setPlayUrl("http://127.0.0.1/" + id + ".mp3");
+            songs.add(song);
+        }
+        com.galroria.network.utils.MyToolsUtil.playAudios(main, songs, null);
+        waitFor(() -> toDart.stream().anyMatch(c -> c.method.equals("playAudio")));
+        assertTrue(toDart.stream().filter(c -> c.method.equals("playAudio")).findFirst().get().arguments.toString().contains("startIndex=0"));
+    }
+
     /** Wi-Fi output with no speaker chosen (a start whose stored speaker is not found yet): a song offers the listed speaker and the phone, and plays on the one picked. */
     @Test
     public void aSongWithNoSpeakerChosenIsPlayedOnTheSpeakerPickedFromTheList() throws Exception {
