@@ -386,6 +386,29 @@ public class PlatformMusicJobsTest {
         assertEquals("http://127.0.0.1:" + server.port() + "/media/fm605.mp3", phonePlays());
     }
 
+    /** A city picked while the first city's stations are still loading shows the picked city's stations alone. */
+    @Test
+    public void aCityPickedWhileStationsLoadShowsOnlyItsStations() throws Exception {
+        waitFor(() -> shown(MainFragment.class) != null && shown(MainFragment.class).fragmentList.size() > 4 && !PlatformFragment.musicDataList.isEmpty());
+        MainRadioFragment radio = (MainRadioFragment) shown(MainFragment.class).fragmentList.get(4);
+        waitFor(() -> radio.binding != null && radio.adapter != null);
+        radio.binding.radioLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        FmFragment fm = shown(FmFragment.class);
+        // the first city is shown in the same step that asks for its stations: the pick comes before they arrive
+        long end = System.currentTimeMillis() + 10000;
+        while (fm.binding == null || !"Beijing".equals(fm.binding.cityTv.getText().toString())) {
+            assertTrue(System.currentTimeMillis() < end);
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.galroria.network.events.CityEvent("310000", "Shanghai"));
+        waitFor(() -> fm.fmList.stream().anyMatch(f -> "Shanghai News".equals(f.getName())));
+        Thread.sleep(300); // the first city's answer comes in too
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, fm.fmList.size());
+        assertEquals("Shanghai News", fm.fmList.get(0).getName());
+    }
+
     static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null || toast.getView() == null ? null : ((TextView) toast.getView().findViewById(R.id.tvcontent)).getText().toString();
