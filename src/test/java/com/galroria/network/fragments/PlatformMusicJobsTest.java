@@ -233,6 +233,17 @@ public class PlatformMusicJobsTest {
     }
 
     @Test
+    public void netEasesCollectedPlaylistsRowListsNetEasesOwn() throws Exception {
+        NetEaseMusicFragment wyy = netEasePage();
+        api("music/operSongList?cmd=1&dissid=401&terraceType=1", null); // a QQ list and a NetEase list collected
+        api("music/operSongList?cmd=1&dissid=403&terraceType=3", null);
+        click(wyy.binding.userCollectListview, 2, 0);
+        MyCollectsFragment collected = shown(MyCollectsFragment.class);
+        waitFor(() -> collected != null && !collected.qqPlaylistsList.isEmpty());
+        assertEquals("Night Drive", collected.qqPlaylistsList.get(0).getDiss_name());
+    }
+
+    @Test
     public void anArtistFoundOnAllPlatformsOpensItsSongs() throws Exception {
         api("user/authentication", "{\"terraceType\":\"3\",\"operationType\":\"0\"}"); // NetEase added, and Spotify, whose catalogue the server does not search
         api("user/authentication", "{\"terraceType\":\"2\",\"operationType\":\"0\"}");
