@@ -315,6 +315,28 @@ public class AiJobsTest {
     }
 
     @Test
+    public void theScreenPageGoesOnWithTheSpeakerLeftWhenTheChosenOneGoesAway() throws Exception {
+        MainVisionFragment vision = visionWithASpeaker();
+        List<Object> speakers = new ArrayList<>();
+        for (String n : new String[]{"1", "2"}) {
+            Map<String, Object> speaker = new HashMap<>();
+            speaker.put("uuid", "uuid:screen-" + n);
+            speaker.put("friendlyName", "Screen " + n);
+            speaker.put("ipAddress", "127.0.0.1");
+            speaker.put("swDeviceInfo", Collections.singletonMap("Status", "{\"ssid\":\"Screen_ANDROID_MI\",\"upnp_uuid\":\"uuid:screen-" + n + "\",\"DeviceName\":\"Screen " + n + "\"}"));
+            speakers.add(speaker);
+        }
+        engine.getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME, new MethodCall("onDevicesChanged", Collections.singletonMap("devices", speakers)), null);
+        waitFor(() -> vision.visionDeviceList.size() == 2);
+        row(vision.binding.deviceRecyclerView, 1).performClick();
+        // the second speaker goes away
+        engine.getDartExecutor().invokeFromDart(ChannelNames.UPNP_CHANNEL_NAME, new MethodCall("onDevicesChanged", Collections.singletonMap("devices", speakers.subList(0, 1))), null);
+        waitFor(() -> vision.visionDeviceList.size() == 1);
+        vision.binding.adavnceBtn.performClick();
+        assertEquals("screen-1", opened(VisionAdvanceSettingSelectFragment.class).getArguments().getString("uuid"));
+    }
+
+    @Test
     public void aNewScreenSchemeOffersTheMusicPlatformsTheUserAdded() throws Exception {
         MainVisionFragment vision = visionWithASpeaker();
         waitFor(() -> !PlatformFragment.musicDataList.isEmpty());
@@ -364,6 +386,21 @@ public class AiJobsTest {
         diy.binding.createVideoBtn.performClick(); // the image as the server handed it out
         waitFor(() -> diy.resultId != image && diy.binding.playCtlBtn.getVisibility() == View.VISIBLE);
         assertTrue(diy.videoResultUrl, diy.videoResultUrl.endsWith(".mp4"));
+    }
+
+    @Test
+    public void aCancelledSecondCropKeepsTheFirstPhotoForTheImage() throws Exception {
+        AiRoleCreateOrEditFragment edit = newRole();
+        edit.binding.selectImageBtn.performClick();
+        VisonDiyImageFragment diy = imageMaker(opened(AiImageSelectFragment.class));
+        // another photo is picked, but its crop is cancelled
+        diy.binding.coverImg.performClick();
+        diy.dialog.findViewById(R.id.delete_tv).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(main.getCacheDir(), "photo.png"))));
+        ShadowLooper.idleMainLooper();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, new Intent());
+        diy.binding.diyBtn.performClick();
+        waitFor(() -> diy.resultId != -1 && diy.binding.resultLayout.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -428,6 +465,21 @@ public class AiJobsTest {
     }
 
     @Test
+    public void choosingASchemeOnItsPlatformPageReloadsTheScreenPage() throws Exception {
+        call("api/user/facility/uploadVisualInfo", "{\"facilityCode\":\"screen-1\",\"terraceType\":\"1\",\"type\":\"4\",\"schemeName\":\"Evening\",\"isDefault\":1,\"selectId\":\"731\"}");
+        call("api/user/facility/uploadVisualInfo", "{\"facilityCode\":\"screen-1\",\"terraceType\":\"1\",\"type\":\"4\",\"schemeName\":\"Morning\",\"isDefault\":0,\"selectId\":\"731\"}");
+        MainVisionFragment vision = visionWithASpeaker();
+        waitFor(() -> vision.advanceSettingList.size() == 2);
+        row(vision.binding.settingsRecyclerView, 0).performClick();
+        VisionOnePlatformAdvanceSettingSelectFragment platform = opened(VisionOnePlatformAdvanceSettingSelectFragment.class);
+        waitFor(() -> platform.platformSettingList.size() == 2);
+        // meanwhile a third scheme was stored, from another phone
+        call("api/user/facility/uploadVisualInfo", "{\"facilityCode\":\"screen-1\",\"terraceType\":\"1\",\"type\":\"4\",\"schemeName\":\"Night\",\"isDefault\":0,\"selectId\":\"731\"}");
+        row(platform.binding.recyclerview, "Morning".equals(platform.platformSettingList.get(0).getSchemeName()) ? 0 : 1).performClick();
+        waitFor(() -> vision.advanceSettingList.size() == 3);
+    }
+
+    @Test
     public void aChatInTheAiPageHistoryIsRenamedAndForgottenOnTheServer() throws Exception {
         MainAiRoleFragment roles = roles();
         // an earlier chat, over the AI socket as the chat screen talks
@@ -476,6 +528,21 @@ public class AiJobsTest {
         waitFor(() -> roles.historyAiChatBeanList.size() == 1);
         View chat = row(roles.binding.recylerView, 0);
         assertEquals("hello|", ((TextView) chat.findViewById(R.id.title_tv)).getText() + "|" + ((TextView) chat.findViewById(R.id.sub_tv)).getText());
+    }
+
+    @Test
+    public void aHistoryAnswerThatFoundNoSongShowsWhy() throws Exception {
+        MainAiRoleFragment roles = roles();
+        java.lang.reflect.Field data = Server.class.getDeclaredField("data");
+        data.setAccessible(true);
+        synchronized (server) { // an earlier chat whose music search found nothing
+            com.google.gson.JsonArray history = ((JsonObject) data.get(server)).getAsJsonArray("aiHistory");
+            history.add(com.google.gson.JsonParser.parseString("{\"id\":1,\"sessionId\":\"s1\",\"role\":\"user\",\"message\":\"play xyz\",\"title\":\"play xyz\",\"roleId\":\"1\"}"));
+            history.add(com.google.gson.JsonParser.parseString("{\"id\":2,\"sessionId\":\"s1\",\"role\":\"assistant\",\"message\":\"{\\\"code\\\":404,\\\"message\\\":\\\"No song found\\\",\\\"success\\\":false}\",\"roleId\":\"1\"}"));
+        }
+        roles.binding.refreshLayout.autoRefresh();
+        waitFor(() -> roles.historyAiChatBeanList.size() == 1);
+        assertEquals("No song found", roles.historyAiChatBeanList.get(0).getMessageAnswer());
     }
 
     @Test

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +22,7 @@ import com.galroria.network.AppStart;
 import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.utils.BleService;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
@@ -36,7 +40,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -184,6 +190,24 @@ public class DeviceJobsTest {
         assertEquals("{deviceIp=127.0.0.1, url=http://127.0.0.1/fw.bin}", String.valueOf(upgrade.arguments));
     }
 
+    /** "Play all" on the chosen speaker (as the playlist pages call it): the queue starts at its first song. */
+    @Test
+    public void playAllOnTheChosenSpeakerStartsAtTheFirstSong() throws Exception {
+        listed("sp8", "M1");
+        row("sp8").performClick();
+        waitFor(() -> UIApplication.getCurrentDevice() != null);
+        List<io.flutter.adapter.MusicDataBean.DataBean> songs = new ArrayList<>();
+        for (String id : new String[]{"pa1", "pa2"}) {
+            io.flutter.adapter.MusicDataBean.DataBean song = new io.flutter.adapter.MusicDataBean.DataBean();
+            song.setId(id);
+            song.setPlayUrl("http://127.0.0.1/" + id + ".mp3");
+            songs.add(song);
+        }
+        com.galroria.network.utils.MyToolsUtil.playAudios(main, songs, null);
+        waitFor(() -> toDart.stream().anyMatch(c -> c.method.equals("playAudio")));
+        assertTrue(toDart.stream().filter(c -> c.method.equals("playAudio")).findFirst().get().arguments.toString().contains("startIndex=0"));
+    }
+
     /** Wi-Fi output with no speaker chosen (a start whose stored speaker is not found yet): a song offers the listed speaker and the phone, and plays on the one picked. */
     @Test
     public void aSongWithNoSpeakerChosenIsPlayedOnTheSpeakerPickedFromTheList() throws Exception {
@@ -270,6 +294,35 @@ public class DeviceJobsTest {
         }
     }
 
+    /** A failed connection to the Bluetooth speaker closes the connecting dialog, and its settings can be tapped again. */
+    @Test
+    public void aFailedBluetoothSpeakerConnectionCanBeTriedAgain() throws Exception {
+        AppStart.bluetoothOn();
+        BluetoothDevice aw = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("94:61:1E:00:00:01");
+        shadowOf(aw).setAlias("HiVi AW-85");
+        aw.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")).close(); // the speaker refuses
+        DeviceFragment tab = deviceTab();
+        waitFor(() -> tab.deviceAdapter != null);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the start's own Bluetooth list is settled
+        UIApplication.bluetoothDeviceList.add(aw);
+        try {
+            waitFor(() -> {
+                DeviceFragment.onBluetoothListRefresh(tab);
+                return DeviceFragment.uiDeivceList.stream().anyMatch(d -> d.getBluetoothDevice() == aw);
+            });
+            int pos = 0;
+            while (DeviceFragment.uiDeivceList.get(pos).getBluetoothDevice() != aw) pos++;
+            View settings = AppStart.laidOut(tab.binding.recylerView, 4000).findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.setting_layout);
+            settings.performClick();
+            assertTrue(tab.connettingAwDialog != null);
+            waitFor(() -> tab.connettingAwDialog == null); // the connection failed
+            settings.performClick();
+            assertTrue(tab.connettingAwDialog != null);
+        } finally {
+            UIApplication.bluetoothDeviceList.remove(aw);
+        }
+    }
+
     /** J25's way in: the subwoofer row's button opens the subwoofer module's first screen. */
     @Test
     public void subwooferRowOpensTheSubwooferScreens() throws Exception {
@@ -351,5 +404,28 @@ public class DeviceJobsTest {
         panel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
         ShadowLooper.idleMainLooper();
         assertEquals(String.valueOf(before + 3), ((TextView) rows.getChildAt(0).findViewById(R.id.volume_tv)).getText().toString());
+    }
+
+    /** A headphone's firmware reply shorter than its version fields is passed over; the link goes on to read the EQ node that follows. */
+    @Test
+    public void aShortFirmwareReplyLeavesTheHeadphoneLinkReading() throws Exception {
+        AppStart.bluetoothOn();
+        waitFor(() -> DeviceFragment.getChatService(deviceTab()) != null);
+        BleService service = DeviceFragment.getChatService(deviceTab());
+        BluetoothDevice headphone = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:77");
+        service.connect(headphone);
+        waitFor(() -> service.getState() == BleService.STATE_CONNECTED);
+        BluetoothSocket socket = headphone.createRfcommSocketToServiceRecord(BleService.getServiceUuid());
+        // Firmware version (11) with 7 bytes after the command, then node 1 of mode 2 (2): 200 Hz, gain 2.0, Q 1.0.
+        shadowOf(socket).getInputStreamFeeder().write(new byte[]{-1, 1, 0, 7, 0, 10, 0, 11, 0, 11, 1, 2, 3, 4, 5});
+        waitFor(() -> {
+            try {
+                return socket.getInputStream().available() == 0;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        shadowOf(socket).getInputStreamFeeder().write(new byte[]{-1, 1, 0, 9, 0, 10, 0, 2, 0, 2, 0x21, 0, -56, 0, 20, 16, 0});
+        waitFor(() -> service.readBacklistNodes.size() == 1 && service.readBacklistNodes.get(0).freq == 200);
     }
 }

@@ -233,6 +233,17 @@ public class PlatformMusicJobsTest {
     }
 
     @Test
+    public void netEasesCollectedPlaylistsRowListsNetEasesOwn() throws Exception {
+        NetEaseMusicFragment wyy = netEasePage();
+        api("music/operSongList?cmd=1&dissid=401&terraceType=1", null); // a QQ list and a NetEase list collected
+        api("music/operSongList?cmd=1&dissid=403&terraceType=3", null);
+        click(wyy.binding.userCollectListview, 2, 0);
+        MyCollectsFragment collected = shown(MyCollectsFragment.class);
+        waitFor(() -> collected != null && !collected.qqPlaylistsList.isEmpty());
+        assertEquals("Night Drive", collected.qqPlaylistsList.get(0).getDiss_name());
+    }
+
+    @Test
     public void anArtistFoundOnAllPlatformsOpensItsSongs() throws Exception {
         api("user/authentication", "{\"terraceType\":\"3\",\"operationType\":\"0\"}"); // NetEase added, and Spotify, whose catalogue the server does not search
         api("user/authentication", "{\"terraceType\":\"2\",\"operationType\":\"0\"}");
@@ -357,6 +368,7 @@ public class PlatformMusicJobsTest {
         click(history.binding.recyclerview, 1, 0);
         waitFor(() -> main.blePlayMusicAdapter.musicList.size() == 1);
         assertEquals("http://127.0.0.1:" + server.port() + "/media/303.mp3", phonePlays());
+        assertTrue(history.binding.refreshLayout.autoRefresh()); // its load ended the refresh, so a pull loads it again
     }
 
     @Test
@@ -383,6 +395,29 @@ public class PlatformMusicJobsTest {
         UIApplication.fallbackToLocalSpeaker();
         click(fm.binding.radioRecyclerview, 0, 0); // the station's stream plays on the phone
         assertEquals("http://127.0.0.1:" + server.port() + "/media/fm605.mp3", phonePlays());
+    }
+
+    /** A city picked while the first city's stations are still loading shows the picked city's stations alone. */
+    @Test
+    public void aCityPickedWhileStationsLoadShowsOnlyItsStations() throws Exception {
+        waitFor(() -> shown(MainFragment.class) != null && shown(MainFragment.class).fragmentList.size() > 4 && !PlatformFragment.musicDataList.isEmpty());
+        MainRadioFragment radio = (MainRadioFragment) shown(MainFragment.class).fragmentList.get(4);
+        waitFor(() -> radio.binding != null && radio.adapter != null);
+        radio.binding.radioLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        FmFragment fm = shown(FmFragment.class);
+        // the first city is shown in the same step that asks for its stations: the pick comes before they arrive
+        long end = System.currentTimeMillis() + 10000;
+        while (fm.binding == null || !"Beijing".equals(fm.binding.cityTv.getText().toString())) {
+            assertTrue(System.currentTimeMillis() < end);
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.galroria.network.events.CityEvent("310000", "Shanghai"));
+        waitFor(() -> fm.fmList.stream().anyMatch(f -> "Shanghai News".equals(f.getName())));
+        Thread.sleep(300); // the first city's answer comes in too
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, fm.fmList.size());
+        assertEquals("Shanghai News", fm.fmList.get(0).getName());
     }
 
     static String toastText() {
@@ -505,6 +540,23 @@ public class PlatformMusicJobsTest {
         qq.qqTopListAdapter.notifyDataSetChanged();
         RecyclerView chart = AppStart.laidOut(qq.binding.sortListview, 4000).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyler_view);
         click(chart, 1, 0);
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/302.mp3", phonePlays()); // the second song, not the first
+    }
+
+    @Test
+    public void aQqNewSongTappedAfterOneFlaggedOtherThanZeroOrOnePlaysTheTappedSong() throws Exception {
+        UIApplication.fallbackToLocalSpeaker();
+        musicPage().binding.qqLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        QQMusicFragment qq = shown(QQMusicFragment.class);
+        waitFor(() -> qq.newSongsDataFragmentList.size() == 5 && ((QQNewSongsDataFragment) qq.newSongsDataFragmentList.get(0)).newSongList.size() == 3);
+        QQNewSongsDataFragment page = (QQNewSongsDataFragment) qq.newSongsDataFragmentList.get(0);
+        var songs = page.newSongList;
+        JsonObject first = new com.google.gson.Gson().toJsonTree(songs.get(0)).getAsJsonObject();
+        first.addProperty("playable", "2"); // neither "0" nor "1": still queued
+        songs.set(0, new com.google.gson.Gson().fromJson(first, songs.get(0).getClass()));
+        page.qqNewSongsAdapter.notifyDataSetChanged();
+        click(page.binding.recyclerview, 1, 0);
         assertEquals("http://127.0.0.1:" + server.port() + "/media/302.mp3", phonePlays()); // the second song, not the first
     }
 
