@@ -255,22 +255,8 @@ public class DeviceJobsTest {
     /** J22 speaker params: the player bar's volume button lists the speaker, and its EQ opens on the first band as the speaker reports it, written back unchanged. */
     @Test
     public void theSpeakersEqOpensOnItsFirstBandAndWritesItBackUnchanged() throws Exception {
-        // The speaker's own HTTP API: six amplifier (EQ) and six headphone (EH) bands.
         List<String> heard = new CopyOnWriteArrayList<>();
-        HttpServer speakerApi = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        speakerApi.createContext("/httpapi.asp", exchange -> {
-            heard.add(exchange.getRequestURI().getQuery());
-            StringBuilder bands = new StringBuilder();
-            for (int i = 0; i < 12; i++) {
-                bands.append(i == 0 ? "" : ",").append("{\"param\":\"").append(i < 6 ? "EQ" : "EH").append(i % 6 + 1)
-                        .append("\",\"freq\":\"1000\",\"boost\":\"3.5\",\"qfactor\":\"0.7\"}");
-            }
-            byte[] reply = ("{\"data\":[" + bands + "]}").getBytes();
-            exchange.sendResponseHeaders(200, reply.length);
-            exchange.getResponseBody().write(reply);
-            exchange.close();
-        });
-        speakerApi.start();
+        HttpServer speakerApi = speakerApi(heard);
         try {
             refused.add("httpGetSlaveList"); // the speaker leads no group
             waitFor(() -> deviceTab().deviceAdapter != null);
@@ -337,11 +323,11 @@ public class DeviceJobsTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J22 speaker params: a press on an EQ arrow that ends in a cancel (a parent took the gesture) stops stepping the band, as a lift does. */
-    @Test
-    public void aCancelledPressOnAnEqArrowStopsSteppingTheBand() throws Exception {
+    /** The speaker's own HTTP API, started: six amplifier (EQ) and six headphone (EH) bands; each query goes into heard. */
+    static HttpServer speakerApi(List<String> heard) throws java.io.IOException {
         HttpServer speakerApi = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         speakerApi.createContext("/httpapi.asp", exchange -> {
+            heard.add(exchange.getRequestURI().getQuery());
             StringBuilder bands = new StringBuilder();
             for (int i = 0; i < 12; i++) {
                 bands.append(i == 0 ? "" : ",").append("{\"param\":\"").append(i < 6 ? "EQ" : "EH").append(i % 6 + 1)
@@ -353,6 +339,13 @@ public class DeviceJobsTest {
             exchange.close();
         });
         speakerApi.start();
+        return speakerApi;
+    }
+
+    /** J22 speaker params: a press on an EQ arrow that ends in a cancel (a parent took the gesture) stops stepping the band, as a lift does. */
+    @Test
+    public void aCancelledPressOnAnEqArrowStopsSteppingTheBand() throws Exception {
+        HttpServer speakerApi = speakerApi(new CopyOnWriteArrayList<>());
         View minus = null;
         try {
             refused.add("httpGetSlaveList");

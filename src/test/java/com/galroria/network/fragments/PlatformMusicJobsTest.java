@@ -371,14 +371,19 @@ public class PlatformMusicJobsTest {
         assertTrue(history.binding.refreshLayout.autoRefresh()); // its load ended the refresh, so a pull loads it again
     }
 
-    @Test
-    public void radioStationsFollowTheCityPicked() throws Exception {
+    /** The radio tab's stations page, opened from the music home. */
+    FmFragment fmPage() throws Exception {
         waitFor(() -> shown(MainFragment.class) != null && shown(MainFragment.class).fragmentList.size() > 4 && !PlatformFragment.musicDataList.isEmpty());
         MainRadioFragment radio = (MainRadioFragment) shown(MainFragment.class).fragmentList.get(4);
         waitFor(() -> radio.binding != null && radio.adapter != null);
         radio.binding.radioLayout.performClick();
         ShadowLooper.idleMainLooper();
-        FmFragment fm = shown(FmFragment.class);
+        return shown(FmFragment.class);
+    }
+
+    @Test
+    public void radioStationsFollowTheCityPicked() throws Exception {
+        FmFragment fm = fmPage();
         waitFor(() -> fm.adapter != null && !fm.fmList.isEmpty());
         assertEquals("Beijing", fm.binding.cityTv.getText().toString()); // the server's first city
         assertEquals("City FM", fm.fmList.get(0).getName());
@@ -400,12 +405,7 @@ public class PlatformMusicJobsTest {
     /** A city picked while the first city's stations are still loading shows the picked city's stations alone. */
     @Test
     public void aCityPickedWhileStationsLoadShowsOnlyItsStations() throws Exception {
-        waitFor(() -> shown(MainFragment.class) != null && shown(MainFragment.class).fragmentList.size() > 4 && !PlatformFragment.musicDataList.isEmpty());
-        MainRadioFragment radio = (MainRadioFragment) shown(MainFragment.class).fragmentList.get(4);
-        waitFor(() -> radio.binding != null && radio.adapter != null);
-        radio.binding.radioLayout.performClick();
-        ShadowLooper.idleMainLooper();
-        FmFragment fm = shown(FmFragment.class);
+        FmFragment fm = fmPage();
         // the first city is shown in the same step that asks for its stations: the pick comes before they arrive
         long end = System.currentTimeMillis() + 10000;
         while (fm.binding == null || !"Beijing".equals(fm.binding.cityTv.getText().toString())) {
