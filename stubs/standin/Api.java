@@ -251,7 +251,9 @@ class Api {
                 r.add("rows", u.getAsJsonArray("devices"));
                 return r;
             }
-            case "user/authentication": case "user/usePlatform": case "user/v2/musicTerrace": {
+            case "user/usePlatform": // a use of the platform is only counted: it authorises nothing
+                return ok(null);
+            case "user/authentication": case "user/v2/musicTerrace": {
                 // authentication: operationType "0" authorises, "1" gives it up; v2/musicTerrace: type 1 adds, 0 removes
                 String tt = str(b, "terraceType");
                 JsonArray p = u.getAsJsonArray("platforms");

@@ -54,8 +54,18 @@ public final class AppStart {
         return server;
     }
 
-    /** The stand-in stopped and app.host cleared. */
+    /**
+     * The app's API calls answered and their replies run, then the stand-in stopped and app.host cleared:
+     * a reply handled after the test's end would run in the next test's start, before it has an application.
+     */
     public static void stop(Server server) throws Exception {
+        okhttp3.Dispatcher calls = UIApplication.myRetrofitManager == null ? null : UIApplication.myRetrofitManager.getOkHttpClient().dispatcher();
+        for (int i = 0; i < 250 && calls != null && calls.runningCallsCount() > 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        Thread.sleep(50); // the last replies on their way to the main thread
+        ShadowLooper.idleMainLooper();
         server.stop();
         System.clearProperty("app.host");
     }
