@@ -1012,14 +1012,6 @@ public class SetNetworkByBluetoothActivity extends BaseActivity<ActivitySetNetwo
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.eyeImg.setImageResource(isOpenEye ? com.galroria.network.R.drawable.icon_open_eye : com.galroria.network.R.drawable.icon_close_eye);
         });
-        binding.checkbox.setOnClickListener(v -> {
-            if (isChecked) {
-                binding.checkbox.setImageResource(com.galroria.network.R.drawable.check_df);
-            } else {
-                binding.checkbox.setImageResource(com.galroria.network.R.drawable.check_h);
-            }
-            isChecked = !isChecked;
-        });
         // 监听SSID和密码输入
         android.text.TextWatcher watcher = new android.text.TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
