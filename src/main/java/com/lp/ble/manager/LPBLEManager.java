@@ -164,7 +164,7 @@ public class LPBLEManager {
             BLELog.i("LPBLEServiceManager", "onCharacteristicChanged responseCode: " + responseCode + "; result: " + result);
             if (responseCode == 4099) {
                 // If the caller gave no auth or encry, they are taken from the device's own AP
-                // list. When no AP matches, ssid, auth and encry are all sent empty.
+                // list. When no AP matches, the caller's ssid, auth and encry are sent.
                 if (lpBluetoothDevice.match() && (TextUtils.isEmpty(auth) || TextUtils.isEmpty(encry))) {
                     getWLANList(new LPBLEAPListListener() {
                         @Override
@@ -174,13 +174,13 @@ public class LPBLEManager {
                             try {
                                 // The raw ssid from the AP list is sent, not the decoded display
                                 // name.
-                                json.put("ssid", apItem==null?"":apItem.getSsid());
+                                json.put("ssid", apItem==null?ssid:apItem.getSsid());
                                 // The same value goes into both "pass" and "password". It is
                                 // hex-encoded only when mNeedHexStr is set.
                                 json.put("pass", mNeedHexStr ? HexUtil.str2HexStr(password) : password);
                                 json.put("password", mNeedHexStr ? HexUtil.str2HexStr(password) : password);
-                                json.put("auth", apItem==null?"":apItem.getAuth());
-                                json.put("encry", apItem==null?"":apItem.getEncry());
+                                json.put("auth", apItem==null?auth:apItem.getAuth());
+                                json.put("encry", apItem==null?encry:apItem.getEncry());
                                 json.put("identify", "");
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -204,7 +204,9 @@ public class LPBLEManager {
 
                         @Override
                         public void onFailed(Exception e) {
-
+                            if (listener != null) {
+                                listener.LPConnectFailed(e);
+                            }
                         }
                     });
                 } else {
@@ -327,7 +329,9 @@ public class LPBLEManager {
 
                                 @Override
                                 public void onFailed(Exception e) {
-
+                                    if (listener != null) {
+                                        listener.LPConnectFailed(e);
+                                    }
                                 }
                             });
                         } else {
