@@ -159,9 +159,11 @@ public class LPBrowseRegistryListener extends DefaultRegistryListener {
                         try {
                             String errorMsg = e != null ? e.getMessage() : "";
                             ZentaliaLog.i("ZENTALIA_SDK","getControlDeviceInfo: " + errorMsg);
-                            // retry after a short delay
+                            // retry after a short delay while the renderer is still registered
                             Thread.sleep(2000);
-                            getControlDeviceInfo();
+                            if (isStillRegistered()) {
+                                getControlDeviceInfo();
+                            }
                         } catch (InterruptedException ex) {
                             ex.printStackTrace();
                         }
@@ -172,7 +174,14 @@ public class LPBrowseRegistryListener extends DefaultRegistryListener {
             }
         }
 
-
+        private boolean isStillRegistered() {
+            LPControlPointSearchTemplate upnpSearch = LPSearchControlPoint.getInstance().getLPSearchTemplate();
+            if (upnpSearch == null) {
+                return false;
+            }
+            Registry registry = upnpSearch.getRegistryListener();
+            return registry != null && registry.getDevice(device.getIdentity().getUdn(), true) != null;
+        }
 
     }
 
@@ -207,7 +216,7 @@ public class LPBrowseRegistryListener extends DefaultRegistryListener {
     private void executeControlDeviceCallback(final LPDevice devItem, Map result) {
         if (result != null && result.containsKey("MultiType")) {
             String multiType = result.get("MultiType").toString();
-            String slaveMask = result.get("SlaveMask").toString();
+            String slaveMask = result.get("SlaveMask") != null ? result.get("SlaveMask").toString() : null;
 
             if (multiType.equals("1")) {
                 if (LPWiFiResultUtils.isWiFiConnectAP() || devItem.getIp().equals("10.10.10.254")) {
@@ -225,7 +234,9 @@ public class LPBrowseRegistryListener extends DefaultRegistryListener {
                 LPDeviceStatus status = devItem.getDeviceStatus();
                 status.setDeviceStatus(result.get("Status").toString());
                 status.setInternet(1);
-                status.setPendMask(LPPendingMask.byOrdinal(slaveMask));
+                if (slaveMask != null) {
+                    status.setPendMask(LPPendingMask.byOrdinal(slaveMask));
+                }
                 status.setSSID(status.getSSID());
                 status.setFriendlyName(status.getFriendlyName());
                 status.setGroupName(status.getGroupName());
