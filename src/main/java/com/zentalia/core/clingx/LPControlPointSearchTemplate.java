@@ -128,10 +128,14 @@ public class LPControlPointSearchTemplate {
 
 
     /**
-     * unbindService does not call onServiceDisconnected. So after this, upnpService keeps its last
-     * value and the listener stays attached to that registry.
+     * unbindService does not call onServiceDisconnected. So the listener is detached and
+     * upnpService is cleared here before unbinding.
      */
     public synchronized void stopUpnpSearch() {
+        if (upnpService != null && registryListener != null) {
+            upnpService.getRegistry().removeListener(registryListener);
+        }
+        upnpService = null;
         if (serviceIsBinded && serviceConnection != null) {
             LPDeviceManager.getInstance().getContext().unbindService(serviceConnection);
             serviceIsBinded = false;
