@@ -29,7 +29,7 @@ public class LPSearchControlPoint {
 
     private LPBrowseRegistryListener registryListener = null;
     private LPControlPointSearchTemplate searchTemplate = null;
-    private static LPSearchControlPoint instance;
+    private static volatile LPSearchControlPoint instance;
     public static AndroidUpnpService upnpservice = null;
     private int maxMaintainAgeSeconds = 60;
     private boolean openMulti = true;
@@ -99,6 +99,10 @@ public class LPSearchControlPoint {
      * tick sets the flag. Nothing here sets it back to false.
      */
     private void startForcegroundTimer() {
+        if (forcegroundTimer != null) {
+            forcegroundTimer.cancel();
+            forcegroundTimer = null;
+        }
         forcegroundTimer = new Timer();
         forcegroundTimer.schedule(new TimerTask() {
             @Override
