@@ -133,8 +133,10 @@ public class LPMediaSourceProtocolImpl implements LPMediaSourceProtocol {
         // This looks the device up in LPDeviceManager, not in the renderer list used by getDevice.
         LPDevice device = LPDeviceManager.getInstance().deviceForID(deviceId);
         if (device == null) {
-            // An unknown deviceId returns at once and the callback is never invoked, so the caller
-            // gets neither onSuccess nor onError.
+            // An unknown deviceId returns at once and is reported through onError.
+            if (deviceCallback != null) {
+                deviceCallback.onError("null device exception");
+            }
             return;
         }
 
@@ -173,6 +175,9 @@ public class LPMediaSourceProtocolImpl implements LPMediaSourceProtocol {
     public void sendCommand(String deviceId, String iotDeviceId, String url, HttpMethod httpMethod, String params, DeviceCallback deviceCallback) {
         LPDevice device = LPDeviceManager.getInstance().deviceForID(deviceId);
         if (device == null) {
+            if (deviceCallback != null) {
+                deviceCallback.onError("null device exception");
+            }
             return;
         }
         List<HttpRequestUtils.Param> paramList = b.a(params, (Type) HttpRequestUtils.Param.class);
