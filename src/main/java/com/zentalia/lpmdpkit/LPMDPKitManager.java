@@ -136,7 +136,7 @@ public class LPMDPKitManager {
         // RADIO-NETWORK gets a hand-built XML playlist with an empty Tracks element.
         // SONGLIST-NETWORK is delegated to SonglistBackupBuilder. Any other type sends an empty
         // backup queue.
-        if (lpPlayHeader.getMediaType().equals("RADIO-NETWORK")) {
+        if (lpPlayHeader != null && "RADIO-NETWORK".equals(lpPlayHeader.getMediaType())) {
             if (playMusicList != null) {
                 LPPlayHeader lpPlayHeader1 = playMusicList.getHeader();
                 playMusicList.getList();
@@ -163,7 +163,7 @@ public class LPMDPKitManager {
                 sb.append("</PlayList>");
                 backupQueue = sb.toString();
             }
-        } else if (lpPlayHeader.getMediaType().equals("SONGLIST-NETWORK")) {
+        } else if (lpPlayHeader != null && "SONGLIST-NETWORK".equals(lpPlayHeader.getMediaType())) {
             backupQueue = SonglistBackupBuilder.buildBackupQueue(playMusicList);
         }
         lpPresetData.setKeyMapping(keyMapping);
