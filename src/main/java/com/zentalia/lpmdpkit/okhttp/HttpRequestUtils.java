@@ -143,7 +143,10 @@ public class HttpRequestUtils {
             @Override
             public void onResponse(Call call, Response response) {
                 OkHttpResponseItem okHttpResponseItem = parseResponse(response);
-
+                if (okHttpResponseItem != null && okHttpResponseItem.code == 0) {
+                    sendFailCallback(callback, new Exception(okHttpResponseItem.body));
+                    return;
+                }
                 sendSuccessCallBack(callback, okHttpResponseItem);
 
             }
@@ -297,7 +300,12 @@ public class HttpRequestUtils {
 
             @Override
             public void onResponse(Call call, Response response) {
-                sendSuccessCallBack(callback, parseResponse(response));
+                OkHttpResponseItem okHttpResponseItem = parseResponse(response);
+                if (okHttpResponseItem != null && okHttpResponseItem.code == 0) {
+                    sendFailCallback(callback, new Exception(okHttpResponseItem.body));
+                    return;
+                }
+                sendSuccessCallBack(callback, okHttpResponseItem);
             }
         });
     }
