@@ -26,7 +26,7 @@ public class GsonCore {
 			return localGsonBuilder.create().toJson(t);
 		}catch (Exception e){
 			e.printStackTrace();
-			return "toJson error = "+e.getMessage();
+			return null;
 		}
 	}
 
