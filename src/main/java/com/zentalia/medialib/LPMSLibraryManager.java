@@ -16,6 +16,7 @@ import com.zentalia.medialib.server.MediaServer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +25,7 @@ import org.teleal.cling.support.model.PersonWithRole;
 import org.teleal.cling.support.model.Res;
 import org.teleal.cling.support.model.WriteStatus;
 import org.teleal.cling.support.model.container.Container;
+import org.teleal.cling.support.model.item.Item;
 import org.teleal.cling.support.model.item.MusicTrack;
 import org.teleal.common.util.MimeType;
 
@@ -125,10 +127,10 @@ public class LPMSLibraryManager {
      * @param item
      */
     private Collection<LPMSLibraryPlayItem> searchAudios(MusicSplitPageItem item) {
-        // Results are keyed by play ID, so a row appears at most once. A HashMap returns its
-        // values in no set order, so the "desc" order of the query is not kept in the returned
+        // Results are keyed by play ID, so a row appears at most once. A LinkedHashMap returns
+        // its values in insertion order, so the "desc" order of the query is kept in the returned
         // collection.
-        Map<String, LPMSLibraryPlayItem> map = new HashMap<>();
+        Map<String, LPMSLibraryPlayItem> map = new LinkedHashMap<>();
         Cursor cursor = null;
 
         try {
@@ -294,11 +296,16 @@ public class LPMSLibraryManager {
 
                     MusicTrack musicTrack = new MusicTrack(playID, "2", title, artistStr, albumStr, new PersonWithRole(artistStr, "Performer"), resource);
 
-                    // Every accepted row is added to the shared root container on each call and
-                    // raises its child count by one. It is also registered in ContentTree under
+                    // Each accepted row is added to the shared root container once, raising its
+                    // child count by one. It is also registered in ContentTree under
                     // its play ID, together with its file path.
-                    contentNode.getContainer().addItem(musicTrack);
-                    contentNode.getContainer().setChildCount(contentNode.getContainer().getChildCount() + 1);
+                    Container root = contentNode.getContainer();
+                    synchronized (root) {
+                        if (!hasItem(root, playID)) {
+                            root.addItem(musicTrack);
+                            root.setChildCount(root.getChildCount() + 1);
+                        }
+                    }
 
                     ContentTree.addNode(playID, new ContentNode(playID, musicTrack, path));
 
@@ -714,6 +721,19 @@ public class LPMSLibraryManager {
         return dir;
     }
 
+    private static boolean hasItem(Container container, String id) {
+        for (Item existing : container.getItems()) {
+            if (id.equals(existing.getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String globEscape(String text) {
+        return text.replace("[", "[[]").replace("*", "[*]").replace("?", "[?]");
+    }
+
     /**
      * Substring match on the lower-cased text. It accepts full subtypes such as "mpeg" or "x-wav"
      * as well as extensions with their dot, such as ".flac". Null gives false.
@@ -946,9 +966,8 @@ public class LPMSLibraryManager {
                     MediaStore.Audio.AudioColumns.ARTIST_ID,
 
             };
-            // Paging is applied to all audio rows before the directory filter. A page can
-            // therefore hold fewer than pageSize songs, or none, while later pages still hold
-            // matches.
+            // Paging is applied to the rows directly inside the directory, which the query
+            // selects.
             int pageNumber = item.page;
             if (pageNumber <= 1) {
                 pageNumber = 1;
@@ -961,11 +980,12 @@ public class LPMSLibraryManager {
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 
 
+            String dirPattern = globEscape(item.searchKey) + "/*";
             cursor = application.getContentResolver().query(
                     uri,
                     Cols,
-                    null,
-                    null,
+                    MediaStore.Audio.AudioColumns.DATA + " GLOB ? AND " + MediaStore.Audio.AudioColumns.DATA + " NOT GLOB ?",
+                    new String[]{dirPattern, dirPattern + "/*"},
                     sortOrder);
             if (cursor == null) {
                 return musicMap.values();
@@ -993,7 +1013,7 @@ public class LPMSLibraryManager {
                 //判断是否为指定的歌单
                 boolean isSameSongList = item.searchKey.equals(getFileDir(path));
                 // The key must match the getFileDir form, such as "/sdcard/Music" with no trailing
-                // slash. A null search key throws on the first row, so the result is empty.
+                // slash. A null search key throws before the query, so the result is empty.
                 if (isSameSongList == false) {
                     continue;
                 }
@@ -1030,8 +1050,13 @@ public class LPMSLibraryManager {
 
                     MusicTrack musicTrack = new MusicTrack(playID, "2", title, artistStr, albumStr, new PersonWithRole(artistStr, "Performer"), resource);
 
-                    contentNode.getContainer().addItem(musicTrack);
-                    contentNode.getContainer().setChildCount(contentNode.getContainer().getChildCount() + 1);
+                    Container root = contentNode.getContainer();
+                    synchronized (root) {
+                        if (!hasItem(root, playID)) {
+                            root.addItem(musicTrack);
+                            root.setChildCount(root.getChildCount() + 1);
+                        }
+                    }
 
                     ContentTree.addNode(playID, new ContentNode(playID, musicTrack, path));
 
