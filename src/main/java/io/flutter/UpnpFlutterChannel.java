@@ -31,7 +31,7 @@ import java.util.Map;
 public class UpnpFlutterChannel {
     
     private static final String TAG = "UpnpFlutterChannel";
-    private static UpnpFlutterChannel instance;
+    private static volatile UpnpFlutterChannel instance;
     private MethodChannel channel;
     private FlutterEngine boundEngine;
     private DeviceOfflineListener deviceOfflineListener;
