@@ -204,6 +204,7 @@ public class AppleMusicSdkAdapter {
             if (pendingAuthCallback != null) {
                 pendingAuthCallback.onFail("认证管理器未初始化");
             }
+            pendingAuthCallback = null;
             return true;
         }
 
@@ -215,6 +216,7 @@ public class AppleMusicSdkAdapter {
                 String errorMsg = "认证失败: " + tokenResult.getError();
                 Log.e(TAG, errorMsg);
                 if (pendingAuthCallback != null) pendingAuthCallback.onFail(errorMsg);
+                pendingAuthCallback = null;
                 return true;
             }
 
@@ -235,8 +237,9 @@ public class AppleMusicSdkAdapter {
                 Log.e(TAG, "onActivityResult: appContext 为空，无法初始化播放器");
             }
 
-            // pendingAuthCallback is kept after use, so a repeated result with REQUEST_CODE
-            // reaches it again.
+            // pendingAuthCallback is cleared after use, so a repeated result with REQUEST_CODE
+            // does not reach it again.
+            pendingAuthCallback = null;
             return true;
 
         } catch (Exception e) {
@@ -245,6 +248,7 @@ public class AppleMusicSdkAdapter {
             if (pendingAuthCallback != null) {
                 pendingAuthCallback.onFail("处理认证结果失败: " + e.getMessage());
             }
+            pendingAuthCallback = null;
             return true;
         }
     }
