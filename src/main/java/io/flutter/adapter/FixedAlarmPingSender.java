@@ -102,15 +102,15 @@ public class FixedAlarmPingSender implements MqttPingSender {
 
     @Override
     public void start() {
-        // Keep-alive is in seconds. For example, 60 s sets the alarm 60000 ms past the current
+        // Keep-alive is in milliseconds. For example, 60000 ms sets the alarm 60000 ms past the current
         // elapsedRealtime, a clock that keeps counting during sleep.
-        long nextAlarmInMilliseconds = comms.getKeepAlive() * 1000 + SystemClock.elapsedRealtime();
+        long nextAlarmInMilliseconds = comms.getKeepAlive() + SystemClock.elapsedRealtime();
         // An exact alarm that is allowed while idle, so Doze does not defer it.
         alarmManager.setExactAndAllowWhileIdle(
                 AlarmManager.ELAPSED_REALTIME_WAKEUP,
                 nextAlarmInMilliseconds,
                 pendingIntent);
-        LogUtils.d(TAG, "AlarmManager scheduled for ping in " + comms.getKeepAlive() + " seconds");
+        LogUtils.d(TAG, "AlarmManager scheduled for ping in " + (comms.getKeepAlive() / 1000) + " seconds");
     }
 
     @Override
