@@ -23,7 +23,7 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
  * command is published to a topic equal to the device uuid.
  */
 public class FlutterMqttManager {
-    private static FlutterMqttManager instance;
+    private static volatile FlutterMqttManager instance;
     private Gson gson = new Gson();
     // 私有构造函数
     private FlutterMqttManager() {
@@ -223,7 +223,7 @@ public class FlutterMqttManager {
     public void reconnectMqtt() {
         try {
             if (mqttClient != null && !mqttClient.isConnected()) {
-                mqttClient.connect(); // 异步连接
+                mqttClientConnect(null); // 异步连接
             }
         } catch (Exception e) {
             Log.e(TAG, "MQTT重连失败: " + e.getMessage());
