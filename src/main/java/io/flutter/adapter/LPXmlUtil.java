@@ -252,7 +252,7 @@ public class LPXmlUtil {
                             } else if ("title".equalsIgnoreCase(tagName)) {
                                 currentItem.setTrackName(getNextText(parser));
                             } else if ("artist".equalsIgnoreCase(tagName)
-                                    || "dc:creator".equalsIgnoreCase(tagName)) {
+                                    || "creator".equalsIgnoreCase(tagName)) {
                                 currentItem.setTrackArtist(getNextText(parser));
                             } else if ("album".equalsIgnoreCase(tagName)
                                     || "upnp:album".equalsIgnoreCase(tagName)) {
@@ -442,8 +442,9 @@ public class LPXmlUtil {
 
     /**
      * Returns milliseconds. "1:02:03" gives 3,723,000, "02:03" gives 123,000, and a bare "185" is
-     * read as seconds, giving 185,000. Empty input, any other number of fields, or a part that
-     * parseLong rejects, such as "25.500", gives 0.
+     * read as seconds, giving 185,000. In the three-field form the seconds may carry a fraction, so
+     * "0:00:25.500" gives 25,500. Empty input, any other number of fields, or any other part that
+     * parseLong rejects gives 0.
      */
     private static long parseDuration(String durationStr) {
         if (TextUtils.isEmpty(durationStr)) return 0;
@@ -453,7 +454,7 @@ public class LPXmlUtil {
                 long totalTime = 0;
                 if (parts.length == 3) {
                     totalTime = Long.parseLong(parts[0]) * 3600000 +
-                            Long.parseLong(parts[1]) * 60000 + Long.parseLong(parts[2]) * 1000;
+                            Long.parseLong(parts[1]) * 60000 + Math.round(Double.parseDouble(parts[2]) * 1000);
                 } else if (parts.length == 2) {
                     totalTime = Long.parseLong(parts[0]) * 60000 + Long.parseLong(parts[1]) * 1000;
                 }
@@ -590,6 +591,7 @@ public class LPXmlUtil {
 
             int metadataEventType = metadataParser.getEventType();
             String currentMetadataTag = null;
+            String currentMetadataPrefix = null;
             boolean inMetadataRes = false;
 
             while (metadataEventType != XmlPullParser.END_DOCUMENT) {
@@ -600,6 +602,7 @@ public class LPXmlUtil {
                         // Remembered only until the next end tag, so just the text directly after
                         // a start tag is matched to it.
                         currentMetadataTag = metadataTagName;
+                        currentMetadataPrefix = metadataParser.getPrefix();
                         if ("res".equalsIgnoreCase(metadataTagName)) {
                             inMetadataRes = true;
                             // The duration comes from the res attribute and goes through
@@ -641,7 +644,8 @@ public class LPXmlUtil {
                                 if (!TextUtils.isEmpty(text) && TextUtils.isEmpty(currentItem.getTrackUrl())) {
                                     currentItem.setTrackUrl(text);
                                 }
-                            } else if ("song:id".equalsIgnoreCase(currentMetadataTag)) {
+                            } else if ("song".equalsIgnoreCase(currentMetadataPrefix)
+                                    && "id".equalsIgnoreCase(currentMetadataTag)) {
                                 if (TextUtils.isEmpty(currentItem.getTrackId())) {
                                     currentItem.setTrackId(text);
                                 }
