@@ -2,38 +2,43 @@ package io.flutter.adapter;
 
 import android.util.Log;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
  * SSL Socket Client 工具类
- * 用于配置忽略 SSL 证书验证
+ * 用于配置使用系统默认信任库的 SSL 证书验证
  */
 public class SSLSocketClient {
     private static final String TAG = "SSLSocketClient";
 
     /**
-     * 获取忽略 SSL 证书验证的 HostnameVerifier
+     * 获取使用系统默认主机名验证的 HostnameVerifier
      * @return HostnameVerifier 实例
      */
     public static HostnameVerifier getHostnameVerifier() {
         return new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                return true; // 忽略主机名验证
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session); // 使用系统默认主机名验证
             }
         };
     }
 
     /**
-     * 获取忽略 SSL 证书验证的 SSLSocketFactory
+     * 获取使用系统默认证书验证的 SSLSocketFactory
      * @return SSLSocketFactory 实例
      */
     public static SSLSocketFactory getSSLSocketFactory() {
@@ -48,7 +53,7 @@ public class SSLSocketClient {
     }
 
     /**
-     * 获取忽略 SSL 证书验证的 TrustManager 数组
+     * 获取使用系统默认证书验证的 TrustManager 数组
      * @return TrustManager 数组
      */
     private static TrustManager[] getTrustManager() {
@@ -59,8 +64,9 @@ public class SSLSocketClient {
                     }
 
                     @Override
-                    public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                        // 不验证服务器证书
+                    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                        // 使用系统默认信任库验证服务器证书
+                        systemTrustManager().checkServerTrusted(chain, authType);
                     }
 
                     @Override
@@ -72,7 +78,7 @@ public class SSLSocketClient {
     }
 
     /**
-     * 获取 X509TrustManager 实例（忽略所有证书验证）
+     * 获取 X509TrustManager 实例（使用系统默认信任库验证服务器证书）
      * @return X509TrustManager 实例
      */
     public static X509TrustManager getX509TrustManager() {
@@ -82,8 +88,9 @@ public class SSLSocketClient {
             }
 
             @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                // 不验证服务器证书
+            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                // 使用系统默认信任库验证服务器证书
+                systemTrustManager().checkServerTrusted(chain, authType);
             }
 
             @Override
@@ -91,5 +98,20 @@ public class SSLSocketClient {
                 return new X509Certificate[0];
             }
         };
+    }
+
+    private static X509TrustManager systemTrustManager() throws CertificateException {
+        try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            for (TrustManager tm : tmf.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException(e);
+        }
+        throw new CertificateException("No default X509TrustManager");
     }
 }
