@@ -193,6 +193,7 @@ public class SWDevice implements IDevice {
         flutterDevice.setModelName(this.modelName);
         flutterDevice.setDeviceType(this.deviceType);
         flutterDevice.setBaseUrl(this.baseUrl);
+        flutterDevice.setMqttMode(this.isMqttMode);
         flutterDevice.setSelected(this.isSelected);
         // 注意：PlayStatusBean、MusicDataBean 和 SWDeviceInfo 等复杂对象不在此转换
         return flutterDevice;
