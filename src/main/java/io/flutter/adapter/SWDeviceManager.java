@@ -30,7 +30,7 @@ public class SWDeviceManager {
         // 调试日志已关闭
     }
     public static final String UPDATE_BLUETOOTH_LIST = "update_bluetooth_list";
-    private static SWDeviceManager instance;
+    private static volatile SWDeviceManager instance;
     private List<SWDevice> masterDeviceList = new ArrayList<SWDevice>();
     public List<SWDevice> offLineDeviceList = new ArrayList<SWDevice>();
     static Gson gson = new Gson();
@@ -382,9 +382,9 @@ public class SWDeviceManager {
                 debugLog("masterDeviceList 新增设备: " + summarizeDevice(added));
                 deviceListChangedListener.onDeviceAdded(added);
             }
-            // Update callbacks fire for every parsed snapshot device, including ones just added.
-            // They receive the parsed objects, not the entries kept in masterDeviceList.
-            for (SWDevice updated : incomingList) {
+            // Update callbacks fire for devices that were already known, with the entries kept
+            // in masterDeviceList.
+            for (SWDevice updated : updatedDevices) {
                 deviceListChangedListener.onDeviceUpdated(updated);
             }
             for (SWDevice removed : removedDevices) {
@@ -716,6 +716,11 @@ public class SWDeviceManager {
             @Override
             public void onRespone(String message) {
                 handler.onSuccess(message);
+            }
+
+            @Override
+            public void onFailure(Object failResult) {
+                handler.onFailure(failResult);
             }
         });
     }
