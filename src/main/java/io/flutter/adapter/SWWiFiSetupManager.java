@@ -324,6 +324,7 @@ public class SWWiFiSetupManager {
                 }
             } else if (time == 0) {
                 LogUtils.e(TAG, "connectToWiFi timeout");
+                time = -1;
                 if (setupListener != null) {
                     setupListener.SWWiFiSetupFailed("1");
                 }
