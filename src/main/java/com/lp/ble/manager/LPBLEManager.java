@@ -301,11 +301,11 @@ public class LPBLEManager {
                                     ApItem apItem = getCurrApItem(list, ssid);
                                     JSONObject json = new JSONObject();
                                     try {
-                                        json.put("ssid", apItem==null?"":apItem.getSsid());
+                                        json.put("ssid", apItem==null?ssid:apItem.getSsid());
                                         json.put("pass", mNeedHexStr ? HexUtil.str2HexStr(password) : password);
                                         json.put("password", mNeedHexStr ? HexUtil.str2HexStr(password) : password);
-                                        json.put("auth", apItem==null?"":apItem.getAuth());
-                                        json.put("encry", apItem==null?"":apItem.getEncry());
+                                        json.put("auth", apItem==null?auth:apItem.getAuth());
+                                        json.put("encry", apItem==null?encry:apItem.getEncry());
                                         json.put("identify", "");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
