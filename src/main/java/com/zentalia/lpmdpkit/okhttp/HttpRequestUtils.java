@@ -68,7 +68,8 @@ public class HttpRequestUtils {
         }
         Call call = mOkHttpClient.newCall(request);
         try {
-            return parseResponse(call.execute());
+            OkHttpResponseItem okHttpResponseItem = parseResponse(call.execute());
+            return okHttpResponseItem != null && okHttpResponseItem.code == 0 ? null : okHttpResponseItem;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,7 +273,11 @@ public class HttpRequestUtils {
      */
     protected OkHttpResponseItem postExecuteRequest(String url, List<Param> list, List<Param> list2) {
         try {
-            return parseResponse(mOkHttpClient.newCall(buildPostRequest(url, list, list2)).execute());
+            OkHttpResponseItem okHttpResponseItem = parseResponse(mOkHttpClient.newCall(buildPostRequest(url, list, list2)).execute());
+            if (okHttpResponseItem != null && okHttpResponseItem.code == 0) {
+                throw new IOException(okHttpResponseItem.body);
+            }
+            return okHttpResponseItem;
         } catch (Throwable th) {
             throw rethrow(th);
         }
