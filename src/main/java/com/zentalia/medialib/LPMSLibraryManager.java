@@ -938,7 +938,7 @@ public class LPMSLibraryManager {
      * @param item
      */
     private Collection<LPMSLibraryPlayItem> searchSongsBySonglist(MusicSplitPageItem item) {
-        Map<String, LPMSLibraryPlayItem> musicMap = new HashMap<>();
+        Map<String, LPMSLibraryPlayItem> musicMap = new LinkedHashMap<>();
         Cursor cursor = null;
 
         try {
