@@ -22,7 +22,7 @@ public class FlutterPlayControlAdapter {
      */
     private static final String TAG = "FlutterPlayControl";
     
-    private static FlutterPlayControlAdapter instance;
+    private static volatile FlutterPlayControlAdapter instance;
     
     public interface VolumeCallback {
         void onVolume(int volume);
