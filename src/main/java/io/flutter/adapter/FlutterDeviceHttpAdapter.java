@@ -17,7 +17,7 @@ public class FlutterDeviceHttpAdapter {
      * Created lazily by getInstance. The adapter holds no other state, so every method only
      * forwards to UpnpFlutterChannel.getInstance() and adapts its callback.
      */
-    private static FlutterDeviceHttpAdapter instance;
+    private static volatile FlutterDeviceHttpAdapter instance;
 
     private static final String TAG = "FlutterDeviceHttp";
 
