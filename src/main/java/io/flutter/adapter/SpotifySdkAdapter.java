@@ -28,7 +28,7 @@ public class SpotifySdkAdapter {
     /**
      * Created lazily on the first getInstance call and then shared by every caller.
      */
-    private static SpotifySdkAdapter instance;
+    private static volatile SpotifySdkAdapter instance;
 
     // OAuth 回调
     private SdkCallback pendingAuthCallback;
