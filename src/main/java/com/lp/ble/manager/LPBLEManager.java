@@ -33,7 +33,7 @@ public class LPBLEManager {
 
     private String version = "1.0.0";
 
-    private static LPBLEManager instance;
+    private static volatile LPBLEManager instance;
     private BLEConnector mBLEConnector;
     private LPBLEConfig lpbleConfig;
 
