@@ -2,6 +2,10 @@ package io.flutter.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.os.SystemClock;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /** The MQTT relay to the speakers, through Debian's mosquitto on this machine (started here when none runs). */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +110,18 @@ public class FlutterMqttManagerTest {
         speaker.publish("app-u9", new MqttMessage("{\"command\":\"PlayQueueWithIndex\"}".getBytes()));
         assertEquals("app-u9 {\"command\":\"PlayQueueWithIndex\"}", atApp.poll(10, TimeUnit.SECONDS));
         speaker.disconnect();
+    }
+
+    /** The ping alarm a connect sets falls due within the 30 s keep-alive, before the broker drops the idle client. */
+    @Test
+    public void connectSetsThePingAlarmWithinTheKeepAlive() throws Exception {
+        FlutterMqttManager mqtt = FlutterMqttManager.getInstance();
+        mqtt.initMqttClient(RuntimeEnvironment.getApplication(), "tcp://network.example", "app-ping", null);
+        mqtt.mqttClientConnect(null);
+        ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+        for (int i = 0; i < 100 && alarms.peekNextScheduledAlarm() == null; i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(alarms.peekNextScheduledAlarm().getTriggerAtMs() <= SystemClock.elapsedRealtime() + 30000);
     }
 }
