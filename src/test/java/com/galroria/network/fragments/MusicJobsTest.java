@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import org.junit.After;
@@ -203,5 +204,16 @@ public class MusicJobsTest {
         SlidingFragment.onRemoveTracksInQueueSuccess2(panel, 0, device);
         // the placeholder queue goes through the Dart side, then the speaker is told to drop it
         waitFor(() -> heard.stream().anyMatch(m -> m.contains("RemoveTracksInQueue")));
+    }
+
+    /** J19 on a speaker: a DIDL-Lite queue shows the artist given only as dc:creator. */
+    @Test
+    public void aSpeakerQueueShowsTheCreatorAsArtist() throws Exception {
+        String didl = "<DIDL-Lite xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><item>"
+                + "<dc:title>Song</dc:title><dc:creator>Singer</dc:creator></item></DIDL-Lite>";
+        String queue = new JSONObject().put("playData", new JSONArray().put(didl)).toString();
+        String reply = new JSONObject().put("QueueContext", queue).toString();
+        PlayList list = SlidingFragment.playlistFromMqttResponse(main.slidingFragment, new SWDevice("q", "127.0.0.1", "Hall"), reply);
+        assertEquals("Singer", list.trackList.get(0).getTrackArtist());
     }
 }
