@@ -630,7 +630,7 @@ public class MyToolsUtil {
 
         int hours = Integer.parseInt(timeParts[0]);
         int minutes = Integer.parseInt(timeParts[1]);
-        int seconds = Integer.parseInt(timeParts[2]);
+        int seconds = Integer.parseInt(timeParts[2].split("\\.")[0]);
 
         // 计算时间戳（毫秒）
         long timestamp = (hours * 3600 + minutes * 60 + seconds) * 1000;
