@@ -147,6 +147,7 @@ public class AppleMusicSdkAdapter {
             Log.d(TAG, "authenticate: Apple Music 认证界面已启动");
         } catch (Exception e) {
             Log.e(TAG, "authenticate 失败: " + e.getMessage());
+            pendingAuthCallback = null;
             if (callback != null) callback.onFail("认证启动失败: " + e.getMessage());
         }
     }
@@ -183,6 +184,7 @@ public class AppleMusicSdkAdapter {
             Log.d(TAG, "authenticate(fragment): Apple Music 认证界面已启动");
         } catch (Exception e) {
             Log.e(TAG, "authenticate(fragment) 失败: " + e.getMessage());
+            pendingAuthCallback = null;
             if (callback != null) callback.onFail("认证启动失败: " + e.getMessage());
         }
     }
