@@ -37,7 +37,7 @@ import org.teleal.common.util.MimeType;
 public class LPMSLibraryManager {
     private Application application;
 
-    private static LPMSLibraryManager instance;
+    private static volatile LPMSLibraryManager instance;
 
     private LPMSLibraryManager(Application application) {
         this.application = application;
