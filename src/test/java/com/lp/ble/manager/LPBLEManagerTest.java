@@ -9,6 +9,12 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
 
+import com.clj.fastble.callback.BleWriteCallback;
+import com.lp.ble.BLECharacteristicChangedListener;
+import com.lp.ble.BLEConnector;
+import com.lp.ble.entity.LPBluetoothDevice;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,5 +49,40 @@ public class LPBLEManagerTest {
             }
         });
         assertEquals("[ble connector is null]", failures.toString());
+    }
+
+    @Test
+    public void credentialsKeepTheCallersSsidWhenTheDeviceDoesNotListTheNetwork() throws Exception {
+        LPBLEManager manager = LPBLEManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication());
+        LPBluetoothDevice device = new LPBluetoothDevice.Builder().setSpecificData(new byte[]{0x4C, 0x50, 0, 0x10}).build();
+        List<BLECharacteristicChangedListener> listeners = new ArrayList<>();
+        List<String> writes = new ArrayList<>();
+        BLEConnector connector = new BLEConnector(device) {
+            @Override
+            public void registerCharacteristicListener(BLECharacteristicChangedListener listener) {
+                listeners.add(listener);
+            }
+
+            @Override
+            public void writeCommand(int code, String data, BleWriteCallback writeCallback) {
+                writes.add(code + " " + data);
+            }
+        };
+        Field field = LPBLEManager.class.getDeclaredField("mBLEConnector");
+        field.setAccessible(true);
+        field.set(manager, connector);
+        field = LPBLEManager.class.getDeclaredField("lpBluetoothDevice");
+        field.setAccessible(true);
+        field.set(manager, device);
+        try {
+            manager.connectWLAN("home", "secret", null);
+            manager.characteristicChangedListener.onCharacteristicChanged(4099, "");
+            listeners.get(listeners.size() - 1).onCharacteristicChanged(4103, "{\"aplist\":[]}");
+            assertEquals("4098 {\"ssid\":\"home\",\"pass\":\"secret\",\"password\":\"secret\",\"auth\":\"\",\"encry\":\"\",\"identify\":\"\"}",
+                    writes.get(writes.size() - 1));
+        } finally {
+            manager.disConnect();
+        }
     }
 }
