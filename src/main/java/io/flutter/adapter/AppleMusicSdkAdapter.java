@@ -147,6 +147,7 @@ public class AppleMusicSdkAdapter {
             Log.d(TAG, "authenticate: Apple Music 认证界面已启动");
         } catch (Exception e) {
             Log.e(TAG, "authenticate 失败: " + e.getMessage());
+            pendingAuthCallback = null;
             if (callback != null) callback.onFail("认证启动失败: " + e.getMessage());
         }
     }
@@ -183,6 +184,7 @@ public class AppleMusicSdkAdapter {
             Log.d(TAG, "authenticate(fragment): Apple Music 认证界面已启动");
         } catch (Exception e) {
             Log.e(TAG, "authenticate(fragment) 失败: " + e.getMessage());
+            pendingAuthCallback = null;
             if (callback != null) callback.onFail("认证启动失败: " + e.getMessage());
         }
     }
@@ -204,6 +206,7 @@ public class AppleMusicSdkAdapter {
             if (pendingAuthCallback != null) {
                 pendingAuthCallback.onFail("认证管理器未初始化");
             }
+            pendingAuthCallback = null;
             return true;
         }
 
@@ -215,6 +218,7 @@ public class AppleMusicSdkAdapter {
                 String errorMsg = "认证失败: " + tokenResult.getError();
                 Log.e(TAG, errorMsg);
                 if (pendingAuthCallback != null) pendingAuthCallback.onFail(errorMsg);
+                pendingAuthCallback = null;
                 return true;
             }
 
@@ -235,8 +239,9 @@ public class AppleMusicSdkAdapter {
                 Log.e(TAG, "onActivityResult: appContext 为空，无法初始化播放器");
             }
 
-            // pendingAuthCallback is kept after use, so a repeated result with REQUEST_CODE
-            // reaches it again.
+            // pendingAuthCallback is cleared after use, so a repeated result with REQUEST_CODE
+            // does not reach it again.
+            pendingAuthCallback = null;
             return true;
 
         } catch (Exception e) {
@@ -245,6 +250,7 @@ public class AppleMusicSdkAdapter {
             if (pendingAuthCallback != null) {
                 pendingAuthCallback.onFail("处理认证结果失败: " + e.getMessage());
             }
+            pendingAuthCallback = null;
             return true;
         }
     }
