@@ -50,8 +50,8 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
     private void initViews() {
         // Throws ClassCastException if the host activity is not a MainActivity.
         mainActivity = (MainActivity) getActivity();
-        ((FragmentPhaseBinding) binding).switchView.setEnabled(true);
-        ((FragmentPhaseBinding) binding).switchView
+        binding.switchView.setEnabled(true);
+        binding.switchView
                 .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -62,22 +62,22 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
                                 .commit();
                     }
                 });
-        ((FragmentPhaseBinding) binding).switchView
+        binding.switchView
                 .setChecked(sharedPreferences.getBoolean(PHASE_SWITCH, true));
         // setChecked fires the listener only when the checked state actually changes, so the
         // stored state (default true) is applied here in every case.
         setViewsEnable(sharedPreferences.getBoolean(PHASE_SWITCH, true));
-        ((FragmentPhaseBinding) binding).hzSeekbarProgress
+        binding.hzSeekbarProgress
                 .setOnSeekBarChangeListener(new PhaseFragment_2(this));
-        ((FragmentPhaseBinding) binding).hzLeftImg.setOnTouchListener(new PhaseFragment_3(this));
-        ((FragmentPhaseBinding) binding).hzRightImg.setOnTouchListener(new PhaseFragment_4(this));
+        binding.hzLeftImg.setOnTouchListener(new PhaseFragment_3(this));
+        binding.hzRightImg.setOnTouchListener(new PhaseFragment_4(this));
         //0°
-        ((FragmentPhaseBinding) binding).levelOneTv.setOnClickListener(this::levelOneClicked);
+        binding.levelOneTv.setOnClickListener(this::levelOneClicked);
         //90°
-        ((FragmentPhaseBinding) binding).levelTwoTv.setOnClickListener(this::levelTwoClicked);
+        binding.levelTwoTv.setOnClickListener(this::levelTwoClicked);
         //180°
-        ((FragmentPhaseBinding) binding).levelThreeTv.setOnClickListener(this::levelThreeClicked);
-        ((FragmentPhaseBinding) binding).switchView.setBackgroundResource(sharedPreferences
+        binding.levelThreeTv.setOnClickListener(this::levelThreeClicked);
+        binding.switchView.setBackgroundResource(sharedPreferences
                 .getBoolean("isEnglish", true) ? R.drawable.switch_selector :
                 R.drawable.switch_selector_chinese);
     }
@@ -86,38 +86,38 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
         // Highlight is set after setProgress, because a progress change runs resetValueButtons
         // and would clear it.
         currentLevel = 0;
-        ((FragmentPhaseBinding) binding).hzSeekbarProgress.setProgress(0);
-        ((FragmentPhaseBinding) binding).levelOneTv.setTextColor(Color.WHITE);
-        ((FragmentPhaseBinding) binding).levelOneTv
+        binding.hzSeekbarProgress.setProgress(0);
+        binding.levelOneTv.setTextColor(Color.WHITE);
+        binding.levelOneTv
                 .setBackgroundResource(isEnable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
         // Sent here because onProgressChanged does not send unless the user is dragging. This
         // one sends "@PH:0,aa".
         mainActivity.getConnectBleService()
-                .writeDatas(("@PH:" + ((FragmentPhaseBinding) binding).hzSeekbarProgress.getProgress() + ",aa")
+                .writeDatas(("@PH:" + binding.hzSeekbarProgress.getProgress() + ",aa")
                         .getBytes());
     }
 
     private void levelTwoClicked(View v) {
         currentLevel = 1;
-        ((FragmentPhaseBinding) binding).hzSeekbarProgress.setProgress(90);
-        ((FragmentPhaseBinding) binding).levelTwoTv.setTextColor(Color.WHITE);
-        ((FragmentPhaseBinding) binding).levelTwoTv
+        binding.hzSeekbarProgress.setProgress(90);
+        binding.levelTwoTv.setTextColor(Color.WHITE);
+        binding.levelTwoTv
                 .setBackgroundResource(isEnable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
         // Sends "@PH:90,aa" unless the seekbar clamps the value.
         mainActivity.getConnectBleService()
-                .writeDatas(("@PH:" + ((FragmentPhaseBinding) binding).hzSeekbarProgress.getProgress() + ",aa")
+                .writeDatas(("@PH:" + binding.hzSeekbarProgress.getProgress() + ",aa")
                         .getBytes());
     }
 
     private void levelThreeClicked(View v) {
         currentLevel = 2;
-        ((FragmentPhaseBinding) binding).hzSeekbarProgress.setProgress(180);
-        ((FragmentPhaseBinding) binding).levelThreeTv.setTextColor(Color.WHITE);
-        ((FragmentPhaseBinding) binding).levelThreeTv
+        binding.hzSeekbarProgress.setProgress(180);
+        binding.levelThreeTv.setTextColor(Color.WHITE);
+        binding.levelThreeTv
                 .setBackgroundResource(isEnable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
         // Sends "@PH:180,aa" unless the seekbar clamps the value.
         mainActivity.getConnectBleService()
-                .writeDatas(("@PH:" + ((FragmentPhaseBinding) binding).hzSeekbarProgress.getProgress() + ",aa")
+                .writeDatas(("@PH:" + binding.hzSeekbarProgress.getProgress() + ",aa")
                         .getBytes());
     }
 
@@ -141,10 +141,10 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
     private void handlePhaseEvent(PhaseEvent event) {
         // Skips the update when binding is null, since this runs 1000 ms after being posted.
         if (binding == null) return;
-        ((FragmentPhaseBinding) binding).hzSeekbarProgress
+        binding.hzSeekbarProgress
                 .setProgress(Integer.parseInt(event.data.replace(",PH:", "")));
         mainActivity.getConnectBleService().writeDatas(("@PH:" +
-                ((FragmentPhaseBinding) binding).hzSeekbarProgress.getProgress() + ",aa")
+                binding.hzSeekbarProgress.getProgress() + ",aa")
                 .getBytes());
     }
 
@@ -153,12 +153,12 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
      * currentLevel is left as it is.
      */
     final void resetValueButtons() {
-        ((FragmentPhaseBinding) binding).levelOneTv.setTextColor(Color.BLACK);
-        ((FragmentPhaseBinding) binding).levelTwoTv.setTextColor(Color.BLACK);
-        ((FragmentPhaseBinding) binding).levelThreeTv.setTextColor(Color.BLACK);
-        ((FragmentPhaseBinding) binding).levelOneTv.setBackgroundResource(R.drawable.sb_bw);
-        ((FragmentPhaseBinding) binding).levelTwoTv.setBackgroundResource(R.drawable.sb_bw);
-        ((FragmentPhaseBinding) binding).levelThreeTv.setBackgroundResource(R.drawable.sb_bw);
+        binding.levelOneTv.setTextColor(Color.BLACK);
+        binding.levelTwoTv.setTextColor(Color.BLACK);
+        binding.levelThreeTv.setTextColor(Color.BLACK);
+        binding.levelOneTv.setBackgroundResource(R.drawable.sb_bw);
+        binding.levelTwoTv.setBackgroundResource(R.drawable.sb_bw);
+        binding.levelThreeTv.setBackgroundResource(R.drawable.sb_bw);
     }
 
     /**
@@ -168,23 +168,23 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
     private void setViewsEnable(boolean b) {
         isEnable = b;
 
-        ((FragmentPhaseBinding) binding).maskView.setVisibility(b ? View.GONE : View.VISIBLE);
-        ((FragmentPhaseBinding) binding).hzSeekbarProgress.setEnabled(b);
-        ((FragmentPhaseBinding) binding).hzLeftImg.setEnabled(b);
-        ((FragmentPhaseBinding) binding).hzRightImg.setEnabled(b);
-        ((FragmentPhaseBinding) binding).levelOneTv.setEnabled(b);
-        ((FragmentPhaseBinding) binding).levelTwoTv.setEnabled(b);
-        ((FragmentPhaseBinding) binding).levelThreeTv.setEnabled(b);
-        ((FragmentPhaseBinding) binding).levelOneTv.setAlpha(b ? (float) 1 : (float) 0.5);
-        ((FragmentPhaseBinding) binding).levelTwoTv.setAlpha(b ? (float) 1 : (float) 0.5);
-        ((FragmentPhaseBinding) binding).levelThreeTv.setAlpha(b ? (float) 1 : (float) 0.5);
-        ((FragmentPhaseBinding) binding).hzLeftImg.setImageResource(b ? R.drawable.left : R.drawable.left_enable);
-        ((FragmentPhaseBinding) binding).hzRightImg.setImageResource(b ? R.drawable.right : R.drawable.right_enable);
-        ((FragmentPhaseBinding) binding).hzValueTv
+        binding.maskView.setVisibility(b ? View.GONE : View.VISIBLE);
+        binding.hzSeekbarProgress.setEnabled(b);
+        binding.hzLeftImg.setEnabled(b);
+        binding.hzRightImg.setEnabled(b);
+        binding.levelOneTv.setEnabled(b);
+        binding.levelTwoTv.setEnabled(b);
+        binding.levelThreeTv.setEnabled(b);
+        binding.levelOneTv.setAlpha(b ? (float) 1 : (float) 0.5);
+        binding.levelTwoTv.setAlpha(b ? (float) 1 : (float) 0.5);
+        binding.levelThreeTv.setAlpha(b ? (float) 1 : (float) 0.5);
+        binding.hzLeftImg.setImageResource(b ? R.drawable.left : R.drawable.left_enable);
+        binding.hzRightImg.setImageResource(b ? R.drawable.right : R.drawable.right_enable);
+        binding.hzValueTv
                 .setTextColor(b ? Color.parseColor("#363636") : Color.parseColor("#5f363636"));
-        ((FragmentPhaseBinding) binding).hzTv
+        binding.hzTv
                 .setTextColor(b ? Color.parseColor("#363636") : Color.parseColor("#5f363636"));
-        ((FragmentPhaseBinding) binding).hzSeekbarProgress
+        binding.hzSeekbarProgress
                 .setProgressDrawable(getActivity().getResources()
                         .getDrawable(b ? R.drawable.playprog_time_seekbar_progress_gray :
                                 R.drawable.playprog_time_seekbar_progress_gray_disable));
@@ -192,18 +192,18 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
         // never clears one.
         if (currentLevel == 0) {
 
-            ((FragmentPhaseBinding) binding).levelOneTv.setTextColor(Color.WHITE);
-            ((FragmentPhaseBinding) binding).levelOneTv
+            binding.levelOneTv.setTextColor(Color.WHITE);
+            binding.levelOneTv
                     .setBackgroundResource(b ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
         } else if (currentLevel == 1) {
 
-            ((FragmentPhaseBinding) binding).levelTwoTv.setTextColor(Color.WHITE);
-            ((FragmentPhaseBinding) binding).levelTwoTv
+            binding.levelTwoTv.setTextColor(Color.WHITE);
+            binding.levelTwoTv
                     .setBackgroundResource(b ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
         } else if (currentLevel == 2) {
 
-            ((FragmentPhaseBinding) binding).levelThreeTv.setTextColor(Color.WHITE);
-            ((FragmentPhaseBinding) binding).levelThreeTv
+            binding.levelThreeTv.setTextColor(Color.WHITE);
+            binding.levelThreeTv
                     .setBackgroundResource(b ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
         }
     }

@@ -2,8 +2,6 @@ package com.galroria.hiviswans.fragments;
 
 import android.widget.SeekBar;
 
-import com.galroria.hiviswans.databinding.FragmentPhaseBinding;
-
 /**
  * Seekbar listener for PhaseFragment. Every change updates the value text, clears preset
  * highlights and stores the value in deviceValuesBean.
@@ -17,10 +15,10 @@ class PhaseFragment_2 implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ((FragmentPhaseBinding) this$0.binding).hzValueTv.setText(progress + "");
+        this$0.binding.hzValueTv.setText(progress + "");
         this$0.resetValueButtons();
         if (this$0.mainActivity.getConnectBleService() != null) {
-            this$0.mainActivity.getConnectBleService().deviceValuesBean.setPha(((FragmentPhaseBinding) this$0.binding).hzSeekbarProgress.getProgress());
+            this$0.mainActivity.getConnectBleService().deviceValuesBean.setPha(this$0.binding.hzSeekbarProgress.getProgress());
         }
         if (this$0.mainActivity.getConnectBleService() != null) {
             // Sends only during a user drag. Code-driven setProgress calls send their own command,
@@ -28,7 +26,7 @@ class PhaseFragment_2 implements SeekBar.OnSeekBarChangeListener {
             if (this$0.isTouchingSeekbar) {
                 this$0.mainActivity.getConnectBleService()
                         .writeDatas(("@PH:" +
-                                ((FragmentPhaseBinding) this$0.binding).hzSeekbarProgress.getProgress() + ",aa").getBytes());
+                                this$0.binding.hzSeekbarProgress.getProgress() + ",aa").getBytes());
             }
         }
     }
@@ -47,15 +45,15 @@ class PhaseFragment_2 implements SeekBar.OnSeekBarChangeListener {
     }
 
     private void applyProgress(SeekBar seekBar) {
-        ((FragmentPhaseBinding) this$0.binding).hzValueTv.setText(seekBar.getProgress() + "");
+        this$0.binding.hzValueTv.setText(seekBar.getProgress() + "");
         this$0.resetValueButtons();
         if (this$0.mainActivity.getConnectBleService() != null) {
-            this$0.mainActivity.getConnectBleService().deviceValuesBean.setPha(((FragmentPhaseBinding) this$0.binding).hzSeekbarProgress.getProgress());
+            this$0.mainActivity.getConnectBleService().deviceValuesBean.setPha(this$0.binding.hzSeekbarProgress.getProgress());
         }
         if (this$0.mainActivity.getConnectBleService() != null) {
             this$0.mainActivity.getConnectBleService()
                     .writeDatas(("@PH:" +
-                            ((FragmentPhaseBinding) this$0.binding).hzSeekbarProgress.getProgress() + ",aa").getBytes());
+                            this$0.binding.hzSeekbarProgress.getProgress() + ",aa").getBytes());
         }
     }
 

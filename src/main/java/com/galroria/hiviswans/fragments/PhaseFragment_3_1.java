@@ -1,7 +1,5 @@
 package com.galroria.hiviswans.fragments;
 
-import com.galroria.hiviswans.databinding.FragmentPhaseBinding;
-
 // Steps the phase value down every 500 ms while the left button of PhaseFragment_3 is held
 class PhaseFragment_3_1 extends Thread {
 
@@ -33,15 +31,15 @@ class PhaseFragment_3_1 extends Thread {
     }
 
     private void stepDown() {
-        if (((FragmentPhaseBinding) listener.this$0.binding)
+        if ((listener.this$0.binding)
                 .hzSeekbarProgress.getProgress() != 0) {
-            ((FragmentPhaseBinding) listener.this$0.binding).hzSeekbarProgress
-                    .setProgress(((FragmentPhaseBinding) listener.this$0.binding)
+            listener.this$0.binding.hzSeekbarProgress
+                    .setProgress((listener.this$0.binding)
                             .hzSeekbarProgress.getProgress() - 1);
             listener.this$0.resetValueButtons();
             if (listener.this$0.mainActivity.getConnectBleService() != null) {
                 listener.this$0.mainActivity.getConnectBleService()
-                        .writeDatas(("@PH:" + ((FragmentPhaseBinding) listener.this$0
+                        .writeDatas(("@PH:" + (listener.this$0
                                 .binding).hzSeekbarProgress.getProgress() + ",aa")
                                 .getBytes());
             }

@@ -16,19 +16,19 @@ public final class AboutAndUpgradeClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                ((AboutAndUpgradeActivity) this.target).onBackClick(v);
+                this.target.onBackClick(v);
                 break;
             case 1:
-                ((AboutAndUpgradeActivity) this.target).onEmployClick(v);
+                this.target.onEmployClick(v);
                 break;
             case 2:
-                ((AboutAndUpgradeActivity) this.target).onUserAgreementClick(v);
+                this.target.onUserAgreementClick(v);
                 break;
             case 3:
-                ((AboutAndUpgradeActivity) this.target).onAboutClick(v);
+                this.target.onAboutClick(v);
                 break;
             default:
-                ((AboutAndUpgradeActivity) this.target).onUpgradeClick(v);
+                this.target.onUpgradeClick(v);
                 break;
         }
     }

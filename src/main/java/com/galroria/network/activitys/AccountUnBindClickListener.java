@@ -16,16 +16,16 @@ public final class AccountUnBindClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                ((AccountUnBindActivity) this.target).onBackClick(v);
+                this.target.onBackClick(v);
                 break;
             case 1:
-                ((AccountUnBindActivity) this.target).onWechatClick(v);
+                this.target.onWechatClick(v);
                 break;
             case 2:
-                ((AccountUnBindActivity) this.target).onWeiboClick(v);
+                this.target.onWeiboClick(v);
                 break;
             default:
-                ((AccountUnBindActivity) this.target).onAppleClick(v);
+                this.target.onAppleClick(v);
                 break;
         }
     }

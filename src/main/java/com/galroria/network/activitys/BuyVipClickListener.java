@@ -19,13 +19,13 @@ public final class BuyVipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ((BuyMusicPlatformVipAvtivity) this.activity).onBackClick(view);
+                this.activity.onBackClick(view);
                 return;
             case 1:
-                ((BuyMusicPlatformVipAvtivity) this.activity).openConsumeRecords(view);
+                this.activity.openConsumeRecords(view);
                 return;
             default:
-                ((BuyMusicPlatformVipAvtivity) this.activity).onBuyKugouVipClick(view);
+                this.activity.onBuyKugouVipClick(view);
                 return;
         }
     }

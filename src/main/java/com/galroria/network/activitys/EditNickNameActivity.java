@@ -123,7 +123,7 @@ public class EditNickNameActivity extends BaseActivity<ActivityEditNickNameBindi
             public void onSuccess(String message)
             {
                 hideLoadingDialog();
-                ResopneBean resopneBean = (ResopneBean)gson.fromJson(message,ResopneBean.class);
+                ResopneBean resopneBean = gson.fromJson(message,ResopneBean.class);
                 // The cached name is updated only when this check passes; otherwise the dialog is
                 // hidden and the screen stays open with no toast from here.
                 if(resopneBean.showErrorMsg(mainService.mainActivity, false)){

@@ -204,7 +204,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
             public void onSuccess(String message)
             {
                 hideLoadingDialog();
-                ResopneBean resopneBean = (ResopneBean)gson.fromJson(message,ResopneBean.class);
+                ResopneBean resopneBean = gson.fromJson(message,ResopneBean.class);
                 // The cached user info gets the new password only after this check passes;
                 // otherwise the screen stays open with no toast from here.
                 if(resopneBean.showErrorMsg(mainService.mainActivity, false)){

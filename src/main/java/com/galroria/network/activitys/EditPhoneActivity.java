@@ -83,7 +83,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
             public void onSuccess(String message)
             {
                 hideLoadingDialog();
-                ResopneBean resopneBean = (ResopneBean)gson.fromJson(message,ResopneBean.class);
+                ResopneBean resopneBean = gson.fromJson(message,ResopneBean.class);
                 // The cached phone is updated only when this check passes; otherwise the dialog is
                 // hidden and the screen stays open.
                 if(resopneBean.showErrorMsg(mainService.mainActivity, false)){

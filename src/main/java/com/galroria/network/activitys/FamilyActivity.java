@@ -201,8 +201,8 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
             window.setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_select_playlist_bg));
             WindowManager.LayoutParams params = window.getAttributes();
             // The target size is 282 x 203 dp, matching the edit dialog.
-            params.height = (int) MyToolsUtil.dip2px(this, 203);
-            params.width = (int) SmartUtil.dp2px(282);
+            params.height = MyToolsUtil.dip2px(this, 203);
+            params.width = SmartUtil.dp2px(282);
             window.setGravity(Gravity.CENTER);
         }
     }
@@ -233,8 +233,8 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
             Window window = dialog.getWindow();
             window.setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_select_playlist_bg));
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = (int) SmartUtil.dp2px(282);
-            params.height = (int) SmartUtil.dp2px(203);
+            params.width = SmartUtil.dp2px(282);
+            params.height = SmartUtil.dp2px(203);
             window.setGravity(Gravity.CENTER);
         }
     }

@@ -19,16 +19,16 @@ public final class FamilyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ((FamilyActivity) this.activity).onEditDialogCancel(view);
+                this.activity.onEditDialogCancel(view);
                 return;
             case 1:
-                ((FamilyActivity) this.activity).onBackClick(view);
+                this.activity.onBackClick(view);
                 return;
             case 2:
-                ((FamilyActivity) this.activity).onShowIdBarcodeClick(view);
+                this.activity.onShowIdBarcodeClick(view);
                 return;
             default:
-                ((FamilyActivity) this.activity).onCreateDialogCancel(view);
+                this.activity.onCreateDialogCancel(view);
                 return;
         }
     }

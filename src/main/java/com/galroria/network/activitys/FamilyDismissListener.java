@@ -19,10 +19,10 @@ public final class FamilyDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.type) {
             case 0:
-                ((FamilyActivity) this.activity).onEditDialogDismiss(dialogInterface);
+                this.activity.onEditDialogDismiss(dialogInterface);
                 return;
             default:
-                ((FamilyActivity) this.activity).onCreateDialogDismiss(dialogInterface);
+                this.activity.onCreateDialogDismiss(dialogInterface);
                 return;
         }
     }

@@ -19,16 +19,16 @@ public final class HelpFeedbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ((HelpAndFeedbackActivity) this.activity).onBackClick(view);
+                this.activity.onBackClick(view);
                 return;
             case 1:
-                ((HelpAndFeedbackActivity) this.activity).onDevicesClick(view);
+                this.activity.onDevicesClick(view);
                 return;
             case 2:
-                ((HelpAndFeedbackActivity) this.activity).onNetworkLayoutClick(view);
+                this.activity.onNetworkLayoutClick(view);
                 return;
             default:
-                ((HelpAndFeedbackActivity) this.activity).onFeedbackClick(view);
+                this.activity.onFeedbackClick(view);
                 return;
         }
     }

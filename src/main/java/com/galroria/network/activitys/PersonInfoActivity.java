@@ -135,7 +135,7 @@ public class PersonInfoActivity extends BaseActivity<ActivityPersonInfoBinding> 
         binding.unbindLayout.setOnClickListener(this::onUnbindClick);
 
         pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), this::onImagePickedResult);
-        cropTakephotolauncher = (androidx.activity.result.ActivityResultLauncher<android.content.Intent>) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),this::onCropResultReceived);
+        cropTakephotolauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),this::onCropResultReceived);
         takephotolauncher = null;
     }
 

@@ -497,7 +497,7 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeDetailB
                 public void onSuccess(String data) {
                     RechargeListResultBean result = null;
                     result = gson.fromJson(data, RechargeListResultBean.class);
-                    MainActivity.handleNetRequestErro((MainActivity) mainService.mainActivity, result.getCode(), false);
+                    MainActivity.handleNetRequestErro(mainService.mainActivity, result.getCode(), false);
                     if (!type.equals("recharge")) {
                         return;
                     }
@@ -627,7 +627,7 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeDetailB
                 public void onSuccess(String data) {
                     RechargeListResultBean result = null;
                     result = gson.fromJson(data, RechargeListResultBean.class);
-                    MainActivity.handleNetRequestErro((MainActivity) mainService.mainActivity, result.getCode(), false);
+                    MainActivity.handleNetRequestErro(mainService.mainActivity, result.getCode(), false);
                     if (type.equals("recharge")) {
                         return;
                     }
@@ -729,7 +729,7 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeDetailB
                     if (payWay.equals("1")) {
                         WeChatRechargeResopneBean result = null;
                         result = gson.fromJson(data, WeChatRechargeResopneBean.class);
-                        MainActivity.handleNetRequestErro((MainActivity) mainService.mainActivity, result.getCode(), false);
+                        MainActivity.handleNetRequestErro(mainService.mainActivity, result.getCode(), false);
                         if (result.getCode() == 200) {
                             isWechatPay = true;
                             rechargeMoney = amount;
@@ -745,7 +745,7 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeDetailB
 
                         RechargeResultBean result = null;
                         result = gson.fromJson(data, RechargeResultBean.class);
-                        MainActivity.handleNetRequestErro((MainActivity) mainService.mainActivity, result.getCode(), false);
+                        MainActivity.handleNetRequestErro(mainService.mainActivity, result.getCode(), false);
                         if (result.getCode() == 200) {
                             isWechatPay = false;
                             rechargeMoney = amount;

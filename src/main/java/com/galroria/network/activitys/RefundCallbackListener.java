@@ -25,34 +25,34 @@ public final class RefundCallbackListener implements ActivityResultCallback, Bas
     public void onActivityResult(Object result) {
         switch (kind) {
             case 0:
-                ((RefundActivity) this.target).onSingleMediaPicked((Uri) result);
+                this.target.onSingleMediaPicked((Uri) result);
                 break;
             case 1:
-                ((RefundActivity) this.target).onMultiMediaPicked((List) result);
+                this.target.onMultiMediaPicked((List) result);
                 break;
             default:
-                ((RefundActivity) this.target).onSecondaryMediaPicked((List) result);
+                this.target.onSecondaryMediaPicked((List) result);
                 break;
         }
     }
 
     @Override
     public void onDismiss(PopupMenu popupMenu) {
-        ((RefundActivity) this.target).onSelectModePopupDismissed(popupMenu);
+        this.target.onSelectModePopupDismissed(popupMenu);
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        ((RefundActivity) this.target).onImageRemoveClicked(adapter, view, position);
+        this.target.onImageRemoveClicked(adapter, view, position);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ((RefundActivity) this.target).onImageItemClicked(adapter, view, position);
+        this.target.onImageItemClicked(adapter, view, position);
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        return ((RefundActivity) this.target).onSelectModeMenuItemClicked(item);
+        return this.target.onSelectModeMenuItemClicked(item);
     }
 }

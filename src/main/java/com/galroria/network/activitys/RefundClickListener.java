@@ -16,22 +16,22 @@ public final class RefundClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                ((RefundActivity) this.target).onBackClicked(v);
+                this.target.onBackClicked(v);
                 break;
             case 1:
-                ((RefundActivity) this.target).onAreaCodeClicked(v);
+                this.target.onAreaCodeClicked(v);
                 break;
             case 2:
-                ((RefundActivity) this.target).onSubmitClicked(v);
+                this.target.onSubmitClicked(v);
                 break;
             case 3:
-                ((RefundActivity) this.target).onPhotoModeClicked(v);
+                this.target.onPhotoModeClicked(v);
                 break;
             case 4:
-                ((RefundActivity) this.target).onTakeVideoModeClicked(v);
+                this.target.onTakeVideoModeClicked(v);
                 break;
             default:
-                ((RefundActivity) this.target).onCallPhoneClicked(v);
+                this.target.onCallPhoneClicked(v);
                 break;
         }
     }

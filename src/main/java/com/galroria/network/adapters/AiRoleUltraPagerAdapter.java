@@ -107,14 +107,14 @@ public class AiRoleUltraPagerAdapter extends PagerAdapter {
         }
         // Keeps a 117:122 frame ratio using integer division. For example, a width of 302 gives a
         // height of 314.
-        mAppLayoutParams.height = (int) (mAppLayoutParams.width * 122 / 117);
+        mAppLayoutParams.height = (mAppLayoutParams.width * 122 / 117);
         mAppLayout.setLayoutParams(mAppLayoutParams);
 
         //设置mAvatarImg宽高
         RelativeLayout.LayoutParams mAvatarImgLayoutParams = (RelativeLayout.LayoutParams) mAvatarImg.getLayoutParams();
         // The avatar is a square 84/117 of the frame height. For example, a height of 314 gives
         // 225 px.
-        mAvatarImgLayoutParams.width = (int) (mAppLayoutParams.height * 84 / 117);
+        mAvatarImgLayoutParams.width = (mAppLayoutParams.height * 84 / 117);
         mAvatarImgLayoutParams.height = mAvatarImgLayoutParams.width;
         mAvatarImg.setLayoutParams(mAvatarImgLayoutParams);
 

@@ -52,7 +52,7 @@ public class EqualizerAdapter extends BaseQuickAdapter<Equlizer, BaseViewHolder>
                 // Each change is stored and sent to the equalizer immediately. The value_tv label
                 // is only refreshed when the drag stops.
                 item.setValue((short) progress);
-                equalizer.setBandLevel((short)item.getPosition() , item.getValue());
+                equalizer.setBandLevel(item.getPosition() , item.getValue());
             }
 
             @Override

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.ResopneBean;
-import com.galroria.network.databinding.FragmentAiChatBinding;
-
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -39,11 +37,11 @@ class AiChatFragment_10 implements Callback {
         this.this$0.historyAiChatBeanList.remove(n);
         this.this$0.historyAiChatAdapter.notifyDataSetChanged();
         int n2 = 8;
-        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.setVisibility(this.this$0.historyAiChatBeanList.size() == 0 ? 8 : 0);
+        this.this$0.binding.refreshLayout.setVisibility(this.this$0.historyAiChatBeanList.size() == 0 ? 8 : 0);
         if (this.this$0.historyAiChatBeanList.size() == 0) {
             n2 = 0;
         }
-        ((FragmentAiChatBinding)this.this$0.binding).noHistoryLayout.setVisibility(n2);
+        this.this$0.binding.noHistoryLayout.setVisibility(n2);
     }
     
     @Override

@@ -12,8 +12,6 @@ import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.activitys.ReChargeActivity;
 import com.galroria.network.beans.AiChatBean;
 import com.galroria.network.beans.ResopneBean;
-import com.galroria.network.databinding.FragmentAiChatBinding;
-
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -63,10 +61,10 @@ class AiChatFragment_18 implements Callback {
     private void sendRecognizedText(final String s) {
         this.this$0.sendMessage(s, this.this$0.llmlist.get(this.this$0.llmAdapter.selectIndex).getConfigId() + "");
         this.this$0.chatlist.add(new AiChatBean.DataDTO.ListDTO(s, "user"));
-        ((FragmentAiChatBinding)this.this$0.binding).recylerView.setVisibility(0);
-        ((FragmentAiChatBinding)this.this$0.binding).noDataLayout.setVisibility(8);
+        this.this$0.binding.recylerView.setVisibility(0);
+        this.this$0.binding.noDataLayout.setVisibility(8);
         this.this$0.aiChatAdapter.notifyDataSetChanged();
-        ((FragmentAiChatBinding)this.this$0.binding).edtTalk.setText("");
+        this.this$0.binding.edtTalk.setText("");
         com.galroria.network.fragments.AiChatFragment.onUserMessageSent(this.this$0);
     }
     
@@ -84,7 +82,7 @@ class AiChatFragment_18 implements Callback {
      */
     private void onRechargeClicked(final DialogInterface dialogInterface, final int n) {
         dialogInterface.dismiss();
-        ((FragmentAiChatBinding)this.this$0.binding).backBtn.performClick();
+        this.this$0.binding.backBtn.performClick();
         this.this$0.startActivity(new Intent(this.this$0.getActivity(), ReChargeActivity.class), ActivityOptions.makeSceneTransitionAnimation(this.this$0.mainService.mainActivity).toBundle());
     }
     

@@ -3,8 +3,6 @@ package com.galroria.network.fragments;
 import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.ResopneBean;
-import com.galroria.network.databinding.FragmentAiRoleSelectBinding;
-
 import io.flutter.adapter.LogUtils;
 
 import java.io.IOException;
@@ -61,7 +59,7 @@ class AiRoleSelectFragment_1 implements Callback {
         this.owner.isReachAiRoleCountLimit = false;
         AiRoleSelectFragment current = this.owner;
 
-        ((FragmentAiRoleSelectBinding) current.binding).noCustomDataLayout.setVisibility(
+        current.binding.noCustomDataLayout.setVisibility(
                 current.aiRolesAdapter.isHasCustomAiRole() ? 8 : 0);
         EventBus.getDefault().post("updateAiRoleList");
     }

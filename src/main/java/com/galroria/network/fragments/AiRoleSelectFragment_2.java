@@ -4,8 +4,6 @@ import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.AiRole;
 import com.galroria.network.beans.ResopneBean;
-import com.galroria.network.databinding.FragmentAiRoleSelectBinding;
-
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -79,7 +77,7 @@ class AiRoleSelectFragment_2 implements Callback {
 
         this.owner.aiRolesAdapter.notifyDataSetChanged();
         AiRoleSelectFragment fragment = this.owner;
-        ((FragmentAiRoleSelectBinding) fragment.binding).recyclerview.setVisibility(fragment.aiRoleList.size() == 0 ? 8 : 0);
+        fragment.binding.recyclerview.setVisibility(fragment.aiRoleList.size() == 0 ? 8 : 0);
     }
 
     /**

@@ -66,7 +66,7 @@ public class AiWakeWordManageFragment extends BaseFragment<FragmentAiWakeWordMan
         // through the back button so both paths share one teardown.
         if (cmd.equals("onBackPressed".concat(getClass().getName()))) {
 
-            ((FragmentAiWakeWordManageBinding) binding).backBtn.performClick();
+            binding.backBtn.performClick();
 
 
         }
@@ -115,21 +115,21 @@ public class AiWakeWordManageFragment extends BaseFragment<FragmentAiWakeWordMan
 
     private void initViews() {
 
-        ((FragmentAiWakeWordManageBinding) binding).backBtn.setOnClickListener(this::onBackClick);
+        binding.backBtn.setOnClickListener(this::onBackClick);
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        ((FragmentAiWakeWordManageBinding) binding).recyclerview.setLayoutManager(linearLayoutManager1);
+        binding.recyclerview.setLayoutManager(linearLayoutManager1);
 
         // The adapter is given rouseWordList directly, and later lookups by position read from
         // that same list.
         wakeWordAdapter = new AiWakeWordAdapter(R.layout.wake_word_list_item, rouseWordList);
-        wakeWordAdapter.bindToRecyclerView(((FragmentAiWakeWordManageBinding) binding).recyclerview);
+        wakeWordAdapter.bindToRecyclerView(binding.recyclerview);
 
         // Shown when the list is empty.
         wakeWordAdapter.setEmptyView(R.layout.emty_wake_data_view);
 
         wakeWordAdapter.setOnItemChildClickListener(this::onItemChildClick);
-        ((FragmentAiWakeWordManageBinding) binding).newWakeWordBtn.setOnClickListener(this::onNewWakeWordClick);
+        binding.newWakeWordBtn.setOnClickListener(this::onNewWakeWordClick);
 
 
     }
@@ -139,11 +139,11 @@ public class AiWakeWordManageFragment extends BaseFragment<FragmentAiWakeWordMan
         // Teardown must undo what opening this screen did. It drops the name from fragmentNameList
         // and restores the bottom layout and the sliding bar.
         mainService.mainActivity.getSupportFragmentManager().beginTransaction().remove(this).commit();
-        ((MainActivity) mainService.mainActivity).fragmentNameList.remove("AiWakeWordManageFragment");
+        mainService.mainActivity.fragmentNameList.remove("AiWakeWordManageFragment");
 
-        ((MainActivity) mainService.mainActivity).setShowBottomLayout();
+        mainService.mainActivity.setShowBottomLayout();
         UIApplication.isCanShowSlideBar=true;
-        ((MainActivity) mainService.mainActivity).showSlidingBar(55);
+        mainService.mainActivity.showSlidingBar(55);
 
     }
 
@@ -454,7 +454,7 @@ public class AiWakeWordManageFragment extends BaseFragment<FragmentAiWakeWordMan
                 // if isSuccess() holds.
                 if (resopneBean.getCode() == 30003) {
 
-                    MainActivity mainActivity = ((MainActivity) mainService.mainActivity);
+                    MainActivity mainActivity = (mainService.mainActivity);
                     if (mainActivity != null) {
 
                         mainActivity.outTimeLogin(false);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.GetArtistAlbumsResultBean;
-import com.galroria.network.databinding.FragmentArtistDetailBinding;
 import com.infitack.rxretorfit2library.ModelListener;
 
 import io.flutter.adapter.LogUtils;
@@ -24,9 +23,9 @@ class ArtistAlbumsListener implements ModelListener {
      * Re-clicks only while the album tab shows; showAlbumTab then finishes the album refresh.
      */
     void performAlbumTabClick() {
-        if (((FragmentArtistDetailBinding) fragment.binding).ablumRefreshLayout != null
-                && ((FragmentArtistDetailBinding) fragment.binding).playAllLayout.getVisibility() == View.GONE) {
-            ((FragmentArtistDetailBinding) fragment.binding).ablumTitleLayout.performClick();
+        if (fragment.binding.ablumRefreshLayout != null
+                && fragment.binding.playAllLayout.getVisibility() == View.GONE) {
+            fragment.binding.ablumTitleLayout.performClick();
         }
     }
 
@@ -35,11 +34,11 @@ class ArtistAlbumsListener implements ModelListener {
         LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
         // The album refresh is finished only through the tab re-click. When the song tab shows, it
         // is left running.
-        if (((FragmentArtistDetailBinding) fragment.binding).ablumRefreshLayout != null) {
-            if (((FragmentArtistDetailBinding) fragment.binding).playAllLayout.getVisibility() == View.GONE) {
-                ((FragmentArtistDetailBinding) fragment.binding).ablumTitleLayout.performClick();
+        if (fragment.binding.ablumRefreshLayout != null) {
+            if (fragment.binding.playAllLayout.getVisibility() == View.GONE) {
+                fragment.binding.ablumTitleLayout.performClick();
             }
-            ((FragmentArtistDetailBinding) fragment.binding).ablumRefreshLayout.finishLoadMore();
+            fragment.binding.ablumRefreshLayout.finishLoadMore();
         }
     }
 
@@ -58,10 +57,10 @@ class ArtistAlbumsListener implements ModelListener {
                 }
             }
             // Only 50006 re-clicks the album tab here.
-            if (((FragmentArtistDetailBinding) fragment.binding).ablumRefreshLayout != null &&
+            if (fragment.binding.ablumRefreshLayout != null &&
                     responeBean.getCode() == 50006) {
-                if (((FragmentArtistDetailBinding) fragment.binding).playAllLayout.getVisibility() == View.GONE) {
-                    ((FragmentArtistDetailBinding) fragment.binding).ablumTitleLayout.performClick();
+                if (fragment.binding.playAllLayout.getVisibility() == View.GONE) {
+                    fragment.binding.ablumTitleLayout.performClick();
                 }
             }
         } else {
@@ -75,22 +74,22 @@ class ArtistAlbumsListener implements ModelListener {
                     // Appended, so ablumSize shows the total across all pages.
                     fragment.albumListDTOList.addAll(responeBean.getData().getAlbum_list());
                     fragment.artistAblumAdapter.notifyDataSetChanged();
-                    ((FragmentArtistDetailBinding) fragment.binding).ablumSize.setText(fragment.albumListDTOList.size() + "");
+                    fragment.binding.ablumSize.setText(fragment.albumListDTOList.size() + "");
                 } else {
                     if (fragment.ablumPage == 0) {
-                        ((FragmentArtistDetailBinding) fragment.binding).ablumSize.setText(0 + "");
+                        fragment.binding.ablumSize.setText(0 + "");
                     }
                 }
             }
-            if (((FragmentArtistDetailBinding) fragment.binding).ablumRefreshLayout != null) {
-                if (((FragmentArtistDetailBinding) fragment.binding).playAllLayout.getVisibility() == View.GONE) {
-                    ((FragmentArtistDetailBinding) fragment.binding).ablumTitleLayout.performClick();
+            if (fragment.binding.ablumRefreshLayout != null) {
+                if (fragment.binding.playAllLayout.getVisibility() == View.GONE) {
+                    fragment.binding.ablumTitleLayout.performClick();
                 }
                 // An empty page marks no more data for the album load-more.
                 if (responeBean.getData().getAlbum_list().size() != 0) {
-                    ((FragmentArtistDetailBinding) fragment.binding).ablumRefreshLayout.finishLoadMore();
+                    fragment.binding.ablumRefreshLayout.finishLoadMore();
                 } else {
-                    ((FragmentArtistDetailBinding) fragment.binding).ablumRefreshLayout.finishLoadMoreWithNoMoreData();
+                    fragment.binding.ablumRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }

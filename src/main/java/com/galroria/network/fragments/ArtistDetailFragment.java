@@ -103,7 +103,7 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
 
     @Override
     public void onServiceConnected() {
-        ((FragmentArtistDetailBinding)binding).bigTitleTv.setText(getString(R.string.artist));
+        binding.bigTitleTv.setText(getString(R.string.artist));
         // initViews runs through the handler 50 ms later, not inline, so anything after this line
         // runs before the views are wired.
         handler.postDelayed(this::onServiceReady, 50);
@@ -125,19 +125,19 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
         /**
          * 使RecycerView的padding生效
          */
-        ((FragmentArtistDetailBinding)binding).recyclerview.setPadding(0, 0, 0,DeviceUtil.dip2px(getActivity(), 5));
-        ((FragmentArtistDetailBinding) binding).refreshLayout.setEnableLoadMore(true);
-        ((FragmentArtistDetailBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.recyclerview.setPadding(0, 0, 0,DeviceUtil.dip2px(getActivity(), 5));
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ((FragmentArtistDetailBinding) binding).hearderView.playAnimation();
+                binding.hearderView.playAnimation();
                 // Page 0 makes refreshData clear the song list, so a refresh replaces the rows
                 // instead of appending.
                 currentPage = 0;
                 refreshData(0);
             }
         });
-        ((FragmentArtistDetailBinding) binding).refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more keeps currentPage as the last successful reply left it, so the next
@@ -145,70 +145,70 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
                 refreshData(0);
             }
         });
-        ((FragmentArtistDetailBinding) binding).refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
 
         /**
          * 使RecycerView的padding生效
          */
-        ((FragmentArtistDetailBinding)binding).ablumRecyclerview.setPadding(0, 0, 0, DeviceUtil.dip2px(getActivity(), 5));
-        ((FragmentArtistDetailBinding) binding).ablumRefreshLayout.setEnableLoadMore(true);
-        ((FragmentArtistDetailBinding) binding).ablumRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.ablumRecyclerview.setPadding(0, 0, 0, DeviceUtil.dip2px(getActivity(), 5));
+        binding.ablumRefreshLayout.setEnableLoadMore(true);
+        binding.ablumRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ((FragmentArtistDetailBinding) binding).ablumHearderView.playAnimation();
+                binding.ablumHearderView.playAnimation();
                 ablumPage = 0;
                 refreshData(1);
             }
         });
-        ((FragmentArtistDetailBinding) binding).ablumRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.ablumRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshData(1);
             }
         });
-        ((FragmentArtistDetailBinding) binding).ablumRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
+        binding.ablumRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
 
-        ((FragmentArtistDetailBinding) binding).backBtn.setOnClickListener(this::closeFragment);
+        binding.backBtn.setOnClickListener(this::closeFragment);
         // The default cover is shrunk to 50x50 (2500 pixels) before blurring, so the blur works on
         // a small bitmap.
         Bitmap bitmap = BitmapFactory.decodeResource(mainService.getResources(), R.drawable.swan_df_cover);
-        ((FragmentArtistDetailBinding)binding).titleLayout.setBackground(new BitmapDrawable(mainService.getResources(), BitmapUtil.fastblur2("df_cover", BitmapUtil.conversionBitmap(bitmap,50,50), 340)));
-        ((FragmentArtistDetailBinding)binding).playAllLayout.setOnClickListener(this::playAllSongs);
+        binding.titleLayout.setBackground(new BitmapDrawable(mainService.getResources(), BitmapUtil.fastblur2("df_cover", BitmapUtil.conversionBitmap(bitmap,50,50), 340)));
+        binding.playAllLayout.setOnClickListener(this::playAllSongs);
 
-        ((FragmentArtistDetailBinding) binding).recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         // The adapter holds musiclist itself. The listeners add to this same list and call
         // notifyDataSetChanged, so reassigning the field would detach it from the adapter.
         playlistMusicAdapter = new PlaylistMusicAdapter(mainService, R.layout.playlist_music_list_item, musiclist);
-        ((FragmentArtistDetailBinding) binding).recyclerview.setAdapter(playlistMusicAdapter);
+        binding.recyclerview.setAdapter(playlistMusicAdapter);
         playlistMusicAdapter.setOnItemClickListener(this::onSongItemClicked);
         // Child-view clicks, not long presses, reach onSongItemLongClicked.
         playlistMusicAdapter.setOnItemChildClickListener(this::onSongItemLongClicked);
 
-        ((FragmentArtistDetailBinding)binding).multiBtn.setOnClickListener(this::addAllSongsToPlaylist);
-        ((FragmentArtistDetailBinding)binding).songTitleLayout.setOnClickListener(this::showSongTab);
-        ((FragmentArtistDetailBinding)binding).ablumTitleLayout.setOnClickListener(this::showAlbumTab);
+        binding.multiBtn.setOnClickListener(this::addAllSongsToPlaylist);
+        binding.songTitleLayout.setOnClickListener(this::showSongTab);
+        binding.ablumTitleLayout.setOnClickListener(this::showAlbumTab);
 
-        ((FragmentArtistDetailBinding) binding).ablumRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        binding.ablumRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         // Same rule as the song adapter: albumListDTOList must be mutated in place, never
         // replaced.
         artistAblumAdapter = new ArtistAblumAdapter(R.layout.search_playlist_list_item, albumListDTOList);
-        ((FragmentArtistDetailBinding) binding).ablumRecyclerview.setAdapter(artistAblumAdapter);
+        binding.ablumRecyclerview.setAdapter(artistAblumAdapter);
         artistAblumAdapter.setOnItemClickListener(this::onAlbumItemClicked);
 
         // artistType is matched by substring in this order, and the first match wins. For any
         // other type the indicators keep their layout default.
         if (mainService.artistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST)) {
-            ((FragmentArtistDetailBinding) binding).songBottomLine.setBackgroundResource(R.drawable.tablayout_item_green_indicator);
-            ((FragmentArtistDetailBinding) binding).ablumBottomLine.setBackgroundResource(R.drawable.tablayout_item_green_indicator);
+            binding.songBottomLine.setBackgroundResource(R.drawable.tablayout_item_green_indicator);
+            binding.ablumBottomLine.setBackgroundResource(R.drawable.tablayout_item_green_indicator);
         }else if (mainService.artistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST_WYY)) {
-            ((FragmentArtistDetailBinding) binding).songBottomLine.setBackgroundResource(R.drawable.tablayout_item_wyy_indicator);
-            ((FragmentArtistDetailBinding) binding).ablumBottomLine.setBackgroundResource(R.drawable.tablayout_item_wyy_indicator);
+            binding.songBottomLine.setBackgroundResource(R.drawable.tablayout_item_wyy_indicator);
+            binding.ablumBottomLine.setBackgroundResource(R.drawable.tablayout_item_wyy_indicator);
         }
 
-        ((FragmentArtistDetailBinding) binding).songSize.setVisibility(mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST) ? View.VISIBLE : View.VISIBLE);
-        ((FragmentArtistDetailBinding) binding).ablumSize.setVisibility(mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST) ? View.VISIBLE : View.VISIBLE);
-        ((FragmentArtistDetailBinding) binding).refreshLayout.autoRefresh();
-        ((FragmentArtistDetailBinding) binding).ablumRefreshLayout.autoRefresh();
+        binding.songSize.setVisibility(mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST) ? View.VISIBLE : View.VISIBLE);
+        binding.ablumSize.setVisibility(mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST) ? View.VISIBLE : View.VISIBLE);
+        binding.refreshLayout.autoRefresh();
+        binding.ablumRefreshLayout.autoRefresh();
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -253,13 +253,13 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
         if (msg.equals("refreshPlaylist")) {
             initViews();
         } else if (msg.equals("onBackPressed" + this.getClass().getName())) {
-            ((FragmentArtistDetailBinding) binding).backBtn.performClick();
+            binding.backBtn.performClick();
         } else if (msg.equals("refreshPlaylistFragmentPos")) {
             playlistMusicAdapter.notifyDataSetChanged();
         } else if (msg.equals("setBigListPaddingBottom")) {
-            ((FragmentArtistDetailBinding)binding).recyclerview.setPadding(0, 0, 0, DeviceUtil.dip2px(getActivity(), 5));
+            binding.recyclerview.setPadding(0, 0, 0, DeviceUtil.dip2px(getActivity(), 5));
         } else if (msg.equals("setLittleListPaddingBottom")) {
-            ((FragmentArtistDetailBinding)binding).recyclerview.setPadding(0, 0, 0, DeviceUtil.dip2px(getActivity(), 5));
+            binding.recyclerview.setPadding(0, 0, 0, DeviceUtil.dip2px(getActivity(), 5));
         }
     }
 
@@ -280,7 +280,7 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
         // with a toast.
         RecentPlayUploadHelper.applyBatchUploadMetadata(mainService,
                 musiclist,
-                ((FragmentArtistDetailBinding) binding).titleTv.getText().toString(),
+                binding.titleTv.getText().toString(),
                 RecentPlayUploadHelper.BatchSource.ARTIST);
         if (UIApplication.deviceModeIndex == 1){
             if (UIApplication.hasBluetoothOrLocalDevice()) {//播放蓝牙
@@ -297,14 +297,14 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
                     return;
                 }
                 mainService.mainActivity.blePlayMusicAdapter.playMusics();
-                ((MainActivity) mainService.mainActivity).showSliding();
+                mainService.mainActivity.showSliding();
                 return;
             }else{
                 if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
                     mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.not_found_play_device));
                     return;
                 }
-                mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, null, musiclist, ((FragmentArtistDetailBinding) binding).titleTv.getText().toString(), false, true,RecentPlayUploadHelper.BatchSource.ARTIST);
+                mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, null, musiclist, binding.titleTv.getText().toString(), false, true,RecentPlayUploadHelper.BatchSource.ARTIST);
                 return;
             }
         }else{
@@ -341,7 +341,7 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
                     ((BaseActivity) getActivity()).showToast(getString(R.string.not_found_play_device));
                     return;
                 }
-                mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, null, musiclist, ((FragmentArtistDetailBinding) binding).titleTv.getText().toString(), false, true,RecentPlayUploadHelper.BatchSource.ARTIST);
+                mainService.mainActivity.dialogsAdapter.showSelectPlayDeviceDialog(false, null, musiclist, binding.titleTv.getText().toString(), false, true,RecentPlayUploadHelper.BatchSource.ARTIST);
 
             }
         }
@@ -384,7 +384,7 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
                 musiclist.get(position).setUnload_terrace_type(mainService.artistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST) ? "1" : mainService.artistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST_WYY) ? "3" : "4");
                 UIApplication.playingBluetoothMusic = musiclist.get(position);
                 mainService.mainActivity.blePlayMusicAdapter.playMusicsWithIndex(musiclist, position);
-                ((MainActivity) mainService.mainActivity).showSliding();
+                mainService.mainActivity.showSliding();
                 return;
             }else{
                 if (SWDeviceManager.getInstance().getMasterDeviceList().size() == 0 && !UIApplication.hasBluetoothOrLocalDevice()) {
@@ -405,7 +405,7 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
                             mainService.playingMusic = musiclist.get(position);
                             EventBus.getDefault().post("update_media");
                             EventBus.getDefault().post("refreshPlaylistFragmentPos");
-                            ((MainActivity) mainService.mainActivity).showSliding();
+                            mainService.mainActivity.showSliding();
                         }
                         @Override
                         public void fail(Object context) {
@@ -454,17 +454,17 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
     }
 
     private void showSongTab(View view) {
-        ((FragmentArtistDetailBinding) binding).songBottomLine.setVisibility(View.VISIBLE);
-        ((FragmentArtistDetailBinding) binding).songTitle.setTextColor(Color.parseColor("#363636"));
-        ((FragmentArtistDetailBinding) binding).songSize.setTextColor(Color.parseColor("#363636"));
-        ((FragmentArtistDetailBinding) binding).ablumBottomLine.setVisibility(View.GONE);
-        ((FragmentArtistDetailBinding) binding).ablumTitle.setTextColor(Color.parseColor("#8A8A8A"));
-        ((FragmentArtistDetailBinding) binding).ablumSize.setTextColor(Color.parseColor("#8A8A8A"));
-        ((FragmentArtistDetailBinding) binding).refreshLayout.setVisibility(View.VISIBLE);
-        ((FragmentArtistDetailBinding) binding).ablumRefreshLayout.setVisibility(View.GONE);
-        ((FragmentArtistDetailBinding)binding).playAllLayout.setVisibility(View.VISIBLE);
-        ((FragmentArtistDetailBinding) binding).songTitle.setTypeface(Typeface.DEFAULT_BOLD);
-        ((FragmentArtistDetailBinding) binding).ablumTitle.setTypeface(Typeface.DEFAULT);
+        binding.songBottomLine.setVisibility(View.VISIBLE);
+        binding.songTitle.setTextColor(Color.parseColor("#363636"));
+        binding.songSize.setTextColor(Color.parseColor("#363636"));
+        binding.ablumBottomLine.setVisibility(View.GONE);
+        binding.ablumTitle.setTextColor(Color.parseColor("#8A8A8A"));
+        binding.ablumSize.setTextColor(Color.parseColor("#8A8A8A"));
+        binding.refreshLayout.setVisibility(View.VISIBLE);
+        binding.ablumRefreshLayout.setVisibility(View.GONE);
+        binding.playAllLayout.setVisibility(View.VISIBLE);
+        binding.songTitle.setTypeface(Typeface.DEFAULT_BOLD);
+        binding.ablumTitle.setTypeface(Typeface.DEFAULT);
     }
 
     /**
@@ -473,20 +473,20 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
      * its header.
      */
     private void showAlbumTab(View view) {
-        ((FragmentArtistDetailBinding)binding).songBottomLine.setVisibility(View.GONE);
-        ((FragmentArtistDetailBinding)binding).songTitle.setTextColor(Color.parseColor("#8A8A8A"));
-        ((FragmentArtistDetailBinding)binding).songSize.setTextColor(Color.parseColor("#8A8A8A"));
-        ((FragmentArtistDetailBinding)binding).ablumBottomLine.setVisibility(View.VISIBLE);
-        ((FragmentArtistDetailBinding)binding).ablumTitle.setTextColor(Color.parseColor("#363636"));
-        ((FragmentArtistDetailBinding)binding).ablumSize.setTextColor(Color.parseColor("#363636"));
-        ((FragmentArtistDetailBinding)binding).refreshLayout.setVisibility(View.GONE);
-        ((FragmentArtistDetailBinding)binding).ablumRefreshLayout.setVisibility(View.VISIBLE);
-        ((FragmentArtistDetailBinding)binding).playAllLayout.setVisibility(View.GONE);
-        ((FragmentArtistDetailBinding)binding).ablumRefreshLayout.finishRefresh();
-        ((FragmentArtistDetailBinding)binding).ablumHearderView.cancelAnimation();
-        ((FragmentArtistDetailBinding)binding).ablumHearderView.setProgress(0);
-        ((FragmentArtistDetailBinding)binding).ablumTitle.setTypeface(Typeface.DEFAULT_BOLD);
-        ((FragmentArtistDetailBinding)binding).songTitle.setTypeface(Typeface.DEFAULT);
+        binding.songBottomLine.setVisibility(View.GONE);
+        binding.songTitle.setTextColor(Color.parseColor("#8A8A8A"));
+        binding.songSize.setTextColor(Color.parseColor("#8A8A8A"));
+        binding.ablumBottomLine.setVisibility(View.VISIBLE);
+        binding.ablumTitle.setTextColor(Color.parseColor("#363636"));
+        binding.ablumSize.setTextColor(Color.parseColor("#363636"));
+        binding.refreshLayout.setVisibility(View.GONE);
+        binding.ablumRefreshLayout.setVisibility(View.VISIBLE);
+        binding.playAllLayout.setVisibility(View.GONE);
+        binding.ablumRefreshLayout.finishRefresh();
+        binding.ablumHearderView.cancelAnimation();
+        binding.ablumHearderView.setProgress(0);
+        binding.ablumTitle.setTypeface(Typeface.DEFAULT_BOLD);
+        binding.songTitle.setTypeface(Typeface.DEFAULT);
     }
 
     /**
@@ -572,11 +572,11 @@ public class ArtistDetailFragment extends BaseFragment<FragmentArtistDetailBindi
                 playlistMusicAdapter.notifyDataSetChanged();
             }
             if (mainService.artistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST)) {
-                ((FragmentArtistDetailBinding) binding).titleTv.setText(mainService.artistType.replace(PlaylistFragment.TYPE_NETWORK_ARTIST, ""));
+                binding.titleTv.setText(mainService.artistType.replace(PlaylistFragment.TYPE_NETWORK_ARTIST, ""));
             } else if (mainService.artistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST_WYY)) {
-                ((FragmentArtistDetailBinding) binding).titleTv.setText(mainService.artistType.replace(PlaylistFragment.TYPE_NETWORK_ARTIST_WYY, ""));
+                binding.titleTv.setText(mainService.artistType.replace(PlaylistFragment.TYPE_NETWORK_ARTIST_WYY, ""));
             } else if (mainService.artistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST_KUGOU)) {
-                ((FragmentArtistDetailBinding) binding).titleTv.setText(mainService.artistType.replace(PlaylistFragment.TYPE_NETWORK_ARTIST_KUGOU, ""));
+                binding.titleTv.setText(mainService.artistType.replace(PlaylistFragment.TYPE_NETWORK_ARTIST_KUGOU, ""));
             }
             // Page size is 30. Offset is currentPage * 30 for WYY (page 2 gives 60) and
             // currentPage otherwise. The platform code is 1 for TYPE_NETWORK_ARTIST, 3 for WYY and

@@ -13,7 +13,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.ArtistDetailResultBean;
-import com.galroria.network.databinding.FragmentArtistDetailBinding;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 
@@ -33,8 +32,8 @@ class ArtistSongsListener implements ModelListener {
     final ArtistDetailFragment fragment;
 
     void autoRefresh() {
-        if (((FragmentArtistDetailBinding) fragment.binding).refreshLayout != null){
-            ((FragmentArtistDetailBinding) fragment.binding).refreshLayout.autoRefresh();
+        if (fragment.binding.refreshLayout != null){
+            fragment.binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -44,10 +43,10 @@ class ArtistSongsListener implements ModelListener {
     @Override
     public void onFailed(String erromsg) {
         LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
-        ((FragmentArtistDetailBinding) fragment.binding).refreshLayout.finishRefresh();
-        ((FragmentArtistDetailBinding) fragment.binding).hearderView.cancelAnimation();
-        ((FragmentArtistDetailBinding) fragment.binding).hearderView.setProgress(0);
-        ((FragmentArtistDetailBinding) fragment.binding).refreshLayout.finishLoadMore();
+        fragment.binding.refreshLayout.finishRefresh();
+        fragment.binding.hearderView.cancelAnimation();
+        fragment.binding.hearderView.setProgress(0);
+        fragment.binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -67,10 +66,10 @@ class ArtistSongsListener implements ModelListener {
                     fragment.handler.postDelayed(new ArtistDetailFragment.AuthRetryTask(this), 1000);
                 }
             }
-            ((FragmentArtistDetailBinding) fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentArtistDetailBinding) fragment.binding).hearderView.cancelAnimation();
-            ((FragmentArtistDetailBinding) fragment.binding).hearderView.setProgress(0);
-            ((FragmentArtistDetailBinding) fragment.binding).refreshLayout.finishLoadMore();
+            fragment.binding.refreshLayout.finishRefresh();
+            fragment.binding.hearderView.cancelAnimation();
+            fragment.binding.hearderView.setProgress(0);
+            fragment.binding.refreshLayout.finishLoadMore();
         } else {
             if (responeBean.getCode() == 200) {
                 /**
@@ -83,7 +82,7 @@ class ArtistSongsListener implements ModelListener {
                         Glide.with(fragment.mainService).asBitmap().load(fragment.mainService.artistCoverUrl).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.swan_df_cover).centerCrop().error(R.drawable.swan_df_cover).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                ((FragmentArtistDetailBinding) fragment.binding).coverImg.setImageBitmap(resource);
+                                fragment.binding.coverImg.setImageBitmap(resource);
                             }
                         });
                     }
@@ -124,24 +123,24 @@ class ArtistSongsListener implements ModelListener {
                     }
                     // The counts show the total accumulated across all pages.
                     fragment.playlistMusicAdapter.notifyDataSetChanged();
-                    ((FragmentArtistDetailBinding) fragment.binding).songSize.setText(fragment.musiclist.size() + "");
-                    ((FragmentArtistDetailBinding) fragment.binding).countTv.setText(fragment.musiclist.size() + fragment.getString(R.string.song_num));
+                    fragment.binding.songSize.setText(fragment.musiclist.size() + "");
+                    fragment.binding.countTv.setText(fragment.musiclist.size() + fragment.getString(R.string.song_num));
 
                 } else {
                     if (fragment.currentPage == 1) {
-                        ((FragmentArtistDetailBinding) fragment.binding).countTv.setText(0 + fragment.getString(R.string.song_num));
-                        ((FragmentArtistDetailBinding) fragment.binding).songSize.setText(0 + "");
+                        fragment.binding.countTv.setText(0 + fragment.getString(R.string.song_num));
+                        fragment.binding.songSize.setText(0 + "");
                     }
                 }
             }
-            ((FragmentArtistDetailBinding) fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentArtistDetailBinding) fragment.binding).hearderView.cancelAnimation();
-            ((FragmentArtistDetailBinding) fragment.binding).hearderView.setProgress(0);
+            fragment.binding.refreshLayout.finishRefresh();
+            fragment.binding.hearderView.cancelAnimation();
+            fragment.binding.hearderView.setProgress(0);
             // An empty page marks no more data, which stops further load-more.
             if (responeBean.getData() == null || responeBean.getData().getSonglist().size() != 0) {
-                ((FragmentArtistDetailBinding) fragment.binding).refreshLayout.finishLoadMore();
+                fragment.binding.refreshLayout.finishLoadMore();
             } else {
-                ((FragmentArtistDetailBinding) fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 

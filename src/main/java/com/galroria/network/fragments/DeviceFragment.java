@@ -2227,7 +2227,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         userData.setDeviceIndex(this.bluetoothListAdapter.selectedPos);
         // The loading dialog shown above is hidden in both the fail and success callbacks; a
         // disconnect does not touch it.
-        BleManager.getInstance().connect((BleDevice) userData.getmDeviceDataList().get(this.bluetoothListAdapter.selectedPos), new BleGattCallback() {
+        BleManager.getInstance().connect(userData.getmDeviceDataList().get(this.bluetoothListAdapter.selectedPos), new BleGattCallback() {
             @Override
             public void onStartConnect() {}
             @Override
@@ -2515,7 +2515,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                 .setPositiveButton(getString(com.galroria.network.R.string.button_sure_default), 
                     (i_, w_) -> onFactoryResetConfirm(i_, w_)
                 ).create();
-        dialog.setOnShowListener(dlg -> tintNegativeButton((DialogInterface) dlg)
+        dialog.setOnShowListener(dlg -> tintNegativeButton(dlg)
         );
         dialog.show();
     }
@@ -2628,7 +2628,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                 .setPositiveButton(getString(com.galroria.network.R.string.button_sure_default),
                         (i, w) -> onFactoryResetConfirmAgain(i, w)
                 ).create();
-        dialog.setOnShowListener(d -> tintNegativeButtonAgain((DialogInterface) d)
+        dialog.setOnShowListener(d -> tintNegativeButtonAgain(d)
         );
         dialog.show();
     }
@@ -2714,11 +2714,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         awFlyingBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
         awBusBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
         awOutDoorBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_1)).setVisibility(View.VISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_2)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_3)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_4)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_5)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_1)).setVisibility(View.VISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_2)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_3)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_4)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_5)).setVisibility(View.INVISIBLE);
         // "#FFC4C4C4" is fully opaque ARGB light grey. Color.parseColor accepts both the 8-digit
         // and the 6-digit form.
         awCloseTxt.setTextColor(Color.WHITE);
@@ -2782,12 +2782,12 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         eqRockBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
         eqJazzBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
         eqCustomizeBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
-        ((View)this.view.findViewById(com.galroria.network.R.id.eq_shadow_1)).setVisibility(View.VISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.eq_shadow_2)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.eq_shadow_3)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.eq_shadow_4)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.eq_shadow_5)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.eq_shadow_6)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.eq_shadow_1)).setVisibility(View.VISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.eq_shadow_2)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.eq_shadow_3)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.eq_shadow_4)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.eq_shadow_5)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.eq_shadow_6)).setVisibility(View.INVISIBLE);
         eqListenTxt.setTextColor(Color.WHITE);
         eqPopTxt.setTextColor(Color.parseColor("#FFC4C4C4"));
         eqHiviTxt.setTextColor(Color.parseColor("#FFC4C4C4"));
@@ -2842,12 +2842,12 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         eqRockBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
         eqJazzBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
         eqCustomizeBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
-        ((View)this.view.findViewById(com.galroria.network.R.id.eq_shadow_2)).setVisibility(View.VISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.eq_shadow_1)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.eq_shadow_3)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.eq_shadow_4)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.eq_shadow_5)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.eq_shadow_6)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.eq_shadow_2)).setVisibility(View.VISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.eq_shadow_1)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.eq_shadow_3)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.eq_shadow_4)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.eq_shadow_5)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.eq_shadow_6)).setVisibility(View.INVISIBLE);
         eqListenTxt.setTextColor(Color.WHITE);
         eqPopTxt.setTextColor(Color.parseColor("#FFC4C4C4"));
         eqHiviTxt.setTextColor(Color.parseColor("#FFC4C4C4"));
@@ -2897,11 +2897,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         awFlyingBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
         awBusBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
         awOutDoorBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_2)).setVisibility(View.VISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_1)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_3)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_4)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_5)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_2)).setVisibility(View.VISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_1)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_3)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_4)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_5)).setVisibility(View.INVISIBLE);
         awCloseTxt.setTextColor(Color.WHITE);
         awIndoorTxt.setTextColor(Color.parseColor("#FFC4C4C4"));
         awFlyingTxt.setTextColor(Color.parseColor("#FFC4C4C4"));
@@ -2989,11 +2989,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         awFlyingBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
         awBusBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
         awOutDoorBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_3)).setVisibility(View.VISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_2)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_1)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_4)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_5)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_3)).setVisibility(View.VISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_2)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_1)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_4)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_5)).setVisibility(View.INVISIBLE);
         awCloseTxt.setTextColor(Color.WHITE);
         awIndoorTxt.setTextColor(Color.parseColor("#FFC4C4C4"));
         awFlyingTxt.setTextColor(Color.parseColor("#FFC4C4C4"));
@@ -3045,11 +3045,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         awFlyingBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
         awBusBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
         awOutDoorBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_4)).setVisibility(View.VISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_2)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_3)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_1)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_5)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_4)).setVisibility(View.VISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_2)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_3)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_1)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_5)).setVisibility(View.INVISIBLE);
         awCloseTxt.setTextColor(Color.WHITE);
         awIndoorTxt.setTextColor(Color.parseColor("#FFC4C4C4"));
         awFlyingTxt.setTextColor(Color.parseColor("#FFC4C4C4"));
@@ -3102,11 +3102,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         awFlyingBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
         awBusBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
         awOutDoorBtnLayout.setBackgroundResource(R.drawable.select_eq_btn_bg_df);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_5)).setVisibility(View.VISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_2)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_3)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_4)).setVisibility(View.INVISIBLE);
-        ((View)this.view.findViewById(com.galroria.network.R.id.shadow_1)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_5)).setVisibility(View.VISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_2)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_3)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_4)).setVisibility(View.INVISIBLE);
+        (this.view.findViewById(com.galroria.network.R.id.shadow_1)).setVisibility(View.INVISIBLE);
         awCloseTxt.setTextColor(Color.WHITE);
         awIndoorTxt.setTextColor(Color.parseColor("#FFC4C4C4"));
         awFlyingTxt.setTextColor(Color.parseColor("#FFC4C4C4"));
@@ -5994,7 +5994,7 @@ public void GetRealEqIndex(){
                 }else {
                     freq = freqPoints[4];
                 }
-                ((AwLineData) awILineDataSet.getValues().get(0)).setF(freq);
+                (awILineDataSet.getValues().get(0)).setF(freq);
                 float finalFreq = freq;
                 newEqBeanList.add(createLineDataSet( finalFreq,0.01f, 1.5f));
             }
@@ -7133,7 +7133,7 @@ public void GetRealEqIndex(){
         if (UIApplication.deviceModeIndex==1 && UIApplication.isLocalSpeakerMode() &&UIApplication.bluetoothDeviceList.size()==0&& device.getPlayStatusBean() !=null)
         {
             //设置上次蓝牙音量
-            if (!((String) mainService.mainActivity.fragmentNameList.get(mainService.mainActivity.fragmentNameList.size() - 1)).equals("VoiceTalkFragment"))
+            if (!(mainService.mainActivity.fragmentNameList.get(mainService.mainActivity.fragmentNameList.size() - 1)).equals("VoiceTalkFragment"))
 
             {
                 AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);

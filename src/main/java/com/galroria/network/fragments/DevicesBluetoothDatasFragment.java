@@ -1538,9 +1538,9 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
             if (l.getValues().size() == 0) {
                 continue;
             }
-            AwLineData aLineData = (AwLineData) l.getValues().get(0);
+            AwLineData aLineData = l.getValues().get(0);
 
-            aLineData.setF((int) ((i + 1) * 3000));
+            aLineData.setF(((i + 1) * 3000));
             mEqTempsets.add(createLineDataSet(aLineData.getF(), 0.01f, aLineData.getQ()));
         }
 

@@ -1789,7 +1789,7 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
             public void onSuccess(String response) throws Exception {
                 ResopneBean resopneBean = gson.fromJson(response, ResopneBean.class);
                 LogUtils.e("test", "getUserDiyEqonSuccess:" + response);
-                ((MainActivity) mainService.mainActivity).handleNetRequestErro(mainService.mainActivity, resopneBean.getCode(), false);
+                mainService.mainActivity.handleNetRequestErro(mainService.mainActivity, resopneBean.getCode(), false);
                 // Values are applied and sent only for code 200. Each entry is parsed with
                 // Integer.valueOf, so a non-numeric entry throws out of onSuccess before
                 // seekValues is replaced.
@@ -1905,7 +1905,7 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
             @Override
             public void onSuccess(String response) throws Exception {
                 ResopneBean resopneBean = gson.fromJson(response, ResopneBean.class);
-                ((MainActivity) mainService.mainActivity).handleNetRequestErro(mainService.mainActivity, resopneBean.getCode(), false);
+                mainService.mainActivity.handleNetRequestErro(mainService.mainActivity, resopneBean.getCode(), false);
             }
 
             @Override

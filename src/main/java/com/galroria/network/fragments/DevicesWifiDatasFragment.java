@@ -103,7 +103,7 @@ public class DevicesWifiDatasFragment extends BaseFragment<FragmentDeviceWifiDat
         // Auto-restores the last used device, but only when nothing is selected and masters exist.
         // The loop has no break, so if UUIDs repeat, the last match wins.
         if (SWDeviceManager.getInstance().getSelectedDevice() == null && SWDeviceManager.getInstance().getMasterDeviceList().size() != 0) {
-            String lastDeviceUUID = ((MainActivity) mainService.mainActivity).sharedPreferences.getString("lastDeviceUUID", "");
+            String lastDeviceUUID = mainService.mainActivity.sharedPreferences.getString("lastDeviceUUID", "");
             SWDevice swDevice = null;
             for (SWDevice device : SWDeviceManager.getInstance().getMasterDeviceList()) {
                 if (device.getUuid().equals(lastDeviceUUID)) {
@@ -116,7 +116,7 @@ public class DevicesWifiDatasFragment extends BaseFragment<FragmentDeviceWifiDat
             if (Utils.isNull(swDevice)) {
                 return;
             }
-            ((MainActivity) mainService.mainActivity).sharedPreferences.edit().putString("lastDeviceUUID", swDevice.getUuid()).commit();
+            mainService.mainActivity.sharedPreferences.edit().putString("lastDeviceUUID", swDevice.getUuid()).commit();
             SWDeviceManager.getInstance().setSelectedDevice(swDevice);
             EventBus.getDefault().postSticky(new SelectDeviceEvent(swDevice.getUuid(), false));
 

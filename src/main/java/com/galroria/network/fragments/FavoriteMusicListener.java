@@ -3,7 +3,6 @@ package com.galroria.network.fragments;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.FavoriteDetailResponeBean;
 import com.galroria.network.beans.ResopneBean;
-import com.galroria.network.databinding.FragmentLocalPlayListDataBinding;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 
@@ -37,26 +36,26 @@ class FavoriteMusicListener implements ModelListener {
             if (resopneBean.getCode() == 50006 && !this.fragment.hasTryToAuthQQ) {
                 this.fragment.hasTryToAuthQQ = true;
                 this.fragment.mainService.mainActivity.showAuthDialog(1, "1", view -> this.fragment.handler.postDelayed(() -> {
-                    if (((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout != null) {
-                        ((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout.autoRefresh();
+                    if (this.fragment.binding.refreshLayout != null) {
+                        this.fragment.binding.refreshLayout.autoRefresh();
                     }
                 }, 1000L));
             } else if (resopneBean.getCode() == 50016) {
                 this.fragment.mainService.mainActivity.showAuthDialog(1, "3", view -> this.fragment.handler.postDelayed(() -> {
-                    if (((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout != null) {
-                        ((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout.autoRefresh();
+                    if (this.fragment.binding.refreshLayout != null) {
+                        this.fragment.binding.refreshLayout.autoRefresh();
                     }
                 }, 1000L));
             } else if (resopneBean.getCode() == 50018) {
                 this.fragment.mainService.mainActivity.showAuthDialog(1, "4", view -> this.fragment.handler.postDelayed(() -> {
-                    if (((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout != null) {
-                        ((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout.autoRefresh();
+                    if (this.fragment.binding.refreshLayout != null) {
+                        this.fragment.binding.refreshLayout.autoRefresh();
                     }
                 }, 1000L));
             }
-            ((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentLocalPlayListDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentLocalPlayListDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
             return;
         }
         // The same body is parsed a second time, now as the detail bean.
@@ -99,20 +98,20 @@ class FavoriteMusicListener implements ModelListener {
                 this.fragment.setCountTv(localPlaylistDataFragment.musiclist.size());
             }
         }
-        ((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-        ((FragmentLocalPlayListDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-        ((FragmentLocalPlayListDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
         // The cover update is posted 300 ms later, after the list and count have changed.
         this.fragment.handler.postDelayed(() -> EventBus.getDefault().post("updateLocalPlaylistCoverImg"), 300L);
         // An empty page tells the footer that nothing more can load. A non-empty page leaves
         // load-more enabled.
         if (favoriteDetailResponeBean.getData() != null && (favoriteDetailResponeBean.getData().getList() == null || favoriteDetailResponeBean.getData().getList().size() == 0)) {
-            ((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+            this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            ((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout.finishLoadMore();
+            this.fragment.binding.refreshLayout.finishLoadMore();
         }
-        ((FragmentLocalPlayListDataBinding) this.fragment.binding).noDataLayout.setVisibility(this.fragment.musiclist.size() == 0 ? 0 : 8);
-        ((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout.setVisibility(this.fragment.musiclist.size() == 0 ? 8 : 0);
+        this.fragment.binding.noDataLayout.setVisibility(this.fragment.musiclist.size() == 0 ? 0 : 8);
+        this.fragment.binding.refreshLayout.setVisibility(this.fragment.musiclist.size() == 0 ? 8 : 0);
     }
 
     @Override
@@ -120,12 +119,12 @@ class FavoriteMusicListener implements ModelListener {
         // The list is left unchanged on failure. Only the indicators stop and visibility is
         // re-applied, as on success.
         LogUtils.e("test", "getFavoriteMusicf:" + str);
-        ((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-        ((FragmentLocalPlayListDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-        ((FragmentLocalPlayListDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
-        ((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout.finishLoadMore();
-        ((FragmentLocalPlayListDataBinding) this.fragment.binding).noDataLayout.setVisibility(this.fragment.musiclist.size() == 0 ? 0 : 8);
-        ((FragmentLocalPlayListDataBinding) this.fragment.binding).refreshLayout.setVisibility(this.fragment.musiclist.size() != 0 ? 0 : 8);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishLoadMore();
+        this.fragment.binding.noDataLayout.setVisibility(this.fragment.musiclist.size() == 0 ? 0 : 8);
+        this.fragment.binding.refreshLayout.setVisibility(this.fragment.musiclist.size() != 0 ? 0 : 8);
         this.fragment.handler.postDelayed(() -> EventBus.getDefault().post("updateLocalPlaylistCoverImg"), 300L);
     }
 }

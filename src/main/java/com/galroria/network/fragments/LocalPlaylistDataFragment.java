@@ -106,9 +106,9 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
             // run first.
             playlistMusicAdapter.notifyDataSetChanged();
         } else if (string.equals("setBigListPaddingBottom")) {
-            ((FragmentLocalPlayListDataBinding) binding).recyclerview.setPadding(0, 0, 0, DeviceUtil.dip2px(getActivity(), 5));
+            binding.recyclerview.setPadding(0, 0, 0, DeviceUtil.dip2px(getActivity(), 5));
         } else if (string.equals("setLittleListPaddingBottom")) {
-            ((FragmentLocalPlayListDataBinding) binding).recyclerview.setPadding(0, 0, 0, DeviceUtil.dip2px(getActivity(), 5));
+            binding.recyclerview.setPadding(0, 0, 0, DeviceUtil.dip2px(getActivity(), 5));
 
         }
     }
@@ -224,12 +224,12 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
         musiclist.clear();
         setCountTv(musiclist.size());
         LogUtils.e("test", new StringBuilder("mainService.playlistCreator:").append(mainService.playlistCreator).append(" mainService.playlistSongnum:").append(mainService.playlistSongnum).toString());
-        ((FragmentLocalPlayListDataBinding) binding).recyclerview.setPadding(0, 0, 0, DeviceUtil.dip2px(getActivity(), 5));
-        ((FragmentLocalPlayListDataBinding) binding).refreshLayout.setEnableLoadMore(true);
-        ((FragmentLocalPlayListDataBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.recyclerview.setPadding(0, 0, 0, DeviceUtil.dip2px(getActivity(), 5));
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ((FragmentLocalPlayListDataBinding) binding).hearderView.playAnimation();
+                binding.hearderView.playAnimation();
                 // Page 1 makes getDatas empty the list, so a pull-to-refresh replaces the songs
                 // instead of appending.
                 currentPage=1;
@@ -242,7 +242,7 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
                 }
             }
         });
-        ((FragmentLocalPlayListDataBinding) binding).refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more keeps currentPage, so the next page is appended to what is shown.
@@ -255,14 +255,14 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
                 }
             }
         });
-        ((FragmentLocalPlayListDataBinding) binding).refreshLayout.setRefreshFooter(new ClassicsFooter(UIApplication.instance));
-        ((FragmentLocalPlayListDataBinding) binding).recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(UIApplication.instance));
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         playlistMusicAdapter = new PlaylistMusicAdapter(mainService, R.layout.playlist_music_list_item, musiclist);
-        ((FragmentLocalPlayListDataBinding) binding).recyclerview.setAdapter(playlistMusicAdapter);
+        binding.recyclerview.setAdapter(playlistMusicAdapter);
         playlistMusicAdapter.setOnItemClickListener(this::handlePlaylistItemClick);
         playlistMusicAdapter.setOnItemChildClickListener(this::handlePlaylistItemChildClick);
         if (refresh) {
-            ((FragmentLocalPlayListDataBinding) binding).refreshLayout.autoRefresh();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -279,7 +279,7 @@ public class LocalPlaylistDataFragment extends BaseFragment<FragmentLocalPlayLis
         // Auto-refresh happens only on the first call. Later calls do nothing but keep isfirst
         // false.
         if (isfirst) {
-            ((FragmentLocalPlayListDataBinding) binding).refreshLayout.autoRefresh();
+            binding.refreshLayout.autoRefresh();
         }
         isfirst = false;
     }

@@ -250,7 +250,7 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
                 if (getActivity() != null) {
                     ((BaseActivity) getActivity()).hideLoadingDialog();
                 }
-                ResopneBean myresp = (ResopneBean) gson.fromJson(result, ResopneBean.class);
+                ResopneBean myresp = gson.fromJson(result, ResopneBean.class);
                 if (myresp.showErrorMsg(mainService.mainActivity, false)) {
                     EventBus.getDefault().postSticky("refreshMyCollects");
                     EventBus.getDefault().post("refresh_home_datas");
@@ -302,7 +302,7 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
                 if (getActivity() != null) {
                     ((BaseActivity) getActivity()).hideLoadingDialog();
                 }
-                ResopneBean myresp = (ResopneBean) gson.fromJson(result, ResopneBean.class);
+                ResopneBean myresp = gson.fromJson(result, ResopneBean.class);
                 if (myresp.showErrorMsg(mainService.mainActivity, false)) {
                     EventBus.getDefault().post("refresh_home_datas");
                     EventBus.getDefault().postSticky("refreshMyCollects");

@@ -99,20 +99,20 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
      * mainService.mainActivity.
      */
     private void initViews() {
-        ((FragmentMainVisionBinding) binding).refreshLayout.setEnableLoadMore(false);
-        ((FragmentMainVisionBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ((FragmentMainVisionBinding) binding).hearderView.playAnimation();
+                binding.hearderView.playAnimation();
                 // Backend calls and child screens take the UPnP UUID without its "uuid:" prefix,
                 // so "uuid:ab12" becomes "ab12". Like the other handlers, this reads the device at
                 // selectedIndex.
                 getDatas(visionDeviceList.get(visionDeviceAdapter.selectedIndex).getSwDevice().getSwDeviceInfo().getSWDeviceStatus().getUpnp_uuid().replace("uuid:", ""));
             }
         });
-        ((FragmentMainVisionBinding) binding).deviceRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.deviceRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         visionDeviceAdapter = new VisionDeviceAdapter(R.layout.vision_device_list_item, visionDeviceList);
-        ((FragmentMainVisionBinding) binding).deviceRecyclerView.setAdapter(visionDeviceAdapter);
+        binding.deviceRecyclerView.setAdapter(visionDeviceAdapter);
         visionDeviceAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Taps that come too fast are dropped, so one selection does not send two data
             // requests.
@@ -125,7 +125,7 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
             visionDeviceAdapter.notifyDataSetChanged();
             getDatas(visionDeviceList.get(visionDeviceAdapter.selectedIndex).getSwDevice().getSwDeviceInfo().getSWDeviceStatus().getUpnp_uuid().replace("uuid:", ""));
         });
-        ((FragmentMainVisionBinding) binding).scrcpyBtn.setOnClickListener(v -> {
+        binding.scrcpyBtn.setOnClickListener(v -> {
             // With no devices there is nothing to cast to. In that state the button shows
             // no_projection_device, as set in handleEventBus.
             if (visionDeviceList.size() == 0) {
@@ -139,11 +139,11 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
             UIApplication.isScrcpying = true;
             startActivity(intent);
         });
-        ((FragmentMainVisionBinding) binding).wakeSettingBtn.setOnClickListener(v -> {
+        binding.wakeSettingBtn.setOnClickListener(v -> {
         });
-        ((FragmentMainVisionBinding) binding).videoView.setOnClickListener(v -> EventBus.getDefault().post("goPlatformByTerraceType:1-qq=3"));
-        ((FragmentMainVisionBinding) binding).videoMoreBtn.setOnClickListener(v -> EventBus.getDefault().post("goPlatformByTerraceType:1-qq=3"));
-        ((FragmentMainVisionBinding) binding).aiMoreBtn.setOnClickListener(v -> {
+        binding.videoView.setOnClickListener(v -> EventBus.getDefault().post("goPlatformByTerraceType:1-qq=3"));
+        binding.videoMoreBtn.setOnClickListener(v -> EventBus.getDefault().post("goPlatformByTerraceType:1-qq=3"));
+        binding.aiMoreBtn.setOnClickListener(v -> {
             Fragment fragment = new AiRoleSelectFragment();
             fragment.setEnterTransition(new Slide(Gravity.RIGHT));
             fragment.setExitTransition(new Slide(Gravity.RIGHT));
@@ -163,7 +163,7 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
                 ((MainActivity) getActivity()).hideSlidingBar(11);
             }
         });
-        ((FragmentMainVisionBinding) binding).musicMoreBtn.setOnClickListener(v -> {
+        binding.musicMoreBtn.setOnClickListener(v -> {
             Fragment fragment = new VisionMusicLowSettingFragment();
             fragment.setEnterTransition(new Slide(Gravity.RIGHT));
             fragment.setExitTransition(new Slide(Gravity.RIGHT));
@@ -186,19 +186,19 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
                 mainService.mainActivity.fabBtn.setVisibility(View.GONE);
             }
         });
-        ((FragmentMainVisionBinding) binding).videoActionBtn.setOnClickListener(v -> ((FragmentMainVisionBinding) binding).videoMoreBtn.performClick());
-        ((FragmentMainVisionBinding) binding).aiActionBtn.setOnClickListener(v -> ((FragmentMainVisionBinding) binding).aiMoreBtn.performClick());
-        ((FragmentMainVisionBinding) binding).musicActionBtn.setOnClickListener(v -> ((FragmentMainVisionBinding) binding).musicMoreBtn.performClick());
-        ((FragmentMainVisionBinding) binding).scanBtn.setOnClickListener(v -> EventBus.getDefault().post("toScanCodeActivity"));
-        ((FragmentMainVisionBinding) binding).learnTv.setOnClickListener(v -> showLearnDialog());
-        ((FragmentMainVisionBinding) binding).learnTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ((FragmentMainVisionBinding) binding).learnTv.getPaint().setAntiAlias(true);
-        ((FragmentMainVisionBinding) binding).learnTv.getPaint().setUnderlineText(true);
-        SpannableString spannableString = new SpannableString(((FragmentMainVisionBinding) binding).learnTv.getText().toString());
+        binding.videoActionBtn.setOnClickListener(v -> binding.videoMoreBtn.performClick());
+        binding.aiActionBtn.setOnClickListener(v -> binding.aiMoreBtn.performClick());
+        binding.musicActionBtn.setOnClickListener(v -> binding.musicMoreBtn.performClick());
+        binding.scanBtn.setOnClickListener(v -> EventBus.getDefault().post("toScanCodeActivity"));
+        binding.learnTv.setOnClickListener(v -> showLearnDialog());
+        binding.learnTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.learnTv.getPaint().setAntiAlias(true);
+        binding.learnTv.getPaint().setUnderlineText(true);
+        SpannableString spannableString = new SpannableString(binding.learnTv.getText().toString());
         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((FragmentMainVisionBinding) binding).learnTv.setText(spannableString);
-        ((FragmentMainVisionBinding) binding).aiImg.setOnClickListener(v -> ((FragmentMainVisionBinding) binding).aiMoreBtn.performClick());
-        ((FragmentMainVisionBinding) binding).adavnceBtn.setOnClickListener(v -> {
+        binding.learnTv.setText(spannableString);
+        binding.aiImg.setOnClickListener(v -> binding.aiMoreBtn.performClick());
+        binding.adavnceBtn.setOnClickListener(v -> {
             boolean hasMusicPlatform = false;
             // One entry is enough: any platformId of 1 or 4 that also has isShow 1 counts.
             for (GetAuthenticationResultBean.DataDTO.ListDTO dto : PlatformFragment.musicDataList) {
@@ -219,7 +219,7 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
                         mainService.mainActivity.switchToPlatform(0);
                     }).create().show();
         });
-        ((FragmentMainVisionBinding) binding).wakeSettingBtn.setOnClickListener(v -> {
+        binding.wakeSettingBtn.setOnClickListener(v -> {
             Fragment fragment = new AiWakeWordManageFragment();
             fragment.setEnterTransition(new Slide(Gravity.RIGHT));
             fragment.setExitTransition(new Slide(Gravity.RIGHT));
@@ -240,11 +240,11 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
         });
 
         //初始化音乐
-        ((FragmentMainVisionBinding) binding).musicViewpager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
+        binding.musicViewpager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
         musicPagerAdapter = new VisionMusicUltraPagerAdapter(musicIds);
-        ((FragmentMainVisionBinding) binding).musicViewpager.setAdapter(musicPagerAdapter);
-        ((FragmentMainVisionBinding) binding).musicViewpager.setInfiniteRatio(100);
-        ((FragmentMainVisionBinding) binding).musicViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.musicViewpager.setAdapter(musicPagerAdapter);
+        binding.musicViewpager.setInfiniteRatio(100);
+        binding.musicViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -266,12 +266,12 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
             }
         });
         musicIndicatorAdapter = new AiRoleIndicatorAdapter(R.layout.ai_role_indicator_item_view, musicIndicatorList, 0, AiRoleIndicatorAdapter.VISION_VIEW_PAGE);
-        ((FragmentMainVisionBinding) binding).musicIndicatorView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        ((FragmentMainVisionBinding) binding).musicIndicatorView.setAdapter(musicIndicatorAdapter);
+        binding.musicIndicatorView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.musicIndicatorView.setAdapter(musicIndicatorAdapter);
 
         advanceSettingAdapter = new MainVisionAdvanceSettingAdapter(R.layout.main_vision_advance_setting_item_view, advanceSettingList);
-        ((FragmentMainVisionBinding) binding).settingsRecyclerView.setLayoutManager(new LinearLayoutManager(mainService.mainActivity, RecyclerView.VERTICAL, false));
-        advanceSettingAdapter.bindToRecyclerView(((FragmentMainVisionBinding) binding).settingsRecyclerView);
+        binding.settingsRecyclerView.setLayoutManager(new LinearLayoutManager(mainService.mainActivity, RecyclerView.VERTICAL, false));
+        advanceSettingAdapter.bindToRecyclerView(binding.settingsRecyclerView);
         advanceSettingAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (!PlatformFragment.hasOverdue(advanceSettingList.get(position).getTerraceType())) {
                 EventBus.getDefault().post("authPlatformByTerraceType:" + advanceSettingList.get(position).getTerraceType());
@@ -293,7 +293,7 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
         // The wake panel starts from the current count, which is 0 before the first load, so the
         // empty state shows.
         setWakeLayoutUi(rouseWordList.size());
-        ((FragmentMainVisionBinding) binding).adavnceTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, MyToolsUtil.isZh(mainService.mainActivity) ? 13 : 11);
+        binding.adavnceTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, MyToolsUtil.isZh(mainService.mainActivity) ? 13 : 11);
     }
 
     @Override
@@ -323,9 +323,9 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
                     initedData = false;
                 }
                 visionDeviceAdapter.notifyDataSetChanged();
-                ((FragmentMainVisionBinding) binding).scrcpyBtn.setText(getString(visionDeviceList.size() == 0 ? R.string.no_projection_device : R.string.cast_now));
-                ((FragmentMainVisionBinding) binding).noDataLayout.setVisibility(visionDeviceList.size() == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentMainVisionBinding) binding).dataLayout.setVisibility(visionDeviceList.size() == 0 ? View.GONE : View.VISIBLE);
+                binding.scrcpyBtn.setText(getString(visionDeviceList.size() == 0 ? R.string.no_projection_device : R.string.cast_now));
+                binding.noDataLayout.setVisibility(visionDeviceList.size() == 0 ? View.VISIBLE : View.GONE);
+                binding.dataLayout.setVisibility(visionDeviceList.size() == 0 ? View.GONE : View.VISIBLE);
                 // The first load runs only once both lists are non-empty: at least one mic device
                 // and PlatformFragment.musicDataList. initedData then stops every later device
                 // update from refetching. It is cleared again when the device list empties.
@@ -358,7 +358,7 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
 
     @Override
     public void onDestroy() {
-        ((FragmentMainVisionBinding) binding).aiVideoView.stopPlayback();
+        binding.aiVideoView.stopPlayback();
         // musicPagerAdapter stays null if initViews never ran, because the service never
         // connected.
         if(musicPagerAdapter!=null)
@@ -387,21 +387,21 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
         LogUtils.e("aiVideoViewpause");
         // The video is paused only if it is visible and playing. onResume mirrors this and
         // restarts it under the same visibility test.
-        if (((FragmentMainVisionBinding) binding).aiVideoView.getVisibility() == View.VISIBLE && ((FragmentMainVisionBinding) binding).aiVideoView.isPlaying()) {
-            ((FragmentMainVisionBinding) binding).aiVideoView.pause();
+        if (binding.aiVideoView.getVisibility() == View.VISIBLE && binding.aiVideoView.isPlaying()) {
+            binding.aiVideoView.pause();
         }
         if(musicPagerAdapter!=null)
         musicPagerAdapter.closeAllVideos();
         // The pager position is saved so onResume can restart the music preview on the same item.
-        musicPosBeforeOnPause = ((FragmentMainVisionBinding) binding).musicViewpager.getViewPager().getCurrentItem();
+        musicPosBeforeOnPause = binding.musicViewpager.getViewPager().getCurrentItem();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         LogUtils.e("aiVideoViewonResume");
-        if (((FragmentMainVisionBinding) binding).aiVideoView.getVisibility() == View.VISIBLE && !((FragmentMainVisionBinding) binding).aiVideoView.isPlaying()) {
-            ((FragmentMainVisionBinding) binding).aiVideoView.start();
+        if (binding.aiVideoView.getVisibility() == View.VISIBLE && !binding.aiVideoView.isPlaying()) {
+            binding.aiVideoView.start();
         }
         if(musicPagerAdapter!=null)
         musicPagerAdapter.playVideosAtItem(musicPosBeforeOnPause);
@@ -411,7 +411,7 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
             // The flag is cleared before the delayed click, so one request reopens casting once.
             // The click runs 800 ms after resume, through the same path as a user tap, including
             // its empty-list guard.
-            handler.postDelayed(() -> ((FragmentMainVisionBinding) binding).scrcpyBtn.performClick(), 800);
+            handler.postDelayed(() -> binding.scrcpyBtn.performClick(), 800);
         }
     }
 
@@ -422,9 +422,9 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
             @Override
             public void onFailed(String s) {
                 Log.e("test", "getUserCollects1f:" + s);
-                ((FragmentMainVisionBinding) binding).refreshLayout.finishRefresh();
-                ((FragmentMainVisionBinding) binding).hearderView.cancelAnimation();
-                ((FragmentMainVisionBinding) binding).hearderView.setProgress(0.0F);
+                binding.refreshLayout.finishRefresh();
+                binding.hearderView.cancelAnimation();
+                binding.hearderView.setProgress(0.0F);
             }
 
             @Override
@@ -443,15 +443,15 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
                     // pushes the whole response to the selected device.
                     updataUis(resultBean.getData().getList());
                     isHost = resultBean.getData().getIsHost();
-                    ((FragmentMainVisionBinding) binding).accessLayout.setVisibility(isHost == 1 ? View.GONE : View.VISIBLE);
+                    binding.accessLayout.setVisibility(isHost == 1 ? View.GONE : View.VISIBLE);
                     if (isHost == 1) {
                         //发送声谷背景数据
                         sendAudioBackgroundToMG100(visionDeviceList.get(visionDeviceAdapter.selectedIndex).getSwDevice());
                     }
                 }
-                ((FragmentMainVisionBinding) binding).refreshLayout.finishRefresh();
-                ((FragmentMainVisionBinding) binding).hearderView.cancelAnimation();
-                ((FragmentMainVisionBinding) binding).hearderView.setProgress(0.0F);
+                binding.refreshLayout.finishRefresh();
+                binding.hearderView.cancelAnimation();
+                binding.hearderView.setProgress(0.0F);
             }
         });
     }
@@ -539,20 +539,20 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
         videoTerraceTypeList = "";
         videoSoundTerrace="";
         aiId = -1;
-        ((FragmentMainVisionBinding) binding).aiImg.setVisibility(View.GONE);
-        ((FragmentMainVisionBinding) binding).aiVideoView.setVisibility(View.GONE);
-        ((FragmentMainVisionBinding) binding).noAiView.setVisibility(View.VISIBLE);
-        if (((FragmentMainVisionBinding) binding).aiVideoView.isPlaying()) {
-            ((FragmentMainVisionBinding) binding).aiVideoView.stopPlayback();
+        binding.aiImg.setVisibility(View.GONE);
+        binding.aiVideoView.setVisibility(View.GONE);
+        binding.noAiView.setVisibility(View.VISIBLE);
+        if (binding.aiVideoView.isPlaying()) {
+            binding.aiVideoView.stopPlayback();
         }
 
         musicVisonType = "";
         musicIds.clear();
         musicIndicatorList.clear();
         musicIndicatorAdapter.notifyDataSetChanged();
-        ((FragmentMainVisionBinding) binding).musicViewpager.setVisibility(View.GONE);
-        ((FragmentMainVisionBinding) binding).musicIndicatorView.setVisibility(View.GONE);
-        ((FragmentMainVisionBinding) binding).noMusicView.setVisibility(View.VISIBLE);
+        binding.musicViewpager.setVisibility(View.GONE);
+        binding.musicIndicatorView.setVisibility(View.GONE);
+        binding.noMusicView.setVisibility(View.VISIBLE);
         musicPagerAdapter.closeAllVideos();
 
         advanceSettingList.clear();
@@ -567,29 +567,29 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
         for (VisionDataResultBean.DataDTO.ListDTO dto : listDTOS) {
             Log.e("getPicUrl", "getType:" + dto.getType() + "getPicUrl:" + dto.getPicUrl());
             if(dto.getType()==1){
-                ((FragmentMainVisionBinding) binding).videoImg.setImageResource(R.drawable.qq_video);
-                ((FragmentMainVisionBinding) binding).videoImg.setVisibility(View.VISIBLE);
-                ((FragmentMainVisionBinding) binding).noVideoView.setVisibility(View.GONE);
+                binding.videoImg.setImageResource(R.drawable.qq_video);
+                binding.videoImg.setVisibility(View.VISIBLE);
+                binding.noVideoView.setVisibility(View.GONE);
             }else if (dto.getType() == 2) {
                 // An empty picUrl puts the AI panel back into its empty state and stops any
                 // running video.
                 if (TextUtils.isEmpty(dto.getPicUrl())) {
-                    ((FragmentMainVisionBinding) binding).aiImg.setVisibility(View.GONE);
-                    ((FragmentMainVisionBinding) binding).aiVideoView.setVisibility(View.GONE);
-                    ((FragmentMainVisionBinding) binding).noAiView.setVisibility(View.VISIBLE);
-                    if (((FragmentMainVisionBinding) binding).aiVideoView.isPlaying()) {
-                        ((FragmentMainVisionBinding) binding).aiVideoView.stopPlayback();
+                    binding.aiImg.setVisibility(View.GONE);
+                    binding.aiVideoView.setVisibility(View.GONE);
+                    binding.noAiView.setVisibility(View.VISIBLE);
+                    if (binding.aiVideoView.isPlaying()) {
+                        binding.aiVideoView.stopPlayback();
                     }
                 } else {
-                    ((FragmentMainVisionBinding) binding).aiImg.setVisibility(View.VISIBLE);
-                    ((FragmentMainVisionBinding) binding).noAiView.setVisibility(View.GONE);
+                    binding.aiImg.setVisibility(View.VISIBLE);
+                    binding.noAiView.setVisibility(View.GONE);
                     //显示ai图片或者视频
-                    Glide.with(mainService.mainActivity).load(dto.getPicUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(((FragmentMainVisionBinding) binding).aiImg);
+                    Glide.with(mainService.mainActivity).load(dto.getPicUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.aiImg);
                     // The choice between video and still image is a case-sensitive suffix test.
                     // "a.mp4" plays as video, while "a.MP4" is treated as an image.
                     if (dto.getPicUrl().endsWith(".mp4")) {
-                        ((FragmentMainVisionBinding) binding).aiVideoView.setVisibility(View.VISIBLE);
-                        ((FragmentMainVisionBinding) binding).aiProgress.setVisibility(View.VISIBLE);
+                        binding.aiVideoView.setVisibility(View.VISIBLE);
+                        binding.aiProgress.setVisibility(View.VISIBLE);
                         // The caching proxy is built once per fragment and reused for later
                         // videos. The cache holds up to 1024 * 1024 * 1024 = 1073741824 bytes and
                         // at most 20 files, under the cache directory in "swan_video_cache".
@@ -602,8 +602,8 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
                                     .build();
                         }
                         String proxyUrl = proxy.getProxyUrl(dto.getPicUrl());
-                        ((FragmentMainVisionBinding) binding).aiVideoView.setVideoURI(Uri.parse(proxyUrl));
-                        ((FragmentMainVisionBinding) binding).aiVideoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
+                        binding.aiVideoView.setVideoURI(Uri.parse(proxyUrl));
+                        binding.aiVideoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                             @Override
                             public boolean onInfo(MediaPlayer mp, int what, int extra) {
                                 LogUtils.e("setOnInfoListener:" + what);
@@ -611,29 +611,29 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
                                     // The spinner stays up until the first frame is rendered.
                                     // Returning false leaves the info event unconsumed.
                                     case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
-                                        ((FragmentMainVisionBinding) binding).aiProgress.setVisibility(View.GONE);
+                                        binding.aiProgress.setVisibility(View.GONE);
                                         break;
                                 }
                                 return false;
                             }
                         });
                         // loop the video
-                        ((FragmentMainVisionBinding) binding).aiVideoView.setOnCompletionListener(mp -> {
+                        binding.aiVideoView.setOnCompletionListener(mp -> {
                             LogUtils.e("setOnCompletionListener");
                             // When playback completes, it seeks to 0 and starts again, so the clip
                             // loops until stopPlayback.
                             mp.seekTo(0);
                             mp.start();
                         });
-                        if (!((FragmentMainVisionBinding) binding).aiVideoView.isPlaying()) {
-                            ((FragmentMainVisionBinding) binding).aiVideoView.start();
+                        if (!binding.aiVideoView.isPlaying()) {
+                            binding.aiVideoView.start();
                         }
                     } else {
                         //关掉视频
-                        if (((FragmentMainVisionBinding) binding).aiVideoView.isPlaying()) {
-                            ((FragmentMainVisionBinding) binding).aiVideoView.stopPlayback();
+                        if (binding.aiVideoView.isPlaying()) {
+                            binding.aiVideoView.stopPlayback();
                         }
-                        ((FragmentMainVisionBinding) binding).aiVideoView.setVisibility(View.GONE);
+                        binding.aiVideoView.setVisibility(View.GONE);
                     }
                 }
                 // aiId is set for every type 2 entry, even when picUrl is empty. It is passed as
@@ -642,9 +642,9 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
             } else if (dto.getType() == 3) {
                 //获取音乐
                 if (dto.getIds() == null || dto.getIds().size() == 0) {
-                    ((FragmentMainVisionBinding) binding).musicViewpager.setVisibility(View.GONE);
-                    ((FragmentMainVisionBinding) binding).musicIndicatorView.setVisibility(View.GONE);
-                    ((FragmentMainVisionBinding) binding).noMusicView.setVisibility(View.VISIBLE);
+                    binding.musicViewpager.setVisibility(View.GONE);
+                    binding.musicIndicatorView.setVisibility(View.GONE);
+                    binding.noMusicView.setVisibility(View.VISIBLE);
                     musicPagerAdapter.closeAllVideos();
                 } else {
                     // Every music id also becomes one indicator entry, so the indicator count
@@ -653,16 +653,16 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
                     musicIds.forEach(idsDTO -> {
                         musicIndicatorList.add(idsDTO.getId());
                     });
-                    ((FragmentMainVisionBinding) binding).musicViewpager.setVisibility(View.VISIBLE);
-                    ((FragmentMainVisionBinding) binding).musicIndicatorView.setVisibility(View.VISIBLE);
-                    ((FragmentMainVisionBinding) binding).noMusicView.setVisibility(View.GONE);
-                    ((FragmentMainVisionBinding) binding).musicViewpager.refresh();
-                    ((FragmentMainVisionBinding) binding).musicViewpager.post(() -> {
+                    binding.musicViewpager.setVisibility(View.VISIBLE);
+                    binding.musicIndicatorView.setVisibility(View.VISIBLE);
+                    binding.noMusicView.setVisibility(View.GONE);
+                    binding.musicViewpager.refresh();
+                    binding.musicViewpager.post(() -> {
                         // nudge the pager with a short fake drag
                         try {
-                            ((FragmentMainVisionBinding) binding).musicViewpager.getViewPager().beginFakeDrag();
-                            ((FragmentMainVisionBinding) binding).musicViewpager.getViewPager().fakeDragBy(-3.0F);
-                            ((FragmentMainVisionBinding) binding).musicViewpager.getViewPager().endFakeDrag();
+                            binding.musicViewpager.getViewPager().beginFakeDrag();
+                            binding.musicViewpager.getViewPager().fakeDragBy(-3.0F);
+                            binding.musicViewpager.getViewPager().endFakeDrag();
                         } catch (Exception e) {
                         }
                     });
@@ -697,34 +697,34 @@ public class MainVisionFragment extends BaseFragment<FragmentMainVisionBinding> 
     private void setWakeLayoutUi(int count) {
 
         if(count==0){
-            ((FragmentMainVisionBinding) binding).noDataWakeLogo.setVisibility(View.VISIBLE);
-            ((FragmentMainVisionBinding) binding).noDataWakeTitle.setVisibility(View.VISIBLE);
-            ((FragmentMainVisionBinding) binding).wakeCountStartTv.setVisibility(View.GONE);
-            ((FragmentMainVisionBinding) binding).wakeCountTv.setVisibility(View.GONE);
-            ((FragmentMainVisionBinding) binding).wakeCountEndTv.setVisibility(View.GONE);
+            binding.noDataWakeLogo.setVisibility(View.VISIBLE);
+            binding.noDataWakeTitle.setVisibility(View.VISIBLE);
+            binding.wakeCountStartTv.setVisibility(View.GONE);
+            binding.wakeCountTv.setVisibility(View.GONE);
+            binding.wakeCountEndTv.setVisibility(View.GONE);
 
             if(MyToolsUtil.isZh(mainService.mainActivity)){
-                ((FragmentMainVisionBinding) binding).noDataWakeLogo.setImageResource(R.drawable.wake_logo);
+                binding.noDataWakeLogo.setImageResource(R.drawable.wake_logo);
             }else {
-                ((FragmentMainVisionBinding) binding).noDataWakeLogo.setImageResource(R.drawable.wake_logo_en);
+                binding.noDataWakeLogo.setImageResource(R.drawable.wake_logo_en);
             }
 
-            ((FragmentMainVisionBinding) binding).wakeLayout.setBackgroundResource(R.drawable.no_data_wake_bg);
+            binding.wakeLayout.setBackgroundResource(R.drawable.no_data_wake_bg);
         }else {
-            ((FragmentMainVisionBinding) binding).noDataWakeLogo.setVisibility(View.GONE);
-            ((FragmentMainVisionBinding) binding).noDataWakeTitle.setVisibility(View.GONE);
+            binding.noDataWakeLogo.setVisibility(View.GONE);
+            binding.noDataWakeTitle.setVisibility(View.GONE);
 
             if(MyToolsUtil.isZh(mainService.mainActivity)){
-                ((FragmentMainVisionBinding) binding).wakeCountStartTv.setVisibility(View.VISIBLE);
-                ((FragmentMainVisionBinding) binding).wakeCountEndTv.setText("个唤醒词");
+                binding.wakeCountStartTv.setVisibility(View.VISIBLE);
+                binding.wakeCountEndTv.setText("个唤醒词");
             }else {
-                ((FragmentMainVisionBinding) binding).wakeCountStartTv.setVisibility(View.GONE);
-                ((FragmentMainVisionBinding) binding).wakeCountEndTv.setText("wake-up words customized");
+                binding.wakeCountStartTv.setVisibility(View.GONE);
+                binding.wakeCountEndTv.setText("wake-up words customized");
             }
-            ((FragmentMainVisionBinding) binding).wakeCountTv.setVisibility(View.VISIBLE);
-            ((FragmentMainVisionBinding) binding).wakeCountEndTv.setVisibility(View.VISIBLE);
-            ((FragmentMainVisionBinding) binding).wakeCountTv.setText(""+count);
-            ((FragmentMainVisionBinding) binding).wakeLayout.setBackgroundResource(R.drawable.data_wake_bg);
+            binding.wakeCountTv.setVisibility(View.VISIBLE);
+            binding.wakeCountEndTv.setVisibility(View.VISIBLE);
+            binding.wakeCountTv.setText(""+count);
+            binding.wakeLayout.setBackgroundResource(R.drawable.data_wake_bg);
         }
     }
 

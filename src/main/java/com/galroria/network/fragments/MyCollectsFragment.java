@@ -821,7 +821,7 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
             window.setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_select_playlist_bg));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // 193 dp converted to pixels, which is 579 at density 3.
-            layoutParams.height = (int) SmartUtil.dp2px(193.0f);
+            layoutParams.height = SmartUtil.dp2px(193.0f);
             window.setGravity(Gravity.CENTER);
         }
     }

@@ -69,8 +69,8 @@ import okhttp3.Response;
         LogUtils.e("getRoleList", "result:" + string);
         // The generic ResopneBean parse has to pass showErrorMsg before the same text is parsed as
         // AiRole.
-        if (((ResopneBean) this.fragment.gson.fromJson(string, ResopneBean.class)).showErrorMsg(this.fragment.mainService.mainActivity, false)) {
-            AiRole aiRole = (AiRole) this.fragment.gson.fromJson(string, AiRole.class);
+        if ((this.fragment.gson.fromJson(string, ResopneBean.class)).showErrorMsg(this.fragment.mainService.mainActivity, false)) {
+            AiRole aiRole = this.fragment.gson.fromJson(string, AiRole.class);
             if (aiRole.isSuccess()) {
                 // A non-empty list posts handleRole with the roles. An empty list posts
                 // handleMessage with the model name. When isSuccess is false, noOpAction is posted.

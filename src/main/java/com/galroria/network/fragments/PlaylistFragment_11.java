@@ -6,7 +6,6 @@ import com.galroria.network.R;
 import com.galroria.network.beans.ArtistDetailResultBean;
 import com.galroria.network.beans.KugouArtistDetailResultBean;
 import com.galroria.network.beans.ResopneBean;
-import com.galroria.network.databinding.FragmentPlayListBinding;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 
@@ -29,8 +28,8 @@ class PlaylistFragment_11 implements ModelListener {
      * absent by then.
      */
     private void refreshIfPresent() {
-        if (((FragmentPlayListBinding) this.this$0.binding).refreshLayout != null) {
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.autoRefresh();
+        if (this.this$0.binding.refreshLayout != null) {
+            this.this$0.binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -40,15 +39,15 @@ class PlaylistFragment_11 implements ModelListener {
     @Override
     public void onFailed(String erromsg) {
         LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0.0f);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0.0f);
+        this.this$0.binding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onSuccess(String json) {
-        ResopneBean responeBean = (ResopneBean) this.this$0.gson.fromJson(json, ResopneBean.class);
+        ResopneBean responeBean = this.this$0.gson.fromJson(json, ResopneBean.class);
         // These three codes end the round early. Only the header is stopped; the list and the
         // load-more footer are left as they are.
         if (responeBean.getCode() == 50006 || responeBean.getCode() == 50016 || responeBean.getCode() == 50018) {
@@ -59,9 +58,9 @@ class PlaylistFragment_11 implements ModelListener {
                 this.this$0.hasTryToAuthQQ = true;
                 this.this$0.handler.postDelayed(this::refreshIfPresent, 1000);
             }
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+            this.this$0.binding.refreshLayout.finishRefresh();
+            this.this$0.binding.hearderView.cancelAnimation();
+            this.this$0.binding.hearderView.setProgress(0.0f);
             return;
         }
         // Here currentPage advances on every 200 response, even when the songlist turns out empty.
@@ -75,7 +74,7 @@ class PlaylistFragment_11 implements ModelListener {
             // This branch parses its own bean, finishes the header and footer, and returns. The
             // generic artist parse below never runs for it.
             if (this.this$0.mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST_KUGOU)) {
-                KugouArtistDetailResultBean kugouArtistDetailResultBean = (KugouArtistDetailResultBean) this.this$0.gson.fromJson(json, KugouArtistDetailResultBean.class);
+                KugouArtistDetailResultBean kugouArtistDetailResultBean = this.this$0.gson.fromJson(json, KugouArtistDetailResultBean.class);
                 if (kugouArtistDetailResultBean.getData().getSonglist().size() != 0) {
                     LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                     for (com.galroria.network.beans.KugouArtistDetailResultBean.DataDTO.SonglistDTO songlistDTO : kugouArtistDetailResultBean.getData().getSonglist()) {
@@ -108,25 +107,25 @@ class PlaylistFragment_11 implements ModelListener {
                         this.this$0.musiclist.add(dataBean);
                     }
                     this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                    ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
+                    this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
                 } else if (this.this$0.currentPage == 1) {
-                    ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
+                    this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
                 }
-                ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-                ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-                ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+                this.this$0.binding.refreshLayout.finishRefresh();
+                this.this$0.binding.hearderView.cancelAnimation();
+                this.this$0.binding.hearderView.setProgress(0.0f);
                 // Both paths return, so the trailing finish calls meant for other codes do not run
                 // a second time.
                 if (kugouArtistDetailResultBean.getData().getSonglist().size() != 0) {
-                    ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+                    this.this$0.binding.refreshLayout.finishLoadMore();
                     return;
                 } else {
-                    ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                    this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
             }
             // The same json is parsed a second time, now with the full artist detail shape.
-            ArtistDetailResultBean artistDetailResultBean = (ArtistDetailResultBean) this.this$0.gson.fromJson(json, ArtistDetailResultBean.class);
+            ArtistDetailResultBean artistDetailResultBean = this.this$0.gson.fromJson(json, ArtistDetailResultBean.class);
             if (artistDetailResultBean.getData().getSonglist().size() != 0) {
                 LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                 for (com.galroria.network.beans.ArtistDetailResultBean.DataDTO.SonglistDTO songlistDTO2 : artistDetailResultBean.getData().getSonglist()) {
@@ -163,26 +162,26 @@ class PlaylistFragment_11 implements ModelListener {
                 // The count shows the accumulated list size: 40 already loaded plus 20 new reads
                 // 60.
                 this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
+                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
             } else if (this.this$0.currentPage == 1) {
-                ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
+                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
             }
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+            this.this$0.binding.refreshLayout.finishRefresh();
+            this.this$0.binding.hearderView.cancelAnimation();
+            this.this$0.binding.hearderView.setProgress(0.0f);
             // An empty songlist switches the footer to no-more-data; otherwise it stays open.
             if (artistDetailResultBean.getData().getSonglist().size() != 0) {
-                ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+                this.this$0.binding.refreshLayout.finishLoadMore();
             } else {
-                ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
             // Returning skips the tail block. That block handles any other code by stopping the
             // header and calling finishLoadMore, and never reads the songlist.
             return;
         }
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0.0f);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0.0f);
+        this.this$0.binding.refreshLayout.finishLoadMore();
     }
 }

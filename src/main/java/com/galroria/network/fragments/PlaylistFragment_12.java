@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.galroria.network.R;
 import com.galroria.network.beans.TopListDetailResultBean;
-import com.galroria.network.databinding.FragmentPlayListBinding;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 
@@ -27,8 +26,8 @@ class PlaylistFragment_12 implements ModelListener {
      * absent by then.
      */
     private void refreshIfPresent() {
-        if (((FragmentPlayListBinding) this.this$0.binding).refreshLayout != null) {
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.autoRefresh();
+        if (this.this$0.binding.refreshLayout != null) {
+            this.this$0.binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -38,15 +37,15 @@ class PlaylistFragment_12 implements ModelListener {
     @Override
     public void onFailed(String erromsg) {
         LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0.0f);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0.0f);
+        this.this$0.binding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onSuccess(String json) {
-        TopListDetailResultBean responeBean = (TopListDetailResultBean) this.this$0.gson.fromJson(json, TopListDetailResultBean.class);
+        TopListDetailResultBean responeBean = this.this$0.gson.fromJson(json, TopListDetailResultBean.class);
         // These three codes end the round early. Only the header is stopped; the list and the
         // load-more footer are left as they are.
         if (responeBean.getCode() == 50006 || responeBean.getCode() == 50016 || responeBean.getCode() == 50018) {
@@ -57,9 +56,9 @@ class PlaylistFragment_12 implements ModelListener {
                 this.this$0.hasTryToAuthQQ = true;
                 this.this$0.handler.postDelayed(this::refreshIfPresent, 1000);
             }
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+            this.this$0.binding.refreshLayout.finishRefresh();
+            this.this$0.binding.hearderView.cancelAnimation();
+            this.this$0.binding.hearderView.setProgress(0.0f);
             return;
         }
         if (responeBean.getCode() == 200) {
@@ -101,20 +100,20 @@ class PlaylistFragment_12 implements ModelListener {
                 }
                 // The count shows the accumulated list size: 100 loaded plus 100 new reads 200.
                 this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
+                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
             } else if (this.this$0.currentPage == 1) {
-                ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
+                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
             }
         }
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0.0f);
         // An empty songlist switches the footer to no-more-data. A response without data keeps
         // the footer open, as onFailed does.
         if (responeBean.getData() == null || responeBean.getData().getSonglist().size() != 0) {
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+            this.this$0.binding.refreshLayout.finishLoadMore();
         } else {
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+            this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

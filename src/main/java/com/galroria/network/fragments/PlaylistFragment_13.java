@@ -6,7 +6,6 @@ import android.util.Log;
 import com.bumptech.glide.Glide;
 import com.galroria.network.R;
 import com.galroria.network.beans.QQLikeListResultBean;
-import com.galroria.network.databinding.FragmentPlayListBinding;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 
@@ -36,14 +35,14 @@ class PlaylistFragment_13 implements ModelListener {
             if (responeBean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
                 this.this$0.hasTryToAuthQQ = true;
                 this.this$0.handler.postDelayed(() -> {
-                    if (((FragmentPlayListBinding) this.this$0.binding).refreshLayout != null) {
-                        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.autoRefresh();
+                    if (this.this$0.binding.refreshLayout != null) {
+                        this.this$0.binding.refreshLayout.autoRefresh();
                     }
                 }, 1000);
             }
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+            this.this$0.binding.refreshLayout.finishRefresh();
+            this.this$0.binding.hearderView.cancelAnimation();
+            this.this$0.binding.hearderView.setProgress(0);
             // These codes add nothing to the list and leave load-more unfinished.
             return;
         }
@@ -88,24 +87,24 @@ class PlaylistFragment_13 implements ModelListener {
                 // cover.
                 Glide.with(this.this$0.getActivity()).asBitmap().load(this.this$0.musiclist.get(0).getCoverUrl()).centerCrop().override(400, 400).placeholder(R.drawable.df_my_favor).error(R.drawable.df_my_favor).into(new PlaylistFragment_13_1(this));
                 this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
             } else if (this.this$0.currentPage == 1) {
-                ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
             }
             if (this.this$0.musiclist.size() == 0) {
                 Glide.with(this.this$0.getActivity()).asBitmap().load(Integer.valueOf(R.drawable.df_my_favor)).centerCrop().override(400, 400).error(R.drawable.df_my_favor).into(new PlaylistFragment_13_2(this));
             }
         }
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0);
         // This runs for every code outside the three above, so a present getData() must carry a
         // non-null song list even when the code is not 200. An empty list ends paging; no data
         // finishes load-more as onFailed does.
         if (responeBean.getData() == null || responeBean.getData().getSonglist().size() != 0) {
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+            this.this$0.binding.refreshLayout.finishLoadMore();
         } else {
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+            this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -113,9 +112,9 @@ class PlaylistFragment_13 implements ModelListener {
     public void onFailed(String erromsg) {
         // Load-more finishes without marking the end, so the next page can still be requested.
         Log.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0);
+        this.this$0.binding.refreshLayout.finishLoadMore();
     }
 }

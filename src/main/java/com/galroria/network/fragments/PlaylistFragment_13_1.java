@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.galroria.network.UIApplication;
-import com.galroria.network.databinding.FragmentPlayListBinding;
 import com.galroria.network.utils.BitmapUtil;
 
 /**
@@ -25,12 +24,12 @@ class PlaylistFragment_13_1 extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        ((FragmentPlayListBinding) this.this$1.this$0.binding).coverImg.setImageBitmap(resource);
+        this.this$1.this$0.binding.coverImg.setImageBitmap(resource);
         // Scaling to 350x350 first means the radius-50 blur always runs on the same input size,
         // whatever the source size.
         Bitmap cover_bitmap_blur = BitmapUtil.conversionBitmap(resource, 350, 350);
         Bitmap cover_bitmap_blur1 = BitmapUtil.fastblur2("wyy_df_cover", cover_bitmap_blur, 50);
-        ((FragmentPlayListBinding) this.this$1.this$0.binding).maskLayout.setBackground(new BitmapDrawable(UIApplication.instance.getResources(), cover_bitmap_blur1));
-        ((FragmentPlayListBinding) this.this$1.this$0.binding).coverImgFore.setVisibility(8);
+        this.this$1.this$0.binding.maskLayout.setBackground(new BitmapDrawable(UIApplication.instance.getResources(), cover_bitmap_blur1));
+        this.this$1.this$0.binding.coverImgFore.setVisibility(8);
     }
 }

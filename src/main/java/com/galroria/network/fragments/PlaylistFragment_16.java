@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.galroria.network.R;
 import com.galroria.network.beans.GetRadarMusicListResultBean;
-import com.galroria.network.databinding.FragmentPlayListBinding;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 
@@ -34,14 +33,14 @@ class PlaylistFragment_16 implements ModelListener {
             if (responeBean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
                 this.this$0.hasTryToAuthQQ = true;
                 this.this$0.handler.postDelayed(() -> {
-                    if (((FragmentPlayListBinding) this.this$0.binding).refreshLayout != null) {
-                        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.autoRefresh();
+                    if (this.this$0.binding.refreshLayout != null) {
+                        this.this$0.binding.refreshLayout.autoRefresh();
                     }
                 }, 1000);
             }
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+            this.this$0.binding.refreshLayout.finishRefresh();
+            this.this$0.binding.hearderView.cancelAnimation();
+            this.this$0.binding.hearderView.setProgress(0);
             // Returning here skips finishLoadMore, so load-more stays as it was.
             return;
         }
@@ -78,22 +77,22 @@ class PlaylistFragment_16 implements ModelListener {
                     this.this$0.musiclist.add(musicBean);
                 }
                 this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
             } else if (this.this$0.currentPage == 1) {
-                ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
             }
         }
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0);
         // getData() is read for any code other than the three above. An empty song list marks no
         // more data.
         if (responeBean.getData() == null || responeBean.getData().getSonglist() == null) {
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+            this.this$0.binding.refreshLayout.finishLoadMore();
         } else if (responeBean.getData().getSonglist().size() != 0) {
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+            this.this$0.binding.refreshLayout.finishLoadMore();
         } else {
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+            this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -101,9 +100,9 @@ class PlaylistFragment_16 implements ModelListener {
     public void onFailed(String erromsg) {
         // Load-more finishes without marking the end, so paging can be retried.
         Log.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0);
+        this.this$0.binding.refreshLayout.finishLoadMore();
     }
 }

@@ -7,7 +7,6 @@ import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.KugouPlaylistDetailResultBean;
 import com.galroria.network.beans.ResopneBean;
-import com.galroria.network.databinding.FragmentPlayListBinding;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 
@@ -39,14 +38,14 @@ class PlaylistFragment_19 implements ModelListener {
             if (responeBean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
                 this.this$0.hasTryToAuthQQ = true;
                 this.this$0.handler.postDelayed(() -> {
-                    if (((FragmentPlayListBinding) this.this$0.binding).refreshLayout != null) {
-                        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.autoRefresh();
+                    if (this.this$0.binding.refreshLayout != null) {
+                        this.this$0.binding.refreshLayout.autoRefresh();
                     }
                 }, 1000);
             }
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+            this.this$0.binding.refreshLayout.finishRefresh();
+            this.this$0.binding.hearderView.cancelAnimation();
+            this.this$0.binding.hearderView.setProgress(0);
         } else {
             KugouPlaylistDetailResultBean responeBean2 = this.this$0.gson.fromJson(result, KugouPlaylistDetailResultBean.class);
             // The list is filled only for code 200. For other codes the indicators are still reset
@@ -82,19 +81,19 @@ class PlaylistFragment_19 implements ModelListener {
                         this.this$0.musiclist.add(musicBean);
                     }
                     this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                    ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+                    this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
                 } else if (this.this$0.currentPage == 1) {
-                    ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+                    this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
                 }
             }
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+            this.this$0.binding.refreshLayout.finishRefresh();
+            this.this$0.binding.hearderView.cancelAnimation();
+            this.this$0.binding.hearderView.setProgress(0);
             // An empty data list marks no more data; otherwise another page may be loaded.
             if (responeBean2 == null || responeBean2.getData() == null || responeBean2.getData().size() != 0) {
-                ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+                this.this$0.binding.refreshLayout.finishLoadMore();
             } else {
-                ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -103,9 +102,9 @@ class PlaylistFragment_19 implements ModelListener {
     public void onFailed(String erromsg) {
         // Load-more finishes without marking the end, so the request can be repeated.
         Log.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0);
+        this.this$0.binding.refreshLayout.finishLoadMore();
     }
 }

@@ -7,7 +7,6 @@ import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.KugouRadioSongResultBean;
 import com.galroria.network.beans.ResopneBean;
-import com.galroria.network.databinding.FragmentPlayListBinding;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 
@@ -40,18 +39,18 @@ class PlaylistFragment_20 implements ModelListener {
             if (responeBean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
                 this.this$0.hasTryToAuthQQ = true;
                 this.this$0.handler.postDelayed(() -> {
-                    if (((FragmentPlayListBinding) this.this$0.binding).refreshLayout != null) {
-                        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.autoRefresh();
+                    if (this.this$0.binding.refreshLayout != null) {
+                        this.this$0.binding.refreshLayout.autoRefresh();
                     }
                 }, 1000);
             }
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+            this.this$0.binding.refreshLayout.finishRefresh();
+            this.this$0.binding.hearderView.cancelAnimation();
+            this.this$0.binding.hearderView.setProgress(0);
         } else {
             KugouRadioSongResultBean responeBean2 = this.this$0.gson.fromJson(result, KugouRadioSongResultBean.class);
             if (responeBean2 != null && responeBean2.getCode() == 200) {
-                ((FragmentPlayListBinding) this.this$0.binding).qqCollectImg.setImageResource(this.this$0.mainService.isPlaylistCollected ? R.drawable.icon_start_h : R.drawable.ic_start_df);
+                this.this$0.binding.qqCollectImg.setImageResource(this.this$0.mainService.isPlaylistCollected ? R.drawable.icon_start_h : R.drawable.ic_start_df);
                 LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
                 // The count text is set whether or not songs arrived, so an empty response still
                 // shows the current total.
@@ -80,19 +79,19 @@ class PlaylistFragment_20 implements ModelListener {
                         this.this$0.musiclist.add(musicBean);
                     }
                     this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                    ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+                    this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
                 } else {
-                    ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+                    this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
                 }
             }
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+            this.this$0.binding.refreshLayout.finishRefresh();
+            this.this$0.binding.hearderView.cancelAnimation();
+            this.this$0.binding.hearderView.setProgress(0);
             // Both branches mark no more data, so this list never pages.
             if (responeBean2 != null && responeBean2.getData() != null && responeBean2.getData().size() != 0) {
-                ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -101,9 +100,9 @@ class PlaylistFragment_20 implements ModelListener {
     public void onFailed(String erromsg) {
         // Failure also marks no more data, unlike the other callbacks, so load-more stays closed.
         Log.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0);
+        this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 }

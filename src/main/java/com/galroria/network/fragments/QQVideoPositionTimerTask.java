@@ -2,8 +2,6 @@ package com.galroria.network.fragments;
 
 import android.view.View;
 
-import com.galroria.network.databinding.FragmentQqVideoClassifyBinding;
-
 import io.flutter.adapter.LogUtils;
 import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceManager;
@@ -38,6 +36,6 @@ class QQVideoPositionTimerTask extends TimerTask {
    }
 
    private void hideVideoFloatingLayout() {
-      ((FragmentQqVideoClassifyBinding)this.fragment.binding).videoPlayingFloatingLayout.setVisibility(View.GONE);
+      this.fragment.binding.videoPlayingFloatingLayout.setVisibility(View.GONE);
    }
 }

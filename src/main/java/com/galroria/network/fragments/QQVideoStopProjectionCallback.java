@@ -2,8 +2,6 @@ package com.galroria.network.fragments;
 
 import android.view.View;
 
-import com.galroria.network.databinding.FragmentQqVideoClassifyBinding;
-
 import io.flutter.adapter.FlutterPlayControlAdapter;
 
 /**
@@ -28,6 +26,6 @@ class QQVideoStopProjectionCallback implements FlutterPlayControlAdapter.Control
    }
 
    private void hideFloatingLayout() {
-      ((FragmentQqVideoClassifyBinding)this.fragment.binding).videoPlayingFloatingLayout.setVisibility(View.GONE);
+      this.fragment.binding.videoPlayingFloatingLayout.setVisibility(View.GONE);
    }
 }

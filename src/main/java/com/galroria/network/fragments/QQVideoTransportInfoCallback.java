@@ -2,7 +2,6 @@ package com.galroria.network.fragments;
 
 import android.view.View;
 
-import com.galroria.network.databinding.FragmentQqVideoClassifyBinding;
 import com.galroria.network.utils.PositionInfo;
 import com.galroria.network.utils.TransportState;
 
@@ -53,10 +52,10 @@ class QQVideoTransportInfoCallback implements FlutterPlayControlAdapter.ControlR
    }
 
    private void hideFloatingLayout() {
-      ((FragmentQqVideoClassifyBinding)this.owner.owner.fragment.binding).videoPlayingFloatingLayout.setVisibility(View.GONE);
+      this.owner.owner.fragment.binding.videoPlayingFloatingLayout.setVisibility(View.GONE);
    }
 
    private void showFloatingLayout() {
-      ((FragmentQqVideoClassifyBinding)this.owner.owner.fragment.binding).videoPlayingFloatingLayout.setVisibility(View.VISIBLE);
+      this.owner.owner.fragment.binding.videoPlayingFloatingLayout.setVisibility(View.VISIBLE);
    }
 }

@@ -207,7 +207,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
 
         LogUtils.e("test", new StringBuilder("handleEventBusSearchDataEvent1:").append(searchDataEvent.title)
                 .append(" result:").append(result).toString());
-        ((FragmentSearchDataBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //Data reload
@@ -242,14 +242,14 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                 }
             }
         });
-        ((FragmentSearchDataBinding) binding).refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         // The layout manager is set only inside the setXxxDatas methods, so a null one means this
         // fragment has never shown a list and must load.
-        if (isReget || ((FragmentSearchDataBinding) binding).recyclerview.getLayoutManager() == null) {
+        if (isReget || binding.recyclerview.getLayoutManager() == null) {
             //Data reload
             LogUtils.e("test", new StringBuilder("handleEventBusSearchDataEvent2:").append(searchDataEvent.title)
                     .append(" result:").append(result).toString());
-            ((FragmentSearchDataBinding) binding).refreshLayout.autoRefresh();
+            binding.refreshLayout.autoRefresh();
         }
         // Cleared only after a binding exists, so a call made before the view is created leaves
         // the flag set for a later retry.
@@ -267,27 +267,27 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
         configureEmptyStateAppearance(false);
         if (needReGetData) {
             showAllSongGroupIdList.clear();
-            ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText(((UIApplication) mainService.mainActivity.getApplication()).getString(R.string.more_search));
-            ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
-            ((FragmentSearchDataBinding) binding).terraceTypeLeftImg.setVisibility(View.GONE);
-            ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.VISIBLE);
+            binding.terraceTypeActionTv.setText(((UIApplication) mainService.mainActivity.getApplication()).getString(R.string.more_search));
+            binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
+            binding.terraceTypeLeftImg.setVisibility(View.GONE);
+            binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
 
         }
-        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(((FragmentSearchDataBinding) binding).stickyHeadContainere, 1);
+        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(binding.stickyHeadContainere, 1);
         stickyItemDecoration1.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
             @Override
             public void onInVisible() {
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.reset();
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.setVisibility(View.INVISIBLE);
+                binding.stickyHeadContainere.reset();
+                binding.stickyHeadContainere.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onScrollable(int offsetY) {
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.scrollChild(offsetY);
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.setVisibility(View.VISIBLE);
+                binding.stickyHeadContainere.scrollChild(offsetY);
+                binding.stickyHeadContainere.setVisibility(View.VISIBLE);
             }
         });
-        ((FragmentSearchDataBinding) binding).stickyHeadContainere.setDataCallback(new StickySongHeadContainer.DataCallback() {
+        binding.stickyHeadContainere.setDataCallback(new StickySongHeadContainer.DataCallback() {
             @Override
             public String getGroupName(int position) {
                 // An empty list gives an empty group name. For any other list, position must be a
@@ -314,21 +314,21 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             @Override
             public void clickTerrace(int type, boolean isAll) {
                 LogUtils.e("test", "StickySongHeadContainer type" + type);
-                ((FragmentSearchDataBinding) binding).terraceTypeLeftImg.setVisibility(View.VISIBLE);
+                binding.terraceTypeLeftImg.setVisibility(View.VISIBLE);
                 // The "all" entry stores type minus one. Example: type 1 gives terraceType 0.
                 if (isAll) {
                     terraceType = type-1;
-                    ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText("全部");
-                    ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.VISIBLE);
+                    binding.terraceTypeActionTv.setText("全部");
+                    binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
                 } else {
                     // For a single platform, type is used both as the filter value and as an index
                     // into songlist for the label, so it must be below songlist.size().
                     terraceType = type;
                     String catName = songlist.get(type).getTypeName();
-                    ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText(catName);
-                    ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.GONE);
+                    binding.terraceTypeActionTv.setText(catName);
+                    binding.terraceTypeRightImg.setVisibility(View.GONE);
                 }
-                ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
+                binding.recyclerview.scrollToPosition(0);
                 // Expanded groups are forgotten, and the refresh is forced through refrashData
                 // with isReget true so autoRefresh runs.
                 showAllSongGroupIdList.clear();
@@ -337,23 +337,23 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                 refrashData(new SearchDataEvent(result, getString(R.string.song)), true);
             }
         });
-        if (stickyItemDecoration != null) ((FragmentSearchDataBinding) binding).recyclerview.removeItemDecoration(stickyItemDecoration);
+        if (stickyItemDecoration != null) binding.recyclerview.removeItemDecoration(stickyItemDecoration);
         stickyItemDecoration = stickyItemDecoration1;
-        ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
+        binding.recyclerview.addItemDecoration(stickyItemDecoration1);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ((FragmentSearchDataBinding) binding).recyclerview.setLayoutManager(linearLayoutManager);
+        binding.recyclerview.setLayoutManager(linearLayoutManager);
         adapter = new SearchSongsAdapter(mainService, R.layout.play_history_songs_list_item, songlist);
         adapter.setOnItemChildClickListener(this::onSongChildClick);
         adapter.setOnItemClickListener(this::onSongItemClick);
-        ((FragmentSearchDataBinding) binding).recyclerview.setAdapter(adapter);
+        binding.recyclerview.setAdapter(adapter);
         // A cached response is reused only when no new fetch is asked for. The first call always
         // queries, because searchSongsResponeBean starts null.
         if (needReGetData || searchSongsResponeBean == null) {
             //Query songs
             if (getActivity() == null) return;
-            ((UIApplication) ((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.excute(((UIApplication) ((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.createString(ApiService.class).searchDatas(0, result, 2, terraceType), new MyObserver<SearchSongsResponeBean>() {
+            (((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.excute((((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.createString(ApiService.class).searchDatas(0, result, 2, terraceType), new MyObserver<SearchSongsResponeBean>() {
                 @Override
                 public void success(SearchSongsResponeBean responeBean) {
 
@@ -362,7 +362,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                     // After a fresh fetch, the sticky header is refreshed only when no scroll
                     // position is being restored.
                     if (type == 0) {
-                        ((FragmentSearchDataBinding) binding).stickyHeadContainere.onDataChangeFore(type);
+                        binding.stickyHeadContainere.onDataChangeFore(type);
                     }
                 }
 
@@ -373,7 +373,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             });
         } else {
             updateMusicUiByData(searchSongsResponeBean, type);
-            if (type == 0) ((FragmentSearchDataBinding) binding).stickyHeadContainere.onDataChangeFore(type);
+            if (type == 0) binding.stickyHeadContainere.onDataChangeFore(type);
         }
     }
 
@@ -382,27 +382,27 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
         configureEmptyStateAppearance(false);
         if (needReGetData) {
             showAllPlaylistGroupIdList.clear();
-            ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText(((UIApplication) mainService.mainActivity.getApplication()).getString(R.string.more_search));
-            ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
-            ((FragmentSearchDataBinding) binding).terraceTypeLeftImg.setVisibility(View.GONE);
-            ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.VISIBLE);
+            binding.terraceTypeActionTv.setText(((UIApplication) mainService.mainActivity.getApplication()).getString(R.string.more_search));
+            binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
+            binding.terraceTypeLeftImg.setVisibility(View.GONE);
+            binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
         }
         this.playlistsAdapter = new SearchPlaylistsAdapter(mainService.mainActivity, R.layout.search_playlist_list_item, playlists);
-        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(((FragmentSearchDataBinding) binding).stickyHeadContainere, 1);
+        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(binding.stickyHeadContainere, 1);
         stickyItemDecoration1.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
             @Override
             public void onInVisible() {
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.reset();
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.setVisibility(View.INVISIBLE);
+                binding.stickyHeadContainere.reset();
+                binding.stickyHeadContainere.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onScrollable(int offsetY) {
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.scrollChild(offsetY);
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.setVisibility(View.VISIBLE);
+                binding.stickyHeadContainere.scrollChild(offsetY);
+                binding.stickyHeadContainere.setVisibility(View.VISIBLE);
             }
         });
-        ((FragmentSearchDataBinding) binding).stickyHeadContainere.setDataCallback(new StickySongHeadContainer.DataCallback() {
+        binding.stickyHeadContainere.setDataCallback(new StickySongHeadContainer.DataCallback() {
             @Override
             public String getGroupName(int position) {
                 if (playlists.size() == 0) {
@@ -425,44 +425,44 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             @Override
             public void clickTerrace(int type, boolean isAll) {
                 LogUtils.e("test", "StickyPlaylistHeadContainer type" + type);
-                ((FragmentSearchDataBinding) binding).terraceTypeLeftImg.setVisibility(View.VISIBLE);
+                binding.terraceTypeLeftImg.setVisibility(View.VISIBLE);
                 if (isAll) {
                     terraceType = type-1;
-                    ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText("全部");
-                    ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.VISIBLE);
+                    binding.terraceTypeActionTv.setText("全部");
+                    binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
                 } else {
                     terraceType = type;
                     String catName = playlists.get(type).getNickname();
-                    ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText(catName);
-                    ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.GONE);
+                    binding.terraceTypeActionTv.setText(catName);
+                    binding.terraceTypeRightImg.setVisibility(View.GONE);
                 }
-                ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
+                binding.recyclerview.scrollToPosition(0);
                 showAllPlaylistGroupIdList.clear();
                 isNeedRefresh = true;
                 keepPickedTerrace = true;
                 refrashData(new SearchDataEvent(result, getString(R.string.playlist)), true);
             }
         });
-        if (stickyItemDecoration != null) ((FragmentSearchDataBinding) binding).recyclerview.removeItemDecoration(stickyItemDecoration);
+        if (stickyItemDecoration != null) binding.recyclerview.removeItemDecoration(stickyItemDecoration);
         stickyItemDecoration = stickyItemDecoration1;
-        ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
+        binding.recyclerview.addItemDecoration(stickyItemDecoration1);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ((FragmentSearchDataBinding) binding).recyclerview.setLayoutManager(linearLayoutManager);
+        binding.recyclerview.setLayoutManager(linearLayoutManager);
         this.playlistsAdapter.setOnItemClickListener(this::onPlaylistItemClick);
-        ((FragmentSearchDataBinding) binding).recyclerview.setAdapter(this.playlistsAdapter);
+        binding.recyclerview.setAdapter(this.playlistsAdapter);
         if (needReGetData || searchPlaylistsResponeBean == null) {
 
             if (getActivity() == null) return;
-            ((UIApplication) ((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.excute(((UIApplication) ((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.createString(ApiService.class).searchDatas(20, result, 2, terraceType), new MyObserver<SearchPlaylistsResponeBean>() {
+            (((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.excute((((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.createString(ApiService.class).searchDatas(20, result, 2, terraceType), new MyObserver<SearchPlaylistsResponeBean>() {
                 @Override
                 public void success(SearchPlaylistsResponeBean responeBean) {
 
                     searchPlaylistsResponeBean = responeBean;
                     updatePlaylistUiByData(responeBean,type);
                     if (type == 0) {
-                        ((FragmentSearchDataBinding) binding).stickyHeadContainere.onDataChangeFore(type);
+                        binding.stickyHeadContainere.onDataChangeFore(type);
                     }
                 }
 
@@ -473,7 +473,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             });
         } else {
             updatePlaylistUiByData(searchPlaylistsResponeBean, type);
-            if (type == 0) ((FragmentSearchDataBinding) binding).stickyHeadContainere.onDataChangeFore(type);
+            if (type == 0) binding.stickyHeadContainere.onDataChangeFore(type);
         }
     }
 
@@ -524,7 +524,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             }
             playlistsAdapter.keyWord = result;
             playlistsAdapter.notifyDataSetChanged();
-            if (type != 0) ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(type);
+            if (type != 0) binding.recyclerview.scrollToPosition(type);
         }
         // This runs even when the response has no groups, so an empty or null data list shows the
         // empty state.
@@ -536,26 +536,26 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
         configureEmptyStateAppearance(true);
         if (needReGetData) {
             showAllFmGroupIdList.clear();
-            ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText(((UIApplication) mainService.mainActivity.getApplication()).getString(R.string.more_search));
-            ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
-            ((FragmentSearchDataBinding) binding).terraceTypeLeftImg.setVisibility(View.GONE);
-            ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.VISIBLE);
+            binding.terraceTypeActionTv.setText(((UIApplication) mainService.mainActivity.getApplication()).getString(R.string.more_search));
+            binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
+            binding.terraceTypeLeftImg.setVisibility(View.GONE);
+            binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
         }
-        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(((FragmentSearchDataBinding) binding).stickyHeadContainere, 1);
+        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(binding.stickyHeadContainere, 1);
         stickyItemDecoration1.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
             @Override
             public void onInVisible() {
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.reset();
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.setVisibility(View.INVISIBLE);
+                binding.stickyHeadContainere.reset();
+                binding.stickyHeadContainere.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onScrollable(int offsetY) {
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.scrollChild(offsetY);
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.setVisibility(View.VISIBLE);
+                binding.stickyHeadContainere.scrollChild(offsetY);
+                binding.stickyHeadContainere.setVisibility(View.VISIBLE);
             }
         });
-        ((FragmentSearchDataBinding) binding).stickyHeadContainere.setDataCallback(new StickySongHeadContainer.DataCallback() {
+        binding.stickyHeadContainere.setDataCallback(new StickySongHeadContainer.DataCallback() {
             @Override
             public String getGroupName(int position) {
                 if (fmlist.size() == 0) {
@@ -581,44 +581,44 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             @Override
             public void clickTerrace(int type, boolean isAll) {
                 LogUtils.e("test", "StickyFmHeadContainer type" + type);
-                ((FragmentSearchDataBinding) binding).terraceTypeLeftImg.setVisibility(View.VISIBLE);
+                binding.terraceTypeLeftImg.setVisibility(View.VISIBLE);
                 if (isAll) {
                     terraceType = type-1;
-                    ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText("全部");
-                    ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.VISIBLE);
+                    binding.terraceTypeActionTv.setText("全部");
+                    binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
                 } else {
                     terraceType = type;
                     String catName = fmlist.get(type).getName();
-                    ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText(catName);
-                    ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.GONE);
+                    binding.terraceTypeActionTv.setText(catName);
+                    binding.terraceTypeRightImg.setVisibility(View.GONE);
                 }
-                ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
+                binding.recyclerview.scrollToPosition(0);
                 showAllPlaylistGroupIdList.clear();
                 isNeedRefresh = true;
                 keepPickedTerrace = true;
                 refrashData(new SearchDataEvent(result, getString(R.string.fm)), true);
             }
         });
-        if (stickyItemDecoration != null) ((FragmentSearchDataBinding) binding).recyclerview.removeItemDecoration(stickyItemDecoration);
+        if (stickyItemDecoration != null) binding.recyclerview.removeItemDecoration(stickyItemDecoration);
         stickyItemDecoration = stickyItemDecoration1;
-        ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
+        binding.recyclerview.addItemDecoration(stickyItemDecoration1);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ((FragmentSearchDataBinding) binding).recyclerview.setLayoutManager(linearLayoutManager);
+        binding.recyclerview.setLayoutManager(linearLayoutManager);
         fmAdapter = new SearchResultFmsAdapter(mainService.mainActivity, R.layout.play_history_fms_list_item, fmlist);
         fmAdapter.setOnItemClickListener(this::onFmItemClick);
-        ((FragmentSearchDataBinding) binding).recyclerview.setAdapter(fmAdapter);
+        binding.recyclerview.setAdapter(fmAdapter);
         if (needReGetData || searchFmResultBean == null) {
 
             if (getActivity() == null) return;
-            ((UIApplication) ((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.excute(((UIApplication) ((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.createString(ApiService.class).searchDatas(15, result, 1, 0), new MyObserver<SearchFmResponeBean>() {
+            (((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.excute((((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.createString(ApiService.class).searchDatas(15, result, 1, 0), new MyObserver<SearchFmResponeBean>() {
                 @Override
                 public void success(SearchFmResponeBean responeBean) {
                     searchFmResultBean = responeBean;
                     updateFmUiByData(responeBean,type);
                     if (type == 0) {
-                        ((FragmentSearchDataBinding) binding).stickyHeadContainere.onDataChangeFore(type);
+                        binding.stickyHeadContainere.onDataChangeFore(type);
                     }
                 }
 
@@ -629,7 +629,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             });
         } else {
             updateFmUiByData(searchFmResultBean, type);
-            if (type == 0) ((FragmentSearchDataBinding) binding).stickyHeadContainere.onDataChangeFore(type);
+            if (type == 0) binding.stickyHeadContainere.onDataChangeFore(type);
         }
     }
 
@@ -675,7 +675,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             }
             fmAdapter.keyWord = result;
             fmAdapter.notifyDataSetChanged();
-            if (type != 0) ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(type);
+            if (type != 0) binding.recyclerview.scrollToPosition(type);
         }
         updateResultContainerState(fmlist.size() > 0);
     }
@@ -685,26 +685,26 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
         configureEmptyStateAppearance(false);
         if (needReGetData) {
             showAllPodcastGroupIdList.clear();
-            ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText(((UIApplication) mainService.mainActivity.getApplication()).getString(R.string.more_search));
-            ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
-            ((FragmentSearchDataBinding) binding).terraceTypeLeftImg.setVisibility(View.GONE);
-            ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.VISIBLE);
+            binding.terraceTypeActionTv.setText(((UIApplication) mainService.mainActivity.getApplication()).getString(R.string.more_search));
+            binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
+            binding.terraceTypeLeftImg.setVisibility(View.GONE);
+            binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
         }
-        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(((FragmentSearchDataBinding) binding).stickyHeadContainere, 1);
+        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(binding.stickyHeadContainere, 1);
         stickyItemDecoration1.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
             @Override
             public void onInVisible() {
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.reset();
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.setVisibility(View.INVISIBLE);
+                binding.stickyHeadContainere.reset();
+                binding.stickyHeadContainere.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onScrollable(int offsetY) {
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.scrollChild(offsetY);
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.setVisibility(View.VISIBLE);
+                binding.stickyHeadContainere.scrollChild(offsetY);
+                binding.stickyHeadContainere.setVisibility(View.VISIBLE);
             }
         });
-        ((FragmentSearchDataBinding) binding).stickyHeadContainere.setDataCallback(new StickySongHeadContainer.DataCallback() {
+        binding.stickyHeadContainere.setDataCallback(new StickySongHeadContainer.DataCallback() {
             @Override
             public String getGroupName(int position) {
                 if (podcastlist.size() == 0) {
@@ -727,44 +727,44 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             @Override
             public void clickTerrace(int type, boolean isAll) {
                 LogUtils.e("test", "StickyPodcastHeadContainer type" + type);
-                ((FragmentSearchDataBinding) binding).terraceTypeLeftImg.setVisibility(View.VISIBLE);
+                binding.terraceTypeLeftImg.setVisibility(View.VISIBLE);
                 if (isAll) {
                     terraceType = type-1;
-                    ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText("全部");
-                    ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.VISIBLE);
+                    binding.terraceTypeActionTv.setText("全部");
+                    binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
                 } else {
                     terraceType = type;
                     String catName = podcastlist.get(type).getName();
-                    ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText(catName);
-                    ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.GONE);
+                    binding.terraceTypeActionTv.setText(catName);
+                    binding.terraceTypeRightImg.setVisibility(View.GONE);
                 }
-                ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
+                binding.recyclerview.scrollToPosition(0);
                 showAllPodcastGroupIdList.clear();
                 isNeedRefresh = true;
                 keepPickedTerrace = true;
                 refrashData(new SearchDataEvent(result, getString(R.string.podcast)), true);
             }
         });
-        if (stickyItemDecoration != null) ((FragmentSearchDataBinding) binding).recyclerview.removeItemDecoration(stickyItemDecoration);
+        if (stickyItemDecoration != null) binding.recyclerview.removeItemDecoration(stickyItemDecoration);
         stickyItemDecoration = stickyItemDecoration1;
-        ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
+        binding.recyclerview.addItemDecoration(stickyItemDecoration1);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ((FragmentSearchDataBinding) binding).recyclerview.setLayoutManager(linearLayoutManager);
+        binding.recyclerview.setLayoutManager(linearLayoutManager);
         podcastAdapter = new SearchPodcastsAdapter(mainService.mainActivity, R.layout.search_playlist_list_item, podcastlist);
         podcastAdapter.setOnItemClickListener(this::onPodcastItemClick);
-        ((FragmentSearchDataBinding) binding).recyclerview.setAdapter(podcastAdapter);
+        binding.recyclerview.setAdapter(podcastAdapter);
         if (needReGetData || searchPodcastResultBean == null) {
             if (getActivity() == null) return;
-            ((UIApplication) ((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.excute(((UIApplication) ((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.createString(ApiService.class).searchDatas(25, result, 2, terraceType), new MyObserver<SearchPodcastResultBean>() {
+            (((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.excute((((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.createString(ApiService.class).searchDatas(25, result, 2, terraceType), new MyObserver<SearchPodcastResultBean>() {
                 @Override
                 public void success(SearchPodcastResultBean responeBean) {
 
                     searchPodcastResultBean = responeBean;
                     updatePodcastUiByData(responeBean,type);
                     if (type == 0) {
-                        ((FragmentSearchDataBinding) binding).stickyHeadContainere.onDataChangeFore(type);
+                        binding.stickyHeadContainere.onDataChangeFore(type);
                     }
                 }
 
@@ -775,7 +775,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             });
         } else {
             updatePodcastUiByData(searchPodcastResultBean, type);
-            if (type == 0) ((FragmentSearchDataBinding) binding).stickyHeadContainere.onDataChangeFore(type);
+            if (type == 0) binding.stickyHeadContainere.onDataChangeFore(type);
         }
     }
 
@@ -821,7 +821,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             podcastAdapter.keyWord = result;
             LogUtils.e("test", "updatePodcastUiByData:" + podcastlist.size());
             podcastAdapter.notifyDataSetChanged();
-            if (type != 0) ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(type);
+            if (type != 0) binding.recyclerview.scrollToPosition(type);
         }
         updateResultContainerState(podcastlist.size() > 0);
     }
@@ -831,27 +831,27 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
         configureEmptyStateAppearance(false);
         if (needReGetData) {
             showAllAblumGroupIdList.clear();
-            ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText(((UIApplication) mainService.mainActivity.getApplication()).getString(R.string.more_search));
-            ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
-            ((FragmentSearchDataBinding) binding).terraceTypeLeftImg.setVisibility(View.GONE);
-            ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.VISIBLE);
+            binding.terraceTypeActionTv.setText(((UIApplication) mainService.mainActivity.getApplication()).getString(R.string.more_search));
+            binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
+            binding.terraceTypeLeftImg.setVisibility(View.GONE);
+            binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
         }
-        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(((FragmentSearchDataBinding) binding).stickyHeadContainere, 1);
+        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(binding.stickyHeadContainere, 1);
         stickyItemDecoration1.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
             @Override
             public void onInVisible() {
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.reset();
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.setVisibility(View.INVISIBLE);
+                binding.stickyHeadContainere.reset();
+                binding.stickyHeadContainere.setVisibility(View.INVISIBLE);
             }
 
             @Override
 
             public void onScrollable(int offsetY) {
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.scrollChild(offsetY);
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.setVisibility(View.VISIBLE);
+                binding.stickyHeadContainere.scrollChild(offsetY);
+                binding.stickyHeadContainere.setVisibility(View.VISIBLE);
             }
         });
-        ((FragmentSearchDataBinding) binding).stickyHeadContainere.setDataCallback(new StickySongHeadContainer.DataCallback() {
+        binding.stickyHeadContainere.setDataCallback(new StickySongHeadContainer.DataCallback() {
             @Override
             public String getGroupName(int position) {
                 if (ablumlist.size() == 0) {
@@ -874,43 +874,43 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             @Override
             public void clickTerrace(int type, boolean isAll) {
                 LogUtils.e("test", "StickyAblumHeadContainer type" + type);
-                ((FragmentSearchDataBinding) binding).terraceTypeLeftImg.setVisibility(View.VISIBLE);
+                binding.terraceTypeLeftImg.setVisibility(View.VISIBLE);
                 if (isAll) {
                     terraceType = type-1;
-                    ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText("全部");
-                    ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.VISIBLE);
+                    binding.terraceTypeActionTv.setText("全部");
+                    binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
                 } else {
                     terraceType = type;
                     String catName = ablumlist.get(type).getAlbum_name();
-                    ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText(catName);
-                    ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.GONE);
+                    binding.terraceTypeActionTv.setText(catName);
+                    binding.terraceTypeRightImg.setVisibility(View.GONE);
                 }
-                ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
+                binding.recyclerview.scrollToPosition(0);
                 showAllAblumGroupIdList.clear();
                 isNeedRefresh = true;
                 keepPickedTerrace = true;
                 refrashData(new SearchDataEvent(result, getString(R.string.ablum)), true);
             }
         });
-        if (stickyItemDecoration != null) ((FragmentSearchDataBinding) binding).recyclerview.removeItemDecoration(stickyItemDecoration);
+        if (stickyItemDecoration != null) binding.recyclerview.removeItemDecoration(stickyItemDecoration);
         stickyItemDecoration = stickyItemDecoration1;
-        ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
+        binding.recyclerview.addItemDecoration(stickyItemDecoration1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ((FragmentSearchDataBinding) binding).recyclerview.setLayoutManager(linearLayoutManager);
+        binding.recyclerview.setLayoutManager(linearLayoutManager);
         ablumAdapter = new SearchAblumAdapter(mainService.mainActivity, R.layout.search_playlist_list_item, ablumlist);
         ablumAdapter.setOnItemClickListener(this::onAlbumItemClick);
-        ((FragmentSearchDataBinding) binding).recyclerview.setAdapter(ablumAdapter);
+        binding.recyclerview.setAdapter(ablumAdapter);
         if (needReGetData || searchAblumsResponeBean == null) {
             if (getActivity() == null) return;
-            ((UIApplication) ((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.excute(((UIApplication) ((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.createString(ApiService.class).searchDatas(8, result, 2, terraceType), new MyObserver<SearchAblumsResponeBean>() {
+            (((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.excute((((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.createString(ApiService.class).searchDatas(8, result, 2, terraceType), new MyObserver<SearchAblumsResponeBean>() {
                 @Override
                 public void success(SearchAblumsResponeBean responeBean) {
 
                     searchAblumsResponeBean = responeBean;
                     updateAlbumUIByData(responeBean, type);
                     if (type == 0) {
-                        ((FragmentSearchDataBinding) binding).stickyHeadContainere.onDataChangeFore(type);
+                        binding.stickyHeadContainere.onDataChangeFore(type);
                     }
                 }
 
@@ -921,7 +921,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             });
         } else {
             updateAlbumUIByData(searchAblumsResponeBean, type);
-            if (type == 0) ((FragmentSearchDataBinding) binding).stickyHeadContainere.onDataChangeFore(type);
+            if (type == 0) binding.stickyHeadContainere.onDataChangeFore(type);
         }
     }
 
@@ -967,7 +967,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             }
             ablumAdapter.keyWord = result;
             ablumAdapter.notifyDataSetChanged();
-            if (type != 0) ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(type);
+            if (type != 0) binding.recyclerview.scrollToPosition(type);
         }
         updateResultContainerState(ablumlist.size() > 0);
     }
@@ -977,26 +977,26 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
         configureEmptyStateAppearance(false);
         if (needReGetData) {
             showAllArtistGroupIdList.clear();
-            ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText(((UIApplication) mainService.mainActivity.getApplication()).getString(R.string.more_search));
-            ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
-            ((FragmentSearchDataBinding) binding).terraceTypeLeftImg.setVisibility(View.GONE);
-            ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.VISIBLE);
+            binding.terraceTypeActionTv.setText(((UIApplication) mainService.mainActivity.getApplication()).getString(R.string.more_search));
+            binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
+            binding.terraceTypeLeftImg.setVisibility(View.GONE);
+            binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
         }
-        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(((FragmentSearchDataBinding) binding).stickyHeadContainere, 1);
+        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(binding.stickyHeadContainere, 1);
         stickyItemDecoration1.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
             @Override
             public void onInVisible() {
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.reset();
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.setVisibility(View.INVISIBLE);
+                binding.stickyHeadContainere.reset();
+                binding.stickyHeadContainere.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onScrollable(int offsetY) {
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.scrollChild(offsetY);
-                ((FragmentSearchDataBinding) binding).stickyHeadContainere.setVisibility(View.VISIBLE);
+                binding.stickyHeadContainere.scrollChild(offsetY);
+                binding.stickyHeadContainere.setVisibility(View.VISIBLE);
             }
         });
-        ((FragmentSearchDataBinding) binding).stickyHeadContainere.setDataCallback(new StickySongHeadContainer.DataCallback() {
+        binding.stickyHeadContainere.setDataCallback(new StickySongHeadContainer.DataCallback() {
             @Override
             public String getGroupName(int position) {
                 if (artistlist.size() == 0) {
@@ -1019,43 +1019,43 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             @Override
             public void clickTerrace(int type, boolean isAll) {
                 LogUtils.e("test", "StickyArtistHeadContainer type" + type);
-                ((FragmentSearchDataBinding) binding).terraceTypeLeftImg.setVisibility(View.VISIBLE);
+                binding.terraceTypeLeftImg.setVisibility(View.VISIBLE);
                 if (isAll) {
                     terraceType = type-1;
-                    ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText("全部");
-                    ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.VISIBLE);
+                    binding.terraceTypeActionTv.setText("全部");
+                    binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
                 } else {
                     terraceType = type;
                     String catName = artistlist.get(type).getSinger_name();
-                    ((FragmentSearchDataBinding) binding).terraceTypeActionTv.setText(catName);
-                    ((FragmentSearchDataBinding) binding).terraceTypeRightImg.setVisibility(View.GONE);
+                    binding.terraceTypeActionTv.setText(catName);
+                    binding.terraceTypeRightImg.setVisibility(View.GONE);
                 }
-                ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(0);
+                binding.recyclerview.scrollToPosition(0);
                 showAllArtistGroupIdList.clear();
                 isNeedRefresh = true;
                 keepPickedTerrace = true;
                 refrashData(new SearchDataEvent(result, getString(R.string.artist)), true);
             }
         });
-        if (stickyItemDecoration != null) ((FragmentSearchDataBinding) binding).recyclerview.removeItemDecoration(stickyItemDecoration);
+        if (stickyItemDecoration != null) binding.recyclerview.removeItemDecoration(stickyItemDecoration);
         stickyItemDecoration = stickyItemDecoration1;
-        ((FragmentSearchDataBinding) binding).recyclerview.addItemDecoration(stickyItemDecoration1);
+        binding.recyclerview.addItemDecoration(stickyItemDecoration1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ((FragmentSearchDataBinding) binding).recyclerview.setLayoutManager(linearLayoutManager);
+        binding.recyclerview.setLayoutManager(linearLayoutManager);
         artistsAdapter = new SearchArtistsAdapter(mainService.mainActivity, R.layout.search_artist_list_item, artistlist);
         artistsAdapter.setOnItemClickListener(this::onArtistItemClick);
-        ((FragmentSearchDataBinding) binding).recyclerview.setAdapter(artistsAdapter);
+        binding.recyclerview.setAdapter(artistsAdapter);
         if (needReGetData || searchArtistsResponeBean == null) {
             if (getActivity() == null) return;
-            ((UIApplication) ((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.excute(((UIApplication) ((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.createString(ApiService.class).searchDatas(12, result, 2, terraceType), new MyObserver<SearchArtistsResponeBean>() {
+            (((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.excute((((UIApplication) mainService.mainActivity.getApplication())).myRetrofitManager.createString(ApiService.class).searchDatas(12, result, 2, terraceType), new MyObserver<SearchArtistsResponeBean>() {
                 @Override
                 public void success(SearchArtistsResponeBean responeBean) {
 
                     searchArtistsResponeBean = responeBean;
                     updateArtistUiByData(responeBean,type);
                     if (type == 0) {
-                        ((FragmentSearchDataBinding) binding).stickyHeadContainere.onDataChangeFore(type);
+                        binding.stickyHeadContainere.onDataChangeFore(type);
                     }
                 }
 
@@ -1066,7 +1066,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             });
         } else {
             updateArtistUiByData(searchArtistsResponeBean, type);
-            if (type == 0) ((FragmentSearchDataBinding) binding).stickyHeadContainere.onDataChangeFore(type);
+            if (type == 0) binding.stickyHeadContainere.onDataChangeFore(type);
         }
     }
 
@@ -1113,7 +1113,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             LogUtils.e("test", "setArtistsDatas9:" + artistlist.size());
             artistsAdapter.keyWord = result;
             artistsAdapter.notifyDataSetChanged();
-            if (type != 0) ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(type);
+            if (type != 0) binding.recyclerview.scrollToPosition(type);
         }
         LogUtils.e("test", "setArtistsDatas8");
         updateResultContainerState(artistlist.size() > 0);
@@ -1676,7 +1676,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             // rows.
             adapter.keyWord = result;
             adapter.notifyDataSetChanged();
-            if(type!=0) ((FragmentSearchDataBinding) binding).recyclerview.scrollToPosition(type);
+            if(type!=0) binding.recyclerview.scrollToPosition(type);
         }
         LogUtils.e("test", "updateMusicUiByData3:" + songlist.size());
         updateResultContainerState(songlist.size() > 0);

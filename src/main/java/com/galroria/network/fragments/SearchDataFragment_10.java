@@ -2,7 +2,6 @@ package com.galroria.network.fragments;
 
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.SearchArtistsResponeBean;
-import com.galroria.network.databinding.FragmentSearchDataBinding;
 import com.infitack.rxretorfit2library.ModelListener;
 
 import io.flutter.adapter.LogUtils;
@@ -51,9 +50,9 @@ class SearchDataFragment_10 implements ModelListener {
             } else if (this.this$0.artistlist.size() == 0) {
                 SearchDataFragment.showEmptyResultState2(this.this$0, false);
             }
-            ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+            this.this$0.binding.refreshLayout.finishRefresh();
+            this.this$0.binding.hearderView.cancelAnimation();
+            this.this$0.binding.hearderView.setProgress(0.0f);
             return;
         }
         // Retry the search once after a delay when needReGetData is set
@@ -68,15 +67,15 @@ class SearchDataFragment_10 implements ModelListener {
             // 50017 opens the auth dialog. 50016 and 50018 only end the refresh animation.
             SearchDataFragment.showGoAuthDialog(this.this$0);
         }
-        ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0.0f);
     }
 
     private void stopRefreshAnimation() {
-        ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0.0f);
     }
 
     /**
@@ -90,9 +89,9 @@ class SearchDataFragment_10 implements ModelListener {
 
     @Override
     public void onFailed(String jsonstr) {
-        ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0.0f);
         // A failure keeps any artists already shown. The empty state appears only when the list is
         // empty.
         if (this.this$0.artistlist.size() == 0) {

@@ -6,8 +6,6 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.beans.SearchSongsResponeBean;
 import com.galroria.network.customViews.StickyHeadContainer;
-import com.galroria.network.databinding.FragmentSearchDataBinding;
-
 import io.flutter.adapter.LogUtils;
 
 /**
@@ -30,21 +28,21 @@ class SearchDataFragment_12 implements StickyHeadContainer.DataCallback {
             // Terrace types "1", "3" and "4" each have their own icon. Any other value falls back
             // to ic_swan_music.
             curentListDTO = this.this$0.songlist.get(pos);
-            ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeTv.setText(curentListDTO.getTypeName());
-            ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeImg.setImageResource(curentListDTO.getTerraceType().equals("1") ? R.drawable.icon_qq_music : curentListDTO.getTerraceType().equals("3") ? R.drawable.netease_logo : curentListDTO.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
+            this.this$0.binding.terraceTypeTv.setText(curentListDTO.getTypeName());
+            this.this$0.binding.terraceTypeImg.setImageResource(curentListDTO.getTerraceType().equals("1") ? R.drawable.icon_qq_music : curentListDTO.getTerraceType().equals("3") ? R.drawable.netease_logo : curentListDTO.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
             // When playable is "5", the header shows more_search with the right arrow. Otherwise
             // it shows back_more with the left arrow. Visibility 0 is VISIBLE and 8 is GONE.
             if (curentListDTO.isShowMore()) {
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeActionTv.setText(curentListDTO.getPlayable().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.back_more));
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(0);
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(curentListDTO.getPlayable().equals("5") ? 8 : 0);
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(curentListDTO.getPlayable().equals("5") ? 0 : 8);
+                this.this$0.binding.terraceTypeActionTv.setText(curentListDTO.getPlayable().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.back_more));
+                this.this$0.binding.terraceTypeActionTv.setVisibility(0);
+                this.this$0.binding.terraceTypeLeftImg.setVisibility(curentListDTO.getPlayable().equals("5") ? 8 : 0);
+                this.this$0.binding.terraceTypeRightImg.setVisibility(curentListDTO.getPlayable().equals("5") ? 0 : 8);
             } else {
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(8);
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(8);
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(8);
+                this.this$0.binding.terraceTypeActionTv.setVisibility(8);
+                this.this$0.binding.terraceTypeLeftImg.setVisibility(8);
+                this.this$0.binding.terraceTypeRightImg.setVisibility(8);
             }
-            ((FragmentSearchDataBinding) this.this$0.binding).stickyHeadContainere.setOnClickListener(new View.OnClickListener() {
+            this.this$0.binding.stickyHeadContainere.setOnClickListener(new View.OnClickListener() {
                 // The listener is replaced on every position change, so a click acts on the group
                 // the header last showed.
                 @Override

@@ -3,7 +3,6 @@ package com.galroria.network.fragments;
 import com.galroria.network.activitys.BaseActivity;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.SearchSongsResponeBean;
-import com.galroria.network.databinding.FragmentSearchDataBinding;
 import com.infitack.rxretorfit2library.ModelListener;
 
 import io.flutter.adapter.LogUtils;
@@ -42,18 +41,18 @@ class SearchDataFragment_13 implements ModelListener {
             } else if (this.this$0.searchSongsResponeBean.getCode() == 50017) {
                 SearchDataFragment.showGoAuthDialog(this.this$0);
             }
-            ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+            this.this$0.binding.refreshLayout.finishRefresh();
+            this.this$0.binding.hearderView.cancelAnimation();
+            this.this$0.binding.hearderView.setProgress(0.0f);
         } else if (this.this$0.searchSongsResponeBean.isSuccess()) {
             // Success here is decided by isSuccess() rather than by comparing with 200. This
             // branch does not stop the refresh animation itself.
             LogUtils.e("test", "updateMusicUiByData0:" + this.this$0.songlist.size());
             this.this$0.updateMusicUiByData(this.this$0.searchSongsResponeBean, this.val$lasPostion);
         } else {
-            ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+            this.this$0.binding.refreshLayout.finishRefresh();
+            this.this$0.binding.hearderView.cancelAnimation();
+            this.this$0.binding.hearderView.setProgress(0.0f);
             if (this.this$0.songlist.size() == 0) {
                 SearchDataFragment.showEmptyResultState2(this.this$0, false);
             }
@@ -74,9 +73,9 @@ class SearchDataFragment_13 implements ModelListener {
         // Views are touched only while the fragment has an activity. The toast appears only when
         // no songs are listed.
         if (this.this$0.getActivity() != null) {
-            ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+            this.this$0.binding.refreshLayout.finishRefresh();
+            this.this$0.binding.hearderView.cancelAnimation();
+            this.this$0.binding.hearderView.setProgress(0.0f);
             if (this.this$0.songlist.size() == 0) {
                 BaseActivity baseActivity = (BaseActivity) this.this$0.getActivity();
                 baseActivity.showCustomToast("没有匹配的搜索结果", 1000, false);

@@ -6,8 +6,6 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.beans.SearchFmResponeBean;
 import com.galroria.network.customViews.StickyHeadContainer;
-import com.galroria.network.databinding.FragmentSearchDataBinding;
-
 import io.flutter.adapter.LogUtils;
 
 /**
@@ -29,21 +27,21 @@ class SearchDataFragment_15 implements StickyHeadContainer.DataCallback {
             // Terrace types "0" and "5" have their own logos. Any other value uses
             // radio80er_radio.
             curentListDTO = this.this$0.fmlist.get(pos);
-            ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeTv.setText(curentListDTO.getName());
-            ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeImg.setImageResource(curentListDTO.getTerraceType().equals("0") ? R.drawable.country_radio_logo : curentListDTO.getTerraceType().equals("5") ? R.drawable.radio90s_logo : R.drawable.radio80er_radio);
+            this.this$0.binding.terraceTypeTv.setText(curentListDTO.getName());
+            this.this$0.binding.terraceTypeImg.setImageResource(curentListDTO.getTerraceType().equals("0") ? R.drawable.country_radio_logo : curentListDTO.getTerraceType().equals("5") ? R.drawable.radio90s_logo : R.drawable.radio80er_radio);
             // When getPlayCount() is "5", the header shows more_search with the right arrow.
             // Otherwise it shows back_more with the left arrow. 0 is VISIBLE and 8 is GONE.
             if (curentListDTO.isShowMore()) {
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeActionTv.setText(curentListDTO.getPlayCount().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.back_more));
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(0);
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(curentListDTO.getPlayCount().equals("5") ? 8 : 0);
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(curentListDTO.getPlayCount().equals("5") ? 0 : 8);
+                this.this$0.binding.terraceTypeActionTv.setText(curentListDTO.getPlayCount().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.back_more));
+                this.this$0.binding.terraceTypeActionTv.setVisibility(0);
+                this.this$0.binding.terraceTypeLeftImg.setVisibility(curentListDTO.getPlayCount().equals("5") ? 8 : 0);
+                this.this$0.binding.terraceTypeRightImg.setVisibility(curentListDTO.getPlayCount().equals("5") ? 0 : 8);
             } else {
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(8);
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(8);
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(8);
+                this.this$0.binding.terraceTypeActionTv.setVisibility(8);
+                this.this$0.binding.terraceTypeLeftImg.setVisibility(8);
+                this.this$0.binding.terraceTypeRightImg.setVisibility(8);
             }
-            ((FragmentSearchDataBinding) this.this$0.binding).stickyHeadContainere.setOnClickListener(new View.OnClickListener() {
+            this.this$0.binding.stickyHeadContainere.setOnClickListener(new View.OnClickListener() {
                 // The listener is reset on each header change and captures this group and pos.
                 @Override
                 public void onClick(View view) {

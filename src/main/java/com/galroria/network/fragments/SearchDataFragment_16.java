@@ -2,7 +2,6 @@ package com.galroria.network.fragments;
 
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.SearchFmResponeBean;
-import com.galroria.network.databinding.FragmentSearchDataBinding;
 import com.infitack.rxretorfit2library.ModelListener;
 
 import io.flutter.adapter.LogUtils;
@@ -22,9 +21,9 @@ class SearchDataFragment_16 implements ModelListener {
 
     @Override
     public void onSuccess(String jsonstr) {
-        ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0.0f);
         // The refresh animation is already stopped at this point, so it ends even if fromJson
         // throws on malformed JSON.
         SearchFmResponeBean responeBean = this.this$0.gson.fromJson(jsonstr, SearchFmResponeBean.class);
@@ -43,9 +42,9 @@ class SearchDataFragment_16 implements ModelListener {
             } else if (this.this$0.fmlist.size() == 0) {
                 SearchDataFragment.showEmptyResultState2(this.this$0, true);
             }
-            ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+            this.this$0.binding.refreshLayout.finishRefresh();
+            this.this$0.binding.hearderView.cancelAnimation();
+            this.this$0.binding.hearderView.setProgress(0.0f);
             return;
         }
         // Retry the search once after a delay when needReGetData is set
@@ -60,9 +59,9 @@ class SearchDataFragment_16 implements ModelListener {
             // 50017 opens the auth dialog. 50016 and 50018 do nothing further.
             SearchDataFragment.showGoAuthDialog(this.this$0);
         }
-        ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0.0f);
     }
 
     /**
@@ -75,9 +74,9 @@ class SearchDataFragment_16 implements ModelListener {
 
     @Override
     public void onFailed(String jsonstr) {
-        ((FragmentSearchDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentSearchDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+        this.this$0.binding.refreshLayout.finishRefresh();
+        this.this$0.binding.hearderView.cancelAnimation();
+        this.this$0.binding.hearderView.setProgress(0.0f);
         LogUtils.e("test", "updatePodcastUiByDataerro:" + jsonstr);
         // Existing FM items are kept on failure. Unlike the artist callback, the empty state here
         // is shown with true.

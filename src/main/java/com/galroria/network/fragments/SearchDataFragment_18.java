@@ -6,8 +6,6 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.beans.SearchPlaylistsResponeBean;
 import com.galroria.network.customViews.StickyHeadContainer;
-import com.galroria.network.databinding.FragmentSearchDataBinding;
-
 import io.flutter.adapter.LogUtils;
 
 /**
@@ -29,21 +27,21 @@ class SearchDataFragment_18 implements StickyHeadContainer.DataCallback {
             // The icon mapping matches the song header: types "1", "3" and "4" have their own
             // icon, and anything else uses ic_swan_music.
             listDTO = this.this$0.playlists.get(pos);
-            ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeTv.setText(listDTO.getNickname());
-            ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeImg.setImageResource(listDTO.getTerraceType().equals("1") ? R.drawable.icon_qq_music : listDTO.getTerraceType().equals("3") ? R.drawable.netease_logo : listDTO.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
+            this.this$0.binding.terraceTypeTv.setText(listDTO.getNickname());
+            this.this$0.binding.terraceTypeImg.setImageResource(listDTO.getTerraceType().equals("1") ? R.drawable.icon_qq_music : listDTO.getTerraceType().equals("3") ? R.drawable.netease_logo : listDTO.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
             // When getSongnum() is "5", the header shows more_search with the right arrow.
             // Otherwise it shows back_more with the left arrow. 0 is VISIBLE and 8 is GONE.
             if (listDTO.isShowMore()) {
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeActionTv.setText(listDTO.getSongnum().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.back_more));
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(0);
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(listDTO.getSongnum().equals("5") ? 8 : 0);
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(listDTO.getSongnum().equals("5") ? 0 : 8);
+                this.this$0.binding.terraceTypeActionTv.setText(listDTO.getSongnum().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.back_more));
+                this.this$0.binding.terraceTypeActionTv.setVisibility(0);
+                this.this$0.binding.terraceTypeLeftImg.setVisibility(listDTO.getSongnum().equals("5") ? 8 : 0);
+                this.this$0.binding.terraceTypeRightImg.setVisibility(listDTO.getSongnum().equals("5") ? 0 : 8);
             } else {
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(8);
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(8);
-                ((FragmentSearchDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(8);
+                this.this$0.binding.terraceTypeActionTv.setVisibility(8);
+                this.this$0.binding.terraceTypeLeftImg.setVisibility(8);
+                this.this$0.binding.terraceTypeRightImg.setVisibility(8);
             }
-            ((FragmentSearchDataBinding) this.this$0.binding).stickyHeadContainere.setOnClickListener(new View.OnClickListener() {
+            this.this$0.binding.stickyHeadContainere.setOnClickListener(new View.OnClickListener() {
                 // Replaced on each header change, so a click acts on the last shown group.
                 @Override
                 public void onClick(View view) {

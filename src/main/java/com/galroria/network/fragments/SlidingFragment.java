@@ -3809,16 +3809,16 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                     // one restored above. A null d closes the panel and falls back to the local
                     // speaker.
                     if (d == null) {
-                        ((MainActivity) mainService.mainActivity).closeSliding(2);
+                        mainService.mainActivity.closeSliding(2);
                         fallbackToLocalSpeakerStatic(SlidingFragment.this, 113);
                     } else {
                         // The bar is shown only while the device is still listed and is either not
                         // in MQTT mode or not marked unusable. Otherwise the panel closes and
                         // falls back.
                         if (SlidingFragment.isContainsUuidDevice(d.getUuid(), DeviceFragment.uiDeivceList) && (!d.isMqttMode() || !DeviceAdapter.isUnUseableDevice(d))) {
-                            ((MainActivity) mainService.mainActivity).showSlidingBar(14);
+                            mainService.mainActivity.showSlidingBar(14);
                         } else {
-                            ((MainActivity) mainService.mainActivity).closeSliding(1);
+                            mainService.mainActivity.closeSliding(1);
                             fallbackToLocalSpeakerStatic(SlidingFragment.this, 9);
                         }
                         // Refreshes from the manager's current selection, which may differ from d

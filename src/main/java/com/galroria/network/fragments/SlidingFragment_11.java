@@ -5,7 +5,6 @@ import io.flutter.adapter.LogUtils;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.LrcResultBean;
-import com.galroria.network.databinding.FragmentSlidingBinding;
 import com.infitack.rxretorfit2library.ModelListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,8 +20,8 @@ class SlidingFragment_11 implements ModelListener {
    }
 
    private  void showLyrics(LrcResultBean bean) {
-      ((FragmentSlidingBinding)this.this$0.binding).lrcView.setLyrics(bean.getData(), UIApplication.playingBluetoothMusic.getUnload_terrace_type());
-      ((FragmentSlidingBinding)this.this$0.binding).lrcView.setPlayer(this.this$0.mainService.mainActivity.blePlayMusicAdapter.player);
+      this.this$0.binding.lrcView.setLyrics(bean.getData(), UIApplication.playingBluetoothMusic.getUnload_terrace_type());
+      this.this$0.binding.lrcView.setPlayer(this.this$0.mainService.mainActivity.blePlayMusicAdapter.player);
    }
 
    private  void clickVoiceBtnAfterAuth() {
@@ -36,7 +35,7 @@ class SlidingFragment_11 implements ModelListener {
 
    @Override
    public void onSuccess(String response) {
-      LrcResultBean bean = (LrcResultBean)this.this$0.gson.fromJson(response, LrcResultBean.class);
+      LrcResultBean bean = this.this$0.gson.fromJson(response, LrcResultBean.class);
       MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, bean.getCode(), false);
       // Code 50006 posts the sticky bindQQMusic event only once per fragment, guarded by
       // hasTryToAuthQQ, and re-clicks the voice button after 1000 ms. This branch does not return,

@@ -1,7 +1,6 @@
 package com.galroria.network.fragments;
 
 import com.galroria.network.R;
-import com.galroria.network.databinding.FragmentSlidingBinding;
 import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceManager;
 
@@ -23,11 +22,11 @@ class SlidingFragment_15 extends SWDeviceManager.MqttCallBackListener {
    }
 
    private void showPausedUi() {
-      ((FragmentSlidingBinding)this.this$0.binding).playCtrlImg.setImageResource(R.drawable.ic_play_b);
-      ((FragmentSlidingBinding)this.this$0.binding).playCtrlImgFm.setImageResource(R.drawable.ic_fm_play);
+      this.this$0.binding.playCtrlImg.setImageResource(R.drawable.ic_play_b);
+      this.this$0.binding.playCtrlImgFm.setImageResource(R.drawable.ic_fm_play);
       this.this$0.mainService.mainActivity.setPlayBtnRes(R.drawable.ic_play_w);
-      ((FragmentSlidingBinding)this.this$0.binding).qqCoverImg.pauseAnimation();
-      ((FragmentSlidingBinding)this.this$0.binding).coverMediaSwitcher.pauseAnimation();
+      this.this$0.binding.qqCoverImg.pauseAnimation();
+      this.this$0.binding.coverMediaSwitcher.pauseAnimation();
    }
 
    @Override

@@ -1,7 +1,6 @@
 package com.galroria.network.fragments;
 
 import com.galroria.network.R;
-import com.galroria.network.databinding.FragmentSlidingBinding;
 import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceManager;
 
@@ -23,11 +22,11 @@ class  SlidingFragment_17 extends SWDeviceManager.MqttCallBackListener {
    }
 
    private void showPlayingUi() {
-      ((FragmentSlidingBinding)this.this$0.binding).playCtrlImg.setImageResource(R.drawable.ic_pause_w);
-      ((FragmentSlidingBinding)this.this$0.binding).playCtrlImgFm.setImageResource(R.drawable.ic_fm_pause);
+      this.this$0.binding.playCtrlImg.setImageResource(R.drawable.ic_pause_w);
+      this.this$0.binding.playCtrlImgFm.setImageResource(R.drawable.ic_fm_pause);
       this.this$0.mainService.mainActivity.setPlayBtnRes(R.drawable.ic_pause_b);
-      ((FragmentSlidingBinding)this.this$0.binding).qqCoverImg.startAnimation(false, 1);
-      ((FragmentSlidingBinding)this.this$0.binding).coverMediaSwitcher.startAnimation();
+      this.this$0.binding.qqCoverImg.startAnimation(false, 1);
+      this.this$0.binding.coverMediaSwitcher.startAnimation();
    }
 
    @Override

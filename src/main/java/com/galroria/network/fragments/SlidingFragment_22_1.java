@@ -2,7 +2,6 @@ package com.galroria.network.fragments;
 
 import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
-import com.galroria.network.databinding.FragmentSlidingBinding;
 import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceManager;
 
@@ -26,22 +25,22 @@ class SlidingFragment_22_1 extends SWDeviceManager.MqttCallBackListener {
    private void showLoopModeUi() {
       switch (this.this$1.this$0.setLPPlayMode) {
          case 0:
-            ((FragmentSlidingBinding)this.this$1.this$0.binding).loopImg.setImageResource(R.drawable.ic_list_mode);
+            this.this$1.this$0.binding.loopImg.setImageResource(R.drawable.ic_list_mode);
             ((MainActivity)this.this$1.this$0.getActivity()).showCustomToast(this.this$1.this$0.getString(R.string.list_mode), 1000, true);
             break;
          case 1:
-            ((FragmentSlidingBinding)this.this$1.this$0.binding).loopImg.setImageResource(R.drawable.ic_single_mode);
+            this.this$1.this$0.binding.loopImg.setImageResource(R.drawable.ic_single_mode);
             ((MainActivity)this.this$1.this$0.getActivity()).showCustomToast(this.this$1.this$0.getString(R.string.single_mode), 1000, true);
             break;
          case 2:
-            ((FragmentSlidingBinding)this.this$1.this$0.binding).loopImg.setImageResource(R.drawable.ic_rang_mode);
+            this.this$1.this$0.binding.loopImg.setImageResource(R.drawable.ic_rang_mode);
             ((MainActivity)this.this$1.this$0.getActivity()).showCustomToast(this.this$1.this$0.getString(R.string.random_mode), 1000, true);
             break;
          case 3:
          default:
             break;
          case 4:
-            ((FragmentSlidingBinding)this.this$1.this$0.binding).loopImg.setImageResource(R.drawable.ic_list_mode);
+            this.this$1.this$0.binding.loopImg.setImageResource(R.drawable.ic_list_mode);
             ((MainActivity)this.this$1.this$0.getActivity()).showCustomToast(this.this$1.this$0.getString(R.string.list_mode), 1000, true);
       }
 

@@ -2,7 +2,6 @@ package com.galroria.network.fragments;
 
 import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
-import com.galroria.network.databinding.FragmentSlidingBinding;
 import io.flutter.adapter.FlutterPlayControlAdapter;
 import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.LogUtils;
@@ -38,15 +37,15 @@ class SlidingFragment_22_2 implements FlutterPlayControlAdapter.ControlCallback 
                 case 0:
                 // Mode 4 shares the list-mode icon and toast with mode 0.
                 case 4:
-                    ((FragmentSlidingBinding) fragment.binding).loopImg.setImageResource(R.drawable.ic_list_mode);
+                    fragment.binding.loopImg.setImageResource(R.drawable.ic_list_mode);
                     ((MainActivity) fragment.getActivity()).showCustomToast(fragment.getString(R.string.list_mode), 1000, true);
                     break;
                 case 1:
-                    ((FragmentSlidingBinding) fragment.binding).loopImg.setImageResource(R.drawable.ic_single_mode);
+                    fragment.binding.loopImg.setImageResource(R.drawable.ic_single_mode);
                     ((MainActivity) fragment.getActivity()).showCustomToast(fragment.getString(R.string.single_mode), 1000, true);
                     break;
                 case 2:
-                    ((FragmentSlidingBinding) fragment.binding).loopImg.setImageResource(R.drawable.ic_rang_mode);
+                    fragment.binding.loopImg.setImageResource(R.drawable.ic_rang_mode);
                     ((MainActivity) fragment.getActivity()).showCustomToast(fragment.getString(R.string.random_mode), 1000, true);
                     break;
                 default:

@@ -104,7 +104,7 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
     List<GetAuthenticationResultBean.DataDTO.ListDTO> platformList = new ArrayList<>();//显示的平台列表
     //初始化界面
     private void initViews() {
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).backBtn.setOnClickListener(v -> {
+        binding.backBtn.setOnClickListener(v -> {
             // Removes the fragment and its name from fragmentNameList together, so MainActivity's
             // record stays in step.
             mainService.mainActivity.getSupportFragmentManager().beginTransaction().remove(this).commit();
@@ -136,26 +136,26 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
             });
         }
         //初始化平台列表
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).platformRecyclerview.setLayoutManager(new LinearLayoutManager(mainService.mainActivity, RecyclerView.HORIZONTAL, false));
+        binding.platformRecyclerview.setLayoutManager(new LinearLayoutManager(mainService.mainActivity, RecyclerView.HORIZONTAL, false));
         platfromAdatper = new PlatfromAdatper(R.layout.scheme_select_platform_item_view, platformList);
-        platfromAdatper.bindToRecyclerView(((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).platformRecyclerview);
+        platfromAdatper.bindToRecyclerView(binding.platformRecyclerview);
         platfromAdatper.setOnItemClickListener((adapter, view, position) -> {
             // Order matters: set the platform, clear the results through the reset button, rebuild
             // the tabs, then select tab 0. onClassifyClickItem returns early when tab 0 is already
             // selected, so content is reloaded only if another tab was active.
             platfromAdatper.selectedPos = position;
             platfromAdatper.notifyDataSetChanged();
-            ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).resetBtn.performClick();
+            binding.resetBtn.performClick();
             setupClassifyList(platformList.get(position).getPlatformId() == 4);
             onClassifyClickItem(0);
         });
         //初始化已选结果列表
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).resultViewpager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
+        binding.resultViewpager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
 
         resultPagerAdapter = new VisionResultUltraPagerAdapter(resultList);
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).resultViewpager.setAdapter(resultPagerAdapter);
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).resultViewpager.setInfiniteRatio(100);
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).resultViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.resultViewpager.setAdapter(resultPagerAdapter);
+        binding.resultViewpager.setInfiniteRatio(100);
+        binding.resultViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -175,12 +175,12 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
             }
         });
         resultIndicatorAdapter = new AiRoleIndicatorAdapter(R.layout.ai_role_indicator_item_view, resultIndicatorList, 0, AiRoleIndicatorAdapter.VISION_VIEW_PAGE);
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).resultIndicatorView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).resultIndicatorView.setAdapter(resultIndicatorAdapter);
+        binding.resultIndicatorView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        binding.resultIndicatorView.setAdapter(resultIndicatorAdapter);
 
 
         //分类列表
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).classifyRecyclerView.setLayoutManager(new LinearLayoutManager(mainService.mainActivity, RecyclerView.HORIZONTAL, false));
+        binding.classifyRecyclerView.setLayoutManager(new LinearLayoutManager(mainService.mainActivity, RecyclerView.HORIZONTAL, false));
         // Needs at least one entry in platformList. The platform at selectedPos (0 at this point)
         // decides whether the lyrics tab exists.
         setupClassifyList(platformList.get(platfromAdatper.selectedPos).getPlatformId() == 4);
@@ -194,9 +194,9 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
                     // The temperament and lyrics tabs get the multi-select tip, whatever their
                     // index; the other tabs get the single-select tip.
                     if (isMultiSelectClassify(visionContentClassifyAdapter.selectedPos)) {
-                        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).noResultTipTv.setText(getString(R.string.no_image_result_tip));
+                        binding.noResultTipTv.setText(getString(R.string.no_image_result_tip));
                     } else {
-                        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).noResultTipTv.setText(getString(R.string.no_image_result_single_tip));
+                        binding.noResultTipTv.setText(getString(R.string.no_image_result_single_tip));
                     }
                 }
             });
@@ -204,14 +204,14 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
         visionContentClassifyAdapter.setOnItemClickListener((adapter, view, position) -> {
             onClassifyClickItem(position);
         });
-        visionContentClassifyAdapter.bindToRecyclerView(((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).classifyRecyclerView);
+        visionContentClassifyAdapter.bindToRecyclerView(binding.classifyRecyclerView);
         //内容列表
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.setMultiScreen(0.65f);
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.setItemRatio(1.0d);
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.setRatio(2.0f);
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.setMaxHeight(500);
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.setAutoMeasureHeight(true);
+        binding.contentViewpager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
+        binding.contentViewpager.setMultiScreen(0.65f);
+        binding.contentViewpager.setItemRatio(1.0d);
+        binding.contentViewpager.setRatio(2.0f);
+        binding.contentViewpager.setMaxHeight(500);
+        binding.contentViewpager.setAutoMeasureHeight(true);
         visionContentUltraPagerAdapter = new VisionContentUltraPagerAdapter(contentList);
 
         //点击内容
@@ -227,10 +227,10 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
             }).create().show();
         });
 
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.setAdapter(visionContentUltraPagerAdapter);
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.setPageTransformer(false, new VisionContentScaleTransformer());
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.setInfiniteLoop(false);
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.contentViewpager.setAdapter(visionContentUltraPagerAdapter);
+        binding.contentViewpager.setPageTransformer(false, new VisionContentScaleTransformer());
+        binding.contentViewpager.setInfiniteLoop(false);
+        binding.contentViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -254,7 +254,7 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
             }
         });
 
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).saveBtn.setOnClickListener(v -> {
+        binding.saveBtn.setOnClickListener(v -> {
             // 将合成结果上传到服务器
             // 弹窗输入方案名称
             if (resultList.size() == 0) {
@@ -292,27 +292,27 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
                 uploadSelectedContent(nameEt.getText().toString());
             }).create().show();
         });
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).resetBtn.setOnClickListener(v -> {
+        binding.resetBtn.setOnClickListener(v -> {
             //清除已选的
             resultList.clear();
             resultIndicatorList.clear();
-            ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).resultViewpager.refresh();
+            binding.resultViewpager.refresh();
             resultIndicatorAdapter.notifyDataSetChanged();
             contentList.forEach(visonAiImageResultBean_DataDTO -> {
                 visonAiImageResultBean_DataDTO.setSelected(false);
             });
-            ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.refresh();
-            ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.post(() -> {
+            binding.contentViewpager.refresh();
+            binding.contentViewpager.post(() -> {
                 try{
-                    ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getViewPager().beginFakeDrag();
-                    ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getViewPager().fakeDragBy(-1);
-                    ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getViewPager().endFakeDrag();
+                    binding.contentViewpager.getViewPager().beginFakeDrag();
+                    binding.contentViewpager.getViewPager().fakeDragBy(-1);
+                    binding.contentViewpager.getViewPager().endFakeDrag();
                 }catch (Exception e){
                 }
             });
             // One second after a reset, the content pager goes back to its first page.
             handler.postDelayed(() -> {
-                ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.setCurrentItem(0);
+                binding.contentViewpager.setCurrentItem(0);
             }, 1000);
 
         });
@@ -322,7 +322,7 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
         // while the list is still empty.
         handler.postDelayed(() -> {
             if (contentList.size() != 0 && getArguments().getBoolean("isHost")) {
-                MainVisionFragment.previewAudioBackgroundToMG100(MainVisionFragment.getDeviceByUUid(getArguments().getString("uuid")), contentList.get(((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getCurrentItem()).getImg());
+                MainVisionFragment.previewAudioBackgroundToMG100(MainVisionFragment.getDeviceByUUid(getArguments().getString("uuid")), contentList.get(binding.contentViewpager.getCurrentItem()).getImg());
             }
 
         }, 1000);
@@ -330,7 +330,7 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
 
     private void getVisionContentByClassify(int position) {
         contentList.clear();
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.refresh();
+        binding.contentViewpager.refresh();
         // Null-checked because this method may run before the content adapter is assigned.
         if (visionContentUltraPagerAdapter!=null)
          visionContentUltraPagerAdapter.closeAllVideos();
@@ -385,7 +385,7 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
         }
         // The back event is addressed by class name, so only this fragment reacts to its own key.
         if ((("onBackPressed" + this.getClass().getName()).equals(msgId))) {
-            ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).backBtn.performClick();
+            binding.backBtn.performClick();
             return;
         }
         if (msgId.contains("close_ai_content_with_select:")) {
@@ -443,12 +443,12 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
                     // the local copy, so it does not come back when the tab is shown again.
                     classifyContentList.getOrDefault(new ArrayList<>(classifyList.get(visionContentClassifyAdapter.selectedPos).keySet()).get(0), new ArrayList<>()).remove(contentList.get(position));
                     contentList.remove(position);
-                    ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.refresh();
-                    ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.post(() -> {
+                    binding.contentViewpager.refresh();
+                    binding.contentViewpager.post(() -> {
                         try {
-                            ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getViewPager().beginFakeDrag();
-                            ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getViewPager().fakeDragBy(-1);
-                            ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getViewPager().endFakeDrag();
+                            binding.contentViewpager.getViewPager().beginFakeDrag();
+                            binding.contentViewpager.getViewPager().fakeDragBy(-1);
+                            binding.contentViewpager.getViewPager().endFakeDrag();
                         } catch (Exception e) {
                         }
                     });
@@ -469,15 +469,15 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
     private void updateContentList(List<VisonAiImageResultBean.DataDTO> dataDTOList) {
         contentList.clear();
         contentList.addAll(dataDTOList);
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.refresh();
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.post(() -> {
+        binding.contentViewpager.refresh();
+        binding.contentViewpager.post(() -> {
             // A one-pixel fake drag makes the pager scroll, so the page transformer is applied
             // again to the refreshed pages. If a drag is already in progress, beginFakeDrag
             // returns false and fakeDragBy throws; the catch absorbs that.
             try {
-                ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getViewPager().beginFakeDrag();
-                ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getViewPager().fakeDragBy(-1);
-                ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getViewPager().endFakeDrag();
+                binding.contentViewpager.getViewPager().beginFakeDrag();
+                binding.contentViewpager.getViewPager().fakeDragBy(-1);
+                binding.contentViewpager.getViewPager().endFakeDrag();
             } catch (Exception e) {
             }
         });
@@ -542,7 +542,7 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
                     // closes through the back button path.
                     EventBus.getDefault().post("updateVisionAdvanceSettingList");
                     EventBus.getDefault().post("update_main_vision_datas");
-                    ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).backBtn.performClick();
+                    binding.backBtn.performClick();
                 } else {
                     mainService.mainActivity.showToast(resopneBean.getMessage());
                 }
@@ -607,15 +607,15 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
         }
         visionContentClassifyAdapter.selectedPos = position;
         if (isMultiSelectClassify(visionContentClassifyAdapter.selectedPos)) {
-            ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).noResultTipTv.setText(getString(R.string.no_image_result_tip));
+            binding.noResultTipTv.setText(getString(R.string.no_image_result_tip));
         } else {
-            ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).noResultTipTv.setText(getString(R.string.no_image_result_single_tip));
+            binding.noResultTipTv.setText(getString(R.string.no_image_result_single_tip));
         }
         visionContentClassifyAdapter.notifyDataSetChanged();
         //清空部分数据
         resultList.clear();
         resultIndicatorList.clear();
-        ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).resultViewpager.refresh();
+        binding.resultViewpager.refresh();
         resultIndicatorAdapter.notifyDataSetChanged();
         // Once isWatingCreatingVideo is set, tab 0 is always fetched again instead of served from
         // classifyContentList. Nothing here sets the flag back to false.
@@ -665,22 +665,22 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
                 }
                 contentList.get(position).setSelected(true);
             }
-            ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).resultViewpager.refresh();
+            binding.resultViewpager.refresh();
             resultIndicatorAdapter.notifyDataSetChanged();
-            ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.refresh();
-            ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.post(() -> {
+            binding.contentViewpager.refresh();
+            binding.contentViewpager.post(() -> {
                 try {
-                    ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getViewPager().beginFakeDrag();
-                    ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getViewPager().fakeDragBy(-1);
-                    ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getViewPager().endFakeDrag();
+                    binding.contentViewpager.getViewPager().beginFakeDrag();
+                    binding.contentViewpager.getViewPager().fakeDragBy(-1);
+                    binding.contentViewpager.getViewPager().endFakeDrag();
                 } catch (Exception e) {
                 }
             });
 
-            if (((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getViewPager().getCurrentItem() != position) {
-                ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.setCurrentItem(position);
+            if (binding.contentViewpager.getViewPager().getCurrentItem() != position) {
+                binding.contentViewpager.setCurrentItem(position);
             }
-            ((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).resultViewpager.setCurrentItem(resultList.size() - 1);
+            binding.resultViewpager.setCurrentItem(resultList.size() - 1);
             // When the list is empty, nothing plays. Otherwise the newest result plays after 300
             // ms, once the refreshed pager has its pages.
             if (resultList.size() > 0) {
@@ -751,7 +751,7 @@ public class VisionAdvanceSettingSchemeCreateOrEditFragment extends BaseFragment
             });
         }
         if (getArguments().getBoolean("isHost") && contentList.size() != 0) {
-            MainVisionFragment.previewAudioBackgroundToMG100(MainVisionFragment.getDeviceByUUid(getArguments().getString("uuid")), contentList.get(((FragmentVisonAdvanceSettingSchemeCreateOrEditBinding) binding).contentViewpager.getCurrentItem()).getImg());
+            MainVisionFragment.previewAudioBackgroundToMG100(MainVisionFragment.getDeviceByUUid(getArguments().getString("uuid")), contentList.get(binding.contentViewpager.getCurrentItem()).getImg());
         }
     }
 

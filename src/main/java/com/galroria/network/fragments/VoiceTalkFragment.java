@@ -166,19 +166,19 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
      */
     Runnable resumeInterruptWhenMuted = () -> {
         if (this.isReading) {
-            ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(0);
-            ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(8);
+            this.binding.closeReadingBtn.setVisibility(0);
+            this.binding.recordingAnimation.setVisibility(8);
             setStatusText(getString(R.string.click_to_interrupt), 7);
             return;
         }
         if (this.isMuted) {
             setStatusText(getString(R.string.you_are_muted), 8);
-            ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(8);
-            ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(8);
+            this.binding.recordingAnimation.setVisibility(8);
+            this.binding.closeReadingBtn.setVisibility(8);
             return;
         }
-        ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(0);
-        ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(8);
+        this.binding.recordingAnimation.setVisibility(0);
+        this.binding.closeReadingBtn.setVisibility(8);
         setStatusText(getString(R.string.listening), 25);
     };
     boolean needResumeBleMusic = false;
@@ -195,15 +195,15 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                 if (VoiceTalkFragment.this.isMuted) {
                     VoiceTalkFragment voiceTalkFragment = VoiceTalkFragment.this;
                     voiceTalkFragment.setStatusText(voiceTalkFragment.getString(R.string.you_are_muted), 23);
-                    ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).recordingAnimation.setVisibility(8);
-                    ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).closeReadingBtn.setVisibility(8);
+                    VoiceTalkFragment.this.binding.recordingAnimation.setVisibility(8);
+                    VoiceTalkFragment.this.binding.closeReadingBtn.setVisibility(8);
                 } else {
-                    ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).closeReadingBtn.setVisibility(8);
-                    ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).recordingAnimation.setVisibility(0);
+                    VoiceTalkFragment.this.binding.closeReadingBtn.setVisibility(8);
+                    VoiceTalkFragment.this.binding.recordingAnimation.setVisibility(0);
                     VoiceTalkFragment voiceTalkFragment2 = VoiceTalkFragment.this;
                     voiceTalkFragment2.setStatusText(voiceTalkFragment2.getString(R.string.listening), 24);
                 }
-                ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).visualizerView.setIsSilenting(true);
+                VoiceTalkFragment.this.binding.visualizerView.setIsSilenting(true);
                 return;
             }
             LogUtils.e("isSilenting:" + VoiceTalkFragment.this.opusAudioPlayer.isSilenting());
@@ -217,20 +217,20 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                         VoiceTalkFragment.this.is_AUDIOFOCUS_LOSS = false;
                         // A call-disconnect prompt is left in place, so a status tap still
                         // restarts the talk.
-                        if (!((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).statusText.getText().toString().equals(VoiceTalkFragment.this.getString(R.string.call_disconnect_please_retry))) {
+                        if (!VoiceTalkFragment.this.binding.statusText.getText().toString().equals(VoiceTalkFragment.this.getString(R.string.call_disconnect_please_retry))) {
                             if (VoiceTalkFragment.this.isMuted) {
                                 VoiceTalkFragment voiceTalkFragment = VoiceTalkFragment.this;
                                 voiceTalkFragment.setStatusText(voiceTalkFragment.getString(R.string.you_are_muted), 21);
-                                ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).recordingAnimation.setVisibility(8);
-                                ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).closeReadingBtn.setVisibility(8);
+                                VoiceTalkFragment.this.binding.recordingAnimation.setVisibility(8);
+                                VoiceTalkFragment.this.binding.closeReadingBtn.setVisibility(8);
                             } else {
-                                ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).closeReadingBtn.setVisibility(8);
-                                ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).recordingAnimation.setVisibility(0);
+                                VoiceTalkFragment.this.binding.closeReadingBtn.setVisibility(8);
+                                VoiceTalkFragment.this.binding.recordingAnimation.setVisibility(0);
                                 VoiceTalkFragment voiceTalkFragment2 = VoiceTalkFragment.this;
                                 voiceTalkFragment2.setStatusText(voiceTalkFragment2.getString(R.string.listening), 22);
                             }
                         }
-                        ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).visualizerView.setIsSilenting(true);
+                        VoiceTalkFragment.this.binding.visualizerView.setIsSilenting(true);
                     } else {
                         VoiceTalkFragment.this.handler.postDelayed(VoiceTalkFragment.this.resumeRecordRunnable, 800L);
                     }
@@ -381,7 +381,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                         if (this.mAudioRecord.getState() == 1
                                 && this.mAudioRecord.read(audioBuffer, 0, audioBuffer.length) > 0
                                 && !this.isReading) {
-                            ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.updateAudioData(audioBuffer, 16000);
+                            this.binding.recordingAnimation.updateAudioData(audioBuffer, 16000);
                             try {
                                 byte[] opusData = pcmToOpus(audioBuffer);
                                 if (this.wsClient != null && opusData != null) {
@@ -426,7 +426,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                 this.mAudioRecord.release();
                 this.mAudioRecord = null;
             }
-            ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.resetAudioData();
+            this.binding.recordingAnimation.resetAudioData();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -471,12 +471,12 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
         setupChatHistory();
         setupControlButtons();
         setupRecordingAnimation();
-        ((FragmentVoiceTalkBinding) this.binding).visualizerView.setMode(9);
-        ((FragmentVoiceTalkBinding) this.binding).visualizerView.setIsSilenting(true);
+        this.binding.visualizerView.setMode(9);
+        this.binding.visualizerView.setIsSilenting(true);
     }
 
     private void setupToolbar() {
-        ((FragmentVoiceTalkBinding) this.binding).grandmaBtn.setOnClickListener(v -> toggleChatHistory());
+        this.binding.grandmaBtn.setOnClickListener(v -> toggleChatHistory());
         updateGrandmaButtonState();
     }
 
@@ -485,27 +485,27 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             // The avatar image is a 520×298 thumbnail of the video URL. Setup runs only when a URL
             // came in the arguments.
             String my_url = MyToolsUtil.getAliyunMp4VideoThumbnail(this.aiAvatarUrl, 520, 298);
-            Glide.with(requireContext()).load(my_url).circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(((FragmentVoiceTalkBinding) this.binding).aiAvatar);
+            Glide.with(requireContext()).load(my_url).circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(this.binding.aiAvatar);
             prepareVideo();
         }
     }
 
     private void prepareVideo() {
         // Only .mp4 avatars get a video, and a view that is already playing is left alone.
-        if (this.aiAvatarUrl.endsWith(".mp4") && !((FragmentVoiceTalkBinding) this.binding).aiVideoView.isPlaying()) {
+        if (this.aiAvatarUrl.endsWith(".mp4") && !this.binding.aiVideoView.isPlaying()) {
             if (this.proxy == null) {
                 // The proxy cache is capped at 1 GiB (2^30 bytes) and 20 files in swan_video_cache
                 // under the app cache dir, and is built once per fragment.
                 this.proxy = new HttpProxyCacheServer.Builder(mainService.mainActivity).maxCacheSize(1073741824L).maxCacheFilesCount(20).cacheDirectory(new File(UIApplication.instance.getCacheDir(), "swan_video_cache")).build();
             }
             String proxyUrl = this.proxy.getProxyUrl(this.aiAvatarUrl);
-            ((FragmentVoiceTalkBinding) this.binding).aiVideoView.setVideoURI(Uri.parse(proxyUrl));
-            ((FragmentVoiceTalkBinding) this.binding).aiVideoView.setOnInfoListener((player, what, extra) -> {
+            this.binding.aiVideoView.setVideoURI(Uri.parse(proxyUrl));
+            this.binding.aiVideoView.setOnInfoListener((player, what, extra) -> {
                 LogUtils.e("setOnInfoListener:" + what);
                 return false;
             });
             // Loop the avatar video
-            ((FragmentVoiceTalkBinding) this.binding).aiVideoView.setOnCompletionListener(player -> {
+            this.binding.aiVideoView.setOnCompletionListener(player -> {
                 LogUtils.e("setOnCompletionListener");
                 player.seekTo(0);
                 player.start();
@@ -514,18 +514,18 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
     }
 
     public void playVideo() {
-        if (this.aiAvatarUrl.endsWith(".mp4") && !((FragmentVoiceTalkBinding) this.binding).aiVideoView.isPlaying()) {
-            ((FragmentVoiceTalkBinding) this.binding).aiVideoView.setVisibility(0);
-            if (!((FragmentVoiceTalkBinding) this.binding).aiVideoView.isPlaying()) {
-                ((FragmentVoiceTalkBinding) this.binding).aiVideoView.start();
+        if (this.aiAvatarUrl.endsWith(".mp4") && !this.binding.aiVideoView.isPlaying()) {
+            this.binding.aiVideoView.setVisibility(0);
+            if (!this.binding.aiVideoView.isPlaying()) {
+                this.binding.aiVideoView.start();
             }
         }
     }
 
     public void pauseVideo() {
-        if (((FragmentVoiceTalkBinding) this.binding).aiVideoView.isPlaying()) {
-            ((FragmentVoiceTalkBinding) this.binding).aiVideoView.stopPlayback();
-            ((FragmentVoiceTalkBinding) this.binding).aiVideoView.setVisibility(8);
+        if (this.binding.aiVideoView.isPlaying()) {
+            this.binding.aiVideoView.stopPlayback();
+            this.binding.aiVideoView.setVisibility(8);
             // stopPlayback drops the video source, so prepareVideo sets it again for the next
             // playVideo.
             prepareVideo();
@@ -533,36 +533,36 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
     }
 
     private void setupChatHistory() {
-        ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.binding.chatRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.chatAdapter = new AiChatAdapter(mainService.mainActivity, R.layout.ai_talk_item_view, this.chatList);
-        ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.setAdapter(this.chatAdapter);
-        ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.setOnTouchListener((view, event) -> {
+        this.binding.chatRecyclerView.setAdapter(this.chatAdapter);
+        this.binding.chatRecyclerView.setOnTouchListener((view, event) -> {
             // ACTION_MOVE (2) with content still below means the user scrolled up, so auto-scroll
             // stops and the jump button appears. ACTION_UP (1) at the bottom turns auto-scroll
             // back on. Returning false leaves the scrolling itself to the RecyclerView.
             int action = event.getAction();
             if (action != 1) {
-                if (action == 2 && ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.canScrollVertically(1)) {
+                if (action == 2 && this.binding.chatRecyclerView.canScrollVertically(1)) {
                     this.needScrollToBottom = false;
-                    ((FragmentVoiceTalkBinding) this.binding).goBottomBtn.setVisibility(0);
+                    this.binding.goBottomBtn.setVisibility(0);
                 }
-            } else if (!((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.canScrollVertically(1)) {
-                ((FragmentVoiceTalkBinding) this.binding).goBottomBtn.setVisibility(8);
+            } else if (!this.binding.chatRecyclerView.canScrollVertically(1)) {
+                this.binding.goBottomBtn.setVisibility(8);
                 this.needScrollToBottom = true;
             }
             return false;
         });
-        ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        this.binding.chatRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (!((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).chatRecyclerView.canScrollVertically(1)) {
-                    ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).goBottomBtn.setVisibility(8);
+                if (!VoiceTalkFragment.this.binding.chatRecyclerView.canScrollVertically(1)) {
+                    VoiceTalkFragment.this.binding.goBottomBtn.setVisibility(8);
                     VoiceTalkFragment.this.needScrollToBottom = true;
                 }
             }
         });
-        ((FragmentVoiceTalkBinding) this.binding).goBottomBtn.setOnClickListener(v -> {
+        this.binding.goBottomBtn.setOnClickListener(v -> {
             this.needScrollToBottom = true;
             scrollToBottom();
         });
@@ -570,39 +570,39 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
     }
 
     private void setupControlButtons() {
-        ((FragmentVoiceTalkBinding) this.binding).micButton.setOnClickListener(v -> {
+        this.binding.micButton.setOnClickListener(v -> {
             // The status text doubles as the connection state. While it shows the connect-failure,
             // call-disconnect or restore prompt, the mic button does nothing and a tap on the
             // status text does the recovery instead.
-            if (((FragmentVoiceTalkBinding) this.binding).statusText.getText().toString().equals(getString(R.string.connect_fail_please_retry))
-                    || ((FragmentVoiceTalkBinding) this.binding).statusText.getText().toString().equals(getString(R.string.call_disconnect_please_retry))
-                    || ((FragmentVoiceTalkBinding) this.binding).statusText.getText().toString().equals(getString(R.string.restore_now))) {
+            if (this.binding.statusText.getText().toString().equals(getString(R.string.connect_fail_please_retry))
+                    || this.binding.statusText.getText().toString().equals(getString(R.string.call_disconnect_please_retry))
+                    || this.binding.statusText.getText().toString().equals(getString(R.string.restore_now))) {
                 return;
             }
             toggleMute();
         });
-        ((FragmentVoiceTalkBinding) this.binding).closeButton.setOnClickListener(v -> closeFragment());
-        ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setOnClickListener(v -> {
+        this.binding.closeButton.setOnClickListener(v -> closeFragment());
+        this.binding.closeReadingBtn.setOnClickListener(v -> {
             // Same gate as the mic button: an abort is sent only while none of the three prompts
             // is shown.
-            if (((FragmentVoiceTalkBinding) this.binding).statusText.getText().toString().equals(getString(R.string.connect_fail_please_retry))
-                    || ((FragmentVoiceTalkBinding) this.binding).statusText.getText().toString().equals(getString(R.string.call_disconnect_please_retry))
-                    || ((FragmentVoiceTalkBinding) this.binding).statusText.getText().toString().equals(getString(R.string.restore_now))) {
+            if (this.binding.statusText.getText().toString().equals(getString(R.string.connect_fail_please_retry))
+                    || this.binding.statusText.getText().toString().equals(getString(R.string.call_disconnect_please_retry))
+                    || this.binding.statusText.getText().toString().equals(getString(R.string.restore_now))) {
                 return;
             }
             this.wsClient.sendAbortMessage();
             LogUtils.e("closeReadingBtn", "closeReadingBtnclick");
         });
-        ((FragmentVoiceTalkBinding) this.binding).statusText.setOnClickListener(v -> {
+        this.binding.statusText.setOnClickListener(v -> {
             // Each prompt maps to one recovery step. A connect failure asks for a new socket
             // through EventBus. A disconnected call restarts the talk session. A lost audio focus
             // lets the player continue and requests focus again. Otherwise a tap during playback
             // acts as the interrupt button.
-            if (((FragmentVoiceTalkBinding) this.binding).statusText.getText().toString().equals(getString(R.string.connect_fail_please_retry))) {
+            if (this.binding.statusText.getText().toString().equals(getString(R.string.connect_fail_please_retry))) {
                 EventBus.getDefault().post("connectWebsocket");
                 return;
             }
-            if (((FragmentVoiceTalkBinding) this.binding).statusText.getText().toString().equals(getString(R.string.call_disconnect_please_retry))) {
+            if (this.binding.statusText.getText().toString().equals(getString(R.string.call_disconnect_please_retry))) {
                 startTalk();
                 return;
             }
@@ -616,7 +616,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                 return;
             }
             if (this.isReading) {
-                ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.performClick();
+                this.binding.closeReadingBtn.performClick();
             }
         });
         updateControlStates();
@@ -625,12 +625,12 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
     private void setupRecordingAnimation() {
         if (this.isMuted) {
             setStatusText(getString(R.string.you_are_muted), 5);
-            ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(8);
-            ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(8);
+            this.binding.recordingAnimation.setVisibility(8);
+            this.binding.closeReadingBtn.setVisibility(8);
             return;
         }
-        ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(8);
-        ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(0);
+        this.binding.closeReadingBtn.setVisibility(8);
+        this.binding.recordingAnimation.setVisibility(0);
         setStatusText(getString(R.string.listening), 6);
     }
 
@@ -639,7 +639,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             return;
         }
         this.isListening = true;
-        ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(0);
+        this.binding.recordingAnimation.setVisibility(0);
         setStatusText(getString(R.string.listening), 12);
         XXPermissions.with(mainService.mainActivity).permission(PermissionLists.getRecordAudioPermission()).request(new OnPermissionCallback() {
             @Override
@@ -656,7 +656,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
 
     private void stopListening() {
         this.isListening = false;
-        ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(8);
+        this.binding.recordingAnimation.setVisibility(8);
         setStatusText(getString(R.string.listening), 13);
         stopRecording();
     }
@@ -669,20 +669,20 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
         if (muted) {
             stopRecording();
             setStatusText(getString(R.string.you_are_muted), 9);
-            ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(8);
-            ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(8);
+            this.binding.recordingAnimation.setVisibility(8);
+            this.binding.closeReadingBtn.setVisibility(8);
             // Removing first leaves a single pending restore even when mute is toggled repeatedly.
             this.handler.removeCallbacks(this.resumeInterruptWhenMuted);
             this.handler.postDelayed(this.resumeInterruptWhenMuted, 2000L);
         } else {
             startListening();
             if (this.isReading) {
-                ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(0);
-                ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(8);
+                this.binding.closeReadingBtn.setVisibility(0);
+                this.binding.recordingAnimation.setVisibility(8);
                 setStatusText(getString(R.string.click_to_interrupt), 10);
             } else {
-                ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(0);
-                ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(8);
+                this.binding.recordingAnimation.setVisibility(0);
+                this.binding.closeReadingBtn.setVisibility(8);
                 setStatusText(getString(R.string.listening), 11);
             }
         }
@@ -696,7 +696,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
     }
 
     private void updateControlStates() {
-        ((FragmentVoiceTalkBinding) this.binding).micButton.setImageResource(this.isMuted ? R.drawable.ic_mic_disable : R.drawable.ic_mic_enable);
+        this.binding.micButton.setImageResource(this.isMuted ? R.drawable.ic_mic_disable : R.drawable.ic_mic_enable);
     }
 
     /**
@@ -704,22 +704,22 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
      * space.
      */
     private void updateChatHistoryVisibility() {
-        ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.setVisibility(this.isChatHistoryVisible ? 0 : 8);
-        ((FragmentVoiceTalkBinding) this.binding).visualizerView.setVisibility(this.isChatHistoryVisible ? 8 : 0);
-        ((FragmentVoiceTalkBinding) this.binding).aiAvatarLayout.setAlpha(this.isChatHistoryVisible ? 0.01f : 1.0f);
+        this.binding.chatRecyclerView.setVisibility(this.isChatHistoryVisible ? 0 : 8);
+        this.binding.visualizerView.setVisibility(this.isChatHistoryVisible ? 8 : 0);
+        this.binding.aiAvatarLayout.setAlpha(this.isChatHistoryVisible ? 0.01f : 1.0f);
     }
 
     private void updateGrandmaButtonState() {
         // The thinking animation is hidden behind the history and returns only if isThinking is
         // still set.
         if (this.isChatHistoryVisible) {
-            ((FragmentVoiceTalkBinding) this.binding).grandmaTv.setTextColor(Color.parseColor("#111111"));
-            ((FragmentVoiceTalkBinding) this.binding).grandmaBtn.setCardBackgroundColor(Color.parseColor("#ffffff"));
+            this.binding.grandmaTv.setTextColor(Color.parseColor("#111111"));
+            this.binding.grandmaBtn.setCardBackgroundColor(Color.parseColor("#ffffff"));
             showOrHideThinkingView(false);
             return;
         }
-        ((FragmentVoiceTalkBinding) this.binding).grandmaTv.setTextColor(Color.parseColor("#888888"));
-        ((FragmentVoiceTalkBinding) this.binding).grandmaBtn.setCardBackgroundColor(Color.parseColor("#CBE3EF"));
+        this.binding.grandmaTv.setTextColor(Color.parseColor("#888888"));
+        this.binding.grandmaBtn.setCardBackgroundColor(Color.parseColor("#CBE3EF"));
         if (this.isThinking) {
             showOrHideThinkingView(true);
         }
@@ -727,13 +727,13 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
 
     private void showOrHideThinkingView(boolean show) {
         if (show) {
-            ((FragmentVoiceTalkBinding) this.binding).thinkingView.setVisibility(0);
-            ((FragmentVoiceTalkBinding) this.binding).thinkingView.playAnimation();
+            this.binding.thinkingView.setVisibility(0);
+            this.binding.thinkingView.playAnimation();
             return;
         }
-        ((FragmentVoiceTalkBinding) this.binding).thinkingView.setVisibility(8);
-        ((FragmentVoiceTalkBinding) this.binding).thinkingView.cancelAnimation();
-        ((FragmentVoiceTalkBinding) this.binding).thinkingView.setProgress(0.0f);
+        this.binding.thinkingView.setVisibility(8);
+        this.binding.thinkingView.cancelAnimation();
+        this.binding.thinkingView.setProgress(0.0f);
     }
 
     private void closeFragment() {
@@ -773,7 +773,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
     public void onDestroy() {
         super.onDestroy();
         stopRecording();
-        ((FragmentVoiceTalkBinding) this.binding).aiVideoView.stopPlayback();
+        this.binding.aiVideoView.stopPlayback();
         if (this.proxy != null) {
             this.proxy.shutdown();
         }
@@ -805,20 +805,20 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
         mainService.mainActivity.showSlidingBar(56);
         mainService.mainActivity.showSmallMusicBar(false, false, 3);
         mainService.mainActivity.fragmentNameList.remove("VoiceTalkFragment");
-        ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.stopAnimation();
+        this.binding.recordingAnimation.stopAnimation();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         scrollToBottom();
-        ((FragmentVoiceTalkBinding) this.binding).aiVideoView.start();
+        this.binding.aiVideoView.start();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ((FragmentVoiceTalkBinding) this.binding).aiVideoView.pause();
+        this.binding.aiVideoView.pause();
     }
 
     /**
@@ -837,11 +837,11 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             this.handler.post(() -> {
                 if (this.isMuted) {
                     setStatusText(getString(R.string.you_are_muted), 1);
-                    ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(8);
-                    ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(8);
+                    this.binding.recordingAnimation.setVisibility(8);
+                    this.binding.closeReadingBtn.setVisibility(8);
                 } else {
-                    ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(8);
-                    ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(0);
+                    this.binding.closeReadingBtn.setVisibility(8);
+                    this.binding.recordingAnimation.setVisibility(0);
                     setStatusText(getString(R.string.listening), 2);
                 }
                 this.wsClient.sendStartTalkMessage();
@@ -851,8 +851,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             });
         } else {
             this.handler.post(() -> {
-                ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(8);
-                ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(8);
+                this.binding.recordingAnimation.setVisibility(8);
+                this.binding.closeReadingBtn.setVisibility(8);
                 setStatusText(getString(R.string.connect_fail_please_retry), 3);
             });
         }
@@ -897,14 +897,14 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             // Failure and close both show the connect-failure prompt, which makes a status tap
             // request a new socket.
             this.handler.post(() -> {
-                ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(8);
-                ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(8);
+                this.binding.recordingAnimation.setVisibility(8);
+                this.binding.closeReadingBtn.setVisibility(8);
                 setStatusText(getString(R.string.connect_fail_please_retry), 14);
             });
         } else if (action.getAction().equals("onClosed")) {
             this.handler.post(() -> {
-                ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(8);
-                ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(8);
+                this.binding.recordingAnimation.setVisibility(8);
+                this.binding.closeReadingBtn.setVisibility(8);
                 setStatusText(getString(R.string.connect_fail_please_retry), 15);
             });
         }
@@ -925,8 +925,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                     this.handler.post(() -> {
                         setIsReading(true, 2);
                         setStatusText(getString(R.string.click_to_interrupt), 16);
-                        ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(0);
-                        ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(8);
+                        this.binding.closeReadingBtn.setVisibility(0);
+                        this.binding.recordingAnimation.setVisibility(8);
                         // Starts an empty assistant entry. Later sentence_start,
                         // insufficient_balance and stt_close texts and music results are appended
                         // to the last entry in the list.
@@ -978,7 +978,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                             scrollToBottom();
                         }
                         showOrHideThinkingView(false);
-                        ((FragmentVoiceTalkBinding) this.binding).closeButton.performClick();
+                        this.binding.closeButton.performClick();
                         // The dialog is built on the main activity because the close-button click
                         // just above removes this fragment.
                         new AlertDialog.Builder(mainService.mainActivity).setTitle(getString(R.string.no_money_tip))
@@ -1002,8 +1002,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                         // it sets is kept by resumeRecordRunnable and turns a status tap into
                         // startTalk.
                         this.handler.post(() -> {
-                            ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(8);
-                            ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(8);
+                            this.binding.closeReadingBtn.setVisibility(8);
+                            this.binding.recordingAnimation.setVisibility(8);
                             setStatusText(getString(R.string.call_disconnect_please_retry), 17);
                         });
                     });
@@ -1030,8 +1030,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                         showOrHideThinkingView(true);
                     }
                     setStatusText(getString(R.string.click_to_interrupt), 18);
-                    ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(0);
-                    ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(8);
+                    this.binding.closeReadingBtn.setVisibility(0);
+                    this.binding.recordingAnimation.setVisibility(8);
                     this.chatList.add(new AiChatBean.DataDTO.ListDTO(text4, "user"));
                     this.chatAdapter.notifyDataSetChanged();
                     scrollToBottom();
@@ -1051,11 +1051,11 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                 }
                 if (this.isMuted) {
                     setStatusText(getString(R.string.you_are_muted), 19);
-                    ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(8);
-                    ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(8);
+                    this.binding.recordingAnimation.setVisibility(8);
+                    this.binding.closeReadingBtn.setVisibility(8);
                 } else {
-                    ((FragmentVoiceTalkBinding) this.binding).closeReadingBtn.setVisibility(8);
-                    ((FragmentVoiceTalkBinding) this.binding).recordingAnimation.setVisibility(0);
+                    this.binding.closeReadingBtn.setVisibility(8);
+                    this.binding.recordingAnimation.setVisibility(0);
                     setStatusText(getString(R.string.listening), 20);
                 }
                 // Nulling the field lets setVisualizer create a new one after restartSafely.
@@ -1174,8 +1174,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             this.opusAudioPlayer.addAudioData(buffer);
         }
         if (!this.isChatHistoryVisible) {
-            ((FragmentVoiceTalkBinding) this.binding).visualizerView.setIsSilenting(false);
-            ((FragmentVoiceTalkBinding) this.binding).visualizerView.setVisibility(0);
+            this.binding.visualizerView.setIsSilenting(false);
+            this.binding.visualizerView.setVisibility(0);
         }
         // Any reply audio ends the thinking indicator.
         this.isThinking = false;
@@ -1217,8 +1217,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                         data[j] = (float) Math.hypot(fft[i], fft[i + 1]);
                         j++;
                     }
-                    ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).visualizerView.setMode(9);
-                    ((FragmentVoiceTalkBinding) VoiceTalkFragment.this.binding).visualizerView.setData(data);
+                    VoiceTalkFragment.this.binding.visualizerView.setMode(9);
+                    VoiceTalkFragment.this.binding.visualizerView.setData(data);
                 }
             }, Visualizer.getMaxCaptureRate() / 2, false, true);
             this.visualizer.setEnabled(true);
@@ -1233,27 +1233,27 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
         if (!this.needScrollToBottom) {
             return;
         }
-        ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.postDelayed(() -> forceScrollToBottom(), 300L);
+        this.binding.chatRecyclerView.postDelayed(() -> forceScrollToBottom(), 300L);
     }
 
     private void forceScrollToBottom() {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) this.binding.chatRecyclerView.getLayoutManager();
         if (layoutManager != null) {
-            int itemCount = ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.getAdapter().getItemCount();
+            int itemCount = this.binding.chatRecyclerView.getAdapter().getItemCount();
             int lastPosition = itemCount - 1;
             // If the last row is not laid out, the list jumps to it by position instead.
             View lastView = layoutManager.findViewByPosition(lastPosition);
             if (lastView != null) {
                 // Aligns the last row's bottom with the list's bottom edge plus padding. A bottom
                 // of 1500, height 1200 and padding 40 give 340 px to scroll.
-                int targetY = (lastView.getBottom() - ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.getHeight()) + ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.getPaddingBottom();
-                if (targetY > ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.getScrollY()) {
-                    ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.scrollBy(0, targetY - ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.getScrollY());
+                int targetY = (lastView.getBottom() - this.binding.chatRecyclerView.getHeight()) + this.binding.chatRecyclerView.getPaddingBottom();
+                if (targetY > this.binding.chatRecyclerView.getScrollY()) {
+                    this.binding.chatRecyclerView.scrollBy(0, targetY - this.binding.chatRecyclerView.getScrollY());
                 }
             } else {
-                ((FragmentVoiceTalkBinding) this.binding).chatRecyclerView.scrollToPosition(lastPosition);
+                this.binding.chatRecyclerView.scrollToPosition(lastPosition);
             }
-            ((FragmentVoiceTalkBinding) this.binding).goBottomBtn.setVisibility(8);
+            this.binding.goBottomBtn.setVisibility(8);
         }
     }
 
@@ -1265,6 +1265,6 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
 
     private void setStatusText(String statusText, int actionType) {
         LogUtils.e("setStatusText:" + statusText + " from:" + actionType);
-        ((FragmentVoiceTalkBinding) this.binding).statusText.setText(statusText);
+        this.binding.statusText.setText(statusText);
     }
 }

@@ -601,7 +601,7 @@ public class WyyRecommendDetailFragment extends BaseFragment<FragmentRecommendDe
                         for (MusicDataBean.DataBean b : muiclist) {
                             // Marks the list's first track as playing. When several entries share
                             // its id, the last one wins.
-                            if (b.getId().equals(((MusicDataBean.DataBean) muiclist.get(0)).getId())) {
+                            if (b.getId().equals((muiclist.get(0)).getId())) {
                                 mainService.playingMusic = b;
                             }
                         }

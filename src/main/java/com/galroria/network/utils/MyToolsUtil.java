@@ -420,7 +420,7 @@ public class MyToolsUtil {
                 float out=new BigDecimal(inInt/10000).setScale(1, RoundingMode.HALF_UP).floatValue();
                 outValue = out+"万";
             }else{
-                float out=new BigDecimal((float)inInt).setScale(1, RoundingMode.HALF_UP).floatValue();
+                float out=new BigDecimal(inInt).setScale(1, RoundingMode.HALF_UP).floatValue();
                 outValue = out+"次";
             }
             String out=outValue.replace(".0","");
