@@ -1,4 +1,5 @@
 package com.galroria.network.fragments;
+import android.view.View;
 import io.flutter.adapter.LogUtils;
 
 import android.util.Log;
@@ -48,8 +49,8 @@ class AiChatFragment_12 implements Callback {
      */
     private void applyChatList(final com.galroria.network.beans.AiChatBean aiChatBean, final com.galroria.network.beans.ResopneBean resopneBean, final java.lang.String s) {
         this.this$0.chatlist.clear();
-        ((FragmentAiChatBinding)this.this$0.binding).recylerView.setVisibility(8);
-        ((FragmentAiChatBinding)this.this$0.binding).noDataLayout.setVisibility(0);
+        ((FragmentAiChatBinding)this.this$0.binding).recylerView.setVisibility(View.GONE);
+        ((FragmentAiChatBinding)this.this$0.binding).noDataLayout.setVisibility(View.VISIBLE);
         for (final AiChatBean.DataDTO.ListDTO listDTO : aiChatBean.getData().getList()) {
             // Music results arrive as embedded JSON; show them as "song-singer"
             if (listDTO.getMessage().startsWith("{\"code\":")) {
@@ -79,8 +80,8 @@ class AiChatFragment_12 implements Callback {
             }
             this.this$0.chatlist.add(listDTO);
         }
-        ((FragmentAiChatBinding)this.this$0.binding).recylerView.setVisibility(0);
-        ((FragmentAiChatBinding)this.this$0.binding).noDataLayout.setVisibility(8);
+        ((FragmentAiChatBinding)this.this$0.binding).recylerView.setVisibility(View.VISIBLE);
+        ((FragmentAiChatBinding)this.this$0.binding).noDataLayout.setVisibility(View.GONE);
         this.this$0.aiChatAdapter.notifyDataSetChanged();
         if (this.this$0.mCurentRole != null) {
             this.this$0.mCurentRole.setModelName(s);

@@ -1,5 +1,6 @@
 package com.galroria.network.fragments;
 
+import android.view.View;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -61,8 +62,8 @@ class AiChatFragment_18 implements Callback {
     private void sendRecognizedText(final String s) {
         this.this$0.sendMessage(s, this.this$0.llmlist.get(this.this$0.llmAdapter.selectIndex).getConfigId() + "");
         this.this$0.chatlist.add(new AiChatBean.DataDTO.ListDTO(s, "user"));
-        this.this$0.binding.recylerView.setVisibility(0);
-        this.this$0.binding.noDataLayout.setVisibility(8);
+        this.this$0.binding.recylerView.setVisibility(View.VISIBLE);
+        this.this$0.binding.noDataLayout.setVisibility(View.GONE);
         this.this$0.aiChatAdapter.notifyDataSetChanged();
         this.this$0.binding.edtTalk.setText("");
         com.galroria.network.fragments.AiChatFragment.onUserMessageSent(this.this$0);

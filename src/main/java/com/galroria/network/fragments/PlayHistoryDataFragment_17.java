@@ -1,5 +1,6 @@
 package com.galroria.network.fragments;
 
+import android.view.View;
 import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.beans.LastPlayMusicResponeBean;
@@ -33,13 +34,13 @@ class PlayHistoryDataFragment_17 implements StickyHeadContainer.DataCallback {
             // image.
             if (responseBean.isShowMore()) {
                 ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setText(responseBean.getPlayable().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.put_away));
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(0);
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
                 ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(responseBean.getPlayable().equals("5") ? 8 : 0);
                 ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(responseBean.getPlayable().equals("5") ? 0 : 8);
             } else {
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(8);
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(8);
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(8);
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(View.GONE);
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(View.GONE);
+                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(View.GONE);
             }
             ((FragmentPlayHistoryDataBinding) this.this$0.binding).stickyHeadContainere.setOnClickListener(view -> {
                 // The listener is replaced on every call, so a click acts on the item the header

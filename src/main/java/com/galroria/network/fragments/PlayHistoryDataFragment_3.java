@@ -57,13 +57,13 @@ class PlayHistoryDataFragment_3 implements StickyHeadContainer.DataCallback {
                 // value shows "put away" with the left arrow.
                 if (musicDTO.isShowMore()) {
                     ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setText(musicDTO.getSong_sum().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.put_away));
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(0);
+                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
                     ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(musicDTO.getSong_sum().equals("5") ? 8 : 0);
                     ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(musicDTO.getSong_sum().equals("5") ? 0 : 8);
                 } else {
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(8);
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(8);
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(8);
+                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.GONE);
+                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(View.GONE);
+                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(View.GONE);
                 }
                 ((FragmentPlayHistoryDataBinding) this.fragment.binding).stickyHeadContainere.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener

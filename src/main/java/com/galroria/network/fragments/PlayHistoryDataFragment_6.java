@@ -1,5 +1,6 @@
 package com.galroria.network.fragments;
 
+import android.view.View;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.LastPlayFmResponeBean;
 import com.galroria.network.databinding.FragmentPlayHistoryDataBinding;
@@ -83,11 +84,11 @@ class PlayHistoryDataFragment_6 implements ModelListener {
                     // changed.
                     this.fragment.fmlist.addAll(lastPlayFmResponeBean.getData().getList());
                     this.fragment.fmsAdapter.notifyDataSetChanged();
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).noDataLayout.setVisibility(8);
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).recyclerview.setVisibility(0);
+                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).noDataLayout.setVisibility(View.GONE);
+                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).recyclerview.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).noDataLayout.setVisibility(0);
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).recyclerview.setVisibility(8);
+                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).noDataLayout.setVisibility(View.VISIBLE);
+                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).recyclerview.setVisibility(View.GONE);
                 }
             }
             ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();

@@ -1,5 +1,6 @@
 package com.galroria.network.fragments;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -30,6 +31,6 @@ class PlaylistFragment_13_1 extends SimpleTarget<Bitmap> {
         Bitmap cover_bitmap_blur = BitmapUtil.conversionBitmap(resource, 350, 350);
         Bitmap cover_bitmap_blur1 = BitmapUtil.fastblur2("wyy_df_cover", cover_bitmap_blur, 50);
         this.this$1.this$0.binding.maskLayout.setBackground(new BitmapDrawable(UIApplication.instance.getResources(), cover_bitmap_blur1));
-        this.this$1.this$0.binding.coverImgFore.setVisibility(8);
+        this.this$1.this$0.binding.coverImgFore.setVisibility(View.GONE);
     }
 }

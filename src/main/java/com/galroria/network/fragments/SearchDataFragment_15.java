@@ -33,13 +33,13 @@ class SearchDataFragment_15 implements StickyHeadContainer.DataCallback {
             // Otherwise it shows back_more with the left arrow. 0 is VISIBLE and 8 is GONE.
             if (curentListDTO.isShowMore()) {
                 this.this$0.binding.terraceTypeActionTv.setText(curentListDTO.getPlayCount().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.back_more));
-                this.this$0.binding.terraceTypeActionTv.setVisibility(0);
+                this.this$0.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
                 this.this$0.binding.terraceTypeLeftImg.setVisibility(curentListDTO.getPlayCount().equals("5") ? 8 : 0);
                 this.this$0.binding.terraceTypeRightImg.setVisibility(curentListDTO.getPlayCount().equals("5") ? 0 : 8);
             } else {
-                this.this$0.binding.terraceTypeActionTv.setVisibility(8);
-                this.this$0.binding.terraceTypeLeftImg.setVisibility(8);
-                this.this$0.binding.terraceTypeRightImg.setVisibility(8);
+                this.this$0.binding.terraceTypeActionTv.setVisibility(View.GONE);
+                this.this$0.binding.terraceTypeLeftImg.setVisibility(View.GONE);
+                this.this$0.binding.terraceTypeRightImg.setVisibility(View.GONE);
             }
             this.this$0.binding.stickyHeadContainere.setOnClickListener(new View.OnClickListener() {
                 // The listener is reset on each header change and captures this group and pos.

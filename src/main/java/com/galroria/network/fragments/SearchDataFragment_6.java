@@ -49,13 +49,13 @@ class SearchDataFragment_6 implements StickyHeadContainer.DataCallback {
                 // other value shows back_more with only the left image. 0 and 8 are View.VISIBLE
                 // and View.GONE.
                 this.this$0.binding.terraceTypeActionTv.setText(item.getPublic_time().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.back_more));
-                this.this$0.binding.terraceTypeActionTv.setVisibility(0);
+                this.this$0.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
                 this.this$0.binding.terraceTypeLeftImg.setVisibility(item.getPublic_time().equals("5") ? 8 : 0);
                 this.this$0.binding.terraceTypeRightImg.setVisibility(item.getPublic_time().equals("5") ? 0 : 8);
             } else {
-                this.this$0.binding.terraceTypeActionTv.setVisibility(8);
-                this.this$0.binding.terraceTypeLeftImg.setVisibility(8);
-                this.this$0.binding.terraceTypeRightImg.setVisibility(8);
+                this.this$0.binding.terraceTypeActionTv.setVisibility(View.GONE);
+                this.this$0.binding.terraceTypeLeftImg.setVisibility(View.GONE);
+                this.this$0.binding.terraceTypeRightImg.setVisibility(View.GONE);
             }
             // Replaced on each change so a click always acts on the album currently pinned at pos.
             this.this$0.binding.stickyHeadContainere.setOnClickListener(new StickyHeadClickListener(this, item, pos, 9));

@@ -166,19 +166,19 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
      */
     Runnable resumeInterruptWhenMuted = () -> {
         if (this.isReading) {
-            this.binding.closeReadingBtn.setVisibility(0);
-            this.binding.recordingAnimation.setVisibility(8);
+            this.binding.closeReadingBtn.setVisibility(View.VISIBLE);
+            this.binding.recordingAnimation.setVisibility(View.GONE);
             setStatusText(getString(R.string.click_to_interrupt), 7);
             return;
         }
         if (this.isMuted) {
             setStatusText(getString(R.string.you_are_muted), 8);
-            this.binding.recordingAnimation.setVisibility(8);
-            this.binding.closeReadingBtn.setVisibility(8);
+            this.binding.recordingAnimation.setVisibility(View.GONE);
+            this.binding.closeReadingBtn.setVisibility(View.GONE);
             return;
         }
-        this.binding.recordingAnimation.setVisibility(0);
-        this.binding.closeReadingBtn.setVisibility(8);
+        this.binding.recordingAnimation.setVisibility(View.VISIBLE);
+        this.binding.closeReadingBtn.setVisibility(View.GONE);
         setStatusText(getString(R.string.listening), 25);
     };
     boolean needResumeBleMusic = false;
@@ -195,11 +195,11 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                 if (VoiceTalkFragment.this.isMuted) {
                     VoiceTalkFragment voiceTalkFragment = VoiceTalkFragment.this;
                     voiceTalkFragment.setStatusText(voiceTalkFragment.getString(R.string.you_are_muted), 23);
-                    VoiceTalkFragment.this.binding.recordingAnimation.setVisibility(8);
-                    VoiceTalkFragment.this.binding.closeReadingBtn.setVisibility(8);
+                    VoiceTalkFragment.this.binding.recordingAnimation.setVisibility(View.GONE);
+                    VoiceTalkFragment.this.binding.closeReadingBtn.setVisibility(View.GONE);
                 } else {
-                    VoiceTalkFragment.this.binding.closeReadingBtn.setVisibility(8);
-                    VoiceTalkFragment.this.binding.recordingAnimation.setVisibility(0);
+                    VoiceTalkFragment.this.binding.closeReadingBtn.setVisibility(View.GONE);
+                    VoiceTalkFragment.this.binding.recordingAnimation.setVisibility(View.VISIBLE);
                     VoiceTalkFragment voiceTalkFragment2 = VoiceTalkFragment.this;
                     voiceTalkFragment2.setStatusText(voiceTalkFragment2.getString(R.string.listening), 24);
                 }
@@ -221,11 +221,11 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                             if (VoiceTalkFragment.this.isMuted) {
                                 VoiceTalkFragment voiceTalkFragment = VoiceTalkFragment.this;
                                 voiceTalkFragment.setStatusText(voiceTalkFragment.getString(R.string.you_are_muted), 21);
-                                VoiceTalkFragment.this.binding.recordingAnimation.setVisibility(8);
-                                VoiceTalkFragment.this.binding.closeReadingBtn.setVisibility(8);
+                                VoiceTalkFragment.this.binding.recordingAnimation.setVisibility(View.GONE);
+                                VoiceTalkFragment.this.binding.closeReadingBtn.setVisibility(View.GONE);
                             } else {
-                                VoiceTalkFragment.this.binding.closeReadingBtn.setVisibility(8);
-                                VoiceTalkFragment.this.binding.recordingAnimation.setVisibility(0);
+                                VoiceTalkFragment.this.binding.closeReadingBtn.setVisibility(View.GONE);
+                                VoiceTalkFragment.this.binding.recordingAnimation.setVisibility(View.VISIBLE);
                                 VoiceTalkFragment voiceTalkFragment2 = VoiceTalkFragment.this;
                                 voiceTalkFragment2.setStatusText(voiceTalkFragment2.getString(R.string.listening), 22);
                             }
@@ -515,7 +515,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
 
     public void playVideo() {
         if (this.aiAvatarUrl.endsWith(".mp4") && !this.binding.aiVideoView.isPlaying()) {
-            this.binding.aiVideoView.setVisibility(0);
+            this.binding.aiVideoView.setVisibility(View.VISIBLE);
             if (!this.binding.aiVideoView.isPlaying()) {
                 this.binding.aiVideoView.start();
             }
@@ -525,7 +525,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
     public void pauseVideo() {
         if (this.binding.aiVideoView.isPlaying()) {
             this.binding.aiVideoView.stopPlayback();
-            this.binding.aiVideoView.setVisibility(8);
+            this.binding.aiVideoView.setVisibility(View.GONE);
             // stopPlayback drops the video source, so prepareVideo sets it again for the next
             // playVideo.
             prepareVideo();
@@ -544,10 +544,10 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             if (action != 1) {
                 if (action == 2 && this.binding.chatRecyclerView.canScrollVertically(1)) {
                     this.needScrollToBottom = false;
-                    this.binding.goBottomBtn.setVisibility(0);
+                    this.binding.goBottomBtn.setVisibility(View.VISIBLE);
                 }
             } else if (!this.binding.chatRecyclerView.canScrollVertically(1)) {
-                this.binding.goBottomBtn.setVisibility(8);
+                this.binding.goBottomBtn.setVisibility(View.GONE);
                 this.needScrollToBottom = true;
             }
             return false;
@@ -557,7 +557,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (!VoiceTalkFragment.this.binding.chatRecyclerView.canScrollVertically(1)) {
-                    VoiceTalkFragment.this.binding.goBottomBtn.setVisibility(8);
+                    VoiceTalkFragment.this.binding.goBottomBtn.setVisibility(View.GONE);
                     VoiceTalkFragment.this.needScrollToBottom = true;
                 }
             }
@@ -625,12 +625,12 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
     private void setupRecordingAnimation() {
         if (this.isMuted) {
             setStatusText(getString(R.string.you_are_muted), 5);
-            this.binding.recordingAnimation.setVisibility(8);
-            this.binding.closeReadingBtn.setVisibility(8);
+            this.binding.recordingAnimation.setVisibility(View.GONE);
+            this.binding.closeReadingBtn.setVisibility(View.GONE);
             return;
         }
-        this.binding.closeReadingBtn.setVisibility(8);
-        this.binding.recordingAnimation.setVisibility(0);
+        this.binding.closeReadingBtn.setVisibility(View.GONE);
+        this.binding.recordingAnimation.setVisibility(View.VISIBLE);
         setStatusText(getString(R.string.listening), 6);
     }
 
@@ -639,7 +639,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             return;
         }
         this.isListening = true;
-        this.binding.recordingAnimation.setVisibility(0);
+        this.binding.recordingAnimation.setVisibility(View.VISIBLE);
         setStatusText(getString(R.string.listening), 12);
         XXPermissions.with(mainService.mainActivity).permission(PermissionLists.getRecordAudioPermission()).request(new OnPermissionCallback() {
             @Override
@@ -656,7 +656,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
 
     private void stopListening() {
         this.isListening = false;
-        this.binding.recordingAnimation.setVisibility(8);
+        this.binding.recordingAnimation.setVisibility(View.GONE);
         setStatusText(getString(R.string.listening), 13);
         stopRecording();
     }
@@ -669,20 +669,20 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
         if (muted) {
             stopRecording();
             setStatusText(getString(R.string.you_are_muted), 9);
-            this.binding.recordingAnimation.setVisibility(8);
-            this.binding.closeReadingBtn.setVisibility(8);
+            this.binding.recordingAnimation.setVisibility(View.GONE);
+            this.binding.closeReadingBtn.setVisibility(View.GONE);
             // Removing first leaves a single pending restore even when mute is toggled repeatedly.
             this.handler.removeCallbacks(this.resumeInterruptWhenMuted);
             this.handler.postDelayed(this.resumeInterruptWhenMuted, 2000L);
         } else {
             startListening();
             if (this.isReading) {
-                this.binding.closeReadingBtn.setVisibility(0);
-                this.binding.recordingAnimation.setVisibility(8);
+                this.binding.closeReadingBtn.setVisibility(View.VISIBLE);
+                this.binding.recordingAnimation.setVisibility(View.GONE);
                 setStatusText(getString(R.string.click_to_interrupt), 10);
             } else {
-                this.binding.recordingAnimation.setVisibility(0);
-                this.binding.closeReadingBtn.setVisibility(8);
+                this.binding.recordingAnimation.setVisibility(View.VISIBLE);
+                this.binding.closeReadingBtn.setVisibility(View.GONE);
                 setStatusText(getString(R.string.listening), 11);
             }
         }
@@ -704,8 +704,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
      * space.
      */
     private void updateChatHistoryVisibility() {
-        this.binding.chatRecyclerView.setVisibility(this.isChatHistoryVisible ? 0 : 8);
-        this.binding.visualizerView.setVisibility(this.isChatHistoryVisible ? 8 : 0);
+        this.binding.chatRecyclerView.setVisibility(this.isChatHistoryVisible ? View.VISIBLE : View.GONE);
+        this.binding.visualizerView.setVisibility(this.isChatHistoryVisible ? View.GONE : View.VISIBLE);
         this.binding.aiAvatarLayout.setAlpha(this.isChatHistoryVisible ? 0.01f : 1.0f);
     }
 
@@ -727,11 +727,11 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
 
     private void showOrHideThinkingView(boolean show) {
         if (show) {
-            this.binding.thinkingView.setVisibility(0);
+            this.binding.thinkingView.setVisibility(View.VISIBLE);
             this.binding.thinkingView.playAnimation();
             return;
         }
-        this.binding.thinkingView.setVisibility(8);
+        this.binding.thinkingView.setVisibility(View.GONE);
         this.binding.thinkingView.cancelAnimation();
         this.binding.thinkingView.setProgress(0.0f);
     }
@@ -837,11 +837,11 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             this.handler.post(() -> {
                 if (this.isMuted) {
                     setStatusText(getString(R.string.you_are_muted), 1);
-                    this.binding.recordingAnimation.setVisibility(8);
-                    this.binding.closeReadingBtn.setVisibility(8);
+                    this.binding.recordingAnimation.setVisibility(View.GONE);
+                    this.binding.closeReadingBtn.setVisibility(View.GONE);
                 } else {
-                    this.binding.closeReadingBtn.setVisibility(8);
-                    this.binding.recordingAnimation.setVisibility(0);
+                    this.binding.closeReadingBtn.setVisibility(View.GONE);
+                    this.binding.recordingAnimation.setVisibility(View.VISIBLE);
                     setStatusText(getString(R.string.listening), 2);
                 }
                 this.wsClient.sendStartTalkMessage();
@@ -851,8 +851,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             });
         } else {
             this.handler.post(() -> {
-                this.binding.recordingAnimation.setVisibility(8);
-                this.binding.closeReadingBtn.setVisibility(8);
+                this.binding.recordingAnimation.setVisibility(View.GONE);
+                this.binding.closeReadingBtn.setVisibility(View.GONE);
                 setStatusText(getString(R.string.connect_fail_please_retry), 3);
             });
         }
@@ -897,14 +897,14 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             // Failure and close both show the connect-failure prompt, which makes a status tap
             // request a new socket.
             this.handler.post(() -> {
-                this.binding.recordingAnimation.setVisibility(8);
-                this.binding.closeReadingBtn.setVisibility(8);
+                this.binding.recordingAnimation.setVisibility(View.GONE);
+                this.binding.closeReadingBtn.setVisibility(View.GONE);
                 setStatusText(getString(R.string.connect_fail_please_retry), 14);
             });
         } else if (action.getAction().equals("onClosed")) {
             this.handler.post(() -> {
-                this.binding.recordingAnimation.setVisibility(8);
-                this.binding.closeReadingBtn.setVisibility(8);
+                this.binding.recordingAnimation.setVisibility(View.GONE);
+                this.binding.closeReadingBtn.setVisibility(View.GONE);
                 setStatusText(getString(R.string.connect_fail_please_retry), 15);
             });
         }
@@ -925,8 +925,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                     this.handler.post(() -> {
                         setIsReading(true, 2);
                         setStatusText(getString(R.string.click_to_interrupt), 16);
-                        this.binding.closeReadingBtn.setVisibility(0);
-                        this.binding.recordingAnimation.setVisibility(8);
+                        this.binding.closeReadingBtn.setVisibility(View.VISIBLE);
+                        this.binding.recordingAnimation.setVisibility(View.GONE);
                         // Starts an empty assistant entry. Later sentence_start,
                         // insufficient_balance and stt_close texts and music results are appended
                         // to the last entry in the list.
@@ -1002,8 +1002,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                         // it sets is kept by resumeRecordRunnable and turns a status tap into
                         // startTalk.
                         this.handler.post(() -> {
-                            this.binding.closeReadingBtn.setVisibility(8);
-                            this.binding.recordingAnimation.setVisibility(8);
+                            this.binding.closeReadingBtn.setVisibility(View.GONE);
+                            this.binding.recordingAnimation.setVisibility(View.GONE);
                             setStatusText(getString(R.string.call_disconnect_please_retry), 17);
                         });
                     });
@@ -1030,8 +1030,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                         showOrHideThinkingView(true);
                     }
                     setStatusText(getString(R.string.click_to_interrupt), 18);
-                    this.binding.closeReadingBtn.setVisibility(0);
-                    this.binding.recordingAnimation.setVisibility(8);
+                    this.binding.closeReadingBtn.setVisibility(View.VISIBLE);
+                    this.binding.recordingAnimation.setVisibility(View.GONE);
                     this.chatList.add(new AiChatBean.DataDTO.ListDTO(text4, "user"));
                     this.chatAdapter.notifyDataSetChanged();
                     scrollToBottom();
@@ -1051,11 +1051,11 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                 }
                 if (this.isMuted) {
                     setStatusText(getString(R.string.you_are_muted), 19);
-                    this.binding.recordingAnimation.setVisibility(8);
-                    this.binding.closeReadingBtn.setVisibility(8);
+                    this.binding.recordingAnimation.setVisibility(View.GONE);
+                    this.binding.closeReadingBtn.setVisibility(View.GONE);
                 } else {
-                    this.binding.closeReadingBtn.setVisibility(8);
-                    this.binding.recordingAnimation.setVisibility(0);
+                    this.binding.closeReadingBtn.setVisibility(View.GONE);
+                    this.binding.recordingAnimation.setVisibility(View.VISIBLE);
                     setStatusText(getString(R.string.listening), 20);
                 }
                 // Nulling the field lets setVisualizer create a new one after restartSafely.
@@ -1175,7 +1175,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
         }
         if (!this.isChatHistoryVisible) {
             this.binding.visualizerView.setIsSilenting(false);
-            this.binding.visualizerView.setVisibility(0);
+            this.binding.visualizerView.setVisibility(View.VISIBLE);
         }
         // Any reply audio ends the thinking indicator.
         this.isThinking = false;
@@ -1253,7 +1253,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             } else {
                 this.binding.chatRecyclerView.scrollToPosition(lastPosition);
             }
-            this.binding.goBottomBtn.setVisibility(8);
+            this.binding.goBottomBtn.setVisibility(View.GONE);
         }
     }
 
