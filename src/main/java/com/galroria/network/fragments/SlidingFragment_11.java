@@ -13,19 +13,19 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the lyrics lookup reply. A failure is only logged, so the lyric view is left unchanged.
  */
 class SlidingFragment_11 implements ModelListener {
-   final SlidingFragment this$0;
+   final SlidingFragment fragment;
 
    public SlidingFragment_11(SlidingFragment fragment) {
-	   this.this$0 = fragment;
+	   this.fragment = fragment;
    }
 
    private  void showLyrics(LrcResultBean bean) {
-      this.this$0.binding.lrcView.setLyrics(bean.getData(), UIApplication.playingBluetoothMusic.getUnload_terrace_type());
-      this.this$0.binding.lrcView.setPlayer(this.this$0.mainService.mainActivity.blePlayMusicAdapter.player);
+      this.fragment.binding.lrcView.setLyrics(bean.getData(), UIApplication.playingBluetoothMusic.getUnload_terrace_type());
+      this.fragment.binding.lrcView.setPlayer(this.fragment.mainService.mainActivity.blePlayMusicAdapter.player);
    }
 
    private  void clickVoiceBtnAfterAuth() {
-      this.this$0.clickVoiceBtn(false);
+      this.fragment.clickVoiceBtn(false);
    }
 
    @Override
@@ -35,19 +35,19 @@ class SlidingFragment_11 implements ModelListener {
 
    @Override
    public void onSuccess(String response) {
-      LrcResultBean bean = this.this$0.gson.fromJson(response, LrcResultBean.class);
-      MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, bean.getCode(), false);
+      LrcResultBean bean = this.fragment.gson.fromJson(response, LrcResultBean.class);
+      MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, bean.getCode(), false);
       // Code 50006 posts the sticky bindQQMusic event only once per fragment, guarded by
       // hasTryToAuthQQ, and re-clicks the voice button after 1000 ms. This branch does not return,
       // so lyrics still show if the bean reports success.
-      if (bean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
-         this.this$0.hasTryToAuthQQ = true;
+      if (bean.getCode() == 50006 && !this.fragment.hasTryToAuthQQ) {
+         this.fragment.hasTryToAuthQQ = true;
          EventBus.getDefault().postSticky("bindQQMusic");
-         this.this$0.handler.postDelayed(()->{
+         this.fragment.handler.postDelayed(()->{
         	 clickVoiceBtnAfterAuth();
          }, 1000L);
       } else if (bean.getCode() == 50016) {
-         PlatformFragment.bindWyy(this.this$0.getActivity());
+         PlatformFragment.bindWyy(this.fragment.getActivity());
          return;
       } else if (bean.getCode() == 50018) {
          EventBus.getDefault().postSticky("bindKugou");
@@ -56,7 +56,7 @@ class SlidingFragment_11 implements ModelListener {
 
       if (bean.isSuccess()) {
          // showLyrics touches views, so it is posted to the UI thread.
-         this.this$0.getActivity().runOnUiThread(()->{
+         this.fragment.getActivity().runOnUiThread(()->{
         	 showLyrics(bean);
          });
       }

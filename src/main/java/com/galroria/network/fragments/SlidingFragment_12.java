@@ -25,10 +25,10 @@ import org.json.JSONObject;
  * no-song toast when nothing usable arrives.
  */
 class SlidingFragment_12 extends SWDeviceManager.MqttCallBackListener {
-   final SlidingFragment this$0;
+   final SlidingFragment fragment;
 
    public SlidingFragment_12(SlidingFragment fragment) {
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    private  void onPlaylistLoaded(PlayList playList) {
@@ -48,11 +48,11 @@ class SlidingFragment_12 extends SWDeviceManager.MqttCallBackListener {
    }
 
    private void setPlaylist(PlayList  playList) {
-	  SlidingFragment.T(this.this$0,playList);
+	  SlidingFragment.T(this.fragment,playList);
    }
 
    private void showNoSongToast() {
-      ((BaseActivity)this.this$0.getActivity()).showCustomToast(this.this$0.getString(R.string.no_song_in_playlist), 1000, false);
+      ((BaseActivity)this.fragment.getActivity()).showCustomToast(this.fragment.getString(R.string.no_song_in_playlist), 1000, false);
    }
 
    @Override
@@ -120,37 +120,37 @@ class SlidingFragment_12 extends SWDeviceManager.MqttCallBackListener {
             }
 
             // A detached fragment has no activity, so the result is dropped.
-            if (this.this$0.getActivity() == null) {
+            if (this.fragment.getActivity() == null) {
                return;
             }
 
-            ((BaseActivity)this.this$0.getActivity()).hideLoadingDialog();
+            ((BaseActivity)this.fragment.getActivity()).hideLoadingDialog();
             if (playList.trackList.size() != 0) {
-               this.this$0.getActivity().runOnUiThread(() -> {
+               this.fragment.getActivity().runOnUiThread(() -> {
 					onPlaylistLoaded(playList);
 				});
                return;
             }
 
-            this.this$0.getActivity().runOnUiThread(()-> {
+            this.fragment.getActivity().runOnUiThread(()-> {
   			 	onEmptyPlaylist();
   		    });
          } catch (Exception e) {
-            if (this.this$0.getActivity() == null) {
+            if (this.fragment.getActivity() == null) {
                return;
             }
-            ((BaseActivity)this.this$0.getActivity()).hideLoadingDialog();
-            this.this$0.getActivity().runOnUiThread(()-> {
+            ((BaseActivity)this.fragment.getActivity()).hideLoadingDialog();
+            this.fragment.getActivity().runOnUiThread(()-> {
    			 	onQueueParseFailed();
    		    });
          }
 
       } else {
-         if (this.this$0.getActivity() == null) {
+         if (this.fragment.getActivity() == null) {
             return;
          }
-         ((BaseActivity)this.this$0.getActivity()).hideLoadingDialog();
-         this.this$0.getActivity().runOnUiThread(()-> {
+         ((BaseActivity)this.fragment.getActivity()).hideLoadingDialog();
+         this.fragment.getActivity().runOnUiThread(()-> {
  			 	onNoQueueData();
  		       });
       }

@@ -5,10 +5,10 @@ import io.flutter.adapter.LPPlayItem;
 import java.util.Comparator;
 
 class SlidingFragment_12_1 implements Comparator<LPPlayItem> {
-   final SlidingFragment_12 this$1;
+   final SlidingFragment_12 parent;
 
    public SlidingFragment_12_1(SlidingFragment_12 listener) {
-      this.this$1 = listener;
+      this.parent = listener;
    }
 
    /**

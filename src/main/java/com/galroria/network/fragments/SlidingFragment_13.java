@@ -16,13 +16,13 @@ import org.json.JSONObject;
  */
 class SlidingFragment_13 extends io.flutter.adapter.SWDeviceManager.MqttCallBackListener {
 
-	final com.galroria.network.fragments.SlidingFragment this$0;
-	final io.flutter.adapter.SWDevice val$selectedSWDevice;
+	final com.galroria.network.fragments.SlidingFragment fragment;
+	final io.flutter.adapter.SWDevice selectedSWDevice;
 
-	public SlidingFragment_13(final com.galroria.network.fragments.SlidingFragment this$0, final io.flutter.adapter.SWDevice val$selectedSWDevice) {
+	public SlidingFragment_13(final com.galroria.network.fragments.SlidingFragment fragment, final io.flutter.adapter.SWDevice selectedSWDevice) {
 		super();
-		this.this$0 = this$0;
-		this.val$selectedSWDevice = val$selectedSWDevice;
+		this.fragment = fragment;
+		this.selectedSWDevice = selectedSWDevice;
 	}
 
 	@Override
@@ -33,13 +33,13 @@ class SlidingFragment_13 extends io.flutter.adapter.SWDeviceManager.MqttCallBack
 		// An empty or unreadable response closes the loading dialog and shows the "no songs" toast
 		// instead of opening an empty dialog.
 		if (map == null || map.size() == 0) {
-			if (this.this$0.getActivity() == null) {
+			if (this.fragment.getActivity() == null) {
 				return;
 			}
-			((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity()).hideLoadingDialog();
-			this.this$0.getActivity().runOnUiThread(() ->
-					((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity())
-							.showCustomToast(this.this$0.getString(R.string.no_song_in_playlist), 1000, false));
+			((com.galroria.network.activitys.BaseActivity) this.fragment.getActivity()).hideLoadingDialog();
+			this.fragment.getActivity().runOnUiThread(() ->
+					((com.galroria.network.activitys.BaseActivity) this.fragment.getActivity())
+							.showCustomToast(this.fragment.getString(R.string.no_song_in_playlist), 1000, false));
 			return;
 		}
 		io.flutter.adapter.PlayList playList = new io.flutter.adapter.PlayList();
@@ -51,7 +51,7 @@ class SlidingFragment_13 extends io.flutter.adapter.SWDeviceManager.MqttCallBack
 			io.flutter.adapter.LogUtils.e("playlistDebug", "mqtt-current-queue rawLength=" + xmlPlayData.length() + ", rawPreview=" + xmlPlayData.substring(0, Math.min(xmlPlayData.length(), 200)));
 			io.flutter.adapter.LogUtils.e("test", "BrowseQueue1： " + xmlPlayData);
 			// The device decides whether the parsed play index is treated as zero-based.
-			io.flutter.adapter.LPPlayMusicList im = io.flutter.adapter.LPXmlUtil.convert2CurrentQueueItem(xmlPlayData, PlayQueueIndexPolicy.requiresZeroBasedPlayQueueIndex(this.val$selectedSWDevice));
+			io.flutter.adapter.LPPlayMusicList im = io.flutter.adapter.LPXmlUtil.convert2CurrentQueueItem(xmlPlayData, PlayQueueIndexPolicy.requiresZeroBasedPlayQueueIndex(this.selectedSWDevice));
 			io.flutter.adapter.LogUtils.e("test", "BrowseQueue2： " + im.getList().size());
 			io.flutter.adapter.LogUtils.e("playlistDebug", "mqtt-current-queue parsedSize=" + im.getList().size() + ", parsedIndex=" + im.getIndex());
 
@@ -66,7 +66,7 @@ class SlidingFragment_13 extends io.flutter.adapter.SWDeviceManager.MqttCallBack
 					JSONObject body = new JSONObject(xmlToJson.toString().replaceAll("\\\\", "").replaceAll("\"\\{", "\\{").replaceAll("\\}\"", "\\}"));
 					// The index is read from the raw XML, so it is set even if track parsing below
 					// fails.
-					playList.LastPlayIndex = this.this$0.normalizeFallbackQueueIndex(this.val$selectedSWDevice, xmlPlayData);
+					playList.LastPlayIndex = this.fragment.normalizeFallbackQueueIndex(this.selectedSWDevice, xmlPlayData);
 					JSONObject Tracks = body.getJSONObject("PlayList").getJSONObject("Tracks");
 					// Each key under Tracks looks like "Track3". Its number becomes the track id.
 					for(java.util.Iterator<?> keys = Tracks.keys(); keys.hasNext();) {
@@ -103,29 +103,29 @@ class SlidingFragment_13 extends io.flutter.adapter.SWDeviceManager.MqttCallBack
 				playList.TrackNumber = im.getList().size();
 				playList.LastPlayIndex = im.getIndex();
 				playList.trackList = im.getList();
-				this.this$0.applyMusicTypeForQueue(playList, im);
+				this.fragment.applyMusicTypeForQueue(playList, im);
 				io.flutter.adapter.LogUtils.e("test", "BrowseQueue3： " + (new com.google.gson.Gson()).toJson(playList));
 			}
 			// The reply can arrive after the fragment is detached. In that case no UI work is
 			// done.
-			if (this.this$0.getActivity() != null) {
-				((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity()).hideLoadingDialog();
+			if (this.fragment.getActivity() != null) {
+				((com.galroria.network.activitys.BaseActivity) this.fragment.getActivity()).hideLoadingDialog();
 				if (playList.trackList.size() != 0) {
-					this.this$0.getActivity().runOnUiThread(() -> SlidingFragment.openPlaylistDialog(this.this$0, playList));
+					this.fragment.getActivity().runOnUiThread(() -> SlidingFragment.openPlaylistDialog(this.fragment, playList));
 				} else {
-					this.this$0.getActivity().runOnUiThread(() ->
-							((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity())
-									.showCustomToast(this.this$0.getString(R.string.no_song_in_playlist), 1000, false));
+					this.fragment.getActivity().runOnUiThread(() ->
+							((com.galroria.network.activitys.BaseActivity) this.fragment.getActivity())
+									.showCustomToast(this.fragment.getString(R.string.no_song_in_playlist), 1000, false));
 				}
 			}
 		} catch (Exception e) {
-			if (this.this$0.getActivity() == null) {
+			if (this.fragment.getActivity() == null) {
 				return;
 			}
-			((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity()).hideLoadingDialog();
-			this.this$0.getActivity().runOnUiThread(() ->
-					((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity())
-							.showCustomToast(this.this$0.getString(R.string.no_song_in_playlist), 1000, false));
+			((com.galroria.network.activitys.BaseActivity) this.fragment.getActivity()).hideLoadingDialog();
+			this.fragment.getActivity().runOnUiThread(() ->
+					((com.galroria.network.activitys.BaseActivity) this.fragment.getActivity())
+							.showCustomToast(this.fragment.getString(R.string.no_song_in_playlist), 1000, false));
 		}
 	}
 }

@@ -6,11 +6,11 @@ package com.galroria.network.fragments;
  */
 class SlidingFragment_13_1 implements java.util.Comparator<io.flutter.adapter.LPPlayItem> {
 
-	final com.galroria.network.fragments.SlidingFragment_13 this$0;
+	final com.galroria.network.fragments.SlidingFragment_13 parent;
 
-	public SlidingFragment_13_1(final com.galroria.network.fragments.SlidingFragment_13 this$0) {
+	public SlidingFragment_13_1(final com.galroria.network.fragments.SlidingFragment_13 parent) {
 		super();
-		this.this$0 = this$0;
+		this.parent = parent;
 	}
 
 	@Override

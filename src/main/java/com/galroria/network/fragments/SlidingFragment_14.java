@@ -5,11 +5,11 @@ import com.galroria.network.R;
 // 获取播放列表回调
 class SlidingFragment_14 implements io.flutter.adapter.FlutterPlayControlAdapter.GetCurrentPlaylistCallback {
 
-	final com.galroria.network.fragments.SlidingFragment this$0;
+	final com.galroria.network.fragments.SlidingFragment fragment;
 
-	public SlidingFragment_14(final com.galroria.network.fragments.SlidingFragment this$0) {
+	public SlidingFragment_14(final com.galroria.network.fragments.SlidingFragment fragment) {
 		super();
-		this.this$0 = this$0;
+		this.fragment = fragment;
 	}
 
 	/**
@@ -20,21 +20,21 @@ class SlidingFragment_14 implements io.flutter.adapter.FlutterPlayControlAdapter
 	@Override
 	public void onSuccess(io.flutter.adapter.PlayList playList) {
 		io.flutter.adapter.LogUtils.e("playlistDebug", "upnp-current-queue parsedSize=" + playList.trackList.size() + ", parsedIndex=" + playList.LastPlayIndex);
-		if (this.this$0.getActivity() != null) {
-			((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity()).hideLoadingDialog();
+		if (this.fragment.getActivity() != null) {
+			((com.galroria.network.activitys.BaseActivity) this.fragment.getActivity()).hideLoadingDialog();
 			if (playList.trackList.size() != 0) {
-				this.this$0.getActivity().runOnUiThread(new Runnable() {
+				this.fragment.getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						SlidingFragment.openPlaylistDialog(this$0, playList);
+						SlidingFragment.openPlaylistDialog(fragment, playList);
 					}
 				});
 			} else {
-				this.this$0.getActivity().runOnUiThread(new Runnable() {
+				this.fragment.getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						((com.galroria.network.activitys.BaseActivity) this$0.getActivity())
-								.showCustomToast(this$0.getString(R.string.no_song_in_playlist), 1000, false);
+						((com.galroria.network.activitys.BaseActivity) fragment.getActivity())
+								.showCustomToast(fragment.getString(R.string.no_song_in_playlist), 1000, false);
 					}
 				});
 			}
@@ -48,13 +48,13 @@ class SlidingFragment_14 implements io.flutter.adapter.FlutterPlayControlAdapter
 	public void onFailed(String errorMsg) {
 		io.flutter.adapter.LogUtils.e("playlistDebug", "upnp-current-queue failed: " + errorMsg);
 		io.flutter.adapter.LogUtils.e("获取播放列表失败: " + errorMsg);
-		if (this.this$0.getActivity() == null) return;
-		((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity()).hideLoadingDialog();
-		this.this$0.getActivity().runOnUiThread(new Runnable() {
+		if (this.fragment.getActivity() == null) return;
+		((com.galroria.network.activitys.BaseActivity) this.fragment.getActivity()).hideLoadingDialog();
+		this.fragment.getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					((com.galroria.network.activitys.BaseActivity) this$0.getActivity())
-							.showCustomToast(this$0.getString(R.string.no_song_in_playlist), 1000, false);
+					((com.galroria.network.activitys.BaseActivity) fragment.getActivity())
+							.showCustomToast(fragment.getString(R.string.no_song_in_playlist), 1000, false);
 				}
 			});
 	}

@@ -9,12 +9,12 @@ import io.flutter.adapter.SWDeviceManager;
  * UI; any other reply leaves both unchanged.
  */
 class SlidingFragment_15 extends SWDeviceManager.MqttCallBackListener {
-   final SWDevice val$swDevice;
-   final SlidingFragment this$0;
+   final SWDevice swDevice;
+   final SlidingFragment fragment;
 
    public SlidingFragment_15(SlidingFragment fragment, SWDevice device) {
-      this.this$0 = fragment;
-      this.val$swDevice = device;
+      this.fragment = fragment;
+      this.swDevice = device;
    }
 
    private  void onPauseSucceeded() {
@@ -22,11 +22,11 @@ class SlidingFragment_15 extends SWDeviceManager.MqttCallBackListener {
    }
 
    private void showPausedUi() {
-      this.this$0.binding.playCtrlImg.setImageResource(R.drawable.ic_play_b);
-      this.this$0.binding.playCtrlImgFm.setImageResource(R.drawable.ic_fm_play);
-      this.this$0.mainService.mainActivity.setPlayBtnRes(R.drawable.ic_play_w);
-      this.this$0.binding.qqCoverImg.pauseAnimation();
-      this.this$0.binding.coverMediaSwitcher.pauseAnimation();
+      this.fragment.binding.playCtrlImg.setImageResource(R.drawable.ic_play_b);
+      this.fragment.binding.playCtrlImgFm.setImageResource(R.drawable.ic_fm_play);
+      this.fragment.mainService.mainActivity.setPlayBtnRes(R.drawable.ic_play_w);
+      this.fragment.binding.qqCoverImg.pauseAnimation();
+      this.fragment.binding.coverMediaSwitcher.pauseAnimation();
    }
 
    @Override
@@ -35,8 +35,8 @@ class SlidingFragment_15 extends SWDeviceManager.MqttCallBackListener {
       if (response.equals("success")) {
          // The cached status becomes "pause" before the UI thread swaps in the play icons and
          // pauses the cover animations.
-         this.val$swDevice.getPlayStatusBean().setStatus("pause");
-         this.this$0.mainService.mainActivity.runOnUiThread(()->{
+         this.swDevice.getPlayStatusBean().setStatus("pause");
+         this.fragment.mainService.mainActivity.runOnUiThread(()->{
         	 onPauseSucceeded();
          });
       }

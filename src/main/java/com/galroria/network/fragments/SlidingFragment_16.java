@@ -11,12 +11,12 @@ import io.flutter.adapter.SWDevice;
  * play button keep their previous state.
  */
 class  SlidingFragment_16 implements ControlCallback {
-   final SWDevice val$swDevice;
-   final SlidingFragment this$0;
+   final SWDevice swDevice;
+   final SlidingFragment fragment;
 
    public SlidingFragment_16(SlidingFragment fragment, SWDevice device) {
-      this.this$0 = fragment;
-      this.val$swDevice = device;
+      this.fragment = fragment;
+      this.swDevice = device;
    }
 
    private  void onPauseSucceeded() {
@@ -24,11 +24,11 @@ class  SlidingFragment_16 implements ControlCallback {
    }
 
    private void showPausedUi() {
-      ((FragmentSlidingBinding)this.this$0.binding).playCtrlImg.setImageResource(R.drawable.ic_play_b);
-      ((FragmentSlidingBinding)this.this$0.binding).playCtrlImgFm.setImageResource(R.drawable.ic_fm_play);
-      this.this$0.mainService.mainActivity.setPlayBtnRes(R.drawable.ic_play_w);
-      ((FragmentSlidingBinding)this.this$0.binding).qqCoverImg.pauseAnimation();
-      ((FragmentSlidingBinding)this.this$0.binding).coverMediaSwitcher.pauseAnimation();
+      ((FragmentSlidingBinding)this.fragment.binding).playCtrlImg.setImageResource(R.drawable.ic_play_b);
+      ((FragmentSlidingBinding)this.fragment.binding).playCtrlImgFm.setImageResource(R.drawable.ic_fm_play);
+      this.fragment.mainService.mainActivity.setPlayBtnRes(R.drawable.ic_play_w);
+      ((FragmentSlidingBinding)this.fragment.binding).qqCoverImg.pauseAnimation();
+      ((FragmentSlidingBinding)this.fragment.binding).coverMediaSwitcher.pauseAnimation();
    }
 
    @Override
@@ -39,8 +39,8 @@ class  SlidingFragment_16 implements ControlCallback {
    public void success(IResponse response) {
       // Has the same effect as the MQTT pause path: the status is set to "pause", then the play
       // icons and paused cover animations are applied on the UI thread.
-      this.val$swDevice.getPlayStatusBean().setStatus("pause");
-      this.this$0.mainService.mainActivity.runOnUiThread(()->{
+      this.swDevice.getPlayStatusBean().setStatus("pause");
+      this.fragment.mainService.mainActivity.runOnUiThread(()->{
      	 onPauseSucceeded();
       });
    }

@@ -9,12 +9,12 @@ import io.flutter.adapter.SWDeviceManager;
  * UI; any other reply leaves both unchanged.
  */
 class  SlidingFragment_17 extends SWDeviceManager.MqttCallBackListener {
-   final SWDevice val$swDevice;
-   final SlidingFragment this$0;
+   final SWDevice swDevice;
+   final SlidingFragment fragment;
 
    public SlidingFragment_17(SlidingFragment fragment, SWDevice device) {
-      this.this$0 = fragment;
-      this.val$swDevice = device;
+      this.fragment = fragment;
+      this.swDevice = device;
    }
 
    private  void onPlaySucceeded() {
@@ -22,11 +22,11 @@ class  SlidingFragment_17 extends SWDeviceManager.MqttCallBackListener {
    }
 
    private void showPlayingUi() {
-      this.this$0.binding.playCtrlImg.setImageResource(R.drawable.ic_pause_w);
-      this.this$0.binding.playCtrlImgFm.setImageResource(R.drawable.ic_fm_pause);
-      this.this$0.mainService.mainActivity.setPlayBtnRes(R.drawable.ic_pause_b);
-      this.this$0.binding.qqCoverImg.startAnimation(false, 1);
-      this.this$0.binding.coverMediaSwitcher.startAnimation();
+      this.fragment.binding.playCtrlImg.setImageResource(R.drawable.ic_pause_w);
+      this.fragment.binding.playCtrlImgFm.setImageResource(R.drawable.ic_fm_pause);
+      this.fragment.mainService.mainActivity.setPlayBtnRes(R.drawable.ic_pause_b);
+      this.fragment.binding.qqCoverImg.startAnimation(false, 1);
+      this.fragment.binding.coverMediaSwitcher.startAnimation();
    }
 
    @Override
@@ -35,8 +35,8 @@ class  SlidingFragment_17 extends SWDeviceManager.MqttCallBackListener {
       if (response.equals("success")) {
          // The cached status becomes "play" before the UI thread swaps in the pause icons and
          // starts the cover animations.
-         this.val$swDevice.getPlayStatusBean().setStatus("play");
-         this.this$0.mainService.mainActivity.runOnUiThread(()->{
+         this.swDevice.getPlayStatusBean().setStatus("play");
+         this.fragment.mainService.mainActivity.runOnUiThread(()->{
         	 onPlaySucceeded();
          });
       }

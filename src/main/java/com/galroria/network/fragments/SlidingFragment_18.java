@@ -11,12 +11,12 @@ import io.flutter.adapter.SWDevice;
  * play button keep their previous state.
  */
 class  SlidingFragment_18 implements ControlCallback {
-   final SWDevice val$swDevice;
-   final SlidingFragment this$0;
+   final SWDevice swDevice;
+   final SlidingFragment fragment;
 
    public SlidingFragment_18(SlidingFragment fragment, SWDevice device) {
-      this.this$0 = fragment;
-      this.val$swDevice = device;
+      this.fragment = fragment;
+      this.swDevice = device;
    }
 
    private  void onPlaySucceeded() {
@@ -24,11 +24,11 @@ class  SlidingFragment_18 implements ControlCallback {
 	   }
 
    private void showPlayingUi() {
-      ((FragmentSlidingBinding)this.this$0.binding).playCtrlImg.setImageResource(R.drawable.ic_pause_w);
-      ((FragmentSlidingBinding)this.this$0.binding).playCtrlImgFm.setImageResource(R.drawable.ic_fm_pause);
-      this.this$0.mainService.mainActivity.setPlayBtnRes(R.drawable.ic_pause_b);
-      ((FragmentSlidingBinding)this.this$0.binding).qqCoverImg.startAnimation(false, 1);
-      ((FragmentSlidingBinding)this.this$0.binding).coverMediaSwitcher.startAnimation();
+      ((FragmentSlidingBinding)this.fragment.binding).playCtrlImg.setImageResource(R.drawable.ic_pause_w);
+      ((FragmentSlidingBinding)this.fragment.binding).playCtrlImgFm.setImageResource(R.drawable.ic_fm_pause);
+      this.fragment.mainService.mainActivity.setPlayBtnRes(R.drawable.ic_pause_b);
+      ((FragmentSlidingBinding)this.fragment.binding).qqCoverImg.startAnimation(false, 1);
+      ((FragmentSlidingBinding)this.fragment.binding).coverMediaSwitcher.startAnimation();
    }
 
    @Override
@@ -39,8 +39,8 @@ class  SlidingFragment_18 implements ControlCallback {
    public void success(IResponse response) {
       // Has the same effect as the MQTT play path: the status is set to "play", then the pause
       // icons and running cover animations are applied on the UI thread.
-      this.val$swDevice.getPlayStatusBean().setStatus("play");
-      this.this$0.mainService.mainActivity.runOnUiThread(()->{
+      this.swDevice.getPlayStatusBean().setStatus("play");
+      this.fragment.mainService.mainActivity.runOnUiThread(()->{
      	 onPlaySucceeded();
       });
    }

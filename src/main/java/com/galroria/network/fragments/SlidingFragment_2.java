@@ -11,12 +11,12 @@ import io.flutter.adapter.SWDeviceUtils;
  * Handles the device info reply during network setup. onFailure ignores errors.
  */
 class SlidingFragment_2 implements SWDeviceUtils.GetDeviceInfoCallback {
-   final SWDevice val$lpDevice;
-   final SlidingFragment this$0;
+   final SWDevice lpDevice;
+   final SlidingFragment fragment;
 
    public SlidingFragment_2(SlidingFragment fragment, SWDevice device) {
-      this.this$0 = fragment;
-      this.val$lpDevice = device;
+      this.fragment = fragment;
+      this.lpDevice = device;
    }
 
    /**
@@ -25,14 +25,14 @@ class SlidingFragment_2 implements SWDeviceUtils.GetDeviceInfoCallback {
     */
    private void checkNetworkConnection(SWDevice device) {
       LogUtils.e("test", "askConnectAlertDialog.show()6");
-      if ((new SWWiFiSetupManager(device)).isZentaliaHotspot(this.this$0.mainService)) {
-         this.this$0.mainService.mainActivity.dialogsAdapter.askifconnectnetwork(device);
+      if ((new SWWiFiSetupManager(device)).isZentaliaHotspot(this.fragment.mainService)) {
+         this.fragment.mainService.mainActivity.dialogsAdapter.askifconnectnetwork(device);
       } else {
-    	  LogUtils.e("test", "askConnectAlertDialog.show()7:" + SlidingFragment.isLocationEnabled(this.this$0.mainService.mainActivity));
-         if (!SlidingFragment.isLocationEnabled(this.this$0.mainService.mainActivity)) {
-            this.this$0.showAskOpenLocationDialog();
+    	  LogUtils.e("test", "askConnectAlertDialog.show()7:" + SlidingFragment.isLocationEnabled(this.fragment.mainService.mainActivity));
+         if (!SlidingFragment.isLocationEnabled(this.fragment.mainService.mainActivity)) {
+            this.fragment.showAskOpenLocationDialog();
          } else {
-            this.this$0.checkLocationPermission(device);
+            this.fragment.checkLocationPermission(device);
          }
       }
 
@@ -44,21 +44,21 @@ class SlidingFragment_2 implements SWDeviceUtils.GetDeviceInfoCallback {
 
    @Override
    public void onResponse(DeviceInfoBean bean) {
-      LogUtils.e("connectToWiFigetDeviceInfo", "deviceInfoBean:" + this.this$0.gson.toJson(bean));
+      LogUtils.e("connectToWiFigetDeviceInfo", "deviceInfoBean:" + this.fragment.gson.toJson(bean));
       // The delayed check is scheduled before the null test, so it runs even when bean is null.
-      this.this$0.mainService.handler.postDelayed(new SlidingFragment_2_1(this), 1000L);
+      this.fragment.mainService.handler.postDelayed(new SlidingFragment_2_1(this), 1000L);
       if (bean != null)
          if (bean.getNetstat().equals("2")) {
-            if (this.this$0.mainService.mainActivity != null) {
-               this.this$0.mainService.mainActivity.dialogsAdapter.hideAskConnectDialog(6);
+            if (this.fragment.mainService.mainActivity != null) {
+               this.fragment.mainService.mainActivity.dialogsAdapter.hideAskConnectDialog(6);
             }
-         } else if (this.this$0.mainService.mainActivity != null) {
-            if (this.val$lpDevice.getSwDeviceInfo().getSWDeviceStatus().getNetstat() != null) {
-               this.this$0.mainService.mainActivity.needSetupWifiDevice = this.val$lpDevice;
+         } else if (this.fragment.mainService.mainActivity != null) {
+            if (this.lpDevice.getSwDeviceInfo().getSWDeviceStatus().getNetstat() != null) {
+               this.fragment.mainService.mainActivity.needSetupWifiDevice = this.lpDevice;
             }
 
-            ((BaseActivity)this.this$0.mainService.mainActivity).handler.post(() -> {
-   			 	checkNetworkConnection(val$lpDevice);
+            ((BaseActivity)this.fragment.mainService.mainActivity).handler.post(() -> {
+   			 	checkNetworkConnection(lpDevice);
    		    });
             
          }

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 class SlidingFragment_20 extends com.galroria.network.player.PlaybackLyricReloadCoordinator.LyricLoadCallback {
 
-	final com.galroria.network.fragments.SlidingFragment this$0;
+	final com.galroria.network.fragments.SlidingFragment fragment;
 
-	public SlidingFragment_20(final com.galroria.network.fragments.SlidingFragment this$0) {
+	public SlidingFragment_20(final com.galroria.network.fragments.SlidingFragment fragment) {
 		super();
-		this.this$0 = this$0;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -18,12 +18,12 @@ class SlidingFragment_20 extends com.galroria.network.player.PlaybackLyricReload
 		if (!errorMessage.startsWith("auth-error:50006")) {
 			return;
 		}
-		if (!this.this$0.hasTryToAuthQQ) {
-			this.this$0.hasTryToAuthQQ = true;
-			this.this$0.handler.postDelayed(new Runnable() {
+		if (!this.fragment.hasTryToAuthQQ) {
+			this.fragment.hasTryToAuthQQ = true;
+			this.fragment.handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					this$0.clickVoiceBtn(false);
+					fragment.clickVoiceBtn(false);
 				}
 			}, 1000);
 		}

@@ -8,19 +8,19 @@ import org.greenrobot.eventbus.EventBus;
 
 class SlidingFragment_22 implements com.infitack.rxretorfit2library.ModelListener {
 
-	final com.galroria.network.fragments.SlidingFragment this$0;
-	final java.util.Map val$paramMap;
+	final com.galroria.network.fragments.SlidingFragment fragment;
+	final java.util.Map paramMap;
 
-	public SlidingFragment_22(final com.galroria.network.fragments.SlidingFragment this$0, final java.util.Map val$paramMap) {
+	public SlidingFragment_22(final com.galroria.network.fragments.SlidingFragment fragment, final java.util.Map paramMap) {
 		super();
-		this.this$0 = this$0;
-		this.val$paramMap = val$paramMap;
+		this.fragment = fragment;
+		this.paramMap = paramMap;
 	}
 
 	@Override
 	public void onSuccess(final String resopneStr) throws org.json.JSONException {
-		com.galroria.network.beans.ResopneBean resopneBean = this.this$0.gson.fromJson(resopneStr, com.galroria.network.beans.ResopneBean.class);
-		com.galroria.network.activitys.MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, resopneBean.getCode(), false);
+		com.galroria.network.beans.ResopneBean resopneBean = this.fragment.gson.fromJson(resopneStr, com.galroria.network.beans.ResopneBean.class);
+		com.galroria.network.activitys.MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, resopneBean.getCode(), false);
 		// Codes 50006, 50016 and 50018 skip the success path. Only 50006 gets a retry.
 		if (resopneBean.getCode() != 50006 && resopneBean.getCode() != 50016 && resopneBean.getCode() != 50018) {
 			if (resopneBean.isSuccess()) {
@@ -30,40 +30,40 @@ class SlidingFragment_22 implements com.infitack.rxretorfit2library.ModelListene
 				if (UIApplication.playingBluetoothMusic.isCollected()) {
 					addCollected = false;
 					UIApplication.playingBluetoothMusic.setCollected(false);
-					this.this$0.hasSettedCollectedLikeRes = false;
-					((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity()).showCustomToast(this.this$0.getString(R.string.cancel_collect_song_success), 1000, true);
+					this.fragment.hasSettedCollectedLikeRes = false;
+					((com.galroria.network.activitys.BaseActivity) this.fragment.getActivity()).showCustomToast(this.fragment.getString(R.string.cancel_collect_song_success), 1000, true);
 					EventBus.getDefault().post("refresh_home_datas");
 				} else {
 					// For terraceType "4", the song_extra_id from an add response is stored on the
 					// music object itself.
-					if (this.val$paramMap.get("terraceType").equals("4")) {
+					if (this.paramMap.get("terraceType").equals("4")) {
 						org.json.JSONObject jsonObject = new org.json.JSONObject(resopneStr);
 						org.json.JSONObject data = jsonObject.getJSONObject("data");
 						UIApplication.playingBluetoothMusic.setSong_extra_id(data.getString("song_extra_id"));
 					}
 					UIApplication.playingBluetoothMusic.setCollected(true);
-					this.this$0.hasSettedCollectedLikeRes = true;
-					((com.galroria.network.activitys.BaseActivity) this.this$0.getActivity()).showCustomToast(this.this$0.getString(R.string.collect_song_success), 1000, true);
+					this.fragment.hasSettedCollectedLikeRes = true;
+					((com.galroria.network.activitys.BaseActivity) this.fragment.getActivity()).showCustomToast(this.fragment.getString(R.string.collect_song_success), 1000, true);
 					EventBus.getDefault().post("refresh_home_datas");
 				}
 				UnifiedMusicMethodChannelAdapter.getInstance()
 						.notifyFavoriteChanged(UIApplication.playingBluetoothMusic.getUnload_terrace_type(), UIApplication.playingBluetoothMusic.getId(), addCollected, UIApplication.playingBluetoothMusic, "player");
 				// The music object is updated before forceSyncToFlutter, so the sync carries the
 				// new collected flag.
-				if (this.this$0.getPlayerManager() != null) {
-					this.this$0.getPlayerManager().updateCurrentMusic(UIApplication.playingBluetoothMusic);
-					this.this$0.getPlayerManager().forceSyncToFlutter();
+				if (this.fragment.getPlayerManager() != null) {
+					this.fragment.getPlayerManager().updateCurrentMusic(UIApplication.playingBluetoothMusic);
+					this.fragment.getPlayerManager().forceSyncToFlutter();
 				}
 			}
 		} else {
 			if (resopneBean.getCode() == 50006) {
 				// One delayed retry per hasTryToAuthQQ lifetime, 1 s after the response.
-				if (!this.this$0.hasTryToAuthQQ) {
-					this.this$0.hasTryToAuthQQ = true;
-					this.this$0.handler.postDelayed(new Runnable() {
+				if (!this.fragment.hasTryToAuthQQ) {
+					this.fragment.hasTryToAuthQQ = true;
+					this.fragment.handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							this$0.clickLikeBtn(false);
+							fragment.clickLikeBtn(false);
 						}
 					}, 1000);
 				}

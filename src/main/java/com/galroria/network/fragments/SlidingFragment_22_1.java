@@ -6,12 +6,12 @@ import io.flutter.adapter.SWDevice;
 import io.flutter.adapter.SWDeviceManager;
 
 class SlidingFragment_22_1 extends SWDeviceManager.MqttCallBackListener {
-   final SWDevice val$selectedSWDevice;
-   final SlidingFragment_22 this$1;
+   final SWDevice selectedSWDevice;
+   final SlidingFragment_22 parent;
 
    public SlidingFragment_22_1(SlidingFragment_22 listener, SWDevice device) {
-      this.this$1 = listener;
-      this.val$selectedSWDevice = device;
+      this.parent = listener;
+      this.selectedSWDevice = device;
    }
 
    private  void onLoopModeChanged() {
@@ -23,25 +23,25 @@ class SlidingFragment_22_1 extends SWDeviceManager.MqttCallBackListener {
     * any other value change nothing.
     */
    private void showLoopModeUi() {
-      switch (this.this$1.this$0.setLPPlayMode) {
+      switch (this.parent.fragment.setLPPlayMode) {
          case 0:
-            this.this$1.this$0.binding.loopImg.setImageResource(R.drawable.ic_list_mode);
-            ((MainActivity)this.this$1.this$0.getActivity()).showCustomToast(this.this$1.this$0.getString(R.string.list_mode), 1000, true);
+            this.parent.fragment.binding.loopImg.setImageResource(R.drawable.ic_list_mode);
+            ((MainActivity)this.parent.fragment.getActivity()).showCustomToast(this.parent.fragment.getString(R.string.list_mode), 1000, true);
             break;
          case 1:
-            this.this$1.this$0.binding.loopImg.setImageResource(R.drawable.ic_single_mode);
-            ((MainActivity)this.this$1.this$0.getActivity()).showCustomToast(this.this$1.this$0.getString(R.string.single_mode), 1000, true);
+            this.parent.fragment.binding.loopImg.setImageResource(R.drawable.ic_single_mode);
+            ((MainActivity)this.parent.fragment.getActivity()).showCustomToast(this.parent.fragment.getString(R.string.single_mode), 1000, true);
             break;
          case 2:
-            this.this$1.this$0.binding.loopImg.setImageResource(R.drawable.ic_rang_mode);
-            ((MainActivity)this.this$1.this$0.getActivity()).showCustomToast(this.this$1.this$0.getString(R.string.random_mode), 1000, true);
+            this.parent.fragment.binding.loopImg.setImageResource(R.drawable.ic_rang_mode);
+            ((MainActivity)this.parent.fragment.getActivity()).showCustomToast(this.parent.fragment.getString(R.string.random_mode), 1000, true);
             break;
          case 3:
          default:
             break;
          case 4:
-            this.this$1.this$0.binding.loopImg.setImageResource(R.drawable.ic_list_mode);
-            ((MainActivity)this.this$1.this$0.getActivity()).showCustomToast(this.this$1.this$0.getString(R.string.list_mode), 1000, true);
+            this.parent.fragment.binding.loopImg.setImageResource(R.drawable.ic_list_mode);
+            ((MainActivity)this.parent.fragment.getActivity()).showCustomToast(this.parent.fragment.getString(R.string.list_mode), 1000, true);
       }
 
    }
@@ -51,14 +51,14 @@ class SlidingFragment_22_1 extends SWDeviceManager.MqttCallBackListener {
       super.onRespone(response);
       // Every reply updates the loop display, whatever its content. The UI step is skipped when
       // the fragment is detached, but the cache below is still written.
-      if (this.this$1.this$0.getActivity() != null) {
-         this.this$1.this$0.getActivity().runOnUiThread(()->{
+      if (this.parent.fragment.getActivity() != null) {
+         this.parent.fragment.getActivity().runOnUiThread(()->{
         	 onLoopModeChanged();
          });
       }
 
       // Runs right away, before the posted UI update. The mode is stored as its decimal string,
       // e.g. 2 becomes "2".
-      this.val$selectedSWDevice.getPlayStatusBean().setLoop(this.this$1.this$0.setLPPlayMode + "");
+      this.selectedSWDevice.getPlayStatusBean().setLoop(this.parent.fragment.setLPPlayMode + "");
    }
 }

@@ -11,25 +11,25 @@ import io.flutter.adapter.LogUtils;
  * setLPPlayMode, which the click handler sets before sending.
  */
 class SlidingFragment_22_2 implements FlutterPlayControlAdapter.ControlCallback {
-    final SlidingFragment_22 this$1;
+    final SlidingFragment_22 parent;
     final SWDevice selectedSWDevice;
 
     public SlidingFragment_22_2(SlidingFragment_22 listener, SWDevice device) {
-        this.this$1 = listener;
+        this.parent = listener;
         this.selectedSWDevice = device;
     }
 
     @Override
     public void fail(Object response) {
-        LogUtils.e("clickloop", "clickloopfail" + this.this$1.this$0.setLPPlayMode);
+        LogUtils.e("clickloop", "clickloopfail" + this.parent.fragment.setLPPlayMode);
     }
 
     @Override
     public void success(Object response) {
-        LogUtils.e("clickloop", "clickloopsuccess" + this.this$1.this$0.setLPPlayMode);
-        this.this$1.this$0.handler.post(() -> {
+        LogUtils.e("clickloop", "clickloopsuccess" + this.parent.fragment.setLPPlayMode);
+        this.parent.fragment.handler.post(() -> {
             // Show the icon and toast for the newly applied loop mode
-            SlidingFragment fragment = this.this$1.this$0;
+            SlidingFragment fragment = this.parent.fragment;
             if (fragment.getActivity() == null) {
                 return;
             }
@@ -54,9 +54,9 @@ class SlidingFragment_22_2 implements FlutterPlayControlAdapter.ControlCallback 
         });
         // Storing the new mode on the device's play status lets the next click cycle on from it
         // without asking the device.
-        this.selectedSWDevice.getPlayStatusBean().setLoop(this.this$1.this$0.setLPPlayMode + "");
+        this.selectedSWDevice.getPlayStatusBean().setLoop(this.parent.fragment.setLPPlayMode + "");
         // Blocks further loop changes for one second. The delayed post below turns them back on.
-        this.this$1.this$0.canSetLoop = false;
-        this.this$1.this$0.handler.postDelayed(() -> this.this$1.this$0.canSetLoop = true, 1000L);
+        this.parent.fragment.canSetLoop = false;
+        this.parent.fragment.handler.postDelayed(() -> this.parent.fragment.canSetLoop = true, 1000L);
     }
 }

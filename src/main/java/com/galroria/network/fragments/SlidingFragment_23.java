@@ -13,10 +13,10 @@ import io.flutter.adapter.Utils;
  * after the seek reply.
  */
 class SlidingFragment_23 implements SeekBar.OnSeekBarChangeListener {
-    final SlidingFragment this$0;
+    final SlidingFragment fragment;
 
     public SlidingFragment_23(SlidingFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -24,7 +24,7 @@ class SlidingFragment_23 implements SeekBar.OnSeekBarChangeListener {
         if (fromUser) {
             LogUtils.e("test", "OnSeekBarChange:onProgressChanged");
             if (UIApplication.deviceModeIndex == 0) {
-                this.this$0.notAfterPull = false;
+                this.fragment.notAfterPull = false;
             }
         }
 
@@ -40,10 +40,10 @@ class SlidingFragment_23 implements SeekBar.OnSeekBarChangeListener {
         if (UIApplication.deviceModeIndex == 0) {
             // Drops every pending callback and message on the fragment's handler, including
             // delayed canSetLoop or notAfterPull resets.
-            this.this$0.handler.removeCallbacksAndMessages(null);
+            this.fragment.handler.removeCallbacksAndMessages(null);
             // The end-time label text gets "00:" in front before getIntTime. With progress 5000
             // and totalTime 240, currentProgress is 120.
-            int totalTime = Utils.getIntTime("00:" + ((FragmentSlidingBinding)this.this$0.binding).endTimeTv.getText().toString());
+            int totalTime = Utils.getIntTime("00:" + ((FragmentSlidingBinding)this.fragment.binding).endTimeTv.getText().toString());
             // Progress is on a 0..10000 scale
             long currentProgress = (long)seekBar.getProgress() * totalTime / 10000L;
             LogUtils.e("test", "currentProgress:" + currentProgress + " Progress:" + seekBar.getProgress() + " getIntTime:" + totalTime);
@@ -51,12 +51,12 @@ class SlidingFragment_23 implements SeekBar.OnSeekBarChangeListener {
             if (SWDeviceManager.getInstance().getSelectedDevice().isMqttMode()) {
                 SWDeviceManager.getInstance().publishMessageToDeviceWithNoData(SWDeviceManager.getInstance().getSelectedDevice().getUuid(), "control", "Play", new SlidingFragment_23_1(this, currentProgress, seekBar));
             } else {
-                this.this$0.mSWPlayControl.play(new SlidingFragment_23_2(this, currentProgress, seekBar));
+                this.fragment.mSWPlayControl.play(new SlidingFragment_23_2(this, currentProgress, seekBar));
             }
         } else if (UIApplication.deviceModeIndex == 1) {
             // The Bluetooth path passes progress times 1000 instead of using the 0..10000 scaling:
             // progress 30 gives 30000.
-            this.this$0.mainService.mainActivity.blePlayMusicAdapter.seedTo(seekBar.getProgress() * 1000);
+            this.fragment.mainService.mainActivity.blePlayMusicAdapter.seedTo(seekBar.getProgress() * 1000);
         }
 
     }

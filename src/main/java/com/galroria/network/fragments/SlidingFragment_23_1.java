@@ -11,14 +11,14 @@ import io.flutter.adapter.Utils;
  * start of playback.
  */
 class SlidingFragment_23_1 extends SWDeviceManager.MqttCallBackListener {
-    final SlidingFragment_23 this$1;
-    final long val$currentProgress;
-    final SeekBar val$seekBar;
+    final SlidingFragment_23 parent;
+    final long currentProgress;
+    final SeekBar seekBar;
 
     public SlidingFragment_23_1(SlidingFragment_23 listener, long currentProgress, SeekBar seekBar) {
-        this.this$1 = listener;
-        this.val$currentProgress = currentProgress;
-        this.val$seekBar = seekBar;
+        this.parent = listener;
+        this.currentProgress = currentProgress;
+        this.seekBar = seekBar;
     }
 
     @Override
@@ -28,7 +28,7 @@ class SlidingFragment_23_1 extends SWDeviceManager.MqttCallBackListener {
             try {
                 JsonObject data = new JsonObject();
                 // currentProgress is in the same units getIntTime gave for the end-time label.
-                data.addProperty("Target", "00:" + Utils.getStringTime2((int)this.val$currentProgress));
+                data.addProperty("Target", "00:" + Utils.getStringTime2((int)this.currentProgress));
                 SWDeviceManager.getInstance().publishMessageToDeviceWithData(SWDeviceManager.getInstance().getSelectedDevice().getUuid(), "control", "Seek", data, new SlidingFragment_23_1_1(this));
             } catch (Exception e) {
             }

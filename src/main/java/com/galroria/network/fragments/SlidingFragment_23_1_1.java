@@ -7,10 +7,10 @@ import io.flutter.adapter.SWDeviceManager;
  * Reply to the Seek message, which is only sent after Play succeeded.
  */
 class SlidingFragment_23_1_1 extends SWDeviceManager.MqttCallBackListener {
-    final SlidingFragment_23_1 this$2;
+    final SlidingFragment_23_1 parent;
 
     public SlidingFragment_23_1_1(SlidingFragment_23_1 listener) {
-        this.this$2 = listener;
+        this.parent = listener;
     }
 
     @Override
@@ -19,14 +19,14 @@ class SlidingFragment_23_1_1 extends SWDeviceManager.MqttCallBackListener {
         if (result.equals("success")) {
             // Both outcomes set notAfterPull back one second later. It is posted before totlen is
             // parsed, so an empty or non-numeric totlen cannot skip it.
-            this.this$2.this$1.this$0.handler.postDelayed(() -> this.this$2.this$1.this$0.notAfterPull = true, 1000L);
+            this.parent.parent.fragment.handler.postDelayed(() -> this.parent.parent.fragment.notAfterPull = true, 1000L);
             PlayStatusBean playStatusBean = SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean();
             int totalLength = Integer.parseInt(SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().getTotlen());
             // Progress runs 0..10000. With totlen 200 and progress 2500, curpos becomes 50.
             // Multiplying before dividing keeps integer precision.
-            playStatusBean.setCurpos(String.valueOf(this.this$2.val$seekBar.getProgress() * totalLength / 10000));
+            playStatusBean.setCurpos(String.valueOf(this.parent.seekBar.getProgress() * totalLength / 10000));
         } else {
-            this.this$2.this$1.this$0.handler.postDelayed(() -> this.this$2.this$1.this$0.notAfterPull = true, 1000L);
+            this.parent.parent.fragment.handler.postDelayed(() -> this.parent.parent.fragment.notAfterPull = true, 1000L);
         }
 
     }

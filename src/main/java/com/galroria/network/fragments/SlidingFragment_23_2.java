@@ -9,14 +9,14 @@ import io.flutter.adapter.IResponse;
  * Control-path chain: when play succeeds, seek to currentProgress. If play fails, no seek is sent.
  */
 class SlidingFragment_23_2 implements ControlCallback {
-    final SlidingFragment_23 this$1;
-    final long val$currentProgress;
-    final SeekBar val$seekBar;
+    final SlidingFragment_23 parent;
+    final long currentProgress;
+    final SeekBar seekBar;
 
     public SlidingFragment_23_2(SlidingFragment_23 listener, long currentProgress, SeekBar seekBar) {
-        this.this$1 = listener;
-        this.val$currentProgress = currentProgress;
-        this.val$seekBar = seekBar;
+        this.parent = listener;
+        this.currentProgress = currentProgress;
+        this.seekBar = seekBar;
     }
 
     @Override
@@ -25,6 +25,6 @@ class SlidingFragment_23_2 implements ControlCallback {
 
     @Override
     public void success(IResponse response) {
-        this.this$1.this$0.mSWPlayControl.seek((int)this.val$currentProgress, new SlidingFragment_23_2_1(this));
+        this.parent.fragment.mSWPlayControl.seek((int)this.currentProgress, new SlidingFragment_23_2_1(this));
     }
 }

@@ -10,15 +10,15 @@ import io.flutter.adapter.LogUtils;
  * first stores the new position locally.
  */
 class SlidingFragment_23_2_1 implements ControlCallback {
-    final SlidingFragment_23_2 this$2;
+    final SlidingFragment_23_2 parent;
 
     public SlidingFragment_23_2_1(SlidingFragment_23_2 callback) {
-        this.this$2 = callback;
+        this.parent = callback;
     }
 
     @Override
     public void fail(IResponse response) {
-        this.this$2.this$1.this$0.handler.postDelayed(() -> this.this$2.this$1.this$0.notAfterPull = true, 1000L);
+        this.parent.parent.fragment.handler.postDelayed(() -> this.parent.parent.fragment.notAfterPull = true, 1000L);
     }
 
     @Override
@@ -27,14 +27,14 @@ class SlidingFragment_23_2_1 implements ControlCallback {
             if (SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean() != null) {
                 // Same 0..10000 scaling as the MQTT path: totlen 300 with progress 5000 gives
                 // curpos 150.
-                String currentPosition = String.valueOf(Integer.parseInt(SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().getTotlen()) * this.this$2.val$seekBar.getProgress() / 10000);
+                String currentPosition = String.valueOf(Integer.parseInt(SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().getTotlen()) * this.parent.seekBar.getProgress() / 10000);
                 LogUtils.e("curpos:" + currentPosition + " totlen:" + SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().getTotlen());
                 SWDeviceManager.getInstance().getSelectedDevice().getPlayStatusBean().setCurpos(currentPosition);
             }
         } catch (Exception e) {
             LogUtils.e("seek position update failed: " + e);
         }
-        this.this$2.this$1.this$0.handler.postDelayed(() -> this.this$2.this$1.this$0.notAfterPull = true, 1000L);
+        this.parent.parent.fragment.handler.postDelayed(() -> this.parent.parent.fragment.notAfterPull = true, 1000L);
 
     }
 }

@@ -2,11 +2,11 @@ package com.galroria.network.fragments;
 
 class SlidingFragment_25 implements io.flutter.adapter.SWDeviceUtils.BaseCallback {
 
-	final com.galroria.network.fragments.SlidingFragment this$0;
+	final com.galroria.network.fragments.SlidingFragment fragment;
 
-	public SlidingFragment_25(final com.galroria.network.fragments.SlidingFragment this$0) {
+	public SlidingFragment_25(final com.galroria.network.fragments.SlidingFragment fragment) {
 		super();
-		this.this$0 = this$0;
+		this.fragment = fragment;
 	}
 
 	/**
@@ -15,11 +15,11 @@ class SlidingFragment_25 implements io.flutter.adapter.SWDeviceUtils.BaseCallbac
 	 */
 	@Override
 	public void onResponse(final String result) {
-		if (this.this$0.getActivity() != null) {
-			this.this$0.getActivity().runOnUiThread(new Runnable() {
+		if (this.fragment.getActivity() != null) {
+			this.fragment.getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					((com.galroria.network.activitys.BaseActivity) this$0.getActivity()).hideLoadingDialog();
+					((com.galroria.network.activitys.BaseActivity) fragment.getActivity()).hideLoadingDialog();
 				}
 			});
 		}

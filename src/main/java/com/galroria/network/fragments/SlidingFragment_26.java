@@ -3,15 +3,15 @@ package com.galroria.network.fragments;
 // 刷新播放列表当前索引回调
 class SlidingFragment_26 extends io.flutter.adapter.SWDeviceManager.MqttCallBackListener {
 
-	final com.galroria.network.fragments.SlidingFragment this$0;
-	final int val$actionSessionToken;
-	final int val$rawIndex;
+	final com.galroria.network.fragments.SlidingFragment fragment;
+	final int actionSessionToken;
+	final int rawIndex;
 
-	public SlidingFragment_26(final com.galroria.network.fragments.SlidingFragment this$0, final int val$actionSessionToken, final int val$rawIndex) {
+	public SlidingFragment_26(final com.galroria.network.fragments.SlidingFragment fragment, final int actionSessionToken, final int rawIndex) {
 		super();
-		this.this$0 = this$0;
-		this.val$actionSessionToken = val$actionSessionToken;
-		this.val$rawIndex = val$rawIndex;
+		this.fragment = fragment;
+		this.actionSessionToken = actionSessionToken;
+		this.rawIndex = rawIndex;
 	}
 
 	@Override
@@ -19,17 +19,17 @@ class SlidingFragment_26 extends io.flutter.adapter.SWDeviceManager.MqttCallBack
 		super.onRespone(result);
 		// The token ties this reply to the dialog session that sent it. Late replies for a closed
 		// or reopened dialog are dropped.
-		if (!SlidingFragment.isPlaylistDialogShowingStatic(this.this$0, this.val$actionSessionToken)) {
+		if (!SlidingFragment.isPlaylistDialogShowingStatic(this.fragment, this.actionSessionToken)) {
 			return;
 		}
 		// 更新适配器当前索引
-		this.this$0.playlistAdapter.setCurrentIndex(val$rawIndex);
+		this.fragment.playlistAdapter.setCurrentIndex(rawIndex);
 		// Only the scroll is posted to the UI thread, and only while an activity is attached.
-		if (this.this$0.getActivity() != null) {
-			this.this$0.getActivity().runOnUiThread(new Runnable() {
+		if (this.fragment.getActivity() != null) {
+			this.fragment.getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					SlidingFragment.scrollPlaylistDialogToIndex(this$0, val$rawIndex);
+					SlidingFragment.scrollPlaylistDialogToIndex(fragment, rawIndex);
 				}
 			});
 		}

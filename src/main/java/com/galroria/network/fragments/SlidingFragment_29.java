@@ -3,10 +3,10 @@ package com.galroria.network.fragments;
 import com.galroria.network.activitys.BaseActivity;
 
 class SlidingFragment_29 implements io.flutter.adapter.SWDeviceUtils.BaseCallback {
-    final SlidingFragment this$0;
+    final SlidingFragment fragment;
 
-    public SlidingFragment_29(final SlidingFragment this$0) {
-        this.this$0 = this$0;
+    public SlidingFragment_29(final SlidingFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onFailure(final String s) {
@@ -17,8 +17,8 @@ class SlidingFragment_29 implements io.flutter.adapter.SWDeviceUtils.BaseCallbac
      * way, and onFailure does nothing.
      */
     public void onResponse(final String s) {
-        if (this.this$0.getActivity() != null) {
-            this.this$0.getActivity().runOnUiThread(() -> ((BaseActivity) this.this$0.getActivity()).hideLoadingDialog());
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().runOnUiThread(() -> ((BaseActivity) this.fragment.getActivity()).hideLoadingDialog());
         }
         DeviceFragment.needRefreshFacilityAi = 0;
     }

@@ -7,15 +7,15 @@ import org.greenrobot.eventbus.EventBus;
  * posts the sticky finish event only when it equals "2".
  */
 class SlidingFragment_2_1 implements Runnable {
-   final SlidingFragment_2 this$1;
+   final SlidingFragment_2 parent;
 
    public SlidingFragment_2_1(SlidingFragment_2 callback) {
-      this.this$1 = callback;
+      this.parent = callback;
    }
 
    @Override
    public void run() {
-      if (this.this$1.val$lpDevice.getSwDeviceInfo().getSWDeviceStatus().getNetstat() != null && this.this$1.val$lpDevice.getSwDeviceInfo().getSWDeviceStatus().getNetstat().equals("2")) {
+      if (this.parent.lpDevice.getSwDeviceInfo().getSWDeviceStatus().getNetstat() != null && this.parent.lpDevice.getSwDeviceInfo().getSWDeviceStatus().getNetstat().equals("2")) {
          EventBus.getDefault().postSticky("finishDeviceNetworkSettingActivity");
       }
 

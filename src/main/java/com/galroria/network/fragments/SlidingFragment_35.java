@@ -17,11 +17,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 class SlidingFragment_35 implements ControlCallback
 {
-    final SlidingFragment this$0;
+    final SlidingFragment fragment;
     final SWDevice selectedSWDevice;
 
-    public SlidingFragment_35(final SlidingFragment this$0, final SWDevice selectedSWDevice) {
-        this.this$0 = this$0;
+    public SlidingFragment_35(final SlidingFragment fragment, final SWDevice selectedSWDevice) {
+        this.fragment = fragment;
         this.selectedSWDevice = selectedSWDevice;
     }
 
@@ -43,18 +43,18 @@ class SlidingFragment_35 implements ControlCallback
                 SWDeviceManager.getInstance().publishMessageToDeviceWithData(SWDeviceManager.getInstance().getSelectedDevice().getUuid(), "control", "RemoveTracksInQueue", jsonObject, new SlidingFragment_35_1(this));
             }
             catch (Exception ex) {
-                this$0.handler.postDelayed((Runnable)new Runnable() {
+                fragment.handler.postDelayed((Runnable)new Runnable() {
                     @Override
                     public void run() {
                         EventBus.getDefault().postSticky((Object)"update_bluetooth_list");
                     }
                 }, 1000L);
-                this$0.mainService.mainActivity.runOnUiThread((Runnable)new Runnable() {
+                fragment.mainService.mainActivity.runOnUiThread((Runnable)new Runnable() {
                     @Override
                     public void run() {
-                        this$0.resetDatas();
-                        this$0.mainService.mainActivity.closeSliding();
-                        Dialog dialog = this$0.dialog;
+                        fragment.resetDatas();
+                        fragment.mainService.mainActivity.closeSliding();
+                        Dialog dialog = fragment.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }

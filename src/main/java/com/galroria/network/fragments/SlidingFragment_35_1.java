@@ -12,20 +12,20 @@ import org.greenrobot.eventbus.EventBus;
  */
 class SlidingFragment_35_1 extends SWDeviceManager.MqttCallBackListener
 {
-    final SlidingFragment_35 this$1;
+    final SlidingFragment_35 parent;
 
-    public SlidingFragment_35_1(final SlidingFragment_35 this$1) {
-        this.this$1 = this$1;
+    public SlidingFragment_35_1(final SlidingFragment_35 parent) {
+        this.parent = parent;
     }
 
     @Override
     public void onRespone(final String s) {
         super.onRespone(s);
-        this$1.this$0.mainService.playingMusic = null;
+        parent.fragment.mainService.playingMusic = null;
         EventBus.getDefault().postSticky((Object)"refreshPlaylistFragmentPos");
         // The Bluetooth list update is posted sticky one second later, so a subscriber that
         // registers afterwards still receives it.
-        this$1.this$0.handler.postDelayed((Runnable)new Runnable() {
+        parent.fragment.handler.postDelayed((Runnable)new Runnable() {
             @Override
             public void run() {
                 EventBus.getDefault().postSticky((Object)"update_bluetooth_list");
@@ -33,12 +33,12 @@ class SlidingFragment_35_1 extends SWDeviceManager.MqttCallBackListener
         }, 1000L);
         // View changes go through runOnUiThread, so they are safe even if this reply arrives off
         // the main thread.
-        this$1.this$0.mainService.mainActivity.runOnUiThread((Runnable)new Runnable() {
+        parent.fragment.mainService.mainActivity.runOnUiThread((Runnable)new Runnable() {
             @Override
             public void run() {
-                this$1.this$0.resetDatas();
-                this$1.this$0.mainService.mainActivity.closeSliding();
-                Dialog dialog = this$1.this$0.dialog;
+                parent.fragment.resetDatas();
+                parent.fragment.mainService.mainActivity.closeSliding();
+                Dialog dialog = parent.fragment.dialog;
                 // dialog may be null, so it is dismissed only when it exists.
                 if (dialog != null) {
                     dialog.dismiss();

@@ -10,11 +10,11 @@ import io.flutter.adapter.SWDevice;
  */
 class SlidingFragment_36 implements ControlCallback
 {
-    final SlidingFragment this$0;
+    final SlidingFragment fragment;
     final SWDevice selectedSWDevice;
 
-    public SlidingFragment_36(final SlidingFragment this$0, final SWDevice selectedSWDevice) {
-        this.this$0 = this$0;
+    public SlidingFragment_36(final SlidingFragment fragment, final SWDevice selectedSWDevice) {
+        this.fragment = fragment;
         this.selectedSWDevice = selectedSWDevice;
     }
 
@@ -26,7 +26,7 @@ class SlidingFragment_36 implements ControlCallback
     public void success(final IResponse response) {
         // Nothing happens when no device was passed in. fail is empty.
         if (this.selectedSWDevice != null) {
-            this.this$0.mSWPlayControl.deleteTrackWithIndex(1, new SlidingFragment_36_1(this));
+            this.fragment.mSWPlayControl.deleteTrackWithIndex(1, new SlidingFragment_36_1(this));
         }
     }
 }

@@ -13,16 +13,16 @@ import org.greenrobot.eventbus.EventBus;
  */
 class SlidingFragment_36_1 implements com.pelbevia.android.cling.control.callback.ControlCallback
 {
-    final SlidingFragment_36 this$1;
+    final SlidingFragment_36 parent;
 
-    public SlidingFragment_36_1(final SlidingFragment_36 this$1) {
-        this.this$1 = this$1;
+    public SlidingFragment_36_1(final SlidingFragment_36 parent) {
+        this.parent = parent;
     }
 
     @Override
     public void fail(final IResponse response) {
         // On failure, playingMusic is kept and no playlist-position refresh is posted.
-        this$1.this$0.handler.postDelayed((Runnable)new Runnable() {
+        parent.fragment.handler.postDelayed((Runnable)new Runnable() {
             @Override
             public void run() {
                 EventBus.getDefault().postSticky((Object)"update_bluetooth_list");
@@ -30,12 +30,12 @@ class SlidingFragment_36_1 implements com.pelbevia.android.cling.control.callbac
         }, 1000L);
         // getActivity() is used without a check, so the fragment must still be attached when this
         // runs.
-        this$1.this$0.getActivity().runOnUiThread((Runnable)new Runnable() {
+        parent.fragment.getActivity().runOnUiThread((Runnable)new Runnable() {
             @Override
             public void run() {
-                this$1.this$0.resetDatas();
-                ((MainActivity)this$1.this$0.getActivity()).closeSliding();
-                Dialog dialog = this$1.this$0.dialog;
+                parent.fragment.resetDatas();
+                ((MainActivity)parent.fragment.getActivity()).closeSliding();
+                Dialog dialog = parent.fragment.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -47,20 +47,20 @@ class SlidingFragment_36_1 implements com.pelbevia.android.cling.control.callbac
     public void success(final IResponse response) {
         // The playing track is cleared before the sticky refresh, so subscribers already see no
         // current track.
-        this$1.this$0.mainService.playingMusic = null;
+        parent.fragment.mainService.playingMusic = null;
         EventBus.getDefault().postSticky((Object)"refreshPlaylistFragmentPos");
-        this$1.this$0.handler.postDelayed((Runnable)new Runnable() {
+        parent.fragment.handler.postDelayed((Runnable)new Runnable() {
             @Override
             public void run() {
                 EventBus.getDefault().postSticky((Object)"update_bluetooth_list");
             }
         }, 1000L);
-        this$1.this$0.getActivity().runOnUiThread((Runnable)new Runnable() {
+        parent.fragment.getActivity().runOnUiThread((Runnable)new Runnable() {
             @Override
             public void run() {
-                this$1.this$0.resetDatas();
-                ((MainActivity)this$1.this$0.getActivity()).closeSliding();
-                Dialog dialog = this$1.this$0.dialog;
+                parent.fragment.resetDatas();
+                ((MainActivity)parent.fragment.getActivity()).closeSliding();
+                Dialog dialog = parent.fragment.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

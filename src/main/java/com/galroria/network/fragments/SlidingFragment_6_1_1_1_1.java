@@ -6,10 +6,10 @@ import io.flutter.adapter.SWDeviceManager;
  * MQTT reply listener that adds nothing beyond the base onRespone handling.
  */
 class SlidingFragment_6_1_1_1_1 extends SWDeviceManager.MqttCallBackListener {
-        final SlidingFragment$6$1$1$1 this$4;
+        final SlidingFragment$6$1$1$1 parent;
 
-        public SlidingFragment_6_1_1_1_1(final SlidingFragment$6$1$1$1 this$3) {
-            this.this$4 = this$3;
+        public SlidingFragment_6_1_1_1_1(final SlidingFragment$6$1$1$1 parent) {
+            this.parent = parent;
         }
 
         @Override
