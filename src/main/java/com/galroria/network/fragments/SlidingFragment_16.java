@@ -1,7 +1,6 @@
 package com.galroria.network.fragments;
 
 import com.galroria.network.R;
-import com.galroria.network.databinding.FragmentSlidingBinding;
 import com.pelbevia.android.cling.control.callback.ControlCallback;
 import io.flutter.adapter.IResponse;
 import io.flutter.adapter.SWDevice;
@@ -24,11 +23,11 @@ class  SlidingFragment_16 implements ControlCallback {
    }
 
    private void showPausedUi() {
-      ((FragmentSlidingBinding)this.fragment.binding).playCtrlImg.setImageResource(R.drawable.ic_play_b);
-      ((FragmentSlidingBinding)this.fragment.binding).playCtrlImgFm.setImageResource(R.drawable.ic_fm_play);
+      this.fragment.binding.playCtrlImg.setImageResource(R.drawable.ic_play_b);
+      this.fragment.binding.playCtrlImgFm.setImageResource(R.drawable.ic_fm_play);
       this.fragment.mainService.mainActivity.setPlayBtnRes(R.drawable.ic_play_w);
-      ((FragmentSlidingBinding)this.fragment.binding).qqCoverImg.pauseAnimation();
-      ((FragmentSlidingBinding)this.fragment.binding).coverMediaSwitcher.pauseAnimation();
+      this.fragment.binding.qqCoverImg.pauseAnimation();
+      this.fragment.binding.coverMediaSwitcher.pauseAnimation();
    }
 
    @Override

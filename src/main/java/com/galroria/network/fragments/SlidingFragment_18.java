@@ -1,7 +1,6 @@
 package com.galroria.network.fragments;
 
 import com.galroria.network.R;
-import com.galroria.network.databinding.FragmentSlidingBinding;
 import com.pelbevia.android.cling.control.callback.ControlCallback;
 import io.flutter.adapter.IResponse;
 import io.flutter.adapter.SWDevice;
@@ -24,11 +23,11 @@ class  SlidingFragment_18 implements ControlCallback {
 	   }
 
    private void showPlayingUi() {
-      ((FragmentSlidingBinding)this.fragment.binding).playCtrlImg.setImageResource(R.drawable.ic_pause_w);
-      ((FragmentSlidingBinding)this.fragment.binding).playCtrlImgFm.setImageResource(R.drawable.ic_fm_pause);
+      this.fragment.binding.playCtrlImg.setImageResource(R.drawable.ic_pause_w);
+      this.fragment.binding.playCtrlImgFm.setImageResource(R.drawable.ic_fm_pause);
       this.fragment.mainService.mainActivity.setPlayBtnRes(R.drawable.ic_pause_b);
-      ((FragmentSlidingBinding)this.fragment.binding).qqCoverImg.startAnimation(false, 1);
-      ((FragmentSlidingBinding)this.fragment.binding).coverMediaSwitcher.startAnimation();
+      this.fragment.binding.qqCoverImg.startAnimation(false, 1);
+      this.fragment.binding.coverMediaSwitcher.startAnimation();
    }
 
    @Override

@@ -3,7 +3,6 @@ package com.galroria.network.fragments;
 import android.widget.SeekBar;
 
 import com.galroria.network.UIApplication;
-import com.galroria.network.databinding.FragmentSlidingBinding;
 import io.flutter.adapter.SWDeviceManager;
 import io.flutter.adapter.LogUtils;
 import io.flutter.adapter.Utils;
@@ -43,7 +42,7 @@ class SlidingFragment_23 implements SeekBar.OnSeekBarChangeListener {
             this.fragment.handler.removeCallbacksAndMessages(null);
             // The end-time label text gets "00:" in front before getIntTime. With progress 5000
             // and totalTime 240, currentProgress is 120.
-            int totalTime = Utils.getIntTime("00:" + ((FragmentSlidingBinding)this.fragment.binding).endTimeTv.getText().toString());
+            int totalTime = Utils.getIntTime("00:" + this.fragment.binding.endTimeTv.getText().toString());
             // Progress is on a 0..10000 scale
             long currentProgress = (long)seekBar.getProgress() * totalTime / 10000L;
             LogUtils.e("test", "currentProgress:" + currentProgress + " Progress:" + seekBar.getProgress() + " getIntTime:" + totalTime);

@@ -43,13 +43,13 @@ class SlidingFragment_35 implements ControlCallback
                 SWDeviceManager.getInstance().publishMessageToDeviceWithData(SWDeviceManager.getInstance().getSelectedDevice().getUuid(), "control", "RemoveTracksInQueue", jsonObject, new SlidingFragment_35_1(this));
             }
             catch (Exception ex) {
-                fragment.handler.postDelayed((Runnable)new Runnable() {
+                fragment.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.getDefault().postSticky((Object)"update_bluetooth_list");
+                        EventBus.getDefault().postSticky("update_bluetooth_list");
                     }
                 }, 1000L);
-                fragment.mainService.mainActivity.runOnUiThread((Runnable)new Runnable() {
+                fragment.mainService.mainActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         fragment.resetDatas();

@@ -22,18 +22,18 @@ class SlidingFragment_35_1 extends SWDeviceManager.MqttCallBackListener
     public void onRespone(final String s) {
         super.onRespone(s);
         parent.fragment.mainService.playingMusic = null;
-        EventBus.getDefault().postSticky((Object)"refreshPlaylistFragmentPos");
+        EventBus.getDefault().postSticky("refreshPlaylistFragmentPos");
         // The Bluetooth list update is posted sticky one second later, so a subscriber that
         // registers afterwards still receives it.
-        parent.fragment.handler.postDelayed((Runnable)new Runnable() {
+        parent.fragment.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().postSticky((Object)"update_bluetooth_list");
+                EventBus.getDefault().postSticky("update_bluetooth_list");
             }
         }, 1000L);
         // View changes go through runOnUiThread, so they are safe even if this reply arrives off
         // the main thread.
-        parent.fragment.mainService.mainActivity.runOnUiThread((Runnable)new Runnable() {
+        parent.fragment.mainService.mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 parent.fragment.resetDatas();

@@ -22,15 +22,15 @@ class SlidingFragment_36_1 implements com.pelbevia.android.cling.control.callbac
     @Override
     public void fail(final IResponse response) {
         // On failure, playingMusic is kept and no playlist-position refresh is posted.
-        parent.fragment.handler.postDelayed((Runnable)new Runnable() {
+        parent.fragment.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().postSticky((Object)"update_bluetooth_list");
+                EventBus.getDefault().postSticky("update_bluetooth_list");
             }
         }, 1000L);
         // getActivity() is used without a check, so the fragment must still be attached when this
         // runs.
-        parent.fragment.getActivity().runOnUiThread((Runnable)new Runnable() {
+        parent.fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 parent.fragment.resetDatas();
@@ -48,14 +48,14 @@ class SlidingFragment_36_1 implements com.pelbevia.android.cling.control.callbac
         // The playing track is cleared before the sticky refresh, so subscribers already see no
         // current track.
         parent.fragment.mainService.playingMusic = null;
-        EventBus.getDefault().postSticky((Object)"refreshPlaylistFragmentPos");
-        parent.fragment.handler.postDelayed((Runnable)new Runnable() {
+        EventBus.getDefault().postSticky("refreshPlaylistFragmentPos");
+        parent.fragment.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().postSticky((Object)"update_bluetooth_list");
+                EventBus.getDefault().postSticky("update_bluetooth_list");
             }
         }, 1000L);
-        parent.fragment.getActivity().runOnUiThread((Runnable)new Runnable() {
+        parent.fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 parent.fragment.resetDatas();
