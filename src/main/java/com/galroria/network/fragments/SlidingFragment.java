@@ -594,10 +594,10 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             // Both paths send 168 carrying the bean, or null, and then 166. Keep them in the same
             // order.
             Message msg = new Message();
-            msg.what = 168;
+            msg.what = REFRESH_MEDIA_VIEW;
             msg.obj = playingMusic;
             mHandler.sendMessage(msg);
-            mHandler.sendEmptyMessage(166);
+            mHandler.sendEmptyMessage(REFRESH_LIST_VIEW);
             lastSelectedDeviceUuid = uiDevice.getUuid();
             DeviceAdapter.urlMap.put(uiDevice.getUuid(),
                     !TextUtils.isEmpty(playingMusic.getCoverUrl()) ?
@@ -609,10 +609,10 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         uiDevice.setMediaInfo(null);
         mainService.playingMusic = null;
         Message msg = new Message();
-        msg.what = 168;
+        msg.what = REFRESH_MEDIA_VIEW;
         msg.obj = null;
         mHandler.sendMessage(msg);
-        mHandler.sendEmptyMessage(166);
+        mHandler.sendEmptyMessage(REFRESH_LIST_VIEW);
         lastSelectedDeviceUuid = uiDevice.getUuid();
         DeviceAdapter.urlMap.put(uiDevice.getUuid(), "");
     }
@@ -1398,7 +1398,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             playStatusBean.setStatus(map.get("status").toString());
         }
         LogUtils.e("FlutterChangedListener", "PlayStatusBean:" + gson.toJson(playStatusBean));
-        Message message = mHandler.obtainMessage(167, playStatusBean);
+        Message message = mHandler.obtainMessage(REFRESH_TIME_VIEW, playStatusBean);
         mHandler.sendMessage(message);
     }
 
@@ -1425,7 +1425,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                 if (musicDataBean != null) {
                     selectedDevice.setMediaInfo(musicDataBean);
                     mainService.playingMusic = musicDataBean;
-                    Message message = mHandler.obtainMessage(168, musicDataBean);
+                    Message message = mHandler.obtainMessage(REFRESH_MEDIA_VIEW, musicDataBean);
                     mHandler.sendMessage(message);
                     EventBus.getDefault().post("refreshPlaylistFragmentPos");
                 }
@@ -1435,7 +1435,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         }
         // Message 166 is sent for every callback from the selected device, whether or not
         // mediaInfo was converted.
-        mHandler.sendEmptyMessage(166);
+        mHandler.sendEmptyMessage(REFRESH_LIST_VIEW);
     }
 
     private void refreshPlaylistSelectionAfterRemove(int pos, SWDevice device) {
@@ -3061,9 +3061,9 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             return;
         }
         // Drops any queued 166, 167 and 168 messages so no delayed refresh runs after this call.
-        mHandler.removeMessages(168);
-        mHandler.removeMessages(166);
-        mHandler.removeMessages(167);
+        mHandler.removeMessages(REFRESH_MEDIA_VIEW);
+        mHandler.removeMessages(REFRESH_LIST_VIEW);
+        mHandler.removeMessages(REFRESH_TIME_VIEW);
     }
 
     public void clearMediaInfoImmediately() {
@@ -3730,7 +3730,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             public synchronized void work() {
                 // Message 166 is sent on every pass, before the mode check, so the handler gets it
                 // even when deviceModeIndex is not 0.
-                getHandler(SlidingFragment.this).sendEmptyMessage(166);
+                getHandler(SlidingFragment.this).sendEmptyMessage(REFRESH_LIST_VIEW);
                 if (UIApplication.deviceModeIndex != 0) {
                     return;
                 }
@@ -4387,18 +4387,18 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 166:
+                case REFRESH_LIST_VIEW:
                     // Posted sticky, so subscribers that register later still receive the last
                     // value.
                     EventBus.getDefault().postSticky("update_bluetooth_list");
                     break;
 
-                case 167:
+                case REFRESH_TIME_VIEW:
                     PlayStatusBean playStatusBean = (PlayStatusBean) msg.obj;
                     updateTime(playStatusBean);
                     break;
 
-                case 168:
+                case REFRESH_MEDIA_VIEW:
                     // A null payload resets the player UI instead of updating it.
                     if (msg.obj == null) {
                         resetDatas();

@@ -100,20 +100,20 @@ class SlidingFragment_5 extends SWDeviceManager.MqttCallBackListener {
      */
     private void updateCoverUrlForDeviceImpl(MusicDataBean.DataBean bean, SWDevice device) {
         Message message = new Message();
-        message.what = 168;
+        message.what = SlidingFragment.REFRESH_MEDIA_VIEW;
         message.obj = bean;
         SlidingFragment.getHandler(this.slidingFragment).sendMessage(message);
-        SlidingFragment.getHandler(this.slidingFragment).sendEmptyMessage(166);
+        SlidingFragment.getHandler(this.slidingFragment).sendEmptyMessage(SlidingFragment.REFRESH_LIST_VIEW);
         this.slidingFragment.lastSelectedDeviceUuid = device.getUuid();
         DeviceAdapter.urlMap.put(device.getUuid(), bean.getCoverUrl());
     }
 
     private void clearMediaUrlForDeviceImpl(SWDevice device) {
         Message message = new Message();
-        message.what = 168;
+        message.what = SlidingFragment.REFRESH_MEDIA_VIEW;
         message.obj = null;
         SlidingFragment.getHandler(this.slidingFragment).sendMessage(message);
-        SlidingFragment.getHandler(this.slidingFragment).sendEmptyMessage(166);
+        SlidingFragment.getHandler(this.slidingFragment).sendEmptyMessage(SlidingFragment.REFRESH_LIST_VIEW);
         this.slidingFragment.lastSelectedDeviceUuid = device.getUuid();
         // Unlike the update path, clearing also empties lastMediaUrl.
         this.slidingFragment.lastMediaUrl = "";
@@ -127,10 +127,10 @@ class SlidingFragment_5 extends SWDeviceManager.MqttCallBackListener {
 
     private void clearMediaUrlOnFailureImpl(SWDevice device) {
         Message message = new Message();
-        message.what = 168;
+        message.what = SlidingFragment.REFRESH_MEDIA_VIEW;
         message.obj = null;
         SlidingFragment.getHandler(this.slidingFragment).sendMessage(message);
-        SlidingFragment.getHandler(this.slidingFragment).sendEmptyMessage(166);
+        SlidingFragment.getHandler(this.slidingFragment).sendEmptyMessage(SlidingFragment.REFRESH_LIST_VIEW);
         this.slidingFragment.lastSelectedDeviceUuid = device.getUuid();
         this.slidingFragment.lastMediaUrl = "";
         DeviceAdapter.urlMap.put(device.getUuid(), "");

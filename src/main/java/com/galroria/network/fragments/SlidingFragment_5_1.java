@@ -112,10 +112,10 @@ class SlidingFragment_5_1 extends SWDeviceManager.MqttCallBackListener {
             // Message 168 carries the track as obj and is followed by an empty 166. The clear
             // paths send 168 with a null obj instead.
             Message updateMsg = new Message();
-            updateMsg.what = 168;
+            updateMsg.what = SlidingFragment.REFRESH_MEDIA_VIEW;
             updateMsg.obj = track;
             SlidingFragment.getHandler(parent.slidingFragment).sendMessage(updateMsg);
-            SlidingFragment.getHandler(parent.slidingFragment).sendEmptyMessage(166);
+            SlidingFragment.getHandler(parent.slidingFragment).sendEmptyMessage(SlidingFragment.REFRESH_LIST_VIEW);
             parent.slidingFragment.lastSelectedDeviceUuid = parent.swDevice.getUuid();
             DeviceAdapter.urlMap.put(parent.swDevice.getUuid(), track.getCoverUrl());
         } catch (Exception e) {
@@ -141,10 +141,10 @@ class SlidingFragment_5_1 extends SWDeviceManager.MqttCallBackListener {
      */
     private void clearMediaUrlForDeviceAfterResponseImpl(SWDevice device) {
         Message message = new Message();
-        message.what = 168;
+        message.what = SlidingFragment.REFRESH_MEDIA_VIEW;
         message.obj = null;
         SlidingFragment.getHandler(this.parent.slidingFragment).sendMessage(message);
-        SlidingFragment.getHandler(this.parent.slidingFragment).sendEmptyMessage(166);
+        SlidingFragment.getHandler(this.parent.slidingFragment).sendEmptyMessage(SlidingFragment.REFRESH_LIST_VIEW);
         this.parent.slidingFragment.lastSelectedDeviceUuid = device.getUuid();
         this.parent.slidingFragment.lastMediaUrl = "";
         DeviceAdapter.urlMap.put(device.getUuid(), "");
@@ -152,10 +152,10 @@ class SlidingFragment_5_1 extends SWDeviceManager.MqttCallBackListener {
 
     private void updateCoverUrlForDeviceAfterResponseImpl(SWDevice device) {
         Message message = new Message();
-        message.what = 168;
+        message.what = SlidingFragment.REFRESH_MEDIA_VIEW;
         message.obj = null;
         SlidingFragment.getHandler(this.parent.slidingFragment).sendMessage(message);
-        SlidingFragment.getHandler(this.parent.slidingFragment).sendEmptyMessage(166);
+        SlidingFragment.getHandler(this.parent.slidingFragment).sendEmptyMessage(SlidingFragment.REFRESH_LIST_VIEW);
         this.parent.slidingFragment.lastSelectedDeviceUuid = device.getUuid();
         this.parent.slidingFragment.lastMediaUrl = "";
         DeviceAdapter.urlMap.put(device.getUuid(), "");
