@@ -43,8 +43,7 @@ class SlidingFragment_13 extends io.flutter.adapter.SWDeviceManager.MqttCallBack
 			return;
 		}
 		io.flutter.adapter.PlayList playList = new io.flutter.adapter.PlayList();
-		Object QueueContext = map.get("QueueContext");
-		String currentQueue = QueueContext.toString();
+		String currentQueue = map.get("QueueContext").toString();
 		try {
 			// Only the first playData entry is read. It carries the queue as an XML string.
 			String xmlPlayData = new org.json.JSONObject(currentQueue).getJSONArray("playData").getString(0);
@@ -71,8 +70,7 @@ class SlidingFragment_13 extends io.flutter.adapter.SWDeviceManager.MqttCallBack
 					// Each key under Tracks looks like "Track3". Its number becomes the track id.
 					for(java.util.Iterator<?> keys = Tracks.keys(); keys.hasNext();) {
 						String key = (String)keys.next();
-						JSONObject place = Tracks.getJSONObject(key);
-						JSONObject metadata = place.getJSONObject("Metadata");
+						JSONObject metadata = Tracks.getJSONObject(key).getJSONObject("Metadata");
 						io.flutter.adapter.LPPlayItem music = new io.flutter.adapter.LPPlayItem();
 						JSONArray uris = metadata.getJSONArray("trackURIs");
 						music.setTrackId(key.replace("Track", ""));
