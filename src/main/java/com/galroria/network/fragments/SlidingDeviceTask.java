@@ -11,9 +11,9 @@ public final class SlidingDeviceTask implements Runnable {
     public final SlidingFragment$8$1 owner;
     public final SWDevice device;
 
-    public SlidingDeviceTask(SlidingFragment$8$1 slidingFragment$8$1, SWDevice sWDevice, int i) {
+    public SlidingDeviceTask(SlidingFragment$8$1 owner, SWDevice sWDevice, int i) {
         this.kind = i;
-        this.owner = slidingFragment$8$1;
+        this.owner = owner;
         this.device = sWDevice;
     }
 

@@ -9,9 +9,9 @@ public final class SlidingFragment13Runnable implements Runnable {
     // Selects which handler run() calls.
     public final int type;
 
-    public SlidingFragment13Runnable(SlidingFragment_13 slidingFragment$13, int i) {
+    public SlidingFragment13Runnable(SlidingFragment_13 callback, int i) {
         this.type = i;
-        this.callback = slidingFragment$13;
+        this.callback = callback;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class SlidingFragment14Runnable implements Runnable {
     // Selects which handler run() calls.
     public final int type;
 
-    public SlidingFragment14Runnable(SlidingFragment_14 slidingFragment$14, int i) {
+    public SlidingFragment14Runnable(SlidingFragment_14 callback, int i) {
         this.type = i;
-        this.callback = slidingFragment$14;
+        this.callback = callback;
     }
 
     @Override

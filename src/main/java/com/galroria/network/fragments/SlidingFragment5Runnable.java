@@ -11,9 +11,9 @@ public final class SlidingFragment5Runnable implements Runnable {
 
     public final SWDevice device;
 
-    public SlidingFragment5Runnable(SlidingFragment_5 slidingFragment$5, SWDevice sWDevice, int i) {
+    public SlidingFragment5Runnable(SlidingFragment_5 callback, SWDevice sWDevice, int i) {
         this.type = i;
-        this.callback = slidingFragment$5;
+        this.callback = callback;
         this.device = sWDevice;
     }
 

@@ -11,9 +11,9 @@ public final class SlidingFragment6Runnable implements Runnable {
 
     public final SWDevice device;
 
-    public SlidingFragment6Runnable(SlidingFragment$6 slidingFragment$6, SWDevice sWDevice, int i) {
+    public SlidingFragment6Runnable(SlidingFragment$6 callback, SWDevice sWDevice, int i) {
         this.type = i;
-        this.callback = slidingFragment$6;
+        this.callback = callback;
         this.device = sWDevice;
     }
 

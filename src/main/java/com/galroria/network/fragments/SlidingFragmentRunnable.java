@@ -7,9 +7,9 @@ public final class SlidingFragmentRunnable implements Runnable {
 
     public final SlidingFragment_33_1 callback;
 
-    public SlidingFragmentRunnable(SlidingFragment_33_1 slidingFragment$33$1, int i) {
+    public SlidingFragmentRunnable(SlidingFragment_33_1 callback, int i) {
         this.type = i;
-        this.callback = slidingFragment$33$1;
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable
