@@ -2634,12 +2634,12 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         // Removing first keeps at most one guard pending, so it fires every 2000 ms rather than
         // piling up.
         speakerProgressHandler.removeCallbacks(speakerProgressGuardRunnable);
-        speakerProgressHandler.postDelayed(speakerProgressGuardRunnable, 2000L);
+        speakerProgressHandler.postDelayed(speakerProgressGuardRunnable, SPEAKER_PROGRESS_GUARD_INTERVAL_MS);
     }
 
     private void scheduleNextSpeakerProgressTick() {
         speakerProgressHandler.removeCallbacks(speakerProgressRunnable);
-        speakerProgressHandler.postDelayed(speakerProgressRunnable, 1000L);
+        speakerProgressHandler.postDelayed(speakerProgressRunnable, SPEAKER_PROGRESS_INTERVAL_MS);
     }
 
     /**
@@ -2649,7 +2649,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
     private void schedulePlaylistDialogReloadTimeout(int sessionToken) {
         clearPlaylistDialogReloadTimeout();
         playlistDialogReloadTimeoutSessionToken = sessionToken;
-        speakerProgressHandler.postDelayed(playlistDialogReloadTimeoutRunnable, 4000L);
+        speakerProgressHandler.postDelayed(playlistDialogReloadTimeoutRunnable, PLAYLIST_DIALOG_RELOAD_TIMEOUT_MS);
     }
 
     private void scrollPlaylistDialogToRawIndex(int rawIndex) {
