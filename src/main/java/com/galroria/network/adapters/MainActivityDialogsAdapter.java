@@ -37,7 +37,6 @@ import com.galroria.hiviswans.utils.FileUtils;
 import com.galroria.network.MainService;
 import com.galroria.network.R;
 import com.galroria.network.UIApplication;
-import com.galroria.network.activitys.BaseActivity;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.ChangeVoiceBean;
 import com.galroria.network.beans.DeviceEqBean;
@@ -121,8 +120,8 @@ public class MainActivityDialogsAdapter {
         // request do nothing.
         int token = ++volumeLoadingToken;
         isChangingVolume = true;
-        ((BaseActivity)mainActivity).handler.postDelayed(() -> showVolumeLoadingIfChanging(token), VOLUME_LOADING_SHOW_DELAY_MS);
-        ((BaseActivity)mainActivity).handler.postDelayed(() -> forceStopVolumeLoading(token), VOLUME_LOADING_FORCE_HIDE_MS);
+        mainActivity.handler.postDelayed(() -> showVolumeLoadingIfChanging(token), VOLUME_LOADING_SHOW_DELAY_MS);
+        mainActivity.handler.postDelayed(() -> forceStopVolumeLoading(token), VOLUME_LOADING_FORCE_HIDE_MS);
     }
 
     private void showVolumeLoadingIfChanging(int token) {
@@ -520,7 +519,7 @@ public class MainActivityDialogsAdapter {
                         volume_tv.setText("" + progress);
                         changedVolume = progress;
                         // 短暂延时，只下发拖动停留时的音量
-                        ((BaseActivity)mainActivity).handler.postDelayed(() -> {
+                        mainActivity.handler.postDelayed(() -> {
                             if (changedVolume == progress) {
                                 inputOneVolume(seekBar.getProgress(), item.getType(), item.getIp(), position, false);
                             }
@@ -535,7 +534,7 @@ public class MainActivityDialogsAdapter {
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
                     changedVolume = seekBar.getProgress();
-                    ((BaseActivity)mainActivity).handler.postDelayed(() -> {
+                    mainActivity.handler.postDelayed(() -> {
                         if (changedVolume == seekBar.getProgress() && item != null) {
                             inputOneVolume(seekBar.getProgress(), item.getType(), item.getIp(), position, true);
                             EventBus.getDefault().postSticky("update_media");
@@ -811,7 +810,7 @@ public class MainActivityDialogsAdapter {
             // compareAndSet builds the dialog; the other does nothing.
             AtomicBoolean hasHandled = new AtomicBoolean(false);
             Runnable timeoutTask = () -> onChangeVoiceDialogTimeout(hasHandled, rootView, mainSWDevice);
-            ((BaseActivity)mainActivity).handler.postDelayed(timeoutTask, CHANGE_VOICE_DIALOG_SLAVE_LIST_TIMEOUT_MS);
+            mainActivity.handler.postDelayed(timeoutTask, CHANGE_VOICE_DIALOG_SLAVE_LIST_TIMEOUT_MS);
             SWDeviceUtils.getSlaveList(mainSWDevice.isMqttMode(), mainSWDevice.getUuid(),mainSWDevice.getIp(),
                     new MainActivityDialogsAdapterSlaveListCallback(this, hasHandled, timeoutTask, rootView, mainSWDevice));
         }
@@ -929,7 +928,7 @@ public class MainActivityDialogsAdapter {
         // Q maps to progress as q*10. Example: 0.7 is 7.
         factorSeekbarProgress.setProgress((int)(qfactor*10));
 
-        ((BaseActivity)mainActivity).handler.postDelayed(() -> writeDatas(item),currentIndex*200);
+        mainActivity.handler.postDelayed(() -> writeDatas(item),currentIndex*200);
     }
 
     /**
@@ -1511,7 +1510,7 @@ public class MainActivityDialogsAdapter {
                            // Wi-Fi target: the selection event is posted first, and playback
                            // starts 300 ms later.
                            EventBus.getDefault().postSticky(new SelectDeviceEvent(selectPlayDeviceList.get(selectPlayDeviceAdapter.selectedIndex).getLpDevice().getUuid(),true));
-                           ((BaseActivity)mainActivity).handler.postDelayed(() -> {
+                           mainActivity.handler.postDelayed(() -> {
                                if (isContinuePlay) {
                                    if (showLoveDevice) {
                                        dataBean.setUploadType("0");
@@ -1576,7 +1575,7 @@ public class MainActivityDialogsAdapter {
                            }, 300);
                        }else {
                            EventBus.getDefault().postSticky("update_bluetooth_item");
-                           ((BaseActivity)mainActivity).handler.postDelayed(() -> {
+                           mainActivity.handler.postDelayed(() -> {
                                if(isContinuePlay){
                                    if (showLoveDevice) {
                                        dataBean.setUploadType("0");
@@ -1741,8 +1740,8 @@ public class MainActivityDialogsAdapter {
     }
 
     private void scheduleAskConnectHotspotGuard() {
-        ((BaseActivity) mainActivity).handler.removeCallbacks(askConnectHotspotGuardRunnable);
-        ((BaseActivity) mainActivity).handler.postDelayed(askConnectHotspotGuardRunnable, ASK_CONNECT_HOTSPOT_GUARD_INTERVAL_MS);
+        mainActivity.handler.removeCallbacks(askConnectHotspotGuardRunnable);
+        mainActivity.handler.postDelayed(askConnectHotspotGuardRunnable, ASK_CONNECT_HOTSPOT_GUARD_INTERVAL_MS);
     }
 
     private void verifyAskConnectHotspotPeriodically() {
@@ -1811,7 +1810,7 @@ public class MainActivityDialogsAdapter {
     }
 
     void stopAskConnectHotspotGuard() {
-        ((BaseActivity) mainActivity).handler.removeCallbacks(askConnectHotspotGuardRunnable);
+        mainActivity.handler.removeCallbacks(askConnectHotspotGuardRunnable);
         if (askConnectWifiReceiverRegistered && askConnectWifiChangeReceiver != null) {
             try {
                 mainActivity.getApplicationContext().unregisterReceiver(askConnectWifiChangeReceiver);
