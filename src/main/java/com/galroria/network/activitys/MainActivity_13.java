@@ -4,18 +4,18 @@ import io.flutter.adapter.FlutterPlayControlAdapter;
 import io.flutter.adapter.SWDevice;
 
 /**
- * After the control call succeeds, the device at its IP is told to update from val$url. Failure is
+ * After the control call succeeds, the device at its IP is told to update from url. Failure is
  * ignored.
  */
 class MainActivity_13 implements FlutterPlayControlAdapter.ControlCallback {
-    final MainActivity this$0;
-    final SWDevice val$selectedDevice;
-    final String val$url;
+    final MainActivity activity;
+    final SWDevice selectedDevice;
+    final String url;
 
     public MainActivity_13(MainActivity mainActivity, SWDevice sWDevice, String str) {
-        this.this$0 = mainActivity;
-        this.val$selectedDevice = sWDevice;
-        this.val$url = str;
+        this.activity = mainActivity;
+        this.selectedDevice = sWDevice;
+        this.url = str;
     }
 
     @Override
@@ -24,6 +24,6 @@ class MainActivity_13 implements FlutterPlayControlAdapter.ControlCallback {
 
     @Override
     public void success(Object data) {
-        MainActivity.getDeviceHttpAdapter(this.this$0).remoteUpdate(this.val$selectedDevice.getIp(), this.val$url, new MainActivity_13_1(this));
+        MainActivity.getDeviceHttpAdapter(this.activity).remoteUpdate(this.selectedDevice.getIp(), this.url, new MainActivity_13_1(this));
     }
 }

@@ -5,10 +5,10 @@ import android.util.Log;
 import io.flutter.adapter.FlutterDeviceHttpAdapter;
 
 class MainActivity_13_1 implements FlutterDeviceHttpAdapter.BaseCallback {
-    final MainActivity_13 this$0;
+    final MainActivity_13 stopCallback;
 
     public MainActivity_13_1(MainActivity_13 mainActivity$13) {
-        this.this$0 = mainActivity$13;
+        this.stopCallback = mainActivity$13;
     }
 
     @Override
@@ -21,6 +21,6 @@ class MainActivity_13_1 implements FlutterDeviceHttpAdapter.BaseCallback {
         Log.e("test", "SetRemoteUpdateUrlonSuccess:" + msg);
         // The UI update is posted with runOnUiThread, because this callback may arrive off the UI
         // thread. Failures are only logged.
-        this.this$0.this$0.runOnUiThread(new MainActivity_13_1_1(this));
+        this.stopCallback.activity.runOnUiThread(new MainActivity_13_1_1(this));
     }
 }
