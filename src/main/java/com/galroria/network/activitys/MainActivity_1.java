@@ -73,7 +73,7 @@ class MainActivity_1 extends OnBackPressedCallback {
             // "onBackPressed" plus the full class name.
             if (mainActivity.mainService != null) {
                 LogUtils.e("back_debug", "post event=onBackPressed".concat(name));
-                ((BaseActivity) mainActivity).handler.postDelayed(new BackPressedEventTask(name, 0), 100L);
+                mainActivity.handler.postDelayed(new BackPressedEventTask(name, 0), 100L);
             } else {
                 LogUtils.e("back_debug", "skip event post: mainService is null");
             }
