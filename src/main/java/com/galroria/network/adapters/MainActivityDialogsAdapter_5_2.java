@@ -13,14 +13,14 @@ import io.flutter.adapter.SWDeviceUtils;
  * the sound button shows it.
  */
 class MainActivityDialogsAdapter_5_2 implements SWDeviceUtils.BaseCallback {
-    final MainActivityDialogsAdapter$5 this$1;
-    final ChangeVoiceBean val$item;
-    final ImageView val$soundButton;
+    final MainActivityDialogsAdapter$5 owner;
+    final ChangeVoiceBean item;
+    final ImageView soundButton;
     
     public MainActivityDialogsAdapter_5_2(final MainActivityDialogsAdapter$5 this$1, final ChangeVoiceBean val$item, final ImageView val$soundButton) {
-        this.this$1 = this$1;
-        this.val$item = val$item;
-        this.val$soundButton = val$soundButton;
+        this.owner = this$1;
+        this.item = val$item;
+        this.soundButton = val$soundButton;
     }
     
     /**
@@ -30,17 +30,17 @@ class MainActivityDialogsAdapter_5_2 implements SWDeviceUtils.BaseCallback {
     private void showChannel(final ChangeVoiceBean changeVoiceBean, final ImageView imageView) {
         if (changeVoiceBean.getChannel() == 0) {
             imageView.setImageResource(R.drawable.icon_lr_sound);
-            final MainActivity mainActivity = this.this$1.this$0.mainActivity;
+            final MainActivity mainActivity = this.owner.this$0.mainActivity;
             mainActivity.showCustomToast(mainActivity.getString(R.string.to_lr_sound), 1000, true);
         }
         else if (changeVoiceBean.getChannel() == 1) {
             imageView.setImageResource(R.drawable.icon_left_sound);
-            final MainActivity mainActivity = this.this$1.this$0.mainActivity;
+            final MainActivity mainActivity = this.owner.this$0.mainActivity;
             mainActivity.showCustomToast(mainActivity.getString(R.string.to_left_sound), 1000, true);
         }
         else if (changeVoiceBean.getChannel() == 2) {
             imageView.setImageResource(R.drawable.icon_right_sound);
-            final MainActivity mainActivity = this.this$1.this$0.mainActivity;
+            final MainActivity mainActivity = this.owner.this$0.mainActivity;
             mainActivity.showCustomToast(mainActivity.getString(R.string.to_right_sound), 1000, true);
         }
     }
@@ -55,9 +55,7 @@ class MainActivityDialogsAdapter_5_2 implements SWDeviceUtils.BaseCallback {
         LogUtils.e("test", "setMasterDeviceChannelsuccess:" + s);
         // Copies this$0.channel as it is when the response arrives. The item is updated before the
         // UI refresh is posted, so showChannel reads the new value.
-        this.val$item.setChannel(this.this$1.this$0.channel);
-        final ChangeVoiceBean item = this.val$item;
-        final ImageView soundButton = this.val$soundButton;
-        this.this$1.this$0.mainActivity.runOnUiThread(() -> showChannel(item, soundButton));
+        this.item.setChannel(this.owner.this$0.channel);
+        this.owner.this$0.mainActivity.runOnUiThread(() -> showChannel(this.item, this.soundButton));
     }
 }

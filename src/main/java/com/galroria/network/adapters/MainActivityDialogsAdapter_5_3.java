@@ -13,32 +13,32 @@ import org.greenrobot.eventbus.EventBus;
  * value is sent after 100 ms.
  */
 class MainActivityDialogsAdapter_5_3 implements SeekBar.OnSeekBarChangeListener {
-    final MainActivityDialogsAdapter$5 this$1;
-    final TextView val$volumeText;
-    final ChangeVoiceBean val$item;
-    final int val$finalPos;
+    final MainActivityDialogsAdapter$5 owner;
+    final TextView volumeText;
+    final ChangeVoiceBean item;
+    final int finalPos;
     
     public MainActivityDialogsAdapter_5_3(final MainActivityDialogsAdapter$5 this$1, final TextView val$volumeText, final ChangeVoiceBean val$item, final int val$finalPos) {
-        this.this$1 = this$1;
-        this.val$volumeText = val$volumeText;
-        this.val$item = val$item;
-        this.val$finalPos = val$finalPos;
+        this.owner = this$1;
+        this.volumeText = val$volumeText;
+        this.item = val$item;
+        this.finalPos = val$finalPos;
     }
     
     // Sends the volume only if no newer value has been chosen in the meantime.
     private void applyVolume(final SeekBar seekBar, final int n) {
         // Example: the bar moves to 30 and then to 31 within 50 ms. The callback for 30 sees
         // changedVolume 31 and skips, so only 31 is sent.
-        if (this.this$1.this$0.changedVolume == n) {
-            this.this$1.this$0.inputOneVolume(seekBar.getProgress(), this.val$item.getType(), this.val$item.getIp(), this.val$finalPos, false);
+        if (this.owner.this$0.changedVolume == n) {
+            this.owner.this$0.inputOneVolume(seekBar.getProgress(), this.item.getType(), this.item.getIp(), this.finalPos, false);
         }
     }
     
     private void commitVolume(final SeekBar seekBar) {
         // The final send passes true and posts the sticky "update_media" event. It is skipped if
         // the value changed again within the 100 ms or the item is null.
-        if (this.this$1.this$0.changedVolume == seekBar.getProgress() && this.val$item != null) {
-            this.this$1.this$0.inputOneVolume(seekBar.getProgress(), this.val$item.getType(), this.val$item.getIp(), this.val$finalPos, true);
+        if (this.owner.this$0.changedVolume == seekBar.getProgress() && this.item != null) {
+            this.owner.this$0.inputOneVolume(seekBar.getProgress(), this.item.getType(), this.item.getIp(), this.finalPos, true);
             EventBus.getDefault().postSticky("update_media");
         }
     }
@@ -48,9 +48,9 @@ class MainActivityDialogsAdapter_5_3 implements SeekBar.OnSeekBarChangeListener 
         // Only user drags (b true) update the text and changedVolume; programmatic setProgress
         // calls do not.
         if (b) {
-            this.val$volumeText.setText(changedVolume + "");
-            this.this$1.this$0.changedVolume = changedVolume;
-            ((BaseActivity)this.this$1.this$0.mainActivity).handler.postDelayed(() -> applyVolume(seekBar, changedVolume), 50L);
+            this.volumeText.setText(changedVolume + "");
+            this.owner.this$0.changedVolume = changedVolume;
+            ((BaseActivity)this.owner.this$0.mainActivity).handler.postDelayed(() -> applyVolume(seekBar, changedVolume), 50L);
         }
     }
     
@@ -61,7 +61,7 @@ class MainActivityDialogsAdapter_5_3 implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onStopTrackingTouch(final SeekBar seekBar) {
         // Recording the release value first makes pending 50 ms callbacks for older values skip.
-        this.this$1.this$0.changedVolume = seekBar.getProgress();
-        ((BaseActivity)this.this$1.this$0.mainActivity).handler.postDelayed(() -> commitVolume(seekBar), 100L);
+        this.owner.this$0.changedVolume = seekBar.getProgress();
+        ((BaseActivity)this.owner.this$0.mainActivity).handler.postDelayed(() -> commitVolume(seekBar), 100L);
     }
 }

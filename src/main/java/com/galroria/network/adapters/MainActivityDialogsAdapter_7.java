@@ -1,6 +1,5 @@
 package com.galroria.network.adapters;
 
-import com.galroria.network.activitys.BaseActivity;
 import com.galroria.network.beans.ChangeVoiceBean;
 import com.galroria.network.beans.DeviceEqBean;
 
@@ -16,24 +15,24 @@ import okhttp3.Response;
  */
 class MainActivityDialogsAdapter_7 implements Callback { 
     final ChangeVoiceBean item; 
-    final MainActivityDialogsAdapter this$0; 
+    final MainActivityDialogsAdapter adapter; 
      
     public MainActivityDialogsAdapter_7(final MainActivityDialogsAdapter this$0, final ChangeVoiceBean item) 
     { 
 		super();
-        this.this$0 = this$0;
+        this.adapter = this$0;
         this.item = item;
     } 
 
     private void m_refreshChart(final ChangeVoiceBean item) 
     {
-        this$0.setchartData(item,false);
+        adapter.setchartData(item,false);
     }
 
   	private void m_show(final ChangeVoiceBean item)
     {
-        this$0.updateCurrentSelectingEqUi(item);
-        ((BaseActivity)this$0.mainActivity).handler.postDelayed(() -> m_refreshChart(item), 2000L);
+        adapter.updateCurrentSelectingEqUi(item);
+        adapter.mainActivity.handler.postDelayed(() -> m_refreshChart(item), 2000L);
     } 
 	
     @Override
@@ -48,20 +47,20 @@ class MainActivityDialogsAdapter_7 implements Callback {
         try {
             final String gsonString = new String(response.body().bytes());
             io.flutter.adapter.LogUtils.e("test", "getDspParam:" + gsonString);
-            final DeviceEqBean deviceEqBean = this$0.mainActivity.gson.fromJson(gsonString, DeviceEqBean.class);
-            this$0.deviceBeanListEq.clear();
-            this$0.deviceBeanListEH.clear();
+            final DeviceEqBean deviceEqBean = adapter.mainActivity.gson.fromJson(gsonString, DeviceEqBean.class);
+            adapter.deviceBeanListEq.clear();
+            adapter.deviceBeanListEH.clear();
             for (final DeviceEqBean.DataDTO dataDTO : deviceEqBean.getData()) {
                 if (dataDTO.getParam().contains("EQ")) {
-                    this$0.deviceBeanListEq.add(dataDTO);
+                    adapter.deviceBeanListEq.add(dataDTO);
                 }
 				if (dataDTO.getParam().contains("EH")) {
-                    this$0.deviceBeanListEH.add(dataDTO);
+                    adapter.deviceBeanListEH.add(dataDTO);
                 }
             }
             // The UI refresh runs on the UI thread. The chart is redrawn 2 s later, in the same
             // way as the dialog's first paint.
-            this$0.mainActivity.runOnUiThread(() -> m_show(item));
+            adapter.mainActivity.runOnUiThread(() -> m_show(item));
         }
         catch (Exception e) {
             io.flutter.adapter.LogUtils.e("test", "getDspParamef:" + e.getMessage());

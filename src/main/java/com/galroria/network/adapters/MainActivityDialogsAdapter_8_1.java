@@ -8,10 +8,10 @@ import com.galroria.network.beans.ChangeVoiceBean;
  * Repeats while canChangeValue stays true. The touch listener clears that flag on ACTION_UP.
  */
 class MainActivityDialogsAdapter_8_1 extends Thread {
-    final MainActivityDialogsAdapter$8 this$1;
+    final MainActivityDialogsAdapter$8 owner;
     public MainActivityDialogsAdapter_8_1(final MainActivityDialogsAdapter$8 this$1) {
 		super();
-        this.this$1 = this$1;
+        this.owner = this$1;
     }
 
     private void m_nudgeSeekBarDown(final SeekBar p1,final ChangeVoiceBean item)
@@ -21,19 +21,19 @@ class MainActivityDialogsAdapter_8_1 extends Thread {
             return;
         }
         p1.setProgress(p1.getProgress() - 1);
-        MainActivityDialogsAdapter.runWriteDatas(this$1.this$0, item);
+        MainActivityDialogsAdapter.runWriteDatas(owner.this$0, item);
     } 
 	
     // 按住期间每 500ms 将进度减一
     @Override
     public void run() {
-        while (this$1.this$0.canChangeValue) {
+        while (owner.this$0.canChangeValue) {
             // No step is posted while progress reads 20. This check runs on this background
             // thread, before posting.
-            if (this$1.val$seekBar.getProgress() != 20) {
-                final SeekBar seekBar = this$1.val$seekBar;
-                final ChangeVoiceBean item = this$1.item;
-                this$1.this$0.mainActivity.runOnUiThread(() -> m_nudgeSeekBarDown(seekBar, item));
+            if (owner.val$seekBar.getProgress() != 20) {
+                final SeekBar seekBar = owner.val$seekBar;
+                final ChangeVoiceBean item = owner.item;
+                owner.this$0.mainActivity.runOnUiThread(() -> m_nudgeSeekBarDown(seekBar, item));
             }
             try {
                 Thread.sleep(500L);

@@ -8,10 +8,10 @@ import com.galroria.network.beans.ChangeVoiceBean;
  * Like $8$1 but raises progress. Here the 20000 cap is checked inside each step on the UI thread.
  */
 class MainActivityDialogsAdapter_9_1 extends Thread {
-    final MainActivityDialogsAdapter$9 this$1;
+    final MainActivityDialogsAdapter$9 owner;
     public MainActivityDialogsAdapter_9_1(final MainActivityDialogsAdapter$9 this$1) {
 		super();
-        this.this$1 = this$1;
+        this.owner = this$1;
     }
 
     private void m_nudgeSeekBarUp(final SeekBar p1,final ChangeVoiceBean item)
@@ -21,17 +21,17 @@ class MainActivityDialogsAdapter_9_1 extends Thread {
         {
             p1.setProgress(p1.getProgress() + 1);
 
-        	MainActivityDialogsAdapter.runWriteDatas(this$1.this$0, item);
+        	MainActivityDialogsAdapter.runWriteDatas(owner.this$0, item);
         }
     } 
 	
     // 按住期间每 500ms 将进度加一
     @Override
     public void run() {
-        while (this$1.this$0.canChangeValue) {
-            final SeekBar seekBar = this$1.val$seekBar;
-            final ChangeVoiceBean item = this$1.item;
-            this$1.this$0.mainActivity.runOnUiThread(() -> m_nudgeSeekBarUp(seekBar, item));
+        while (owner.this$0.canChangeValue) {
+            final SeekBar seekBar = owner.val$seekBar;
+            final ChangeVoiceBean item = owner.item;
+            owner.this$0.mainActivity.runOnUiThread(() -> m_nudgeSeekBarUp(seekBar, item));
             try {
                 Thread.sleep(500L);
             }
