@@ -9,12 +9,12 @@ import org.json.JSONException;
 
 class MyRetrofitManager_14 implements Consumer<String> {
 
-    final MyRetrofitManager this$0;
-    final ModelListener val$listener;
+    final MyRetrofitManager manager;
+    final ModelListener listener;
 
     public MyRetrofitManager_14(MyRetrofitManager myRetrofitManager, ModelListener modelListener) {
-        this.this$0 = myRetrofitManager;
-        this.val$listener = modelListener;
+        this.manager = myRetrofitManager;
+        this.listener = modelListener;
     }
 
     /**
@@ -25,13 +25,13 @@ class MyRetrofitManager_14 implements Consumer<String> {
     public void accept(String response) throws Exception {
         // 检查 HTTP 响应中的错误码，如果不是 200 则直接报错
         Schedulers.computation().scheduleDirect(new RetrofitCallbackTask(this,response,1));
-        this.val$listener.onSuccess(response);
+        this.listener.onSuccess(response);
     }
 
     /**
      * Lets the scheduled task reach the outer manager's private response-code handler.
      */
     public static void forwardResponseCode(MyRetrofitManager_14 consumer, String response) {
-        MyRetrofitManager.dispatchResponseCode(consumer.this$0, response);
+        MyRetrofitManager.dispatchResponseCode(consumer.manager, response);
     }
 }
