@@ -5,31 +5,31 @@ package com.galroria.network.activitys;
  * the class the selected case casts to.
  */
 public final class MainRunnableDispatcher implements Runnable {
-    public final int switching_field;
-    public final Object val$context;
-    public final int val$status;
+    public final int kind;
+    public final Object context;
+    public final int status;
 
     public MainRunnableDispatcher(Object context, int status, int which) {
-        this.switching_field = which;
-        this.val$context = context;
-        this.val$status = status;
+        this.kind = which;
+        this.context = context;
+        this.status = status;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
-                MainScrcpyActivity$1.handleScrcpyEvent((MainScrcpyActivity$1) this.val$context, this.val$status);
+                MainScrcpyActivity$1.handleScrcpyEvent((MainScrcpyActivity$1) this.context, this.status);
                 return;
             case 1:
-                SetNetworkByBluetoothActivity$5$1$1.onStatusResult((SetNetworkByBluetoothActivity$5$1$1) this.val$context, this.val$status);
+                SetNetworkByBluetoothActivity$5$1$1.onStatusResult((SetNetworkByBluetoothActivity$5$1$1) this.context, this.status);
                 return;
             case 2:
-                MainActivity.onHideSlidingBar((MainActivity) this.val$context, this.val$status);
+                MainActivity.onHideSlidingBar((MainActivity) this.context, this.status);
                 return;
             // Any selector other than 0, 1 or 2 is treated as a locale-change event.
             default:
-                MainActivity.LocaleChangeReceiver.onLocaleChangeEvent((MainActivity.LocaleChangeReceiver) this.val$context, this.val$status);
+                MainActivity.LocaleChangeReceiver.onLocaleChangeEvent((MainActivity.LocaleChangeReceiver) this.context, this.status);
                 return;
         }
     }

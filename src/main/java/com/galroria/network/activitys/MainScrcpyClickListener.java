@@ -7,22 +7,22 @@ import android.view.View;
  * goes to the control handler.
  */
 public final class MainScrcpyClickListener implements View.OnClickListener {
-    public final int switching_field;
-    public final MainScrcpyActivity val$context;
+    public final int kind;
+    public final MainScrcpyActivity context;
 
     public MainScrcpyClickListener(MainScrcpyActivity mainScrcpyActivity, int i) {
-        this.switching_field = i;
-        this.val$context = mainScrcpyActivity;
+        this.kind = i;
+        this.context = mainScrcpyActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
-                MainScrcpyActivity.onScrcpyBackClick(this.val$context, view);
+                MainScrcpyActivity.onScrcpyBackClick(this.context, view);
                 return;
             default:
-                MainScrcpyActivity.onScrcpyControlClick(this.val$context, view);
+                MainScrcpyActivity.onScrcpyControlClick(this.context, view);
                 return;
         }
     }

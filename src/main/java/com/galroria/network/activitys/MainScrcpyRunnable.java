@@ -5,32 +5,32 @@ package com.galroria.network.activitys;
  * stop or release runs when posted.
  */
 public final class MainScrcpyRunnable implements Runnable {
-    public final int switching_field;
-    public final MainScrcpyActivity val$context;
+    public final int kind;
+    public final MainScrcpyActivity context;
 
     public MainScrcpyRunnable(MainScrcpyActivity mainScrcpyActivity, int i) {
-        this.switching_field = i;
-        this.val$context = mainScrcpyActivity;
+        this.kind = i;
+        this.context = mainScrcpyActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
-                MainScrcpyActivity.startScreenCapture(this.val$context);
+                MainScrcpyActivity.startScreenCapture(this.context);
                 return;
             case 1:
-                MainScrcpyActivity.restartScrcpy(this.val$context);
+                MainScrcpyActivity.restartScrcpy(this.context);
                 return;
             case 2:
-                MainScrcpyActivity.connectDevice(this.val$context);
+                MainScrcpyActivity.connectDevice(this.context);
                 return;
             case 3:
-                MainScrcpyActivity.stopScrcpy(this.val$context);
+                MainScrcpyActivity.stopScrcpy(this.context);
                 return;
             // Any selector above 3 or below 0 ends in release.
             default:
-                MainScrcpyActivity.releaseScrcpy(this.val$context);
+                MainScrcpyActivity.releaseScrcpy(this.context);
                 return;
         }
     }
