@@ -3233,7 +3233,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // A snapshot of the current content is inserted beneath the existing views in the host and
         // removed 350 ms later.
         Bitmap enterBitmap = captureContentAreaBitmap();
-        ViewGroup hostView = (ViewGroup) findViewById(R.id.main_viewpager);
+        ViewGroup hostView = findViewById(R.id.main_viewpager);
         ImageView overlay = addEnterTransitionOverlay(hostView, enterBitmap);
 
         binding.bottomToolbar.setVisibility(View.GONE);
@@ -3427,7 +3427,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         isReturnToFlutterPlaylist = true;
 
         Bitmap enterBitmap = captureContentAreaBitmap();
-        ViewGroup hostView = (ViewGroup) findViewById(R.id.main_viewpager);
+        ViewGroup hostView = findViewById(R.id.main_viewpager);
         ImageView overlay = addEnterTransitionOverlay(hostView, enterBitmap);
 
         binding.bottomToolbar.setVisibility(View.GONE);
@@ -3465,7 +3465,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // The snapshot is taken before removal. The overlay is added last, so it covers the host
         // while the page underneath is revealed and it slides out.
         Bitmap exitBitmap = captureFlutterBitmap(playlistFragment);
-        ViewGroup hostView = (ViewGroup) findViewById(R.id.main_viewpager);
+        ViewGroup hostView = findViewById(R.id.main_viewpager);
 
         if (exitBitmap != null && hostView != null) {
             ImageView overlay = new ImageView(this);
@@ -3521,7 +3521,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     public void closeUnifiedMusicFlutterPage() {
         Bitmap exitBitmap = captureFlutterBitmap(unifiedMusicFragment);
-        ViewGroup hostView = (ViewGroup) findViewById(R.id.main_viewpager);
+        ViewGroup hostView = findViewById(R.id.main_viewpager);
 
         if (exitBitmap != null && hostView != null) {
             ImageView overlay = new ImageView(this);
