@@ -129,7 +129,7 @@ public class MyRetrofitManager {
             // consumed.
             while((readLength = inputStream.read(buffer)) != -1) {
                 fileOutputStream.write(buffer, 0, readLength);
-                current += (long)readLength;
+                current += readLength;
                 float progress = current * 1.0F / total;
                 this.notifyDownloadProgress(downloadListener, progress);
                 LogUtils.e("test", "onProgress:" + progress);
