@@ -19,8 +19,7 @@ public final class ChangeVoiceRunnable2 implements Runnable {
 
   @Override
   public final void run() {
-    int i = this.kind;
-    if (i == 0) {
+    if (this.kind == 0) {
       MainActivityDialogsAdapter$9.showVoiceBean(this.target, this.bean);
     } else {
       // Every kind except 0 refreshes rather than shows, so an unexpected value still runs this
