@@ -20,11 +20,11 @@ import org.greenrobot.eventbus.EventBus;
  * step with the link state, and reports failures with a toast.
  */
 class DeviceFragment_29 extends BleGattCallback {
-   final DeviceFragment this$0;
+   final DeviceFragment fragment;
    private BleDeviceTask pendingConnectTask;
 
    public DeviceFragment_29(DeviceFragment fragment) {
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    public static void runConnectSuccess(DeviceFragment_29 callback, BleDevice device) {
@@ -43,19 +43,19 @@ class DeviceFragment_29 extends BleGattCallback {
       String name = device.getName();
       // Name and address are stored only when the device reports a non-empty name.
       if (name != null && !name.equals("")) {
-         this.this$0.userData.setDeviceName(name);
-         this.this$0.userData.setDeviceAddress(device.getMac());
+         this.fragment.userData.setDeviceName(name);
+         this.fragment.userData.setDeviceAddress(device.getMac());
       }
       BleManager.getInstance().cancelScan();
-      this.this$0.userData.setConnectSendBroadcast(true);
+      this.fragment.userData.setConnectSendBroadcast(true);
       // The scan list is emptied once connected, because scanning has just been cancelled.
-      this.this$0.userData.getmDeviceDataList().clear();
-      this.this$0.bluetoothListAdapter.notifyDataSetChanged();
-      DeviceFragment.onBleConnected(this.this$0);
+      this.fragment.userData.getmDeviceDataList().clear();
+      this.fragment.bluetoothListAdapter.notifyDataSetChanged();
+      DeviceFragment.onBleConnected(this.fragment);
    }
 
    private void _lambda$onDisConnected$1(BleDevice device) {
-      ((BaseActivity)this.this$0.getActivity()).showCustomToast(this.this$0.getString(R.string.disconnected, device.getName()), 1001, true);
+      ((BaseActivity)this.fragment.getActivity()).showCustomToast(this.fragment.getString(R.string.disconnected, device.getName()), 1001, true);
    }
 
    @Override
@@ -65,41 +65,41 @@ class DeviceFragment_29 extends BleGattCallback {
    @Override
    public void onConnectFail(BleDevice device, BleException exception) {
       LogUtils.e("test", "onConnectFail:" + exception.getDescription());
-      ((MainActivity)this.this$0.getActivity()).hideLoadingDialog();
-      ((MainActivity)this.this$0.getActivity()).showCustomToast(this.this$0.getString(com.galroria.network.R.string.connecting_failed), 1000, false);
+      ((MainActivity)this.fragment.getActivity()).hideLoadingDialog();
+      ((MainActivity)this.fragment.getActivity()).showCustomToast(this.fragment.getString(com.galroria.network.R.string.connecting_failed), 1000, false);
    }
 
    @Override
    public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
       // Stored before the handshake, because the handshake uses connectedBleDevice.
-      this.this$0.connectedBleDevice = device;
-      DeviceFragment.performHandshake(this.this$0);
+      this.fragment.connectedBleDevice = device;
+      DeviceFragment.performHandshake(this.fragment);
       // Further connection work is posted 3000 ms after the handshake starts. A disconnect before
       // then cancels it.
       this.pendingConnectTask = new BleDeviceTask(this, device, 1);
-      this.this$0.handler.postDelayed(this.pendingConnectTask, 3000L);
+      this.fragment.handler.postDelayed(this.pendingConnectTask, 3000L);
    }
 
    @Override
    public void onDisConnected(boolean isManual, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
       LogUtils.e("test", "dspdisconnect");
       if (this.pendingConnectTask != null) {
-         this.this$0.handler.removeCallbacks(this.pendingConnectTask);
+         this.fragment.handler.removeCallbacks(this.pendingConnectTask);
          this.pendingConnectTask = null;
       }
       // On disconnect, device state in userData is reset, and light goes back to 127.
-      this.this$0.userData.setDeviceName("");
-      this.this$0.userData.getmDeviceDataList().clear();
-      this.this$0.userData.setUsbCurrentItems(-1);
-      this.this$0.userData.setTfCurrentItems(-1);
-      this.this$0.userData.setTFOnline(false);
-      this.this$0.userData.light = 127;
-      this.this$0.userData.setUSBOnline(false);
-      this.this$0.userData.setConnectSendBroadcast(false);
-      this.this$0.userData.setConnectBT(false);
+      this.fragment.userData.setDeviceName("");
+      this.fragment.userData.getmDeviceDataList().clear();
+      this.fragment.userData.setUsbCurrentItems(-1);
+      this.fragment.userData.setTfCurrentItems(-1);
+      this.fragment.userData.setTFOnline(false);
+      this.fragment.userData.light = 127;
+      this.fragment.userData.setUSBOnline(false);
+      this.fragment.userData.setConnectSendBroadcast(false);
+      this.fragment.userData.setConnectBT(false);
       EventBus.getDefault().post(new EventMessage("com.cyleto.rc.BLUETOOTHDISCONNECTION", Boolean.valueOf(false)));
       EventBus.getDefault().post("dsp_disconnect");
       // The toast is shown through runOnUiThread.
-      this.this$0.getActivity().runOnUiThread(new BleDeviceTask(this, bleDevice, 0));
+      this.fragment.getActivity().runOnUiThread(new BleDeviceTask(this, bleDevice, 0));
    }
 }

@@ -16,12 +16,12 @@ import io.flutter.adapter.LogUtils;
  * handed to the UI thread.
  */
 class DeviceFragment_29_1 extends BleNotifyCallback {
-   final DeviceFragment_29 this$1;
-   final BleDevice val$device;
+   final DeviceFragment_29 gattCallback;
+   final BleDevice device;
 
-   public DeviceFragment_29_1(DeviceFragment_29 this$1, BleDevice device) {
-      this.this$1 = this$1;
-      this.val$device = device;
+   public DeviceFragment_29_1(DeviceFragment_29 gattCallback, BleDevice device) {
+      this.gattCallback = gattCallback;
+      this.device = device;
    }
 
    /**
@@ -44,22 +44,22 @@ class DeviceFragment_29_1 extends BleNotifyCallback {
    }
 
    private void _lambda$onCharacteristicChanged$0() {
-      this.this$1.this$0.addModeFlow();
+      this.gattCallback.fragment.addModeFlow();
    }
 
    private void _lambda$onCharacteristicChanged$1() {
-      DeviceFragment fragment = this.this$1.this$0;
+      DeviceFragment fragment = this.gattCallback.fragment;
       // Reads the value that onCharacteristicChanged stored just before posting this update.
       fragment.speaker_seekbar_volume.setProgress(fragment.userData.volum);
    }
 
    private void _lambda$onCharacteristicChanged$2() {
-      DeviceFragment fragment = this.this$1.this$0;
+      DeviceFragment fragment = this.gattCallback.fragment;
       fragment.speaker_seekbar_treble.setProgress(fragment.userData.volumTreble);
    }
 
    private void _lambda$onCharacteristicChanged$3() {
-      DeviceFragment fragment = this.this$1.this$0;
+      DeviceFragment fragment = this.gattCallback.fragment;
       fragment.speaker_seekbar_bass.setProgress(fragment.userData.volumBass);
    }
 
@@ -77,29 +77,29 @@ class DeviceFragment_29_1 extends BleNotifyCallback {
       byte[] payload = new byte[payloadLength];
       String dataString = ConnectedDeviceInfoBean.byteToString(data);
       CyletoProtocol.Protocol protocol = CyletoProtocol.Protocol.getByValue(data[0]);
-      LogUtils.e("TAG", this.val$device.getMac() + "接收到的数据: " + DeviceFragment.bytesToHex(data) + " pro:" + protocol + " datastr:" + dataString);
+      LogUtils.e("TAG", this.device.getMac() + "接收到的数据: " + DeviceFragment.bytesToHex(data) + " pro:" + protocol + " datastr:" + dataString);
       // Unknown command bytes give a null protocol and are only logged.
       if (protocol != null) {
          switch (protocol) {
             case BT_WORK_MODE: {
                System.arraycopy(data, 1, payload, 0, payloadLength);
-               DeviceFragment fragment = this.this$1.this$0;
+               DeviceFragment fragment = this.gattCallback.fragment;
                // Only the first value parsed from the payload is kept.
                fragment.userData.currentMode = DeviceFragment.parseValues(fragment, payload)[0];
                // The model is updated here, but the view change goes through runOnUiThread.
-               this.this$1.this$0.getActivity().runOnUiThread(new NotifyUiTask(this, 0));
+               this.gattCallback.fragment.getActivity().runOnUiThread(new NotifyUiTask(this, 0));
                break;
             }
             case BT_VOLUME: {
                System.arraycopy(data, 1, payload, 0, payloadLength);
-               DeviceFragment fragment = this.this$1.this$0;
+               DeviceFragment fragment = this.gattCallback.fragment;
                fragment.userData.volum = DeviceFragment.parseValues(fragment, payload)[0];
-               this.this$1.this$0.getActivity().runOnUiThread(new NotifyUiTask(this, 1));
+               this.gattCallback.fragment.getActivity().runOnUiThread(new NotifyUiTask(this, 1));
                return;
             }
             case BT_PLAY_STATUS:
             case BT_EQ_MODE: {
-               DeviceFragment fragment = this.this$1.this$0;
+               DeviceFragment fragment = this.gattCallback.fragment;
                // needSetEq swallows exactly one play-status or EQ notification and then clears
                // itself. Otherwise these commands change nothing.
                if (fragment.needSetEq) {
@@ -110,16 +110,16 @@ class DeviceFragment_29_1 extends BleNotifyCallback {
             }
             case BT_VOLUME_TREBLE: {
                System.arraycopy(data, 1, payload, 0, payloadLength);
-               DeviceFragment fragment = this.this$1.this$0;
+               DeviceFragment fragment = this.gattCallback.fragment;
                fragment.userData.volumTreble = DeviceFragment.parseValues(fragment, payload)[0];
-               this.this$1.this$0.getActivity().runOnUiThread(new NotifyUiTask(this, 2));
+               this.gattCallback.fragment.getActivity().runOnUiThread(new NotifyUiTask(this, 2));
                return;
             }
             case BT_VOLUME_BASS: {
                System.arraycopy(data, 1, payload, 0, payloadLength);
-               DeviceFragment fragment = this.this$1.this$0;
+               DeviceFragment fragment = this.gattCallback.fragment;
                fragment.userData.volumBass = DeviceFragment.parseValues(fragment, payload)[0];
-               this.this$1.this$0.getActivity().runOnUiThread(new NotifyUiTask(this, 3));
+               this.gattCallback.fragment.getActivity().runOnUiThread(new NotifyUiTask(this, 3));
                return;
             }
             default:

@@ -19,11 +19,11 @@ import org.greenrobot.eventbus.EventBus;
  * userData on a disconnect.
  */
 class DeviceFragment_32 extends BleGattCallback {
-   final DeviceFragment this$0;
+   final DeviceFragment fragment;
    private Runnable pendingConnectTask;
 
    public DeviceFragment_32(DeviceFragment fragment) {
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    /**
@@ -35,59 +35,59 @@ class DeviceFragment_32 extends BleGattCallback {
       EventBus.getDefault().post(new EventMessage("com.cyleto.rc.BLUETOOTHCONNECTION", device));
       String name = device.getName();
       if (name != null && !name.equals("")) {
-         gattCallback.this$0.userData.setDeviceName(name);
-         gattCallback.this$0.userData.setDeviceAddress(device.getMac());
+         gattCallback.fragment.userData.setDeviceName(name);
+         gattCallback.fragment.userData.setDeviceAddress(device.getMac());
       }
       BleManager.getInstance().cancelScan();
-      gattCallback.this$0.userData.setConnectSendBroadcast(true);
-      gattCallback.this$0.userData.getmDeviceDataList().clear();
-      gattCallback.this$0.bluetoothListAdapter.notifyDataSetChanged();
-      DeviceFragment.invokeSettingDspDialogAction(gattCallback.this$0);
+      gattCallback.fragment.userData.setConnectSendBroadcast(true);
+      gattCallback.fragment.userData.getmDeviceDataList().clear();
+      gattCallback.fragment.bluetoothListAdapter.notifyDataSetChanged();
+      DeviceFragment.invokeSettingDspDialogAction(gattCallback.fragment);
    }
 
    private static void showDisconnectToast(DeviceFragment_32 gattCallback, BleDevice device) {
-      ((BaseActivity)gattCallback.this$0.getActivity()).showCustomToast(gattCallback.this$0.getString(R.string.disconnected, new Object[]{device.getName()}), 1001, true);
+      ((BaseActivity)gattCallback.fragment.getActivity()).showCustomToast(gattCallback.fragment.getString(R.string.disconnected, new Object[]{device.getName()}), 1001, true);
    }
 
    @Override
    public void onConnectFail(BleDevice device, BleException exception) {
       LogUtils.e("test", "onConnectFail:" + exception.getDescription());
-      ((MainActivity)this.this$0.getActivity()).hideLoadingDialog();
-      ((MainActivity)this.this$0.getActivity()).showCustomToast(this.this$0.getString(com.galroria.network.R.string.connecting_failed), 1000, false);
+      ((MainActivity)this.fragment.getActivity()).hideLoadingDialog();
+      ((MainActivity)this.fragment.getActivity()).showCustomToast(this.fragment.getString(com.galroria.network.R.string.connecting_failed), 1000, false);
    }
 
    @Override
    public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
       // Set before handShake. The delayed task subscribes the device that connected here.
-      this.this$0.connectedBleDevice = device;
-      this.this$0.negotiatedMtu = 0;
-      this.this$0.handShake();
+      this.fragment.connectedBleDevice = device;
+      this.fragment.negotiatedMtu = 0;
+      this.fragment.handShake();
       // Notification setup starts 3000 ms after handShake().
       this.pendingConnectTask = () -> notifyConnectSuccess(this, device);
-      this.this$0.handler.postDelayed(this.pendingConnectTask, 3000L);
+      this.fragment.handler.postDelayed(this.pendingConnectTask, 3000L);
    }
 
    @Override
    public void onDisConnected(boolean isActiveDisconnected, BleDevice device, BluetoothGatt gatt, int status) {
       LogUtils.e("test", "dspdisconnect");
       if (this.pendingConnectTask != null) {
-         this.this$0.handler.removeCallbacks(this.pendingConnectTask);
+         this.fragment.handler.removeCallbacks(this.pendingConnectTask);
          this.pendingConnectTask = null;
       }
       // The disconnect resets light to 127 and the USB and TF item indexes to -1.
-      this.this$0.userData.setDeviceName("");
-      this.this$0.userData.getmDeviceDataList().clear();
-      this.this$0.userData.setUsbCurrentItems(-1);
-      this.this$0.userData.setTfCurrentItems(-1);
-      this.this$0.userData.setTFOnline(false);
-      this.this$0.userData.light = 127;
-      this.this$0.userData.setUSBOnline(false);
-      this.this$0.userData.setConnectSendBroadcast(false);
-      this.this$0.userData.setConnectBT(false);
+      this.fragment.userData.setDeviceName("");
+      this.fragment.userData.getmDeviceDataList().clear();
+      this.fragment.userData.setUsbCurrentItems(-1);
+      this.fragment.userData.setTfCurrentItems(-1);
+      this.fragment.userData.setTFOnline(false);
+      this.fragment.userData.light = 127;
+      this.fragment.userData.setUSBOnline(false);
+      this.fragment.userData.setConnectSendBroadcast(false);
+      this.fragment.userData.setConnectBT(false);
       EventBus.getDefault().post(new EventMessage("com.cyleto.rc.BLUETOOTHDISCONNECTION", false));
       EventBus.getDefault().post("dsp_disconnect");
       // The toast is shown on the UI thread, and the device name in its text may be null.
-      this.this$0.getActivity().runOnUiThread(() -> showDisconnectToast(this, device));
+      this.fragment.getActivity().runOnUiThread(() -> showDisconnectToast(this, device));
    }
 
    @Override

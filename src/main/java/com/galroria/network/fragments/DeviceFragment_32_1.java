@@ -14,28 +14,28 @@ import com.cyleto.library.constant.CyletoProtocol;
  * and bass into userData and the seekbars.
  */
 class DeviceFragment_32_1 extends BleNotifyCallback {
-   final DeviceFragment_32 this$1;
-   final BleDevice val$device;
+   final DeviceFragment_32 gattCallback;
+   final BleDevice device;
 
    public DeviceFragment_32_1(DeviceFragment_32 gattCallback, BleDevice device) {
-      this.this$1 = gattCallback;
-      this.val$device = device;
+      this.gattCallback = gattCallback;
+      this.device = device;
    }
 
    private static void runAddModeFlow(DeviceFragment_32_1 notifyCallback) {
-      notifyCallback.this$1.this$0.addModeFlow();
+      notifyCallback.gattCallback.fragment.addModeFlow();
    }
 
    private static void runBassProgressUpdate(DeviceFragment_32_1 notifyCallback) {
-      notifyCallback.this$1.this$0.speaker_seekbar_bass.setProgress(notifyCallback.this$1.this$0.userData.volumBass);
+      notifyCallback.gattCallback.fragment.speaker_seekbar_bass.setProgress(notifyCallback.gattCallback.fragment.userData.volumBass);
    }
 
    private static void runTrebleProgressUpdate(DeviceFragment_32_1 notifyCallback) {
-      notifyCallback.this$1.this$0.speaker_seekbar_treble.setProgress(notifyCallback.this$1.this$0.userData.volumTreble);
+      notifyCallback.gattCallback.fragment.speaker_seekbar_treble.setProgress(notifyCallback.gattCallback.fragment.userData.volumTreble);
    }
 
    private static void runVolumeProgressUpdate(DeviceFragment_32_1 notifyCallback) {
-      notifyCallback.this$1.this$0.speaker_seekbar_volume.setProgress(notifyCallback.this$1.this$0.userData.volum);
+      notifyCallback.gattCallback.fragment.speaker_seekbar_volume.setProgress(notifyCallback.gattCallback.fragment.userData.volum);
    }
 
    @Override
@@ -46,7 +46,7 @@ class DeviceFragment_32_1 extends BleNotifyCallback {
       // data[0] selects the protocol. A null result means an unknown code, and that packet is only
       // logged.
       CyletoProtocol.Protocol protocol = CyletoProtocol.Protocol.getByValue(data[0]);
-      String prefix = this.val$device.getMac() + "接收到的数据: " + DeviceFragment.bytesToHexText(data);
+      String prefix = this.device.getMac() + "接收到的数据: " + DeviceFragment.bytesToHexText(data);
       StringBuilder logBuilder = new StringBuilder();
       logBuilder.append(prefix);
       logBuilder.append(" pro:");
@@ -59,36 +59,36 @@ class DeviceFragment_32_1 extends BleNotifyCallback {
             case BT_WORK_MODE:
                System.arraycopy(data, 1, payload, 0, data.length - 1);
                // Only the first value from byteToIntArray of the payload is used.
-               this.this$1.this$0.userData.currentMode = this.this$1.this$0.byteToIntArray(payload)[0];
+               this.gattCallback.fragment.userData.currentMode = this.gattCallback.fragment.byteToIntArray(payload)[0];
                // UI changes go through runOnUiThread, so getActivity() must be non-null when a
                // notification arrives.
-               this.this$1.this$0.getActivity().runOnUiThread(() -> runAddModeFlow(this));
+               this.gattCallback.fragment.getActivity().runOnUiThread(() -> runAddModeFlow(this));
                // BT_WORK_MODE breaks while the other cases return. Both end the method, because
                // nothing follows the switch.
                break;
             case BT_VOLUME:
                System.arraycopy(data, 1, payload, 0, data.length - 1);
-               this.this$1.this$0.userData.volum = this.this$1.this$0.byteToIntArray(payload)[0];
-               this.this$1.this$0.getActivity().runOnUiThread(() -> runVolumeProgressUpdate(this));
+               this.gattCallback.fragment.userData.volum = this.gattCallback.fragment.byteToIntArray(payload)[0];
+               this.gattCallback.fragment.getActivity().runOnUiThread(() -> runVolumeProgressUpdate(this));
                return;
             case BT_PLAY_STATUS:
             case BT_EQ_MODE:
                // needSetEq swallows exactly one BT_PLAY_STATUS or BT_EQ_MODE notification and is
                // then cleared, so later ones pass through.
-               if (this.this$1.this$0.needSetEq) {
-                  this.this$1.this$0.needSetEq = false;
+               if (this.gattCallback.fragment.needSetEq) {
+                  this.gattCallback.fragment.needSetEq = false;
                   return;
                }
                break;
             case BT_VOLUME_TREBLE:
                System.arraycopy(data, 1, payload, 0, data.length - 1);
-               this.this$1.this$0.userData.volumTreble = this.this$1.this$0.byteToIntArray(payload)[0];
-               this.this$1.this$0.getActivity().runOnUiThread(() -> runTrebleProgressUpdate(this));
+               this.gattCallback.fragment.userData.volumTreble = this.gattCallback.fragment.byteToIntArray(payload)[0];
+               this.gattCallback.fragment.getActivity().runOnUiThread(() -> runTrebleProgressUpdate(this));
                return;
             case BT_VOLUME_BASS:
                System.arraycopy(data, 1, payload, 0, data.length - 1);
-               this.this$1.this$0.userData.volumBass = this.this$1.this$0.byteToIntArray(payload)[0];
-               this.this$1.this$0.getActivity().runOnUiThread(() -> runBassProgressUpdate(this));
+               this.gattCallback.fragment.userData.volumBass = this.gattCallback.fragment.byteToIntArray(payload)[0];
+               this.gattCallback.fragment.getActivity().runOnUiThread(() -> runBassProgressUpdate(this));
                return;
             default:
                break;
