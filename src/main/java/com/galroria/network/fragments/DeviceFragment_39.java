@@ -6,10 +6,10 @@ import com.cyleto.library.constant.CyletoProtocol;
 import com.cyleto.library.utility.SendDataTransform;
 
 class DeviceFragment_39 implements SeekBar.OnSeekBarChangeListener {
-   final DeviceFragment this$0;
+   final DeviceFragment fragment;
 
    public DeviceFragment_39(DeviceFragment fragment) {
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    /**
@@ -17,7 +17,7 @@ class DeviceFragment_39 implements SeekBar.OnSeekBarChangeListener {
     * matches what is sent. The code byte is the enum ordinal, so reordering Protocol changes it.
     */
    private static void sendVolumeData(DeviceFragment_39 listener, SeekBar seekBar) {
-      listener.this$0.writeDatas(SendDataTransform.transForm((byte)CyletoProtocol.Protocol.BT_VOLUME.ordinal(), listener.this$0.userData.volum = seekBar.getProgress()));
+      listener.fragment.writeDatas(SendDataTransform.transForm((byte)CyletoProtocol.Protocol.BT_VOLUME.ordinal(), listener.fragment.userData.volum = seekBar.getProgress()));
    }
 
    @Override
@@ -31,6 +31,6 @@ class DeviceFragment_39 implements SeekBar.OnSeekBarChangeListener {
    @Override
    public void onStopTrackingTouch(SeekBar seekBar) {
       // Sent 200 ms after the user releases the bar. Dragging without releasing sends nothing.
-      this.this$0.handler.postDelayed(() -> sendVolumeData(this, seekBar), 200L);
+      this.fragment.handler.postDelayed(() -> sendVolumeData(this, seekBar), 200L);
    }
 }

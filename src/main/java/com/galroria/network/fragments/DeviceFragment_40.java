@@ -6,17 +6,17 @@ import com.cyleto.library.constant.CyletoProtocol;
 import com.cyleto.library.utility.SendDataTransform;
 
 class DeviceFragment_40 implements SeekBar.OnSeekBarChangeListener {
-   final DeviceFragment this$0;
+   final DeviceFragment fragment;
 
    public DeviceFragment_40(DeviceFragment fragment) {
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    private static void sendTrebleData(DeviceFragment_40 listener, SeekBar seekBar) {
       // The assignment stores the progress in userData.volumTreble before it is encoded, so local
       // state matches what is sent. The code byte is the BT_VOLUME_TREBLE ordinal, so reordering
       // Protocol changes it.
-      listener.this$0.writeDatas(SendDataTransform.transForm((byte)CyletoProtocol.Protocol.BT_VOLUME_TREBLE.ordinal(), listener.this$0.userData.volumTreble = seekBar.getProgress()));
+      listener.fragment.writeDatas(SendDataTransform.transForm((byte)CyletoProtocol.Protocol.BT_VOLUME_TREBLE.ordinal(), listener.fragment.userData.volumTreble = seekBar.getProgress()));
    }
 
    @Override
@@ -30,6 +30,6 @@ class DeviceFragment_40 implements SeekBar.OnSeekBarChangeListener {
    @Override
    public void onStopTrackingTouch(SeekBar seekBar) {
       // Sent 200 ms after the user releases the bar. Dragging without releasing sends nothing.
-      this.this$0.handler.postDelayed(() -> sendTrebleData(this, seekBar), 200L);
+      this.fragment.handler.postDelayed(() -> sendTrebleData(this, seekBar), 200L);
    }
 }

@@ -6,17 +6,17 @@ import com.cyleto.library.constant.CyletoProtocol;
 import com.cyleto.library.utility.SendDataTransform;
 
 class DeviceFragment_41 implements SeekBar.OnSeekBarChangeListener {
-   final DeviceFragment this$0;
+   final DeviceFragment fragment;
 
    public DeviceFragment_41(DeviceFragment fragment) {
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    private static void sendBassData(DeviceFragment_41 listener, SeekBar seekBar) {
       // The assignment stores the progress in userData.volumBass before it is encoded, so local
       // state matches what is sent. The code byte is the enum ordinal, so reordering Protocol
       // changes it.
-      listener.this$0.writeDatas(SendDataTransform.transForm((byte)CyletoProtocol.Protocol.BT_VOLUME_BASS.ordinal(), listener.this$0.userData.volumBass = seekBar.getProgress()));
+      listener.fragment.writeDatas(SendDataTransform.transForm((byte)CyletoProtocol.Protocol.BT_VOLUME_BASS.ordinal(), listener.fragment.userData.volumBass = seekBar.getProgress()));
    }
 
    @Override
@@ -30,6 +30,6 @@ class DeviceFragment_41 implements SeekBar.OnSeekBarChangeListener {
    @Override
    public void onStopTrackingTouch(SeekBar seekBar) {
       // Sent 200 ms after the user releases the bar. Dragging without releasing sends nothing.
-      this.this$0.handler.postDelayed(() -> sendBassData(this, seekBar), 200L);
+      this.fragment.handler.postDelayed(() -> sendBassData(this, seekBar), 200L);
    }
 }
