@@ -9,14 +9,14 @@ import io.flutter.adapter.SWDeviceManager;
  * then by Pause if the device was not playing.
  */
 class DeviceFragment_3_1_1 extends SWDeviceManager.MqttCallBackListener {
-   final DeviceFragment_3_1 this$2;
-   final long val$currentProgress;
-   final boolean val$isplaying;
+   final DeviceFragment_3_1 parent;
+   final long currentProgress;
+   final boolean isPlaying;
 
    public DeviceFragment_3_1_1(DeviceFragment_3_1 parent, long currentProgress, boolean isPlaying) {
-      this.this$2 = parent;
-      this.val$currentProgress = currentProgress;
-      this.val$isplaying = isPlaying;
+      this.parent = parent;
+      this.currentProgress = currentProgress;
+      this.isPlaying = isPlaying;
    }
 
    /**
@@ -34,10 +34,10 @@ class DeviceFragment_3_1_1 extends SWDeviceManager.MqttCallBackListener {
    public void onRespone(String response) {
       super.onRespone(response);
       if (response.equals("success")) {
-         DeviceFragment_3 outer = this.this$2.infoListener;
+         DeviceFragment_3 outer = this.parent.infoListener;
          // Play is posted 1000 ms after a successful response. Any other response ends the chain
          // here.
-         outer.fragment.handler.postDelayed(() -> runPlayCommand(this, this.val$currentProgress, outer.uiDevice, this.val$isplaying), 1000L);
+         outer.fragment.handler.postDelayed(() -> runPlayCommand(this, this.currentProgress, outer.uiDevice, this.isPlaying), 1000L);
       }
 
    }

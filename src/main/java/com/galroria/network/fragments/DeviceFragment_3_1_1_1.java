@@ -7,16 +7,16 @@ import io.flutter.adapter.SWDeviceManager;
 import io.flutter.adapter.Utils;
 
 class DeviceFragment_3_1_1_1 extends SWDeviceManager.MqttCallBackListener {
-   final DeviceFragment_3_1_1 this$3;
-   final long val$currentProgress;
-   final UIDeivce val$uiDeivce;
-   final boolean val$isplaying;
+   final DeviceFragment_3_1_1 parent;
+   final long currentProgress;
+   final UIDeivce uiDeivce;
+   final boolean isPlaying;
 
    public DeviceFragment_3_1_1_1(DeviceFragment_3_1_1 parent, long currentProgress, UIDeivce uiDeivce, boolean isPlaying) {
-      this.this$3 = parent;
-      this.val$currentProgress = currentProgress;
-      this.val$uiDeivce = uiDeivce;
-      this.val$isplaying = isPlaying;
+      this.parent = parent;
+      this.currentProgress = currentProgress;
+      this.uiDeivce = uiDeivce;
+      this.isPlaying = isPlaying;
    }
 
    @Override
@@ -30,10 +30,10 @@ class DeviceFragment_3_1_1_1 extends SWDeviceManager.MqttCallBackListener {
             // Target is "00:" followed by getStringTime2 of the progress. The long progress is
             // cast to int first.
             target.append("00:");
-            target.append(Utils.getStringTime2((int)this.val$currentProgress));
+            target.append(Utils.getStringTime2((int)this.currentProgress));
             params.addProperty("Target", target.toString());
             // Any exception while building or publishing is swallowed, so the chain just stops.
-            SWDeviceManager.getInstance().publishMessageToDeviceWithData(this.val$uiDeivce.getSwDevice().getUuid(), "control", "Seek", params, new DeviceFragment_3_1_1_1_1(this));
+            SWDeviceManager.getInstance().publishMessageToDeviceWithData(this.uiDeivce.getSwDevice().getUuid(), "control", "Seek", params, new DeviceFragment_3_1_1_1_1(this));
          } catch (Exception e) {
          }
       }

@@ -6,10 +6,10 @@ import io.flutter.adapter.SWDeviceManager;
  * Last step of the play, seek, pause chain. It only passes the response to the base listener.
  */
 class DeviceFragment_3_1_1_1_1_1 extends SWDeviceManager.MqttCallBackListener {
-   final DeviceFragment_3_1_1_1_1 this$5;
+   final DeviceFragment_3_1_1_1_1 seekCallback;
 
    public DeviceFragment_3_1_1_1_1_1(DeviceFragment_3_1_1_1_1 seekCallback) {
-      this.this$5 = seekCallback;
+      this.seekCallback = seekCallback;
    }
 
    @Override

@@ -9,10 +9,10 @@ import io.flutter.adapter.SWDeviceManager;
  * gets httpplayf.
  */
 class DeviceFragment_3_1_2 extends SWDeviceManager.MqttCallBackListener {
-   final DeviceFragment_3_1 this$2;
+   final DeviceFragment_3_1 parent;
 
    public DeviceFragment_3_1_2(DeviceFragment_3_1 parent) {
-      this.this$2 = parent;
+      this.parent = parent;
    }
 
    @Override

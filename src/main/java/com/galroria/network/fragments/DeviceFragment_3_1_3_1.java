@@ -23,14 +23,14 @@ import java.util.Map;
  * the record on the SWDevice and posts a cover refresh for its row.
  */
 class DeviceFragment_3_1_3_1 extends SWDeviceManager.MqttCallBackListener {
-   final DeviceFragment_3_1_3 this$3;
-   final MediaInfo val$mediaInfo;
-   final LPMediaInfo val$lpMediaInfo;
+   final DeviceFragment_3_1_3 parent;
+   final MediaInfo mediaInfo;
+   final LPMediaInfo lpMediaInfo;
 
    public DeviceFragment_3_1_3_1(DeviceFragment_3_1_3 parent, MediaInfo mediaInfo, LPMediaInfo lpMediaInfo) {
-      this.this$3 = parent;
-      this.val$mediaInfo = mediaInfo;
-      this.val$lpMediaInfo = lpMediaInfo;
+      this.parent = parent;
+      this.mediaInfo = mediaInfo;
+      this.lpMediaInfo = lpMediaInfo;
    }
 
    public static void runShowCover(DeviceFragment_3_1_3_1 callback, SWDevice device, MusicDataBean.DataBean bean, UIDeivce uiDeivce) {
@@ -46,7 +46,7 @@ class DeviceFragment_3_1_3_1 extends SWDeviceManager.MqttCallBackListener {
     */
    private void _lambda$onRespone$0(SWDevice device, MusicDataBean.DataBean bean, UIDeivce uiDeivce) {
       DeviceAdapter.urlMap.put(device.getUuid(), bean.getCoverUrl());
-      DeviceFragment fragment = this.this$3.statusCallback.infoListener.fragment;
+      DeviceFragment fragment = this.parent.statusCallback.infoListener.fragment;
       fragment.deviceAdapter.notifyItemChanged(fragment.getUiDeviceIndex(uiDeivce.getSwDevice().getUuid()));
    }
 
@@ -55,13 +55,13 @@ class DeviceFragment_3_1_3_1 extends SWDeviceManager.MqttCallBackListener {
     */
    private void _lambda$onRespone$1(SWDevice device, UIDeivce uiDeivce) {
       DeviceAdapter.urlMap.put(device.getUuid(), "");
-      DeviceFragment fragment = this.this$3.statusCallback.infoListener.fragment;
+      DeviceFragment fragment = this.parent.statusCallback.infoListener.fragment;
       fragment.deviceAdapter.notifyItemChanged(fragment.getUiDeviceIndex(uiDeivce.getSwDevice().getUuid()));
    }
 
    private void _lambda$onRespone$2(SWDevice device, UIDeivce uiDeivce) {
       DeviceAdapter.urlMap.put(device.getUuid(), "");
-      DeviceFragment fragment = this.this$3.statusCallback.infoListener.fragment;
+      DeviceFragment fragment = this.parent.statusCallback.infoListener.fragment;
       fragment.deviceAdapter.notifyItemChanged(fragment.getUiDeviceIndex(uiDeivce.getSwDevice().getUuid()));
    }
 
@@ -73,52 +73,52 @@ class DeviceFragment_3_1_3_1 extends SWDeviceManager.MqttCallBackListener {
       logMessage.append(response);
       Log.d("MQTT", logMessage.toString());
       Map<String, Object> dataMap = SWDeviceUtils.getDataMap(response);
-      SWDevice swDevice = this.this$3.statusCallback.infoListener.uiDevice.getSwDevice();
+      SWDevice swDevice = this.parent.statusCallback.infoListener.uiDevice.getSwDevice();
       PositionInfo positionInfo = new PositionInfo(dataMap);
       // QQ playback is tagged QPLAY before parsing. That media type is later copied into the bean.
-      if (DeviceFragment.isFromQQPlay(this.val$mediaInfo)) {
-         this.val$lpMediaInfo.setMediaType("QPLAY");
+      if (DeviceFragment.isFromQQPlay(this.mediaInfo)) {
+         this.lpMediaInfo.setMediaType("QPLAY");
       }
 
       // QQ, NetEase and Spotify take metadata from the position response. Other sources take it
       // from the current URI metadata.
-      if (!DeviceFragment.isFromQQPlay(this.val$mediaInfo) && !DeviceFragment.isFromNetEasyPlay(this.val$mediaInfo) && !DeviceFragment.isFromSpotify(this.val$mediaInfo)) {
-         this.val$lpMediaInfo.parseMetaData(this.val$mediaInfo.getCurrentURIMetaData());
+      if (!DeviceFragment.isFromQQPlay(this.mediaInfo) && !DeviceFragment.isFromNetEasyPlay(this.mediaInfo) && !DeviceFragment.isFromSpotify(this.mediaInfo)) {
+         this.lpMediaInfo.parseMetaData(this.mediaInfo.getCurrentURIMetaData());
       } else {
-         this.val$lpMediaInfo.parseMetaData(positionInfo.getTrackMetaData());
+         this.lpMediaInfo.parseMetaData(positionInfo.getTrackMetaData());
       }
 
       try {
          MusicDataBean.DataBean bean = new MusicDataBean.DataBean();
-         if (DeviceFragment.isFromNetEasyPlay(this.val$mediaInfo)) {
+         if (DeviceFragment.isFromNetEasyPlay(this.mediaInfo)) {
             // A missing marker makes the [1] index throw. The catch below then clears the device's
             // media info.
-            bean.setName(this.val$lpMediaInfo.getTrackMetaData().split("title\\u003e")[1].split("\\u003c/dc:title")[0].replace("</dc:", ""));
-            bean.setArtist(this.val$lpMediaInfo.getTrackMetaData().split("creator\\u003e")[1].split("\\u003c/dc:creator")[0].replace("</dc:", ""));
-            bean.setName(Utils.encodeNetEaseString(this.val$lpMediaInfo.getTitle()));
-            bean.setArtist(Utils.encodeNetEaseString(this.val$lpMediaInfo.getArtist()));
+            bean.setName(this.lpMediaInfo.getTrackMetaData().split("title\\u003e")[1].split("\\u003c/dc:title")[0].replace("</dc:", ""));
+            bean.setArtist(this.lpMediaInfo.getTrackMetaData().split("creator\\u003e")[1].split("\\u003c/dc:creator")[0].replace("</dc:", ""));
+            bean.setName(Utils.encodeNetEaseString(this.lpMediaInfo.getTitle()));
+            bean.setArtist(Utils.encodeNetEaseString(this.lpMediaInfo.getArtist()));
             bean.setMusicType("网易云音乐");
          } else {
-            if (DeviceFragment.isFromKuGou(this.val$mediaInfo)) {
+            if (DeviceFragment.isFromKuGou(this.mediaInfo)) {
                // KuGou artist is cut from between the upnp:artist tags, with the CDATA wrapper
                // removed.
-               bean.setArtist(this.val$mediaInfo.getCurrentURIMetaData().split("<upnp:artist><")[1].split("></upnp:artist>")[0].replace("![CDATA[", "").replace("]]", ""));
+               bean.setArtist(this.mediaInfo.getCurrentURIMetaData().split("<upnp:artist><")[1].split("></upnp:artist>")[0].replace("![CDATA[", "").replace("]]", ""));
             } else {
-               bean.setArtist(this.val$lpMediaInfo.getArtist());
+               bean.setArtist(this.lpMediaInfo.getArtist());
             }
 
-            bean.setName(this.val$lpMediaInfo.getTitle());
+            bean.setName(this.lpMediaInfo.getTitle());
          }
 
-         if (DeviceFragment.isFromQQPlay(this.val$mediaInfo)) {
+         if (DeviceFragment.isFromQQPlay(this.mediaInfo)) {
             bean.setMusicType("QQ音乐");
          }
 
-         if (DeviceFragment.isFromKuGou(this.val$mediaInfo)) {
+         if (DeviceFragment.isFromKuGou(this.mediaInfo)) {
             bean.setMusicType("酷狗音乐");
          }
 
-         if (DeviceFragment.isFromSpotify(this.val$mediaInfo)) {
+         if (DeviceFragment.isFromSpotify(this.mediaInfo)) {
             bean.setMusicType("Spotify");
          }
 
@@ -131,31 +131,31 @@ class DeviceFragment_3_1_3_1 extends SWDeviceManager.MqttCallBackListener {
          bean.setMediaType("投屏播放");
          // With no play URI, the current time is appended to the placeholder. Each response then
          // gets a different play URL.
-         if (TextUtils.isEmpty(this.val$lpMediaInfo.getPlayUri())) {
+         if (TextUtils.isEmpty(this.lpMediaInfo.getPlayUri())) {
             StringBuilder playUrl = new StringBuilder();
             playUrl.append("外部音源:");
             playUrl.append(System.currentTimeMillis());
             bean.setPlayUrl(playUrl.toString());
          } else {
-            bean.setPlayUrl(this.val$lpMediaInfo.getPlayUri());
+            bean.setPlayUrl(this.lpMediaInfo.getPlayUri());
          }
 
-         bean.setCoverUrl(this.val$lpMediaInfo.getAlbumArtURI());
-         bean.setAlbum(this.val$lpMediaInfo.getAlbum());
-         bean.setCreator(this.val$lpMediaInfo.getCreator());
-         bean.setMediaType(this.val$lpMediaInfo.getMediaType());
+         bean.setCoverUrl(this.lpMediaInfo.getAlbumArtURI());
+         bean.setAlbum(this.lpMediaInfo.getAlbum());
+         bean.setCreator(this.lpMediaInfo.getCreator());
+         bean.setMediaType(this.lpMediaInfo.getMediaType());
          // Media info is replaced only when there is none or the play URL changed.
          if (swDevice != null && (swDevice.getMediaInfo() == null || swDevice.getMediaInfo() != null && !swDevice.getMediaInfo().getPlayUrl().equals(bean.getPlayUrl()))) {
             swDevice.setMediaInfo(bean);
             StringBuilder playMessage = new StringBuilder();
             playMessage.append("外部音源play:");
-            playMessage.append(this.this$3.statusCallback.gson.toJson(bean));
+            playMessage.append(this.parent.statusCallback.gson.toJson(bean));
             LogUtils.e("test", playMessage.toString());
          }
 
          // The cover refresh is posted even when the media info was kept.
-         UIDeivce uiDeivce = this.this$3.statusCallback.infoListener.uiDevice;
-         this.this$3.statusCallback.infoListener.fragment.handler.post(() -> runShowCover(this, swDevice, bean, uiDeivce));
+         UIDeivce uiDeivce = this.parent.statusCallback.infoListener.uiDevice;
+         this.parent.statusCallback.infoListener.fragment.handler.post(() -> runShowCover(this, swDevice, bean, uiDeivce));
       } catch (Exception e) {
          // Any parsing failure clears the device's media info, and a cover-clearing task is
          // posted.
@@ -163,8 +163,8 @@ class DeviceFragment_3_1_3_1 extends SWDeviceManager.MqttCallBackListener {
             swDevice.setMediaInfo((MusicDataBean.DataBean)null);
          }
 
-         UIDeivce uiDeivce = this.this$3.statusCallback.infoListener.uiDevice;
-         this.this$3.statusCallback.infoListener.fragment.handler.post(() -> runClearCover(this, swDevice, uiDeivce));
+         UIDeivce uiDeivce = this.parent.statusCallback.infoListener.uiDevice;
+         this.parent.statusCallback.infoListener.fragment.handler.post(() -> runClearCover(this, swDevice, uiDeivce));
       }
 
    }
