@@ -8,12 +8,12 @@ import io.flutter.adapter.SWDeviceManager;
  * carrying the position and play state forward for Seek and Pause.
  */
 class DeviceFragment_5_1_1 extends SWDeviceManager.MqttCallBackListener {
-   final DeviceFragment_5_1 this$2;
+   final DeviceFragment_5_1 outerListener;
    final long val$currentProgress;
    final boolean val$isplaying;
 
    public DeviceFragment_5_1_1(DeviceFragment_5_1 outerListener, long currentProgress, boolean isplaying) {
-      this.this$2 = outerListener;
+      this.outerListener = outerListener;
       this.val$currentProgress = currentProgress;
       this.val$isplaying = isplaying;
    }
@@ -28,10 +28,10 @@ class DeviceFragment_5_1_1 extends SWDeviceManager.MqttCallBackListener {
       if (response.equals("success")) {
          // These values are copied into locals so the delayed lambda uses them instead of reading
          // the fields later.
-         UIDeivce uiDeivce = this.this$2.this$1.val$uiDeivce;
+         UIDeivce uiDeivce = this.outerListener.outer.uiDeivce;
          long currentProgress = this.val$currentProgress;
          boolean isplaying = this.val$isplaying;
-         this.this$2.this$1.this$0.handler.postDelayed(() -> sendPlayCommand(this, currentProgress, uiDeivce, isplaying), 1000L);
+         this.outerListener.outer.fragment.handler.postDelayed(() -> sendPlayCommand(this, currentProgress, uiDeivce, isplaying), 1000L);
       }
 
    }

@@ -10,16 +10,16 @@ import io.flutter.adapter.Utils;
  * for the Pause step.
  */
 class DeviceFragment_5_1_1_1 extends SWDeviceManager.MqttCallBackListener {
-   final DeviceFragment_5_1_1 this$3;
-   final long val$currentProgress;
-   final boolean val$isplaying;
-   final UIDeivce val$uiDeivce;
+   final DeviceFragment_5_1_1 outerListener;
+   final long currentProgress;
+   final boolean isplaying;
+   final UIDeivce uiDeivce;
 
    public DeviceFragment_5_1_1_1(DeviceFragment_5_1_1 outerListener, long currentProgress, UIDeivce uiDeivce, boolean isplaying) {
-      this.this$3 = outerListener;
-      this.val$currentProgress = currentProgress;
-      this.val$uiDeivce = uiDeivce;
-      this.val$isplaying = isplaying;
+      this.outerListener = outerListener;
+      this.currentProgress = currentProgress;
+      this.uiDeivce = uiDeivce;
+      this.isplaying = isplaying;
    }
 
    @Override
@@ -32,9 +32,9 @@ class DeviceFragment_5_1_1_1 extends SWDeviceManager.MqttCallBackListener {
             // The hour field is always the literal "00". The progress is cast to int before
             // formatting.
             target.append("00:");
-            target.append(Utils.getStringTime2((int)this.val$currentProgress));
+            target.append(Utils.getStringTime2((int)this.currentProgress));
             seekData.addProperty("Target", target.toString());
-            SWDeviceManager.getInstance().publishMessageToDeviceWithData(this.val$uiDeivce.getSwDevice().getUuid(), "control", "Seek", seekData, new DeviceFragment_5_1_1_1_1(this));
+            SWDeviceManager.getInstance().publishMessageToDeviceWithData(this.uiDeivce.getSwDevice().getUuid(), "control", "Seek", seekData, new DeviceFragment_5_1_1_1_1(this));
          } catch (Exception ignored) {
             ;
          }

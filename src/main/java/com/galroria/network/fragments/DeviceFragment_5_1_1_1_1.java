@@ -7,18 +7,18 @@ import io.flutter.adapter.SWDeviceManager;
  * sent.
  */
 class DeviceFragment_5_1_1_1_1 extends SWDeviceManager.MqttCallBackListener {
-   final DeviceFragment_5_1_1_1 this$4;
+   final DeviceFragment_5_1_1_1 playListener;
 
    public DeviceFragment_5_1_1_1_1(DeviceFragment_5_1_1_1 playListener) {
-      this.this$4 = playListener;
+      this.playListener = playListener;
    }
 
    @Override
    public void onRespone(String response) {
       super.onRespone(response);
       // After seeking, pause again if the device was not playing before
-      if (response.equals("success") && !this.this$4.val$isplaying) {
-         SWDeviceManager.getInstance().publishMessageToDeviceWithNoData(this.this$4.val$uiDeivce.getSwDevice().getUuid(), "control", "Pause", new DeviceFragment_5_1_1_1_1_1(this));
+      if (response.equals("success") && !this.playListener.isplaying) {
+         SWDeviceManager.getInstance().publishMessageToDeviceWithNoData(this.playListener.uiDeivce.getSwDevice().getUuid(), "control", "Pause", new DeviceFragment_5_1_1_1_1_1(this));
       }
 
    }

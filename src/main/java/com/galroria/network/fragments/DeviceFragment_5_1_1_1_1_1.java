@@ -6,10 +6,10 @@ import io.flutter.adapter.SWDeviceManager;
  * Last step of the chain. It only passes the Pause response to the base listener.
  */
 class DeviceFragment_5_1_1_1_1_1 extends SWDeviceManager.MqttCallBackListener {
-   final DeviceFragment_5_1_1_1_1 this$5;
+   final DeviceFragment_5_1_1_1_1 seekListener;
 
    public DeviceFragment_5_1_1_1_1_1(DeviceFragment_5_1_1_1_1 seekListener) {
-      this.this$5 = seekListener;
+      this.seekListener = seekListener;
    }
 
    @Override

@@ -9,10 +9,10 @@ import io.flutter.adapter.SWDeviceManager;
  * prefixes.
  */
 class DeviceFragment_5_1_2 extends SWDeviceManager.MqttCallBackListener {
-   final DeviceFragment_5_1 this$2;
+   final DeviceFragment_5_1 outerListener;
 
    public DeviceFragment_5_1_2(DeviceFragment_5_1 outerListener) {
-      this.this$2 = outerListener;
+      this.outerListener = outerListener;
    }
 
    @Override
