@@ -28,7 +28,7 @@ class DeviceFragmentHandler extends SafeHandler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 2: // data read from the device
+            case DeviceFragment.MESSAGE_READ: // data read from the device
                 byte[] writeBuf = (byte[]) msg.obj;
                 int bytes = msg.arg1;
                 LogUtils.e("test", "handlermsgread:" + DeviceFragment.bytes2HexString(writeBuf));
@@ -54,7 +54,7 @@ class DeviceFragmentHandler extends SafeHandler {
                             if (uiDeivce.getBluetoothDevice() != null) {
                                 // BluetoothDevice.getAlias exists only from API 30; older releases
                                 // fall back to getName.
-                                if (Build.VERSION.SDK_INT >= 30) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     type = uiDeivce.getBluetoothDevice().getAlias();
                                 } else {
                                     type = uiDeivce.getBluetoothDevice().getName();
@@ -81,17 +81,17 @@ class DeviceFragmentHandler extends SafeHandler {
 
 
                 break;
-            case 3: // data written to the device
+            case DeviceFragment.MESSAGE_WRITE: // data written to the device
                 byte[] writeBuf1 = (byte[]) msg.obj;
                 LogUtils.e("test", "handlermsgwrite:" + DeviceFragment.bytes2HexString(writeBuf1));
                 break;
 
-            case 1: // connection state changed
+            case DeviceFragment.MESSAGE_STATE_CHANGE: // connection state changed
                 LogUtils.e("test", "MESSAGE_STATE_CHANGE:" + msg.arg1);
 
                 break;
 
-            case 4: // device name received
+            case DeviceFragment.MESSAGE_DEVICE_NAME: // device name received
                 Bundle bundle = msg.getData();
                 String mConnectedDeviceName = bundle.getString("device_name");
 
@@ -99,7 +99,7 @@ class DeviceFragmentHandler extends SafeHandler {
                 deviceFragment.writeBluetoothDatas(DeviceFragment.CheckConnection());
                 deviceFragment.handler.postDelayed(new DeviceFragment1Runnable(this, 1), 1000);
                 break;
-            case 5: // toast message
+            case DeviceFragment.MESSAGE_TOAST: // toast message
                 // Any exception here is swallowed, including the one thrown by equals when the
                 // bundle has no "toast" string.
                 try {

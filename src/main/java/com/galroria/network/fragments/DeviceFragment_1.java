@@ -54,9 +54,9 @@ class DeviceFragment_1 extends SafeHandler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         int what = message.what;
-        if (what == 1) {
+        if (what == DeviceFragment.MESSAGE_STATE_CHANGE) {
             LogUtils.e("test","MESSAGE_STATE_CHANGE:" + message.arg1);
-        } else if (what == 2) {
+        } else if (what == DeviceFragment.MESSAGE_READ) {
             byte[] data = (byte[]) message.obj;
             int readType = message.arg1;
             LogUtils.e("test", "handlermsgread:" + DeviceFragment.bytes2HexString(data));
@@ -76,7 +76,7 @@ class DeviceFragment_1 extends SafeHandler {
                 String deviceName = "";
                 for (UIDeivce uiDeivce : DeviceFragment.uiDeivceList) {
                     if (uiDeivce.getTypeName().equals(deviceFragment.getString(R.string.bluetooth))) {
-                        deviceName = Build.VERSION.SDK_INT >= 30 ? uiDeivce.getBluetoothDevice().getAlias()
+                        deviceName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? uiDeivce.getBluetoothDevice().getAlias()
                                 : uiDeivce.getBluetoothDevice().getName();
                     }
                 }
@@ -102,15 +102,15 @@ class DeviceFragment_1 extends SafeHandler {
                             ? R.drawable.radio_df : R.drawable.radio_hl);
                 }
             }
-        } else if (what == 3) {
+        } else if (what == DeviceFragment.MESSAGE_WRITE) {
             LogUtils.e("test", "handlermsgwrite:" + DeviceFragment.bytes2HexString((byte[]) message.obj));
-        } else if (what == 4) {
+        } else if (what == DeviceFragment.MESSAGE_DEVICE_NAME) {
             message.getData().getString("device_name");
             deviceFragment.writeBluetoothDatas(DeviceFragment.CheckConnection());
             // A connection check goes out first, then DeviceRunnable 1 runs on the fragment
             // handler 1 s later.
             deviceFragment.handler.postDelayed(new DeviceRunnable(this, 1), 1000L);
-        } else if (what == 5) {
+        } else if (what == DeviceFragment.MESSAGE_TOAST) {
             // Any exception is swallowed here, including the null string when the bundle has no
             // "toast" key.
             try {
