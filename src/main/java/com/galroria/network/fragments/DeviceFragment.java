@@ -910,7 +910,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     private void ensureBluetoothConnectPermissionForDevicePage(boolean fromDevicePageClick) {
         // BLUETOOTH_CONNECT is a runtime permission only from API 31. Older systems grant it at
         // install.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             refreshBluetoothRouteForDevicePage("legacy-no-runtime-permission");
             return;
         }
