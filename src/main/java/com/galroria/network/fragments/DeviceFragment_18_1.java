@@ -48,7 +48,7 @@ class DeviceFragment_18_1 implements Callback {
             // ":200,". Otherwise it becomes the response's top-level message.
             if (historyAiChatBean.getMessage().startsWith("{\"code\":")) {
                 if (historyAiChatBean.getMessage().contains(":200,")) {
-                    AiMusicResultBean aiMusicResultBean = (AiMusicResultBean) this.parent.fragment.gson.fromJson(historyAiChatBean.getMessage(), AiMusicResultBean.class);
+                    AiMusicResultBean aiMusicResultBean = this.parent.fragment.gson.fromJson(historyAiChatBean.getMessage(), AiMusicResultBean.class);
                     historyAiChatBean.setMessage(aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
                 } else {
                     historyAiChatBean.setMessage(resopneBean.getMessage());
@@ -57,7 +57,7 @@ class DeviceFragment_18_1 implements Callback {
                 int indexOf = historyAiChatBean.getMessage().indexOf("{\"code\":");
                 String substring = historyAiChatBean.getMessage().substring(indexOf);
                 String replace = historyAiChatBean.getMessage().replace(substring, "");
-                AiMusicResultBean aiMusicResultBean2 = (AiMusicResultBean) this.parent.fragment.gson.fromJson(substring.trim(), AiMusicResultBean.class);
+                AiMusicResultBean aiMusicResultBean2 = this.parent.fragment.gson.fromJson(substring.trim(), AiMusicResultBean.class);
                 historyAiChatBean.setMessage(aiMusicResultBean2.getData() == null ? replace : new StringBuilder(replace).append(aiMusicResultBean2.getData().getSong_name()).append("-")
                         .append(aiMusicResultBean2.getData().getSinger_name()).toString());
             }
@@ -93,13 +93,13 @@ class DeviceFragment_18_1 implements Callback {
         // The body can be read only once, so the same string feeds both Gson parses.
         String string = response.body().string();
         LogUtils.e("test", "getHistoryDatas:" + string);
-        ResopneBean resopneBean = (ResopneBean) this.parent.fragment.gson.fromJson(string, ResopneBean.class);
+        ResopneBean resopneBean = this.parent.fragment.gson.fromJson(string, ResopneBean.class);
         // Unless this check passes, nothing else happens, the indicators included.
         if (!resopneBean.showErrorMsg(this.parent.fragment.mainService.mainActivity, false)) {
             return;
         }
 
-        final AiChatHistoryBean historyAiChatBean = (AiChatHistoryBean) this.parent.fragment.gson.fromJson(string, AiChatHistoryBean.class);
+        final AiChatHistoryBean historyAiChatBean = this.parent.fragment.gson.fromJson(string, AiChatHistoryBean.class);
         if (historyAiChatBean == null || historyAiChatBean.getData() == null) {
             Log.e("test", "getHistoryDatas3");
             this.parent.fragment.mainService.mainActivity.runOnUiThread(new DeviceLayoutRefreshRunnable(this.parent.smartRefreshLayout, 0));

@@ -58,16 +58,16 @@ class DeviceFragment_19 implements Callback {
                 // becomes the embedded result's own message.
                 if (historyAiChatBean.getMessageAnswer().startsWith("{\"code\":")) {
                     if (historyAiChatBean.getMessageAnswer().contains(":200,")) {
-                        AiMusicResultBean aiMusicResultBean = (AiMusicResultBean) this.fragment.gson.fromJson(historyAiChatBean.getMessageAnswer(), AiMusicResultBean.class);
+                        AiMusicResultBean aiMusicResultBean = this.fragment.gson.fromJson(historyAiChatBean.getMessageAnswer(), AiMusicResultBean.class);
                         historyAiChatBean.setMessageAnswer(aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
                     } else {
-                        historyAiChatBean.setMessageAnswer(((AiMusicResultBean) this.fragment.gson.fromJson(historyAiChatBean.getMessageAnswer(), AiMusicResultBean.class)).getMessage());
+                        historyAiChatBean.setMessageAnswer(this.fragment.gson.fromJson(historyAiChatBean.getMessageAnswer(), AiMusicResultBean.class).getMessage());
                     }
                 } else if (historyAiChatBean.getMessageAnswer().contains("{\"code\":")) {
                     int indexOf = historyAiChatBean.getMessageAnswer().indexOf("{\"code\":");
                     String substring = historyAiChatBean.getMessageAnswer().substring(indexOf);
                     String replace = historyAiChatBean.getMessageAnswer().replace(substring, "");
-                    AiMusicResultBean aiMusicResultBean2 = (AiMusicResultBean) this.fragment.gson.fromJson(substring.trim(), AiMusicResultBean.class);
+                    AiMusicResultBean aiMusicResultBean2 = this.fragment.gson.fromJson(substring.trim(), AiMusicResultBean.class);
                     historyAiChatBean.setMessageAnswer(aiMusicResultBean2.getData() == null ? replace : new StringBuilder(replace).append(aiMusicResultBean2.getData().getSong_name()).append("-")
                             .append(aiMusicResultBean2.getData().getSinger_name()).toString());
                 }
@@ -105,13 +105,13 @@ class DeviceFragment_19 implements Callback {
         // The body can be read only once, so one string feeds both parses.
         String string = response.body().string();
         LogUtils.e("test", "getHistoryDatas:" + string);
-        ResopneBean resopneBean = (ResopneBean) this.fragment.gson.fromJson(string, ResopneBean.class);
+        ResopneBean resopneBean = this.fragment.gson.fromJson(string, ResopneBean.class);
         // Unless this check passes, nothing else runs, the indicators included.
         if (!resopneBean.showErrorMsg(this.fragment.mainService.mainActivity, false)) {
             return;
         }
 
-        final AiChatHistoryBean historyAiChatBean = (AiChatHistoryBean) this.fragment.gson.fromJson(string, AiChatHistoryBean.class);
+        final AiChatHistoryBean historyAiChatBean = this.fragment.gson.fromJson(string, AiChatHistoryBean.class);
         if (historyAiChatBean == null || historyAiChatBean.getData() == null) {
             this.fragment.mainService.mainActivity.runOnUiThread(new DeviceLayoutRefreshRunnable(this.smartRefreshLayout, 1));
         } else {
