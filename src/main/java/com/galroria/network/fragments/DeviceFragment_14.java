@@ -2,7 +2,6 @@ package com.galroria.network.fragments;
 
 import androidx.annotation.NonNull;
 
-import com.galroria.network.databinding.FragmentDeviceBinding;
 import io.flutter.adapter.SWDeviceManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -19,8 +18,8 @@ class DeviceFragment_14 implements OnRefreshListener {
     }
 
     private void finishRefreshAnimationTask() {
-        ((FragmentDeviceBinding) deviceFragment.binding).hearderView.cancelAnimation();
-        ((FragmentDeviceBinding) deviceFragment.binding).refreshLayout.finishRefresh();
+        deviceFragment.binding.hearderView.cancelAnimation();
+        deviceFragment.binding.refreshLayout.finishRefresh();
     }
 
     /**
@@ -30,7 +29,7 @@ class DeviceFragment_14 implements OnRefreshListener {
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        ((FragmentDeviceBinding) deviceFragment.binding).hearderView.playAnimation();
+        deviceFragment.binding.hearderView.playAnimation();
         SWDeviceManager.getInstance().removeSomeMasterDevices(SWDeviceManager.getInstance().getMasterDeviceList());
         SWDeviceManager.getInstance().refreshDevicesList();
         SWDeviceManager.getInstance().reconnectMqtt();
