@@ -68,10 +68,7 @@ class DeviceFragment_3_1_3_1 extends SWDeviceManager.MqttCallBackListener {
    @Override
    public void onRespone(String response) {
       super.onRespone(response);
-      StringBuilder logMessage = new StringBuilder();
-      logMessage.append("getUiDeviceDatas3:");
-      logMessage.append(response);
-      Log.d("MQTT", logMessage.toString());
+      Log.d("MQTT", "getUiDeviceDatas3:" + response);
       Map<String, Object> dataMap = SWDeviceUtils.getDataMap(response);
       SWDevice swDevice = this.parent.statusCallback.infoListener.uiDevice.getSwDevice();
       PositionInfo positionInfo = new PositionInfo(dataMap);
@@ -122,20 +119,14 @@ class DeviceFragment_3_1_3_1 extends SWDeviceManager.MqttCallBackListener {
             bean.setMusicType("Spotify");
          }
 
-         StringBuilder typeMessage = new StringBuilder();
-         typeMessage.append("setMusicType1:");
-         typeMessage.append(bean.getMusicType());
-         LogUtils.e("test", typeMessage.toString());
+         LogUtils.e("test", "setMusicType1:" + bean.getMusicType());
          bean.setUploadType("外部音源");
          // Replaced below by the media type from lpMediaInfo.
          bean.setMediaType("投屏播放");
          // With no play URI, the current time is appended to the placeholder. Each response then
          // gets a different play URL.
          if (TextUtils.isEmpty(this.lpMediaInfo.getPlayUri())) {
-            StringBuilder playUrl = new StringBuilder();
-            playUrl.append("外部音源:");
-            playUrl.append(System.currentTimeMillis());
-            bean.setPlayUrl(playUrl.toString());
+            bean.setPlayUrl("外部音源:" + System.currentTimeMillis());
          } else {
             bean.setPlayUrl(this.lpMediaInfo.getPlayUri());
          }
@@ -147,10 +138,7 @@ class DeviceFragment_3_1_3_1 extends SWDeviceManager.MqttCallBackListener {
          // Media info is replaced only when there is none or the play URL changed.
          if (swDevice != null && (swDevice.getMediaInfo() == null || swDevice.getMediaInfo() != null && !swDevice.getMediaInfo().getPlayUrl().equals(bean.getPlayUrl()))) {
             swDevice.setMediaInfo(bean);
-            StringBuilder playMessage = new StringBuilder();
-            playMessage.append("外部音源play:");
-            playMessage.append(this.parent.statusCallback.gson.toJson(bean));
-            LogUtils.e("test", playMessage.toString());
+            LogUtils.e("test", "外部音源play:" + this.parent.statusCallback.gson.toJson(bean));
          }
 
          // The cover refresh is posted even when the media info was kept.
@@ -160,7 +148,7 @@ class DeviceFragment_3_1_3_1 extends SWDeviceManager.MqttCallBackListener {
          // Any parsing failure clears the device's media info, and a cover-clearing task is
          // posted.
          if (swDevice != null) {
-            swDevice.setMediaInfo((MusicDataBean.DataBean)null);
+            swDevice.setMediaInfo(null);
          }
 
          UIDeivce uiDeivce = this.parent.statusCallback.infoListener.uiDevice;
