@@ -46,14 +46,7 @@ class DeviceFragment_32_1 extends BleNotifyCallback {
       // data[0] selects the protocol. A null result means an unknown code, and that packet is only
       // logged.
       CyletoProtocol.Protocol protocol = CyletoProtocol.Protocol.getByValue(data[0]);
-      String prefix = this.device.getMac() + "接收到的数据: " + DeviceFragment.bytesToHexText(data);
-      StringBuilder logBuilder = new StringBuilder();
-      logBuilder.append(prefix);
-      logBuilder.append(" pro:");
-      logBuilder.append(protocol);
-      logBuilder.append(" datastr:");
-      logBuilder.append(dataString);
-      LogUtils.e("TAG", logBuilder.toString());
+      LogUtils.e("TAG", this.device.getMac() + "接收到的数据: " + DeviceFragment.bytesToHexText(data) + " pro:" + protocol + " datastr:" + dataString);
       if (protocol != null) {
          switch (protocol) {
             case BT_WORK_MODE:

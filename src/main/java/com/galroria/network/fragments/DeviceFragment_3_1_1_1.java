@@ -26,12 +26,9 @@ class DeviceFragment_3_1_1_1 extends SWDeviceManager.MqttCallBackListener {
       if (response.equals("success")) {
          try {
             JsonObject params = new JsonObject();
-            StringBuilder target = new StringBuilder();
             // Target is "00:" followed by getStringTime2 of the progress. The long progress is
             // cast to int first.
-            target.append("00:");
-            target.append(Utils.getStringTime2((int)this.currentProgress));
-            params.addProperty("Target", target.toString());
+            params.addProperty("Target", "00:" + Utils.getStringTime2((int)this.currentProgress));
             // Any exception while building or publishing is swallowed, so the chain just stops.
             SWDeviceManager.getInstance().publishMessageToDeviceWithData(this.uiDeivce.getSwDevice().getUuid(), "control", "Seek", params, new DeviceFragment_3_1_1_1_1(this));
          } catch (Exception e) {

@@ -19,15 +19,9 @@ class DeviceFragment_3_1_2 extends SWDeviceManager.MqttCallBackListener {
    public void onRespone(String response) {
       super.onRespone(response);
       if (response.equals("success")) {
-         StringBuilder successMessage = new StringBuilder();
-         successMessage.append("httpplays:");
-         successMessage.append(response);
-         Log.e("test", successMessage.toString());
+         Log.e("test", "httpplays:" + response);
       } else {
-         StringBuilder failureMessage = new StringBuilder();
-         failureMessage.append("httpplayf:");
-         failureMessage.append(response);
-         Log.e("test", failureMessage.toString());
+         Log.e("test", "httpplayf:" + response);
       }
 
    }

@@ -28,12 +28,9 @@ class DeviceFragment_5_1_1_1 extends SWDeviceManager.MqttCallBackListener {
       if (response.equals("success")) {
          try {
             JsonObject seekData = new JsonObject();
-            StringBuilder target = new StringBuilder();
             // The hour field is always the literal "00". The progress is cast to int before
             // formatting.
-            target.append("00:");
-            target.append(Utils.getStringTime2((int)this.currentProgress));
-            seekData.addProperty("Target", target.toString());
+            seekData.addProperty("Target", "00:" + Utils.getStringTime2((int)this.currentProgress));
             SWDeviceManager.getInstance().publishMessageToDeviceWithData(this.uiDeivce.getSwDevice().getUuid(), "control", "Seek", seekData, new DeviceFragment_5_1_1_1_1(this));
          } catch (Exception ignored) {
             ;
