@@ -707,7 +707,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
 
     private int clampRemoteControlVolume(int volume) {
         // Limits volume to 0..100; -5 becomes 0 and 130 becomes 100.
-        return Math.max(0, Math.min(volume, 100));
+        return Math.max(REMOTE_CONTROL_VOLUME_MIN, Math.min(volume, REMOTE_CONTROL_VOLUME_MAX));
     }
 
     /** EqControlClickListener: items 1 to 5 of the AW EQ row, the tapped item's views first. */
@@ -778,7 +778,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                 // The limit is chosen from the text as it would look after the edit. Adding one
                 // Chinese character to 20 Latin ones drops the limit to 12, so the input is
                 // rejected outright.
-                int maxLength = MyToolsUtil.containsChinese(nextText) ? 12 : 24;
+                int maxLength = MyToolsUtil.containsChinese(nextText) ? MAX_DEVICE_NAME_LENGTH_WITH_CHINESE : MAX_DEVICE_NAME_LENGTH_WITHOUT_CHINESE;
                 // Counts only the characters that survive the edit; the span dest[dstart, dend) is
                 // being replaced. With 22 Latin characters and "xyz" typed at the end, 24 - 22 =
                 // 2, so only "xy" is kept.
@@ -941,7 +941,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
         LogUtils.e("DeviceFragment", "request BLUETOOTH_CONNECT fromDevicePage=" + fromDevicePageClick);
         // The answer arrives in onRequestPermissionsResult with request code 1208.
         requestPermissions(new String[]{Manifest.permission.BLUETOOTH_CONNECT},
-                1208);
+                REQUEST_BLUETOOTH_CONNECT_FOR_DEVICE_PAGE);
     }
 
 
@@ -5949,7 +5949,7 @@ public void GetRealEqIndex(){
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1208 is handled here, and only the first grant result is checked.
-        if (requestCode != 1208) return;
+        if (requestCode != REQUEST_BLUETOOTH_CONNECT_FOR_DEVICE_PAGE) return;
         boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         LogUtils.e("DeviceFragment", "BLUETOOTH_CONNECT permission result granted=" + granted);
         if (granted) {
