@@ -9,25 +9,19 @@ import io.flutter.adapter.SWDeviceManager;
  * gets httpplayf.
  */
 class DeviceFragment_3_1_2 extends SWDeviceManager.MqttCallBackListener {
-   final DeviceFragment_3_1 this$2;
+   final DeviceFragment_3_1 parent;
 
    public DeviceFragment_3_1_2(DeviceFragment_3_1 parent) {
-      this.this$2 = parent;
+      this.parent = parent;
    }
 
    @Override
    public void onRespone(String response) {
       super.onRespone(response);
       if (response.equals("success")) {
-         StringBuilder successMessage = new StringBuilder();
-         successMessage.append("httpplays:");
-         successMessage.append(response);
-         Log.e("test", successMessage.toString());
+         Log.e("test", "httpplays:" + response);
       } else {
-         StringBuilder failureMessage = new StringBuilder();
-         failureMessage.append("httpplayf:");
-         failureMessage.append(response);
-         Log.e("test", failureMessage.toString());
+         Log.e("test", "httpplayf:" + response);
       }
 
    }
