@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
 
-/** J24: the phone's A2DP device becomes the output; J38: a media button reaches the phone player through the foreground service. */
+/** The phone's A2DP device becomes the output; a media button reaches the phone player through the foreground service. */
 @RunWith(RobolectricTestRunner.class)
 public class MainServiceTest {
     private Server server;

@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * The subwoofer module (J25) from the preview screen on, with Robolectric's Bluetooth shadows as
+ * The subwoofer module from the preview screen on, with Robolectric's Bluetooth shadows as
  * the device: one service holding a read-only characteristic and a writable one that notifies.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
 
-/** J4 and J6: binding a phone to a WeChat sign-in, and the profile (edits, phone, unbinding, log out, closing the account). */
+/** Binding a phone to a WeChat sign-in, and the profile (edits, phone, unbinding, log out, closing the account). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     Server server;

@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.Server;
 
-/** J16: a named own playlist is created on the server for the signed-in user. */
+/** A named own playlist is created on the server for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewPlaylistActivityTest {
     Server server;

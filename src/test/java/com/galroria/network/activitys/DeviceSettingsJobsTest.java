@@ -54,8 +54,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J22: the device settings screens, opened from the Me tab's device settings as the app opens them.
- * J23: Wi-Fi setup of a new speaker over BLE, with Robolectric's Bluetooth shadows as the speaker.
+ * The device settings screens, opened from the Me tab's device settings as the app opens them.
+ * Wi-Fi setup of a new speaker over BLE, with Robolectric's Bluetooth shadows as the speaker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsJobsTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.Server;
 
-/** J2 and J3: logging in against the API stand-in, by SMS code and by password, and their refusals. */
+/** Logging in against the API stand-in, by SMS code and by password, and their refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     Server server;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
 
-/** J1 with a token: the main screen, its tabs and their pages shown, its service; and a session the server calls expired. */
+/** With a token: the main screen, its tabs and their pages shown, its service; and a session the server calls expired. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     Server server;

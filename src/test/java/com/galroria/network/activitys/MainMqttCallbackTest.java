@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
 
-/** J36: through the broker, a bound speaker's presence report marks its row online and its reply reaches the command's listener. */
+/** Through the broker, a bound speaker's presence report marks its row online and its reply reaches the command's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMqttCallbackTest {
     private MqttClient speaker;
@@ -54,7 +54,7 @@ public class MainMqttCallbackTest {
         System.clearProperty("app.host");
     }
 
-    /** J21 and J36 from the signed-in start: a speaker bound to the account is listed, once after a pull-down, and its presence report turns its row online. */
+    /** From the signed-in start: a speaker bound to the account is listed, once after a pull-down, and its presence report turns its row online. */
     @Test
     public void boundSpeakerIsListedAndComesOnlineOnItsPresenceReport() throws Exception {
         Broker.ensure();

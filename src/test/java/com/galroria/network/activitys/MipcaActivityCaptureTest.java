@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: scanning a member's code for a family posts it with that family's id; a scan for no family is a tablet login code. */
+/** Scanning a member's code for a family posts it with that family's id; a scan for no family is a tablet login code. */
 @RunWith(RobolectricTestRunner.class)
 public class MipcaActivityCaptureTest {
     static byte[] frame(String text, int size) throws Exception {

@@ -58,8 +58,8 @@ import java.util.function.BooleanSupplier;
 
 import standin.Server;
 
-/** J31 help and feedback, J32 about and the app upgrade check against the API stand-in; J33 video cast to a screen device;
- * J35 compatible models and J37 screen mirroring from the signed-in main screen. */
+/** Help and feedback, about and the app upgrade check against the API stand-in; video cast to a screen device;
+ * compatible models and screen mirroring from the signed-in main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherJobsTest {
     Server server;

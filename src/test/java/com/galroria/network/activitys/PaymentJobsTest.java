@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
 
-/** J9: the order records from the Me tab, an order's detail, invoice and refund requests, and the Kugou VIP order; J8: a paid top-up credits the balance. */
+/** The order records from the Me tab, an order's detail, invoice and refund requests, and the Kugou VIP order; a paid top-up credits the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
     Server server;

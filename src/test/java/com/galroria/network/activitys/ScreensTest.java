@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The screens that need no server: J8 top-up without a payment app, J20 music quality and J34 messages. */
+/** The screens that need no server: top-up without a payment app, music quality and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     @Before

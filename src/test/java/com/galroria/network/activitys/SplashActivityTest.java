@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher routes by the stored token. */
+/** The launcher routes by the stored token. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Before

@@ -61,7 +61,7 @@ import okhttp3.WebSocketListener;
 
 import standin.Server;
 
-/** J27 AI roles, J28 AI chat, J29 voice talk and J30 screen content and AI images, from the signed-in main screen against the stand-in. */
+/** AI roles, AI chat, voice talk and screen content and AI images, from the signed-in main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AiJobsTest {
     Server server;

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
 
-/** J21 from the start: the device tab lists the speakers the UPnP channel reports and drives them. */
+/** From the start: the device tab lists the speakers the UPnP channel reports and drives them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     Server server;
@@ -164,7 +164,7 @@ public class DeviceJobsTest {
                 sent.toString());
     }
 
-    /** J21/J36: a speaker on the LAN, bound with its row's bind button, keeps its controls after the pull-down (it read Offline). */
+    /** A speaker on the LAN, bound with its row's bind button, keeps its controls after the pull-down (it read Offline). */
     @Test
     public void aLanSpeakerBoundWithItsRowsButtonStaysUsableAfterThePullDown() throws Exception {
         listed("sp7", "MG100");
@@ -233,7 +233,7 @@ public class DeviceJobsTest {
         assertTrue(toDart.stream().filter(c -> c.method.equals("playAudio")).findFirst().get().arguments.toString().contains("trackId=j21"));
     }
 
-    /** J19 on a speaker: the player's heart (tapped on the Dart side) likes the song the chosen speaker plays, and a second tap takes the like back. */
+    /** On a speaker: the player's heart (tapped on the Dart side) likes the song the chosen speaker plays, and a second tap takes the like back. */
     @Test
     public void thePanelLikesThenUnlikesTheSongTheSpeakerPlays() throws Exception {
         waitFor(() -> deviceTab().deviceAdapter != null);
@@ -252,7 +252,7 @@ public class DeviceJobsTest {
         assertEquals(0, AppStart.call(server, UIApplication.authorization, liked, null).getAsJsonObject("data").getAsJsonArray("songlist").size());
     }
 
-    /** J22 speaker params: the player bar's volume button lists the speaker, and its EQ opens on the first band as the speaker reports it, written back unchanged. */
+    /** Speaker params: the player bar's volume button lists the speaker, and its EQ opens on the first band as the speaker reports it, written back unchanged. */
     @Test
     public void theSpeakersEqOpensOnItsFirstBandAndWritesItBackUnchanged() throws Exception {
         List<String> heard = new CopyOnWriteArrayList<>();
@@ -309,7 +309,7 @@ public class DeviceJobsTest {
         }
     }
 
-    /** J25's way in: the subwoofer row's button opens the subwoofer module's first screen. */
+    /** The subwoofer module's way in: the subwoofer row's button opens the subwoofer module's first screen. */
     @Test
     public void subwooferRowOpensTheSubwooferScreens() throws Exception {
         waitFor(() -> deviceTab().deviceAdapter != null);
@@ -342,7 +342,7 @@ public class DeviceJobsTest {
         return speakerApi;
     }
 
-    /** J22 speaker params: a press on an EQ arrow that ends in a cancel (a parent took the gesture) stops stepping the band, as a lift does. */
+    /** Speaker params: a press on an EQ arrow that ends in a cancel (a parent took the gesture) stops stepping the band, as a lift does. */
     @Test
     public void aCancelledPressOnAnEqArrowStopsSteppingTheBand() throws Exception {
         HttpServer speakerApi = speakerApi(new CopyOnWriteArrayList<>());
@@ -379,7 +379,7 @@ public class DeviceJobsTest {
         }
     }
 
-    /** J22 speaker params: one press of a volume key while the volume panel has focus steps the volume once. */
+    /** Speaker params: one press of a volume key while the volume panel has focus steps the volume once. */
     @Test
     public void oneVolumeKeyPressStepsThePanelsVolumeOnce() throws Exception {
         refused.add("httpGetSlaveList"); // the speaker leads no group

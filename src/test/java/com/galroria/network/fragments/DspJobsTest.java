@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Server;
 
 /**
- * J26 from the start: the device tab's DSP row finds and connects the DSP speaker over BLE, with
+ * From the start: the device tab's DSP row finds and connects the DSP speaker over BLE, with
  * Robolectric's Bluetooth shadows as the speaker (service fff0: the app writes fff1, the speaker
  * notifies on fff2, as DeviceFragment.writeDatas and DeviceFragment_32 use them).
  */

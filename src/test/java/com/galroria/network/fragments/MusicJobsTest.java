@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
 
-/** J10, J15, J19 from the start: the signed-in main screen, its music page, search and the now-playing panel. */
+/** From the start: the signed-in main screen, its music page, search and the now-playing panel. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobsTest {
     Server server;
@@ -131,7 +131,7 @@ public class MusicJobsTest {
         return song;
     }
 
-    /** J19 on the phone: in single loop mode, deleting the playing song at the list's end plays on from the list's start. */
+    /** On the phone: in single loop mode, deleting the playing song at the list's end plays on from the list's start. */
     @Test
     public void deletingThePlayingLastSongInSingleModePlaysOn() throws Exception {
         waitFor(() -> main.mainService.userInfoResponeBean != null);
@@ -145,7 +145,7 @@ public class MusicJobsTest {
         assertEquals("d-1", phone.currentMusic().getId());
     }
 
-    /** J19 on the phone: a tapped song that the list holds twice plays itself, not its neighbour. */
+    /** On the phone: a tapped song that the list holds twice plays itself, not its neighbour. */
     @Test
     public void aTappedSongListedTwicePlaysThatSong() throws Exception {
         UIApplication.fallbackToLocalSpeaker();
@@ -177,7 +177,7 @@ public class MusicJobsTest {
         return device;
     }
 
-    /** J19 on a speaker: deleting the playing song from the panel's queue plays the song that followed it, by its one-based place. */
+    /** On a speaker: deleting the playing song from the panel's queue plays the song that followed it, by its one-based place. */
     @Test
     public void deletingThePlayingSongOnASpeakerPlaysTheNextOne() throws Exception {
         BlockingQueue<String> heard = new LinkedBlockingQueue<>();
@@ -191,7 +191,7 @@ public class MusicJobsTest {
         assertEquals(2, command.getJSONObject("data").getInt("Index")); // q-3, now second of q-1, q-3
     }
 
-    /** J19 on a speaker: the queue's last song deleted after its list was closed leaves the speaker's queue empty. */
+    /** On a speaker: the queue's last song deleted after its list was closed leaves the speaker's queue empty. */
     @Test
     public void deletingTheLastSongOnASpeakerWithTheListClosedEmptiesItsQueue() throws Exception {
         FlutterBoost.instance().getEngine().getDartExecutor().setDartHandler(ChannelNames.UPNP_CHANNEL_NAME,
@@ -206,7 +206,7 @@ public class MusicJobsTest {
         waitFor(() -> heard.stream().anyMatch(m -> m.contains("RemoveTracksInQueue")));
     }
 
-    /** J19 on a speaker: a DIDL-Lite queue shows the artist given only as dc:creator. */
+    /** On a speaker: a DIDL-Lite queue shows the artist given only as dc:creator. */
     @Test
     public void aSpeakerQueueShowsTheCreatorAsArtist() throws Exception {
         String didl = "<DIDL-Lite xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><item>"

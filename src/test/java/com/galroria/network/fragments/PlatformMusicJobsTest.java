@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Server;
 
-/** J11-J14, J16-J18 from the signed-in main screen against the API stand-in. */
+/** The music platforms' pages, search, playlists and radio from the signed-in main screen against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformMusicJobsTest {
     Server server;
@@ -143,7 +143,7 @@ public class PlatformMusicJobsTest {
         assertEquals("com.galroria.network.activitys.VideoPlayActivity", play.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + server.port() + "/media/v301.mp4", play.getStringExtra("video_url"));
         assertEquals("Sunrise", play.getStringExtra("video_title"));
-        // J16: an own list given two songs through the calls the add-to-playlist screen makes opens from the page's own lists with its rows
+        // An own list given two songs through the calls the add-to-playlist screen makes opens from the page's own lists with its rows
         String road = api("user/favorite", "{\"name\":\"Road songs\"}").get("data").getAsString();
         api("user/favoriteMusic", "[{\"favoriteId\":\"" + road + "\",\"musicId\":\"301\",\"songName\":\"Sunrise\"},{\"favoriteId\":\"" + road + "\",\"musicId\":\"303\",\"songName\":\"Paper Boats\"}]");
         click(qq.binding.userCollectListview, 1, 0);
@@ -357,7 +357,7 @@ public class PlatformMusicJobsTest {
         panel.invokeFromDart(ChannelNames.PLAYER_CHANNEL_NAME, new MethodCall("onLikeClick", null), null);
         waitFor(() -> !UIApplication.playingBluetoothMusic.isCollected());
         assertEquals(0, api(liked, null).getAsJsonObject("data").getAsJsonArray("songlist").size());
-        // J16: the player's progress tick puts the song at the head of the recently played songs; its row plays it alone
+        // The player's progress tick puts the song at the head of the recently played songs; its row plays it alone
         String played = "user/v2/getLatelyBroadcastAndSong?type=1&iso=1";
         waitFor(() -> { try { return api(played, null).getAsJsonObject("data").getAsJsonArray("list").size() == 1; } catch (Exception e) { throw new AssertionError(e); } });
         FlutterEngineCache.getInstance().get(UIApplication.RECOMMEND_ENGINE_ID).getDartExecutor()

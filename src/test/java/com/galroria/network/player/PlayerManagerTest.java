@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.Server;
 
-/** J19: the player bar's commands go to the selected speaker over MQTT, or to the phone's ExoPlayer with the track's URL. */
+/** The player bar's commands go to the selected speaker over MQTT, or to the phone's ExoPlayer with the track's URL. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerManagerTest {
     private Server server;
