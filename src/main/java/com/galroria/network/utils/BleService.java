@@ -55,7 +55,7 @@ public class BleService {
 
     public BleService(Context context, Handler handler) {
         mAdapter = BluetoothAdapter.getDefaultAdapter();
-        mState = 0;
+        mState = STATE_NONE;
         mHandler = handler;
     }
 
@@ -139,8 +139,8 @@ public class BleService {
     }
 
     private void connectionFailed() {
-        setState(1);
-        Message messageObtainMessage = mHandler.obtainMessage(5);
+        setState(STATE_LISTEN);
+        Message messageObtainMessage = mHandler.obtainMessage(DeviceFragment.MESSAGE_TOAST);
         Bundle bundle = new Bundle();
         bundle.putString("toast", UIApplication.instance.getString(R.string.fail_to_connect));
         messageObtainMessage.setData(bundle);
@@ -149,8 +149,8 @@ public class BleService {
     }
 
     private void connectionLost() {
-        setState(1);
-        Message messageObtainMessage = mHandler.obtainMessage(5);
+        setState(STATE_LISTEN);
+        Message messageObtainMessage = mHandler.obtainMessage(DeviceFragment.MESSAGE_TOAST);
         Bundle bundle = new Bundle();
         bundle.putString("toast", UIApplication.instance.getString(R.string.device_disconnected));
         messageObtainMessage.setData(bundle);
@@ -188,7 +188,7 @@ public class BleService {
 
     private synchronized void setState(int i) {
         this.mState = i;
-        this.mHandler.obtainMessage(1, i, -1).sendToTarget();
+        this.mHandler.obtainMessage(DeviceFragment.MESSAGE_STATE_CHANGE, i, -1).sendToTarget();
     }
 
     public CommandParseResult GetReceivedCommand(byte[] bArr) {
@@ -242,13 +242,13 @@ public class BleService {
             acceptThread.start();
             LogUtils.e("test", "ConnectedThread:mAcceptThread.start()");
         }
-        setState(1);
+        setState(STATE_LISTEN);
     }
 
     public synchronized void connect(BluetoothDevice bluetoothDevice) {
         ConnectThread connectThread0;
         int i = this.mState;
-        if (i == 2 && (connectThread0 = this.mConnectThread) != null) {
+        if (i == STATE_CONNECTING && (connectThread0 = this.mConnectThread) != null) {
             connectThread0.cancel();
             this.mConnectThread = null;
         }
@@ -265,7 +265,7 @@ public class BleService {
         ConnectThread connectThread = new ConnectThread(bluetoothDevice);
         this.mConnectThread = connectThread;
         connectThread.start();
-        setState(2);
+        setState(STATE_CONNECTING);
     }
 
     public synchronized void connected(BluetoothSocket bluetoothSocket, BluetoothDevice bluetoothDevice) {
@@ -289,18 +289,18 @@ public class BleService {
         this.mConnectedThread = connectedThread2;
         connectedThread2.start();
         LogUtils.e("test", "ConnectedThread:mConnectedThread.start()");
-        Message messageObtainMessage = this.mHandler.obtainMessage(4);
+        Message messageObtainMessage = this.mHandler.obtainMessage(DeviceFragment.MESSAGE_DEVICE_NAME);
         Bundle bundle = new Bundle();
         bundle.putString("device_name", bluetoothDevice.getName());
         messageObtainMessage.setData(bundle);
         this.mHandler.sendMessage(messageObtainMessage);
-        setState(3);
+        setState(STATE_CONNECTED);
     }
 
     public void write(byte[] bArr) {
         ConnectedThread connectedThread;
         synchronized (this) {
-            if (this.mState != 3) {
+            if (this.mState != STATE_CONNECTED) {
                 return;
             }
             connectedThread = this.mConnectedThread;
@@ -324,7 +324,7 @@ public class BleService {
             acceptThread.cancel();
             this.mAcceptThread = null;
         }
-        setState(0);
+        setState(STATE_NONE);
     }
 
     public synchronized int getState() {
@@ -639,7 +639,7 @@ public class BleService {
                             break;
                     }
 
-                    mHandler.obtainMessage(2, GetReceivedCommand.command, i2, bArr2).sendToTarget();
+                    mHandler.obtainMessage(DeviceFragment.MESSAGE_READ, GetReceivedCommand.command, i2, bArr2).sendToTarget();
                 } catch (IOException unused) {
                     synchronized (BleService.this) {
                         if (BleService.this.mConnectedThread == this) {
@@ -658,7 +658,7 @@ public class BleService {
                 Log.d("test", "Send Fail");
                 return;
             }
-            BleService.getHandler(BleService.this).obtainMessage(3, bArr).sendToTarget();
+            BleService.getHandler(BleService.this).obtainMessage(DeviceFragment.MESSAGE_WRITE, bArr).sendToTarget();
         }
 
         public void cancel() {
