@@ -351,7 +351,7 @@ public final class PlaybackRouteResolver {
                 String name;
                 // getAlias exists from API 30 onward. A SecurityException from either call, or an
                 // empty name, yields the label "Bluetooth".
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     name = device.getAlias();
                 } else {
                     name = device.getName();
