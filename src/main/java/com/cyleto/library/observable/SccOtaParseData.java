@@ -303,8 +303,8 @@ public class SccOtaParseData implements SccNotifyObserver {
                 //发送结果定时器
                 upProgress.sendEmptyMessageDelayed(UP_RESULT_TIMEOUT, 5*1000);
             }
-            // Message 0 is UP_PROGRESS, so every pass reports progress.
-            upProgress.sendEmptyMessage(0);
+            // Every pass reports progress.
+            upProgress.sendEmptyMessage(UP_PROGRESS);
         }
     }
 
