@@ -17,10 +17,10 @@ import okhttp3.Response;
  */
 class AiChatFragment_10 implements Callback {
     final int position;
-    final com.galroria.network.fragments.AiChatFragment this$0;
+    final AiChatFragment fragment;
 
     public AiChatFragment_10(AiChatFragment fragment, int position) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
         this.position = position;
     }
 
@@ -34,29 +34,29 @@ class AiChatFragment_10 implements Callback {
      * (8) exactly when the list is empty, and noHistoryLayout is VISIBLE (0) then.
      */
     private void removeHistoryItem(final int n) {
-        this.this$0.historyAiChatBeanList.remove(n);
-        this.this$0.historyAiChatAdapter.notifyDataSetChanged();
+        this.fragment.historyAiChatBeanList.remove(n);
+        this.fragment.historyAiChatAdapter.notifyDataSetChanged();
         int n2 = 8;
-        this.this$0.binding.refreshLayout.setVisibility(this.this$0.historyAiChatBeanList.size() == 0 ? 8 : 0);
-        if (this.this$0.historyAiChatBeanList.size() == 0) {
+        this.fragment.binding.refreshLayout.setVisibility(this.fragment.historyAiChatBeanList.size() == 0 ? 8 : 0);
+        if (this.fragment.historyAiChatBeanList.size() == 0) {
             n2 = 0;
         }
-        this.this$0.binding.noHistoryLayout.setVisibility(n2);
+        this.fragment.binding.noHistoryLayout.setVisibility(n2);
     }
     
     @Override
     public void onFailure(final Call call, final IOException ex) {
         Log.e("test", "deleteHistoryAiChatf:" + ex.getMessage());
-        this.this$0.mainService.mainActivity.hideLoadingDialog();
-        this.this$0.mainService.mainActivity.showToast("\u5220\u9664\u5386\u53f2\u5bf9\u8bdd\u5931\u8d25");
+        this.fragment.mainService.mainActivity.hideLoadingDialog();
+        this.fragment.mainService.mainActivity.showToast("\u5220\u9664\u5386\u53f2\u5bf9\u8bdd\u5931\u8d25");
     }
     
     @Override
     public void onResponse(final Call call, final Response response) throws IOException {
         final String string = response.body().string();
         LogUtils.e("test", "deleteHistoryAiChat:" + string);
-        MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, this.this$0.gson.fromJson(string, ResopneBean.class).getCode(), false);
-        this.this$0.mainService.mainActivity.hideLoadingDialog();
-        this.this$0.mainService.mainActivity.runOnUiThread(() -> removeHistoryItem(this.position));
+        MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, this.fragment.gson.fromJson(string, ResopneBean.class).getCode(), false);
+        this.fragment.mainService.mainActivity.hideLoadingDialog();
+        this.fragment.mainService.mainActivity.runOnUiThread(() -> removeHistoryItem(this.position));
     }
 }

@@ -17,16 +17,16 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Callback for loading one chat's messages; val$provider is the model name set on mCurentRole once
+ * Callback for loading one chat's messages; provider is the model name set on mCurentRole once
  * the list is shown.
  */
 class AiChatFragment_12 implements Callback {
-    final java.lang.String val$provider;
-    final com.galroria.network.fragments.AiChatFragment this$0;
+    final String provider;
+    final AiChatFragment fragment;
 
     public AiChatFragment_12(AiChatFragment fragment, String provider) {
-        this.this$0 = fragment;
-        this.val$provider = provider;
+        this.fragment = fragment;
+        this.provider = provider;
     }
 
     // Entry points for the runnables posted to the handler
@@ -39,7 +39,7 @@ class AiChatFragment_12 implements Callback {
     }
     
     private void refreshAfterChatLoad() {
-        com.galroria.network.fragments.AiChatFragment.onChatListShown(this.this$0);
+        com.galroria.network.fragments.AiChatFragment.onChatListShown(this.fragment);
     }
     
     /**
@@ -48,14 +48,14 @@ class AiChatFragment_12 implements Callback {
      * leaves the empty state visible and chatlist partly filled.
      */
     private void applyChatList(final com.galroria.network.beans.AiChatBean aiChatBean, final com.galroria.network.beans.ResopneBean resopneBean, final java.lang.String s) {
-        this.this$0.chatlist.clear();
-        ((FragmentAiChatBinding)this.this$0.binding).recylerView.setVisibility(View.GONE);
-        ((FragmentAiChatBinding)this.this$0.binding).noDataLayout.setVisibility(View.VISIBLE);
+        this.fragment.chatlist.clear();
+        ((FragmentAiChatBinding)this.fragment.binding).recylerView.setVisibility(View.GONE);
+        ((FragmentAiChatBinding)this.fragment.binding).noDataLayout.setVisibility(View.VISIBLE);
         for (final AiChatBean.DataDTO.ListDTO listDTO : aiChatBean.getData().getList()) {
             // Music results arrive as embedded JSON; show them as "song-singer"
             if (listDTO.getMessage().startsWith("{\"code\":")) {
                 if (listDTO.getMessage().contains(":200,")) {
-                    final AiMusicResultBean aiMusicResultBean = this.this$0.gson.fromJson(listDTO.getMessage(), AiMusicResultBean.class);
+                    final AiMusicResultBean aiMusicResultBean = this.fragment.gson.fromJson(listDTO.getMessage(), AiMusicResultBean.class);
                     listDTO.setMessage(aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
                 }
                 else {
@@ -66,7 +66,7 @@ class AiChatFragment_12 implements Callback {
                 final int index = listDTO.getMessage().indexOf("{\"code\":");
                 final String substring = listDTO.getMessage().substring(index);
                 final String replace = listDTO.getMessage().replace(substring, "");
-                final AiMusicResultBean aiMusicResultBean2 = this.this$0.gson.fromJson(substring.trim(), AiMusicResultBean.class);
+                final AiMusicResultBean aiMusicResultBean2 = this.fragment.gson.fromJson(substring.trim(), AiMusicResultBean.class);
                 if (aiMusicResultBean2 == null || aiMusicResultBean2.getData() == null) {
                     listDTO.setMessage(replace);
                 }
@@ -78,22 +78,22 @@ class AiChatFragment_12 implements Callback {
                     listDTO.setMessage(append2.append(string2).toString());
                 }
             }
-            this.this$0.chatlist.add(listDTO);
+            this.fragment.chatlist.add(listDTO);
         }
-        ((FragmentAiChatBinding)this.this$0.binding).recylerView.setVisibility(View.VISIBLE);
-        ((FragmentAiChatBinding)this.this$0.binding).noDataLayout.setVisibility(View.GONE);
-        this.this$0.aiChatAdapter.notifyDataSetChanged();
-        if (this.this$0.mCurentRole != null) {
-            this.this$0.mCurentRole.setModelName(s);
-            this.this$0.mCurentRole.setImg(this.this$0.mCurentRole.getImg());
+        ((FragmentAiChatBinding)this.fragment.binding).recylerView.setVisibility(View.VISIBLE);
+        ((FragmentAiChatBinding)this.fragment.binding).noDataLayout.setVisibility(View.GONE);
+        this.fragment.aiChatAdapter.notifyDataSetChanged();
+        if (this.fragment.mCurentRole != null) {
+            this.fragment.mCurentRole.setModelName(s);
+            this.fragment.mCurentRole.setImg(this.fragment.mCurentRole.getImg());
         }
         // The terrace name held by mainService wins; it is derived from the current role's model
         // name only when it is the empty string.
-        this.this$0.setTitleUiByModelName(((MainActivity)this.this$0.getActivity()).mainService.chatingAiTerraceName.equals("") ? AiChatFragment.getTerraceNameByModelName(s) : ((MainActivity)this.this$0.getActivity()).mainService.chatingAiTerraceName);
+        this.fragment.setTitleUiByModelName(((MainActivity)this.fragment.getActivity()).mainService.chatingAiTerraceName.equals("") ? AiChatFragment.getTerraceNameByModelName(s) : ((MainActivity)this.fragment.getActivity()).mainService.chatingAiTerraceName);
         // onChatListShown runs 100 ms later on the handler, while onChatDataLoaded below runs
         // right away.
-        this.this$0.handler.postDelayed(new FragmentCallbackRunnable2(this, 0), 100L);
-        com.galroria.network.fragments.AiChatFragment.onChatDataLoaded(this.this$0);
+        this.fragment.handler.postDelayed(new FragmentCallbackRunnable2(this, 0), 100L);
+        com.galroria.network.fragments.AiChatFragment.onChatDataLoaded(this.fragment);
     }
     
     @Override
@@ -110,14 +110,14 @@ class AiChatFragment_12 implements Callback {
     public void onResponse(final Call call, final Response response) throws IOException {
         final String string = response.body().string();
         LogUtils.e("test", "getChatDatas:" + string);
-        final ResopneBean resopneBean = this.this$0.gson.fromJson(string, ResopneBean.class);
-        if (this.this$0.mainService != null) {
-            MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, resopneBean.getCode(), false);
+        final ResopneBean resopneBean = this.fragment.gson.fromJson(string, ResopneBean.class);
+        if (this.fragment.mainService != null) {
+            MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, resopneBean.getCode(), false);
         }
         if (resopneBean.isSuccess()) {
-            final AiChatBean aiChatBean = this.this$0.gson.fromJson(string, AiChatBean.class);
+            final AiChatBean aiChatBean = this.fragment.gson.fromJson(string, AiChatBean.class);
             if (aiChatBean != null && aiChatBean.getData() != null && aiChatBean.getData().getList().size() != 0) {
-                this.this$0.handler.post(new MultiArgRunnable(0, this, aiChatBean, resopneBean, this.val$provider));
+                this.fragment.handler.post(new MultiArgRunnable(0, this, aiChatBean, resopneBean, this.provider));
             }
         }
     }

@@ -19,10 +19,10 @@ import okhttp3.Response;
  * list, later pages append.
  */
 class AiChatFragment_13 implements Callback {
-    final com.galroria.network.fragments.AiChatFragment this$0;
+    final AiChatFragment fragment;
 
     public AiChatFragment_13(AiChatFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     // Entry points for the runnables posted to the handler
@@ -43,10 +43,10 @@ class AiChatFragment_13 implements Callback {
      * the header animation, leaving the list and historyDataPage unchanged.
      */
     private void resetHistoryRefreshUi() {
-        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.finishLoadMore();
-        ((FragmentAiChatBinding)this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentAiChatBinding)this.this$0.binding).hearderView.setProgress(0.0f);
+        ((FragmentAiChatBinding)this.fragment.binding).refreshLayout.finishRefresh();
+        ((FragmentAiChatBinding)this.fragment.binding).refreshLayout.finishLoadMore();
+        ((FragmentAiChatBinding)this.fragment.binding).hearderView.cancelAnimation();
+        ((FragmentAiChatBinding)this.fragment.binding).hearderView.setProgress(0.0f);
     }
     
     /**
@@ -54,8 +54,8 @@ class AiChatFragment_13 implements Callback {
      * applied. A failed request or one without data therefore asks for the same page next time.
      */
     private void appendHistoryPage(final AiChatHistoryBean aiChatHistoryBean, final ResopneBean resopneBean) {
-        if (this.this$0.historyDataPage == 1) {
-            this.this$0.historyAiChatBeanList.clear();
+        if (this.fragment.historyDataPage == 1) {
+            this.fragment.historyAiChatBeanList.clear();
         }
         for (final AiChatHistoryBean.DataDTO.ListDTO listDTO : aiChatHistoryBean.getData().getList()) {
             // Items with no answer are still added, unchanged.
@@ -63,18 +63,18 @@ class AiChatFragment_13 implements Callback {
                 // Music results arrive as embedded JSON; show them as "song-singer"
                 if (listDTO.getMessageAnswer().startsWith("{\"code\":")) {
                     if (listDTO.getMessageAnswer().contains(":200,")) {
-                        final AiMusicResultBean aiMusicResultBean = this.this$0.gson.fromJson(listDTO.getMessageAnswer(), AiMusicResultBean.class);
+                        final AiMusicResultBean aiMusicResultBean = this.fragment.gson.fromJson(listDTO.getMessageAnswer(), AiMusicResultBean.class);
                         listDTO.setMessageAnswer(aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
                     }
                     else {
-                        listDTO.setMessageAnswer(this.this$0.gson.fromJson(listDTO.getMessageAnswer(), AiMusicResultBean.class).getMessage());
+                        listDTO.setMessageAnswer(this.fragment.gson.fromJson(listDTO.getMessageAnswer(), AiMusicResultBean.class).getMessage());
                     }
                 }
                 else if (listDTO.getMessageAnswer().contains("{\"code\":")) {
                     final int index = listDTO.getMessageAnswer().indexOf("{\"code\":");
                     final String substring = listDTO.getMessageAnswer().substring(index);
                     final String replace = listDTO.getMessageAnswer().replace(substring, "");
-                    final AiMusicResultBean aiMusicResultBean2 = this.this$0.gson.fromJson(substring.trim(), AiMusicResultBean.class);
+                    final AiMusicResultBean aiMusicResultBean2 = this.fragment.gson.fromJson(substring.trim(), AiMusicResultBean.class);
                     if (aiMusicResultBean2.getData() == null) {
                         listDTO.setMessageAnswer(replace);
                     }
@@ -87,20 +87,20 @@ class AiChatFragment_13 implements Callback {
                     }
                 }
             }
-            this.this$0.historyAiChatBeanList.add(listDTO);
+            this.fragment.historyAiChatBeanList.add(listDTO);
         }
-        this.this$0.historyAiChatAdapter.notifyDataSetChanged();
+        this.fragment.historyAiChatAdapter.notifyDataSetChanged();
         int n = 8;
-        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.setVisibility(this.this$0.historyAiChatBeanList.size() == 0 ? 8 : 0);
-        if (this.this$0.historyAiChatBeanList.size() == 0) {
+        ((FragmentAiChatBinding)this.fragment.binding).refreshLayout.setVisibility(this.fragment.historyAiChatBeanList.size() == 0 ? 8 : 0);
+        if (this.fragment.historyAiChatBeanList.size() == 0) {
             n = 0;
         }
-        ((FragmentAiChatBinding)this.this$0.binding).noHistoryLayout.setVisibility(n);
-        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.finishLoadMore();
-        ((FragmentAiChatBinding)this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentAiChatBinding)this.this$0.binding).hearderView.setProgress(0.0f);
-        ++this.this$0.historyDataPage;
+        ((FragmentAiChatBinding)this.fragment.binding).noHistoryLayout.setVisibility(n);
+        ((FragmentAiChatBinding)this.fragment.binding).refreshLayout.finishRefresh();
+        ((FragmentAiChatBinding)this.fragment.binding).refreshLayout.finishLoadMore();
+        ((FragmentAiChatBinding)this.fragment.binding).hearderView.cancelAnimation();
+        ((FragmentAiChatBinding)this.fragment.binding).hearderView.setProgress(0.0f);
+        ++this.fragment.historyDataPage;
     }
     
     /**
@@ -109,14 +109,14 @@ class AiChatFragment_13 implements Callback {
      * its current visibility.
      */
     private void applyEmptyHistoryPage() {
-        if (this.this$0.historyDataPage == 1) {
-            this.this$0.historyAiChatBeanList.clear();
-            this.this$0.historyAiChatAdapter.notifyDataSetChanged();
+        if (this.fragment.historyDataPage == 1) {
+            this.fragment.historyAiChatBeanList.clear();
+            this.fragment.historyAiChatAdapter.notifyDataSetChanged();
         }
-        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentAiChatBinding)this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
-        ((FragmentAiChatBinding)this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentAiChatBinding)this.this$0.binding).hearderView.setProgress(0.0f);
+        ((FragmentAiChatBinding)this.fragment.binding).refreshLayout.finishRefresh();
+        ((FragmentAiChatBinding)this.fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+        ((FragmentAiChatBinding)this.fragment.binding).hearderView.cancelAnimation();
+        ((FragmentAiChatBinding)this.fragment.binding).hearderView.setProgress(0.0f);
     }
     
     @Override
@@ -124,21 +124,21 @@ class AiChatFragment_13 implements Callback {
         Log.e("test", "getHistoryDatasf:" + ex.getMessage());
         // A failure posts variant 0 of AiChatRunnable2, and a response without data posts variant
         // 1.
-        this.this$0.handler.post(new AiChatRunnable2(this, 0));
+        this.fragment.handler.post(new AiChatRunnable2(this, 0));
     }
     
     @Override
     public void onResponse(final Call call, final Response response) throws IOException {
         final String string = response.body().string();
         LogUtils.e("test", "getHistoryDatas:" + string);
-        final ResopneBean resopneBean = this.this$0.gson.fromJson(string, ResopneBean.class);
-        if (resopneBean.showErrorMsg(this.this$0.mainService.mainActivity, false)) {
-            final AiChatHistoryBean aiChatHistoryBean = this.this$0.gson.fromJson(string, AiChatHistoryBean.class);
+        final ResopneBean resopneBean = this.fragment.gson.fromJson(string, ResopneBean.class);
+        if (resopneBean.showErrorMsg(this.fragment.mainService.mainActivity, false)) {
+            final AiChatHistoryBean aiChatHistoryBean = this.fragment.gson.fromJson(string, AiChatHistoryBean.class);
             if (aiChatHistoryBean != null && aiChatHistoryBean.getData() != null) {
-                this.this$0.handler.post(new ArgsRunnable(this, 0, aiChatHistoryBean, resopneBean));
+                this.fragment.handler.post(new ArgsRunnable(this, 0, aiChatHistoryBean, resopneBean));
             }
             else {
-                this.this$0.handler.post(new AiChatRunnable2(this, 1));
+                this.fragment.handler.post(new AiChatRunnable2(this, 1));
             }
         }
     }

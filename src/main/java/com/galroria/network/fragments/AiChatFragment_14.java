@@ -16,10 +16,10 @@ import okhttp3.Response;
  * Callback for the list of LLM configs; a non-empty list also triggers the socket connection.
  */
 class AiChatFragment_14 implements Callback {
-    final com.galroria.network.fragments.AiChatFragment this$0;
+    final AiChatFragment fragment;
 
     public AiChatFragment_14(AiChatFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     // Entry points for the deferred callbacks
@@ -37,21 +37,21 @@ class AiChatFragment_14 implements Callback {
      * the last call wins.
      */
     private void selectMatchingLlm(final AILLMBean.DataDTO dataDTO) {
-        if (dataDTO.getConfigId() == this.this$0.mCurentRole.getModelId()) {
-            this.this$0.llmAdapter.selectIndex = this.this$0.llmlist.indexOf(dataDTO);
+        if (dataDTO.getConfigId() == this.fragment.mCurentRole.getModelId()) {
+            this.fragment.llmAdapter.selectIndex = this.fragment.llmlist.indexOf(dataDTO);
         }
     }
     
     private void applyLlmList(final AILLMBean aillmBean) {
-        com.galroria.network.fragments.AiChatFragment.onLlmListLoaded(this.this$0);
-        this.this$0.llmlist.clear();
-        this.this$0.llmlist.addAll(aillmBean.getData());
+        com.galroria.network.fragments.AiChatFragment.onLlmListLoaded(this.fragment);
+        this.fragment.llmlist.clear();
+        this.fragment.llmlist.addAll(aillmBean.getData());
         // Reset before the scan, so with no matching entry the first model stays selected.
-        this.this$0.llmAdapter.selectIndex = 0;
-        this.this$0.llmlist.forEach(this::selectMatchingLlm);
-        this.this$0.llmAdapter.notifyDataSetChanged();
-        if (this.this$0.llmlist.size() != 0) {
-            com.galroria.network.fragments.AiChatFragment.connectSocket(this.this$0);
+        this.fragment.llmAdapter.selectIndex = 0;
+        this.fragment.llmlist.forEach(this::selectMatchingLlm);
+        this.fragment.llmAdapter.notifyDataSetChanged();
+        if (this.fragment.llmlist.size() != 0) {
+            com.galroria.network.fragments.AiChatFragment.connectSocket(this.fragment);
         }
     }
     
@@ -63,18 +63,18 @@ class AiChatFragment_14 implements Callback {
     @Override
     public void onResponse(final Call call, final Response response) throws IOException {
         final String string = response.body().string();
-        final ResopneBean resopneBean = this.this$0.gson.fromJson(string, ResopneBean.class);
-        if (this.this$0.mainService != null && this.this$0.mainService.mainActivity != null) {
-            MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, resopneBean.getCode(), false);
+        final ResopneBean resopneBean = this.fragment.gson.fromJson(string, ResopneBean.class);
+        if (this.fragment.mainService != null && this.fragment.mainService.mainActivity != null) {
+            MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, resopneBean.getCode(), false);
         }
-        else if (this.this$0.getActivity() != null) {
-            MainActivity.handleNetRequestErro((MainActivity)this.this$0.getActivity(), resopneBean.getCode(), false);
+        else if (this.fragment.getActivity() != null) {
+            MainActivity.handleNetRequestErro((MainActivity)this.fragment.getActivity(), resopneBean.getCode(), false);
         }
         if (resopneBean.isSuccess()) {
             try {
-                final AILLMBean aillmBean = this.this$0.gson.fromJson(string, AILLMBean.class);
+                final AILLMBean aillmBean = this.fragment.gson.fromJson(string, AILLMBean.class);
                 if (aillmBean != null && aillmBean.getData() != null && aillmBean.getData().size() != 0) {
-                    this.this$0.handler.post(() -> applyLlmList(aillmBean));
+                    this.fragment.handler.post(() -> applyLlmList(aillmBean));
                 }
             }
             catch (Exception e) {}

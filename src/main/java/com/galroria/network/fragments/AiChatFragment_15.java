@@ -5,10 +5,10 @@ package com.galroria.network.fragments;
  * 2000 ms later. It never re-posts itself.
  */
 class AiChatFragment_15 implements Runnable {
-    final com.galroria.network.fragments.AiChatFragment this$0;
+    final AiChatFragment fragment;
 
     public AiChatFragment_15(AiChatFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     // Entry point for the delayed reconnect runnable
@@ -17,13 +17,13 @@ class AiChatFragment_15 implements Runnable {
     }
     
     private void reconnectSocket() {
-        com.galroria.network.fragments.AiChatFragment.connectSocket(this.this$0);
+        com.galroria.network.fragments.AiChatFragment.connectSocket(this.fragment);
     }
     
     @Override
     public void run() {
-        if (this.this$0.isRunwatchDog && this.this$0.isSocketBreak) {
-            this.this$0.handler.postDelayed(new FragmentCallbackRunnable2(this, 1), 2000L);
+        if (this.fragment.isRunwatchDog && this.fragment.isSocketBreak) {
+            this.fragment.handler.postDelayed(new FragmentCallbackRunnable2(this, 1), 2000L);
         }
     }
 }

@@ -27,10 +27,10 @@ import org.json.JSONObject;
  * onAudioUploadFinished, passing true only when non-empty text came back.
  */
 class AiChatFragment_18 implements Callback {
-    final com.galroria.network.fragments.AiChatFragment this$0;
+    final AiChatFragment fragment;
 
     public AiChatFragment_18(AiChatFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     // Entry points for the deferred callbacks and dialog listeners
@@ -60,17 +60,17 @@ class AiChatFragment_18 implements Callback {
      * cleared.
      */
     private void sendRecognizedText(final String s) {
-        this.this$0.sendMessage(s, this.this$0.llmlist.get(this.this$0.llmAdapter.selectIndex).getConfigId() + "");
-        this.this$0.chatlist.add(new AiChatBean.DataDTO.ListDTO(s, "user"));
-        this.this$0.binding.recylerView.setVisibility(View.VISIBLE);
-        this.this$0.binding.noDataLayout.setVisibility(View.GONE);
-        this.this$0.aiChatAdapter.notifyDataSetChanged();
-        this.this$0.binding.edtTalk.setText("");
-        com.galroria.network.fragments.AiChatFragment.onUserMessageSent(this.this$0);
+        this.fragment.sendMessage(s, this.fragment.llmlist.get(this.fragment.llmAdapter.selectIndex).getConfigId() + "");
+        this.fragment.chatlist.add(new AiChatBean.DataDTO.ListDTO(s, "user"));
+        this.fragment.binding.recylerView.setVisibility(View.VISIBLE);
+        this.fragment.binding.noDataLayout.setVisibility(View.GONE);
+        this.fragment.aiChatAdapter.notifyDataSetChanged();
+        this.fragment.binding.edtTalk.setText("");
+        com.galroria.network.fragments.AiChatFragment.onUserMessageSent(this.fragment);
     }
     
     private void deleteAudioFile() {
-        this.this$0.mAudioFile.delete();
+        this.fragment.mAudioFile.delete();
     }
 
     private static void dismissDialog(final DialogInterface dialogInterface, final int n) {
@@ -83,19 +83,19 @@ class AiChatFragment_18 implements Callback {
      */
     private void onRechargeClicked(final DialogInterface dialogInterface, final int n) {
         dialogInterface.dismiss();
-        this.this$0.binding.backBtn.performClick();
-        this.this$0.startActivity(new Intent(this.this$0.getActivity(), ReChargeActivity.class), ActivityOptions.makeSceneTransitionAnimation(this.this$0.mainService.mainActivity).toBundle());
+        this.fragment.binding.backBtn.performClick();
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), ReChargeActivity.class), ActivityOptions.makeSceneTransitionAnimation(this.fragment.mainService.mainActivity).toBundle());
     }
     
     private void showNoMoneyDialog() {
-        new AlertDialog.Builder(this.this$0.mainService.mainActivity).setTitle(this.this$0.getString(R.string.no_money_tip)).setNegativeButton(this.this$0.getString(R.string.neglect), AiChatFragment_18::dismissDialog).setPositiveButton(this.this$0.getString(R.string.recharege), this::onRechargeClicked).create().show();
+        new AlertDialog.Builder(this.fragment.mainService.mainActivity).setTitle(this.fragment.getString(R.string.no_money_tip)).setNegativeButton(this.fragment.getString(R.string.neglect), AiChatFragment_18::dismissDialog).setPositiveButton(this.fragment.getString(R.string.recharege), this::onRechargeClicked).create().show();
     }
     
     @Override
     public void onFailure(final Call call, final IOException ex) {
-        this.this$0.mainService.mainActivity.hideLoadingDialog();
-        this.this$0.mainService.mainActivity.showToast("语音输入失败！");
-        com.galroria.network.fragments.AiChatFragment.onAudioUploadFinished(this.this$0, false);
+        this.fragment.mainService.mainActivity.hideLoadingDialog();
+        this.fragment.mainService.mainActivity.showToast("语音输入失败！");
+        com.galroria.network.fragments.AiChatFragment.onAudioUploadFinished(this.fragment, false);
     }
     
     @Override
@@ -105,11 +105,11 @@ class AiChatFragment_18 implements Callback {
         try {
             // A body that does not parse as ResopneBean skips the error handler and is still
             // routed by its prefix below.
-            MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, this.this$0.gson.fromJson(string, ResopneBean.class).getCode(), false);
+            MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, this.fragment.gson.fromJson(string, ResopneBean.class).getCode(), false);
         }
         catch (Exception ex) {}
         if (string.startsWith("{\"code\":200")) {
-            Log.e("test", "doPostWavFile:" + string + " mAudioFile：" + this.this$0.mAudioFile.getAbsolutePath());
+            Log.e("test", "doPostWavFile:" + string + " mAudioFile：" + this.fragment.mAudioFile.getAbsolutePath());
             try {
                 final JSONObject jsonObject = new JSONObject(string);
                 if (jsonObject.getBoolean("success")) {
@@ -119,28 +119,28 @@ class AiChatFragment_18 implements Callback {
                         // it.
                         b = true;
                         // Ignore results arriving within one second of the last sent audio message
-                        if (System.currentTimeMillis() - this.this$0.lastSendAudioMessageTime > 1000L) {
+                        if (System.currentTimeMillis() - this.fragment.lastSendAudioMessageTime > 1000L) {
                             // Updated only when a message is sent. With results at 5000, 5600 and
                             // 6200 ms after a send at 4000, the first and third are sent and the
                             // second is dropped.
-                            this.this$0.lastSendAudioMessageTime = System.currentTimeMillis();
-                            this.this$0.mainService.mainActivity.runOnUiThread(() -> sendRecognizedText(optString));
+                            this.fragment.lastSendAudioMessageTime = System.currentTimeMillis();
+                            this.fragment.mainService.mainActivity.runOnUiThread(() -> sendRecognizedText(optString));
                         }
                     }
                 }
             }
             catch (JSONException ex2) {}
-            this.this$0.mainService.mainActivity.hideLoadingDialog();
+            this.fragment.mainService.mainActivity.hideLoadingDialog();
             // Posted 1000 ms later on every code-200 response, whether or not text was sent.
-            this.this$0.handler.postDelayed(new AiChatFragment18Runnable(this, 0), 1000L);
+            this.fragment.handler.postDelayed(new AiChatFragment18Runnable(this, 0), 1000L);
         }
         else if (string.startsWith("{\"code\":60001")) {
-            this.this$0.mainService.mainActivity.runOnUiThread(new AiChatFragment18Runnable(this, 1));
-            this.this$0.mainService.mainActivity.hideLoadingDialog();
+            this.fragment.mainService.mainActivity.runOnUiThread(new AiChatFragment18Runnable(this, 1));
+            this.fragment.mainService.mainActivity.hideLoadingDialog();
         }
         else {
-            this.this$0.mainService.mainActivity.hideLoadingDialog();
+            this.fragment.mainService.mainActivity.hideLoadingDialog();
         }
-        com.galroria.network.fragments.AiChatFragment.onAudioUploadFinished(this.this$0, b);
+        com.galroria.network.fragments.AiChatFragment.onAudioUploadFinished(this.fragment, b);
     }
 }

@@ -12,18 +12,18 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Callback for renaming one history item; val$position indexes historyAiChatBeanList and
- * val$newTitle becomes that item's message.
+ * Callback for renaming one history item; position indexes historyAiChatBeanList and
+ * newTitle becomes that item's message.
  */
 class AiChatFragment_9 implements Callback {
-    final String val$newTitle;
-    final int val$position;
-    final com.galroria.network.fragments.AiChatFragment this$0;
+    final String newTitle;
+    final int position;
+    final AiChatFragment fragment;
 
     public AiChatFragment_9(AiChatFragment fragment, int position, String newTitle) {
-        this.this$0 = fragment;
-        this.val$position = position;
-        this.val$newTitle = newTitle;
+        this.fragment = fragment;
+        this.position = position;
+        this.newTitle = newTitle;
     }
 
     // Entry point for the runnable posted from onResponse
@@ -37,29 +37,29 @@ class AiChatFragment_9 implements Callback {
      * non-empty state.
      */
     private void applyRenamedTitle(final int n, final String s) {
-        this.this$0.historyAiChatBeanList.get(n).setMessage(s);
-        this.this$0.historyAiChatAdapter.notifyItemChanged(n);
+        this.fragment.historyAiChatBeanList.get(n).setMessage(s);
+        this.fragment.historyAiChatAdapter.notifyItemChanged(n);
         int n2 = 8;
-        this.this$0.binding.refreshLayout.setVisibility(this.this$0.historyAiChatBeanList.size() == 0 ? 8 : 0);
-        if (this.this$0.historyAiChatBeanList.size() == 0) {
+        this.fragment.binding.refreshLayout.setVisibility(this.fragment.historyAiChatBeanList.size() == 0 ? 8 : 0);
+        if (this.fragment.historyAiChatBeanList.size() == 0) {
             n2 = 0;
         }
-        this.this$0.binding.noHistoryLayout.setVisibility(n2);
+        this.fragment.binding.noHistoryLayout.setVisibility(n2);
     }
     
     @Override
     public void onFailure(final Call call, final IOException ex) {
         Log.e("test", "renameHistoryAiChatf:" + ex.getMessage());
-        this.this$0.mainService.mainActivity.hideLoadingDialog();
-        this.this$0.mainService.mainActivity.showToast("重命名失败");
+        this.fragment.mainService.mainActivity.hideLoadingDialog();
+        this.fragment.mainService.mainActivity.showToast("重命名失败");
     }
     
     @Override
     public void onResponse(final Call call, final Response response) throws IOException {
         final String string = response.body().string();
         LogUtils.e("test", "renameHistoryAiChat:" + string);
-        MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, this.this$0.gson.fromJson(string, ResopneBean.class).getCode(), false);
-        this.this$0.mainService.mainActivity.hideLoadingDialog();
-        this.this$0.mainService.mainActivity.runOnUiThread(() -> applyRenamedTitle(this.val$position, this.val$newTitle));
+        MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, this.fragment.gson.fromJson(string, ResopneBean.class).getCode(), false);
+        this.fragment.mainService.mainActivity.hideLoadingDialog();
+        this.fragment.mainService.mainActivity.runOnUiThread(() -> applyRenamedTitle(this.position, this.newTitle));
     }
 }
