@@ -8,7 +8,6 @@ import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.AiChatBean;
 import com.galroria.network.beans.AiMusicResultBean;
 import com.galroria.network.beans.ResopneBean;
-import com.galroria.network.databinding.FragmentAiChatBinding;
 
 import java.io.IOException;
 
@@ -49,8 +48,8 @@ class AiChatFragment_12 implements Callback {
      */
     private void applyChatList(final com.galroria.network.beans.AiChatBean aiChatBean, final com.galroria.network.beans.ResopneBean resopneBean, final java.lang.String s) {
         this.fragment.chatlist.clear();
-        ((FragmentAiChatBinding)this.fragment.binding).recylerView.setVisibility(View.GONE);
-        ((FragmentAiChatBinding)this.fragment.binding).noDataLayout.setVisibility(View.VISIBLE);
+        this.fragment.binding.recylerView.setVisibility(View.GONE);
+        this.fragment.binding.noDataLayout.setVisibility(View.VISIBLE);
         for (final AiChatBean.DataDTO.ListDTO listDTO : aiChatBean.getData().getList()) {
             // Music results arrive as embedded JSON; show them as "song-singer"
             if (listDTO.getMessage().startsWith("{\"code\":")) {
@@ -80,8 +79,8 @@ class AiChatFragment_12 implements Callback {
             }
             this.fragment.chatlist.add(listDTO);
         }
-        ((FragmentAiChatBinding)this.fragment.binding).recylerView.setVisibility(View.VISIBLE);
-        ((FragmentAiChatBinding)this.fragment.binding).noDataLayout.setVisibility(View.GONE);
+        this.fragment.binding.recylerView.setVisibility(View.VISIBLE);
+        this.fragment.binding.noDataLayout.setVisibility(View.GONE);
         this.fragment.aiChatAdapter.notifyDataSetChanged();
         if (this.fragment.mCurentRole != null) {
             this.fragment.mCurentRole.setModelName(s);

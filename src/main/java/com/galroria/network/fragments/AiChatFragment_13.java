@@ -6,7 +6,6 @@ import android.util.Log;
 import com.galroria.network.beans.AiChatHistoryBean;
 import com.galroria.network.beans.AiMusicResultBean;
 import com.galroria.network.beans.ResopneBean;
-import com.galroria.network.databinding.FragmentAiChatBinding;
 
 import java.io.IOException;
 
@@ -43,10 +42,10 @@ class AiChatFragment_13 implements Callback {
      * the header animation, leaving the list and historyDataPage unchanged.
      */
     private void resetHistoryRefreshUi() {
-        ((FragmentAiChatBinding)this.fragment.binding).refreshLayout.finishRefresh();
-        ((FragmentAiChatBinding)this.fragment.binding).refreshLayout.finishLoadMore();
-        ((FragmentAiChatBinding)this.fragment.binding).hearderView.cancelAnimation();
-        ((FragmentAiChatBinding)this.fragment.binding).hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.refreshLayout.finishLoadMore();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
     }
     
     /**
@@ -91,15 +90,15 @@ class AiChatFragment_13 implements Callback {
         }
         this.fragment.historyAiChatAdapter.notifyDataSetChanged();
         int n = 8;
-        ((FragmentAiChatBinding)this.fragment.binding).refreshLayout.setVisibility(this.fragment.historyAiChatBeanList.size() == 0 ? 8 : 0);
+        this.fragment.binding.refreshLayout.setVisibility(this.fragment.historyAiChatBeanList.size() == 0 ? 8 : 0);
         if (this.fragment.historyAiChatBeanList.size() == 0) {
             n = 0;
         }
-        ((FragmentAiChatBinding)this.fragment.binding).noHistoryLayout.setVisibility(n);
-        ((FragmentAiChatBinding)this.fragment.binding).refreshLayout.finishRefresh();
-        ((FragmentAiChatBinding)this.fragment.binding).refreshLayout.finishLoadMore();
-        ((FragmentAiChatBinding)this.fragment.binding).hearderView.cancelAnimation();
-        ((FragmentAiChatBinding)this.fragment.binding).hearderView.setProgress(0.0f);
+        this.fragment.binding.noHistoryLayout.setVisibility(n);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.refreshLayout.finishLoadMore();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
         ++this.fragment.historyDataPage;
     }
     
@@ -113,10 +112,10 @@ class AiChatFragment_13 implements Callback {
             this.fragment.historyAiChatBeanList.clear();
             this.fragment.historyAiChatAdapter.notifyDataSetChanged();
         }
-        ((FragmentAiChatBinding)this.fragment.binding).refreshLayout.finishRefresh();
-        ((FragmentAiChatBinding)this.fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
-        ((FragmentAiChatBinding)this.fragment.binding).hearderView.cancelAnimation();
-        ((FragmentAiChatBinding)this.fragment.binding).hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
     }
     
     @Override
