@@ -2,6 +2,7 @@ package com.galroria.network.fragments;
 import io.flutter.adapter.LogUtils;
 
 import android.util.Log;
+import android.view.View;
 
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.ResopneBean;
@@ -36,10 +37,10 @@ class AiChatFragment_10 implements Callback {
     private void removeHistoryItem(final int n) {
         this.fragment.historyAiChatBeanList.remove(n);
         this.fragment.historyAiChatAdapter.notifyDataSetChanged();
-        int n2 = 8;
-        this.fragment.binding.refreshLayout.setVisibility(this.fragment.historyAiChatBeanList.size() == 0 ? 8 : 0);
+        int n2 = View.GONE;
+        this.fragment.binding.refreshLayout.setVisibility(this.fragment.historyAiChatBeanList.size() == 0 ? View.GONE : View.VISIBLE);
         if (this.fragment.historyAiChatBeanList.size() == 0) {
-            n2 = 0;
+            n2 = View.VISIBLE;
         }
         this.fragment.binding.noHistoryLayout.setVisibility(n2);
     }

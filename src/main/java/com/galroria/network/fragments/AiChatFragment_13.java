@@ -2,6 +2,7 @@ package com.galroria.network.fragments;
 import io.flutter.adapter.LogUtils;
 
 import android.util.Log;
+import android.view.View;
 
 import com.galroria.network.beans.AiChatHistoryBean;
 import com.galroria.network.beans.AiMusicResultBean;
@@ -89,10 +90,10 @@ class AiChatFragment_13 implements Callback {
             this.fragment.historyAiChatBeanList.add(listDTO);
         }
         this.fragment.historyAiChatAdapter.notifyDataSetChanged();
-        int n = 8;
-        this.fragment.binding.refreshLayout.setVisibility(this.fragment.historyAiChatBeanList.size() == 0 ? 8 : 0);
+        int n = View.GONE;
+        this.fragment.binding.refreshLayout.setVisibility(this.fragment.historyAiChatBeanList.size() == 0 ? View.GONE : View.VISIBLE);
         if (this.fragment.historyAiChatBeanList.size() == 0) {
-            n = 0;
+            n = View.VISIBLE;
         }
         this.fragment.binding.noHistoryLayout.setVisibility(n);
         this.fragment.binding.refreshLayout.finishRefresh();

@@ -2,6 +2,7 @@ package com.galroria.network.fragments;
 import io.flutter.adapter.LogUtils;
 
 import android.util.Log;
+import android.view.View;
 
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.ResopneBean;
@@ -39,10 +40,10 @@ class AiChatFragment_9 implements Callback {
     private void applyRenamedTitle(final int n, final String s) {
         this.fragment.historyAiChatBeanList.get(n).setMessage(s);
         this.fragment.historyAiChatAdapter.notifyItemChanged(n);
-        int n2 = 8;
-        this.fragment.binding.refreshLayout.setVisibility(this.fragment.historyAiChatBeanList.size() == 0 ? 8 : 0);
+        int n2 = View.GONE;
+        this.fragment.binding.refreshLayout.setVisibility(this.fragment.historyAiChatBeanList.size() == 0 ? View.GONE : View.VISIBLE);
         if (this.fragment.historyAiChatBeanList.size() == 0) {
-            n2 = 0;
+            n2 = View.VISIBLE;
         }
         this.fragment.binding.noHistoryLayout.setVisibility(n2);
     }
