@@ -1,5 +1,7 @@
 package com.galroria.network.fragments;
 
+import android.view.View;
+
 import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.ResopneBean;
@@ -45,22 +47,19 @@ class AiRoleSelectFragment_1 implements Callback {
 
     private void showDeleteFailure(IOException exception) {
         this.owner.mainService.mainActivity.hideLoadingDialog();
-        AiRoleSelectFragment fragment = this.owner;
-        fragment.mainService.mainActivity.showToast(fragment.getString(R.string.fail_to_delete) + exception.getMessage());
+        this.owner.mainService.mainActivity.showToast(this.owner.getString(R.string.fail_to_delete) + exception.getMessage());
     }
 
     private void removeDeletedRoleView(int index) {
         this.owner.mainService.mainActivity.hideLoadingDialog();
-        AiRoleSelectFragment fragment = this.owner;
-        fragment.mainService.mainActivity.showToast(fragment.getString(R.string.success_modified));
+        this.owner.mainService.mainActivity.showToast(this.owner.getString(R.string.success_modified));
         owner.aiRolesAdapter.remove(index);
         // Deleting frees a slot, so the count limit is cleared until the next list load sets it
         // again.
         this.owner.isReachAiRoleCountLimit = false;
-        AiRoleSelectFragment current = this.owner;
 
-        current.binding.noCustomDataLayout.setVisibility(
-                current.aiRolesAdapter.isHasCustomAiRole() ? 8 : 0);
+        this.owner.binding.noCustomDataLayout.setVisibility(
+                this.owner.aiRolesAdapter.isHasCustomAiRole() ? View.GONE : View.VISIBLE);
         EventBus.getDefault().post("updateAiRoleList");
     }
 

@@ -1,5 +1,7 @@
 package com.galroria.network.fragments;
 
+import android.view.View;
+
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.AiRole;
@@ -76,8 +78,7 @@ class AiRoleSelectFragment_2 implements Callback {
         }
 
         this.owner.aiRolesAdapter.notifyDataSetChanged();
-        AiRoleSelectFragment fragment = this.owner;
-        fragment.binding.recyclerview.setVisibility(fragment.aiRoleList.size() == 0 ? 8 : 0);
+        this.owner.binding.recyclerview.setVisibility(this.owner.aiRoleList.size() == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
