@@ -38,7 +38,7 @@ class AiChatFragment_12 implements Callback {
     }
     
     private void refreshAfterChatLoad() {
-        com.galroria.network.fragments.AiChatFragment.onChatListShown(this.fragment);
+        AiChatFragment.onChatListShown(this.fragment);
     }
     
     /**
@@ -46,7 +46,7 @@ class AiChatFragment_12 implements Callback {
      * before the loop and swapped back only after it, so an exception while parsing a message
      * leaves the empty state visible and chatlist partly filled.
      */
-    private void applyChatList(final com.galroria.network.beans.AiChatBean aiChatBean, final com.galroria.network.beans.ResopneBean resopneBean, final java.lang.String s) {
+    private void applyChatList(final AiChatBean aiChatBean, final ResopneBean resopneBean, final String s) {
         this.fragment.chatlist.clear();
         this.fragment.binding.recylerView.setVisibility(View.GONE);
         this.fragment.binding.noDataLayout.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ class AiChatFragment_12 implements Callback {
         // onChatListShown runs 100 ms later on the handler, while onChatDataLoaded below runs
         // right away.
         this.fragment.handler.postDelayed(new FragmentCallbackRunnable2(this, 0), 100L);
-        com.galroria.network.fragments.AiChatFragment.onChatDataLoaded(this.fragment);
+        AiChatFragment.onChatDataLoaded(this.fragment);
     }
     
     @Override

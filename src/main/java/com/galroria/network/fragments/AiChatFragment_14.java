@@ -43,7 +43,7 @@ class AiChatFragment_14 implements Callback {
     }
     
     private void applyLlmList(final AILLMBean aillmBean) {
-        com.galroria.network.fragments.AiChatFragment.onLlmListLoaded(this.fragment);
+        AiChatFragment.onLlmListLoaded(this.fragment);
         this.fragment.llmlist.clear();
         this.fragment.llmlist.addAll(aillmBean.getData());
         // Reset before the scan, so with no matching entry the first model stays selected.
@@ -51,7 +51,7 @@ class AiChatFragment_14 implements Callback {
         this.fragment.llmlist.forEach(this::selectMatchingLlm);
         this.fragment.llmAdapter.notifyDataSetChanged();
         if (this.fragment.llmlist.size() != 0) {
-            com.galroria.network.fragments.AiChatFragment.connectSocket(this.fragment);
+            AiChatFragment.connectSocket(this.fragment);
         }
     }
     

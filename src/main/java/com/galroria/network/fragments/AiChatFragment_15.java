@@ -17,7 +17,7 @@ class AiChatFragment_15 implements Runnable {
     }
     
     private void reconnectSocket() {
-        com.galroria.network.fragments.AiChatFragment.connectSocket(this.fragment);
+        AiChatFragment.connectSocket(this.fragment);
     }
     
     @Override

@@ -66,7 +66,7 @@ class AiChatFragment_18 implements Callback {
         this.fragment.binding.noDataLayout.setVisibility(View.GONE);
         this.fragment.aiChatAdapter.notifyDataSetChanged();
         this.fragment.binding.edtTalk.setText("");
-        com.galroria.network.fragments.AiChatFragment.onUserMessageSent(this.fragment);
+        AiChatFragment.onUserMessageSent(this.fragment);
     }
     
     private void deleteAudioFile() {
@@ -95,7 +95,7 @@ class AiChatFragment_18 implements Callback {
     public void onFailure(final Call call, final IOException ex) {
         this.fragment.mainService.mainActivity.hideLoadingDialog();
         this.fragment.mainService.mainActivity.showToast("语音输入失败！");
-        com.galroria.network.fragments.AiChatFragment.onAudioUploadFinished(this.fragment, false);
+        AiChatFragment.onAudioUploadFinished(this.fragment, false);
     }
     
     @Override
@@ -141,6 +141,6 @@ class AiChatFragment_18 implements Callback {
         else {
             this.fragment.mainService.mainActivity.hideLoadingDialog();
         }
-        com.galroria.network.fragments.AiChatFragment.onAudioUploadFinished(this.fragment, b);
+        AiChatFragment.onAudioUploadFinished(this.fragment, b);
     }
 }
