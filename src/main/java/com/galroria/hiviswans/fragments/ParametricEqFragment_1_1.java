@@ -3,26 +3,26 @@ package com.galroria.hiviswans.fragments;
 import android.widget.SeekBar;
 
 class ParametricEqFragment_1_1 extends Thread {
-    final ParametricEqFragment_1 this$1;
+    final ParametricEqFragment_1 listener;
 
-    public ParametricEqFragment_1_1(ParametricEqFragment_1 this$1) {
-        this.this$1 = this$1;
-        this.this$1.this$0.stepThread = this;
+    public ParametricEqFragment_1_1(ParametricEqFragment_1 listener) {
+        this.listener = listener;
+        this.listener.fragment.stepThread = this;
     }
 
     @Override
     public void run() {
         // Steps the seek bar down every 500 ms while the button is held
-        while (this.this$1.this$0.canChangeValue && this.this$1.this$0.stepThread == this) {
+        while (this.listener.fragment.canChangeValue && this.listener.fragment.stepThread == this) {
             // Lower stop is progress 10; e.g. from 12, two ticks reach 10 and later ticks post
             // nothing until release.
-            if (this.this$1.val$seekBar.getProgress() != 10) {
-                SeekBar seekBar = this.this$1.val$seekBar;
-                int eqIndex = this.this$1.val$eqIndex;
+            if (this.listener.seekBar.getProgress() != 10) {
+                SeekBar seekBar = this.listener.seekBar;
+                int eqIndex = this.listener.eqIndex;
                 // The SeekBar change and writeDatas run on the UI thread.
-                this.this$1.this$0.getActivity().runOnUiThread(() -> {
+                this.listener.fragment.getActivity().runOnUiThread(() -> {
                     seekBar.setProgress(seekBar.getProgress() - 1);
-                    this.this$1.this$0.writeDatas(eqIndex);
+                    this.listener.fragment.writeDatas(eqIndex);
                 });
             }
             try {
@@ -37,6 +37,6 @@ class ParametricEqFragment_1_1 extends Thread {
     // Static entry point for EqSeekBarRunnable: sets one step and sends the band.
     static void updateSeekBar(ParametricEqFragment_1_1 thread, SeekBar seekBar, int progress) {
         seekBar.setProgress(progress);
-        thread.this$1.this$0.writeDatas(thread.this$1.val$eqIndex);
+        thread.listener.fragment.writeDatas(thread.listener.eqIndex);
     }
 }

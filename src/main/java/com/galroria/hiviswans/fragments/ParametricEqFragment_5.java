@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.SeekBar;
 
 class ParametricEqFragment_5 implements View.OnTouchListener {
-    final SeekBar val$seekBar;
-    final int val$eqIndex;
-    final ParametricEqFragment this$0;
+    final SeekBar seekBar;
+    final int eqIndex;
+    final ParametricEqFragment fragment;
 
-    public ParametricEqFragment_5(ParametricEqFragment this$0, SeekBar seekBar, int i) {
-        this.this$0 = this$0;
-        this.val$seekBar = seekBar;
-        this.val$eqIndex = i;
+    public ParametricEqFragment_5(ParametricEqFragment fragment, SeekBar seekBar, int i) {
+        this.fragment = fragment;
+        this.seekBar = seekBar;
+        this.eqIndex = i;
     }
 
     @Override
@@ -20,10 +20,10 @@ class ParametricEqFragment_5 implements View.OnTouchListener {
         // ACTION_DOWN (0) starts a stepper thread. ACTION_UP (1) or ACTION_CANCEL (3) clears the
         // fragment-wide flag, which ends that thread's loop.
         if (event.getAction() == 0) {
-            this.this$0.canChangeValue = true;
+            this.fragment.canChangeValue = true;
             new ParametricEqFragment_5_1(this).start();
         } else if (event.getAction() == 1 || event.getAction() == 3) {
-            this.this$0.canChangeValue = false;
+            this.fragment.canChangeValue = false;
         }
         // Consuming the touch keeps later events, including ACTION_UP, coming here.
         return true;
