@@ -19,10 +19,10 @@ class ParametricEqFragment_4 implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // ACTION_DOWN (0) starts a stepper thread. ACTION_UP (1) or ACTION_CANCEL (3) clears the fragment-wide flag,
         // which ends that thread's loop.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.fragment.canChangeValue = true;
             new ParametricEqFragment_4_1(this).start();
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.fragment.canChangeValue = false;
         }
         // Consuming the touch keeps later events, including ACTION_UP, coming here.
