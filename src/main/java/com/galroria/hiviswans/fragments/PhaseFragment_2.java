@@ -7,53 +7,53 @@ import android.widget.SeekBar;
  * highlights and stores the value in deviceValuesBean.
  */
 class PhaseFragment_2 implements SeekBar.OnSeekBarChangeListener {
-    final PhaseFragment this$0;
+    final PhaseFragment fragment;
 
     public PhaseFragment_2(PhaseFragment fragment) {
-        this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this$0.binding.hzValueTv.setText(progress + "");
-        this$0.resetValueButtons();
-        if (this$0.mainActivity.getConnectBleService() != null) {
-            this$0.mainActivity.getConnectBleService().deviceValuesBean.setPha(this$0.binding.hzSeekbarProgress.getProgress());
+        fragment.binding.hzValueTv.setText(progress + "");
+        fragment.resetValueButtons();
+        if (fragment.mainActivity.getConnectBleService() != null) {
+            fragment.mainActivity.getConnectBleService().deviceValuesBean.setPha(fragment.binding.hzSeekbarProgress.getProgress());
         }
-        if (this$0.mainActivity.getConnectBleService() != null) {
+        if (fragment.mainActivity.getConnectBleService() != null) {
             // Sends only during a user drag. Code-driven setProgress calls send their own command,
             // so sending here as well would send it twice.
-            if (this$0.isTouchingSeekbar) {
-                this$0.mainActivity.getConnectBleService()
+            if (fragment.isTouchingSeekbar) {
+                fragment.mainActivity.getConnectBleService()
                         .writeDatas(("@PH:" +
-                                this$0.binding.hzSeekbarProgress.getProgress() + ",aa").getBytes());
+                                fragment.binding.hzSeekbarProgress.getProgress() + ",aa").getBytes());
             }
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        this$0.isTouchingSeekbar = true;
+        fragment.isTouchingSeekbar = true;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this$0.isTouchingSeekbar = false;
+        fragment.isTouchingSeekbar = false;
         // Re-applies and always sends the final progress 500 ms after release, whatever
         // isTouchingSeekbar is. Releasing at 120 sends "@PH:120,aa".
-        this$0.handler.postDelayed(() -> applyProgress(seekBar), 500);
+        fragment.handler.postDelayed(() -> applyProgress(seekBar), 500);
     }
 
     private void applyProgress(SeekBar seekBar) {
-        this$0.binding.hzValueTv.setText(seekBar.getProgress() + "");
-        this$0.resetValueButtons();
-        if (this$0.mainActivity.getConnectBleService() != null) {
-            this$0.mainActivity.getConnectBleService().deviceValuesBean.setPha(this$0.binding.hzSeekbarProgress.getProgress());
+        fragment.binding.hzValueTv.setText(seekBar.getProgress() + "");
+        fragment.resetValueButtons();
+        if (fragment.mainActivity.getConnectBleService() != null) {
+            fragment.mainActivity.getConnectBleService().deviceValuesBean.setPha(fragment.binding.hzSeekbarProgress.getProgress());
         }
-        if (this$0.mainActivity.getConnectBleService() != null) {
-            this$0.mainActivity.getConnectBleService()
+        if (fragment.mainActivity.getConnectBleService() != null) {
+            fragment.mainActivity.getConnectBleService()
                     .writeDatas(("@PH:" +
-                            this$0.binding.hzSeekbarProgress.getProgress() + ",aa").getBytes());
+                            fragment.binding.hzSeekbarProgress.getProgress() + ",aa").getBytes());
         }
     }
 

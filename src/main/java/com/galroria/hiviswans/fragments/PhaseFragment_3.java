@@ -5,10 +5,10 @@ import android.view.View;
 
 // Inner class for hz-left touch hold that decreases phase value
 class PhaseFragment_3 implements View.OnTouchListener {
-    final PhaseFragment this$0;
+    final PhaseFragment fragment;
 
     public PhaseFragment_3(PhaseFragment fragment) {
-        this$0 = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -17,10 +17,10 @@ class PhaseFragment_3 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            this$0.canChangeValue = true;
+            fragment.canChangeValue = true;
             new PhaseFragment_3_1(this).start();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            this$0.canChangeValue = false;
+            fragment.canChangeValue = false;
         }
         // Consuming the event keeps the rest of the gesture, including ACTION_UP, coming to this
         // listener.

@@ -7,17 +7,17 @@ class PhaseFragment_3_1 extends Thread {
 
     public PhaseFragment_3_1(PhaseFragment_3 holdListener) {
         listener = holdListener;
-        listener.this$0.stepThread = this;
+        listener.fragment.stepThread = this;
     }
 
     @Override
     public void run() {
         // The first step runs at once, then one every 500 ms, until ACTION_UP on the left image
         // clears canChangeValue or a newer hold thread takes over.
-        while (listener.this$0.canChangeValue && listener.this$0.stepThread == this) {
+        while (listener.fragment.canChangeValue && listener.fragment.stepThread == this) {
             // Seekbar changes must run on the UI thread, so each step is posted. Index 9 makes
             // FragmentActionRunnable call decrementProgress.
-            listener.this$0.getActivity().runOnUiThread(new FragmentActionRunnable(this, 9));
+            listener.fragment.getActivity().runOnUiThread(new FragmentActionRunnable(this, 9));
             try {
                 Thread.sleep(500L);
             } catch (InterruptedException e) {
@@ -31,15 +31,15 @@ class PhaseFragment_3_1 extends Thread {
     }
 
     private void stepDown() {
-        if ((listener.this$0.binding)
+        if ((listener.fragment.binding)
                 .hzSeekbarProgress.getProgress() != 0) {
-            listener.this$0.binding.hzSeekbarProgress
-                    .setProgress((listener.this$0.binding)
+            listener.fragment.binding.hzSeekbarProgress
+                    .setProgress((listener.fragment.binding)
                             .hzSeekbarProgress.getProgress() - 1);
-            listener.this$0.resetValueButtons();
-            if (listener.this$0.mainActivity.getConnectBleService() != null) {
-                listener.this$0.mainActivity.getConnectBleService()
-                        .writeDatas(("@PH:" + (listener.this$0
+            listener.fragment.resetValueButtons();
+            if (listener.fragment.mainActivity.getConnectBleService() != null) {
+                listener.fragment.mainActivity.getConnectBleService()
+                        .writeDatas(("@PH:" + (listener.fragment
                                 .binding).hzSeekbarProgress.getProgress() + ",aa")
                                 .getBytes());
             }

@@ -7,17 +7,17 @@ class PhaseFragment_4_1 extends Thread {
 
     public PhaseFragment_4_1(PhaseFragment_4 holdListener) {
         listener = holdListener;
-        listener.this$0.stepThread = this;
+        listener.fragment.stepThread = this;
     }
 
     @Override
     public void run() {
         // The first step runs at once, then one every 500 ms, until ACTION_UP on the right image
         // clears canChangeValue or a newer hold thread takes over.
-        while (listener.this$0.canChangeValue && listener.this$0.stepThread == this) {
+        while (listener.fragment.canChangeValue && listener.fragment.stepThread == this) {
             // Posted to the UI thread. Index 10 falls to the default branch of
             // FragmentActionRunnable, which calls incrementProgress.
-            listener.this$0.getActivity().runOnUiThread(new FragmentActionRunnable(this, 10));
+            listener.fragment.getActivity().runOnUiThread(new FragmentActionRunnable(this, 10));
             try {
                 Thread.sleep(500L);
             } catch (InterruptedException e) {
@@ -31,15 +31,15 @@ class PhaseFragment_4_1 extends Thread {
     }
 
     private void stepUp() {
-        if ((listener.this$0.binding)
+        if ((listener.fragment.binding)
                 .hzSeekbarProgress.getProgress() != 180) {
-            listener.this$0.binding.hzSeekbarProgress
-                    .setProgress((listener.this$0.binding)
+            listener.fragment.binding.hzSeekbarProgress
+                    .setProgress((listener.fragment.binding)
                             .hzSeekbarProgress.getProgress() + 1);
-            listener.this$0.resetValueButtons();
-            if (listener.this$0.mainActivity.getConnectBleService() != null) {
-                listener.this$0.mainActivity.getConnectBleService()
-                        .writeDatas(("@PH:" + (listener.this$0
+            listener.fragment.resetValueButtons();
+            if (listener.fragment.mainActivity.getConnectBleService() != null) {
+                listener.fragment.mainActivity.getConnectBleService()
+                        .writeDatas(("@PH:" + (listener.fragment
                                 .binding).hzSeekbarProgress.getProgress() + ",aa")
                                 .getBytes());
             }
