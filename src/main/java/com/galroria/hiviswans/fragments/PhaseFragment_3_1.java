@@ -31,16 +31,16 @@ class PhaseFragment_3_1 extends Thread {
     }
 
     private void stepDown() {
-        if ((listener.fragment.binding)
+        if (listener.fragment.binding
                 .hzSeekbarProgress.getProgress() != 0) {
             listener.fragment.binding.hzSeekbarProgress
-                    .setProgress((listener.fragment.binding)
+                    .setProgress(listener.fragment.binding
                             .hzSeekbarProgress.getProgress() - 1);
             listener.fragment.resetValueButtons();
             if (listener.fragment.mainActivity.getConnectBleService() != null) {
                 listener.fragment.mainActivity.getConnectBleService()
-                        .writeDatas(("@PH:" + (listener.fragment
-                                .binding).hzSeekbarProgress.getProgress() + ",aa")
+                        .writeDatas(("@PH:" + listener.fragment
+                                .binding.hzSeekbarProgress.getProgress() + ",aa")
                                 .getBytes());
             }
         }

@@ -31,16 +31,16 @@ class PhaseFragment_4_1 extends Thread {
     }
 
     private void stepUp() {
-        if ((listener.fragment.binding)
+        if (listener.fragment.binding
                 .hzSeekbarProgress.getProgress() != 180) {
             listener.fragment.binding.hzSeekbarProgress
-                    .setProgress((listener.fragment.binding)
+                    .setProgress(listener.fragment.binding
                             .hzSeekbarProgress.getProgress() + 1);
             listener.fragment.resetValueButtons();
             if (listener.fragment.mainActivity.getConnectBleService() != null) {
                 listener.fragment.mainActivity.getConnectBleService()
-                        .writeDatas(("@PH:" + (listener.fragment
-                                .binding).hzSeekbarProgress.getProgress() + ",aa")
+                        .writeDatas(("@PH:" + listener.fragment
+                                .binding.hzSeekbarProgress.getProgress() + ",aa")
                                 .getBytes());
             }
         }
