@@ -14,8 +14,8 @@ public final class AiChatRunnable2 implements Runnable {
     public final void run() {
         // Only action 0 is explicit; every other value, not just 1, reaches the second method.
         switch (action) {
-            case 0: AiChatFragment_13.c(owner);   return;
-            default: AiChatFragment_13.a(owner);   return;
+            case 0: AiChatFragment_13.runResetHistoryRefreshUi(owner);   return;
+            default: AiChatFragment_13.runApplyEmptyHistoryPage(owner);   return;
         }
     }
 }
