@@ -20,10 +20,10 @@ public final class FragmentCallbackRunnable2 implements Runnable {
     public final void run() {
         switch (selector) {
             case 0:
-                AiChatFragment_12.refreshAfterChatLoad((AiChatFragment_12) target);
+                AiChatFragment_12.runRefreshAfterChatLoad((AiChatFragment_12) target);
                 break;
             case 1:
-                AiChatFragment_15.reconnectSocket((AiChatFragment_15) target);
+                AiChatFragment_15.runReconnectSocket((AiChatFragment_15) target);
                 break;
             case 2:
                 AiRoleCreateOrEditFragment$6.onRequestComplete((AiRoleCreateOrEditFragment$6) target);
