@@ -2267,8 +2267,8 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
         window.setBackgroundDrawable(mainService.mainActivity.getDrawable(R.drawable.dialog_select_playlist_bg));
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = MyToolsUtil.getScreenSize(mainService.mainActivity).x - MyToolsUtil.dip2px(mainService.mainActivity, 84);
-        attributes.height = -2;
-        window.setGravity(17);
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setGravity(Gravity.CENTER);
     }
 
     public void startRecording() {
