@@ -70,11 +70,7 @@ class AiChatFragment_12 implements Callback {
                     listDTO.setMessage(replace);
                 }
                 else {
-                    final StringBuilder append = new StringBuilder().append(replace);
-                    final String string = aiMusicResultBean2.getData().getSong_name();
-                    final StringBuilder append2 = append.append(string).append("-");
-                    final String string2 = aiMusicResultBean2.getData().getSinger_name();
-                    listDTO.setMessage(append2.append(string2).toString());
+                    listDTO.setMessage(new StringBuilder().append(replace).append(aiMusicResultBean2.getData().getSong_name()).append("-").append(aiMusicResultBean2.getData().getSinger_name()).toString());
                 }
             }
             this.fragment.chatlist.add(listDTO);

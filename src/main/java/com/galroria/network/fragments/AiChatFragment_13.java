@@ -79,11 +79,7 @@ class AiChatFragment_13 implements Callback {
                         listDTO.setMessageAnswer(replace);
                     }
                     else {
-                        final StringBuilder append = new StringBuilder().append(replace);
-                        final String string = aiMusicResultBean2.getData().getSong_name();
-                        final StringBuilder append2 = append.append(string).append("-");
-                        final String string2 = aiMusicResultBean2.getData().getSinger_name();
-                        listDTO.setMessageAnswer(append2.append(string2).toString());
+                        listDTO.setMessageAnswer(new StringBuilder().append(replace).append(aiMusicResultBean2.getData().getSong_name()).append("-").append(aiMusicResultBean2.getData().getSinger_name()).toString());
                     }
                 }
             }
