@@ -3,6 +3,7 @@ package com.galroria.network.fragments;
 import android.Manifest;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.AudioManager;
@@ -463,7 +464,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
     }
 
     private void initViews() {
-        this.mAudioManager = (AudioManager) getActivity().getSystemService("audio");
+        this.mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         // Stream 3 is STREAM_MUSIC, and this is the volume closeFragment restores.
         this.oldVolume = this.mAudioManager.getStreamVolume(3);
         setupToolbar();
