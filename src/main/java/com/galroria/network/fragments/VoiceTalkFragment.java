@@ -5,9 +5,12 @@ import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.media.audiofx.Visualizer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -138,8 +141,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
     /**
      * The values of AudioFormat.ENCODING_PCM_16BIT and AudioFormat.CHANNEL_IN_MONO.
      */
-    private static final int AUDIO_FORMAT = 2;
-    private static final int CHANNEL_CONFIG = 16;
+    private static final int AUDIO_FORMAT = AudioFormat.ENCODING_PCM_16BIT;
+    private static final int CHANNEL_CONFIG = AudioFormat.CHANNEL_IN_MONO;
     private static final int CHANNEL_SIZE = 1;
     private static final int SAMPLE_RATE = 16000;
     private String aiAvatarUrl;
@@ -361,14 +364,12 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
         new Thread(() -> {
             AudioRecord record = null;
             try {
-                // 16000 Hz, CHANNEL_IN_MONO (16) and ENCODING_PCM_16BIT (2), the same values as
-                // SAMPLE_RATE, CHANNEL_CONFIG and AUDIO_FORMAT. mBufferSize is a byte count.
-                this.mBufferSize = AudioRecord.getMinBufferSize(16000, 16, 2);
+                // mBufferSize is a byte count.
+                this.mBufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, CHANNEL_CONFIG, AUDIO_FORMAT);
                 // Without RECORD_AUDIO no recorder is created and the thread goes straight to the
                 // finally block.
-                if (ContextCompat.checkSelfPermission(mainService.mainActivity, Manifest.permission.RECORD_AUDIO) == 0) {
-                    // Source 7 is MediaRecorder.AudioSource.VOICE_COMMUNICATION.
-                    this.mAudioRecord = new AudioRecord(7, 16000, 16, 2, this.mBufferSize);
+                if (ContextCompat.checkSelfPermission(mainService.mainActivity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                    this.mAudioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, SAMPLE_RATE, CHANNEL_CONFIG, AUDIO_FORMAT, this.mBufferSize);
                     record = this.mAudioRecord;
                     this.mAudioRecord.startRecording();
                     io.flutter.adapter.LogUtils.e("isTtsEcho", "similarityisRecording:" + this.isRecording + " isMuted:" + this.isMuted);
@@ -465,8 +466,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
 
     private void initViews() {
         this.mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
-        // Stream 3 is STREAM_MUSIC, and this is the volume closeFragment restores.
-        this.oldVolume = this.mAudioManager.getStreamVolume(3);
+        // This is the volume closeFragment restores.
+        this.oldVolume = this.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         setupToolbar();
         setupAIProfile();
         setupChatHistory();
@@ -739,7 +740,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
 
     private void closeFragment() {
         // Restores the music volume saved in initViews before the fragment is removed.
-        this.mAudioManager.setStreamVolume(3, this.oldVolume, 16);
+        this.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.oldVolume, AudioManager.FLAG_VIBRATE);
         mainService.mainActivity.getSupportFragmentManager().beginTransaction().remove(this).commit();
     }
 
@@ -1159,8 +1160,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
         // integer math: a maximum of 15 gives 10. closeFragment puts back the volume saved in
         // initViews.
         if (this.isNotInitVolume) {
-            int maxVolume = this.mAudioManager.getStreamMaxVolume(3);
-            this.mAudioManager.setStreamVolume(3, (maxVolume * 70) / 100, 16);
+            int maxVolume = this.mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            this.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (maxVolume * 70) / 100, AudioManager.FLAG_VIBRATE);
             this.isNotInitVolume = false;
         }
         // The player is created lazily on the first packet.
