@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
@@ -294,8 +295,8 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
         }
     }
 
-    private static final int AUDIO_FORMAT = 2;
-    private static final int CHANNEL_CONFIG = 16;
+    private static final int AUDIO_FORMAT = AudioFormat.ENCODING_PCM_16BIT;
+    private static final int CHANNEL_CONFIG = AudioFormat.CHANNEL_IN_MONO;
     private static final int SAMPLE_RATE = 16000;
     AiChatAdapter aiChatAdapter;
     private OpusAudioPlayer audioPlayer;
@@ -1011,10 +1012,10 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
 
             public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent motionEvent) {
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action != 2) {
-                            if (action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action != MotionEvent.ACTION_MOVE) {
+                            if (action == MotionEvent.ACTION_CANCEL) {
                                 //MotionEvent.ACTION_CANCEL
                                 isLongClick = false;
                             }
