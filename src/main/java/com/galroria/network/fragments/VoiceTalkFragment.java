@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -543,8 +544,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             // stops and the jump button appears. ACTION_UP (1) at the bottom turns auto-scroll
             // back on. Returning false leaves the scrolling itself to the RecyclerView.
             int action = event.getAction();
-            if (action != 1) {
-                if (action == 2 && this.binding.chatRecyclerView.canScrollVertically(1)) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE && this.binding.chatRecyclerView.canScrollVertically(1)) {
                     this.needScrollToBottom = false;
                     this.binding.goBottomBtn.setVisibility(View.VISIBLE);
                 }
