@@ -3,10 +3,14 @@ package com.galroria.network.fragments;
 import android.Manifest;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.media.audiofx.Visualizer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,6 +18,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -137,8 +142,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
     /**
      * The values of AudioFormat.ENCODING_PCM_16BIT and AudioFormat.CHANNEL_IN_MONO.
      */
-    private static final int AUDIO_FORMAT = 2;
-    private static final int CHANNEL_CONFIG = 16;
+    private static final int AUDIO_FORMAT = AudioFormat.ENCODING_PCM_16BIT;
+    private static final int CHANNEL_CONFIG = AudioFormat.CHANNEL_IN_MONO;
     private static final int CHANNEL_SIZE = 1;
     private static final int SAMPLE_RATE = 16000;
     private String aiAvatarUrl;
@@ -360,14 +365,12 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
         new Thread(() -> {
             AudioRecord record = null;
             try {
-                // 16000 Hz, CHANNEL_IN_MONO (16) and ENCODING_PCM_16BIT (2), the same values as
-                // SAMPLE_RATE, CHANNEL_CONFIG and AUDIO_FORMAT. mBufferSize is a byte count.
-                this.mBufferSize = AudioRecord.getMinBufferSize(16000, 16, 2);
+                // mBufferSize is a byte count.
+                this.mBufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, CHANNEL_CONFIG, AUDIO_FORMAT);
                 // Without RECORD_AUDIO no recorder is created and the thread goes straight to the
                 // finally block.
-                if (ContextCompat.checkSelfPermission(mainService.mainActivity, Manifest.permission.RECORD_AUDIO) == 0) {
-                    // Source 7 is MediaRecorder.AudioSource.VOICE_COMMUNICATION.
-                    this.mAudioRecord = new AudioRecord(7, 16000, 16, 2, this.mBufferSize);
+                if (ContextCompat.checkSelfPermission(mainService.mainActivity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                    this.mAudioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, SAMPLE_RATE, CHANNEL_CONFIG, AUDIO_FORMAT, this.mBufferSize);
                     record = this.mAudioRecord;
                     this.mAudioRecord.startRecording();
                     io.flutter.adapter.LogUtils.e("isTtsEcho", "similarityisRecording:" + this.isRecording + " isMuted:" + this.isMuted);
@@ -463,9 +466,9 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
     }
 
     private void initViews() {
-        this.mAudioManager = (AudioManager) getActivity().getSystemService("audio");
-        // Stream 3 is STREAM_MUSIC, and this is the volume closeFragment restores.
-        this.oldVolume = this.mAudioManager.getStreamVolume(3);
+        this.mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
+        // This is the volume closeFragment restores.
+        this.oldVolume = this.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         setupToolbar();
         setupAIProfile();
         setupChatHistory();
@@ -541,8 +544,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
             // stops and the jump button appears. ACTION_UP (1) at the bottom turns auto-scroll
             // back on. Returning false leaves the scrolling itself to the RecyclerView.
             int action = event.getAction();
-            if (action != 1) {
-                if (action == 2 && this.binding.chatRecyclerView.canScrollVertically(1)) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE && this.binding.chatRecyclerView.canScrollVertically(1)) {
                     this.needScrollToBottom = false;
                     this.binding.goBottomBtn.setVisibility(View.VISIBLE);
                 }
@@ -738,7 +741,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
 
     private void closeFragment() {
         // Restores the music volume saved in initViews before the fragment is removed.
-        this.mAudioManager.setStreamVolume(3, this.oldVolume, 16);
+        this.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.oldVolume, AudioManager.FLAG_VIBRATE);
         mainService.mainActivity.getSupportFragmentManager().beginTransaction().remove(this).commit();
     }
 
@@ -1158,8 +1161,8 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
         // integer math: a maximum of 15 gives 10. closeFragment puts back the volume saved in
         // initViews.
         if (this.isNotInitVolume) {
-            int maxVolume = this.mAudioManager.getStreamMaxVolume(3);
-            this.mAudioManager.setStreamVolume(3, (maxVolume * 70) / 100, 16);
+            int maxVolume = this.mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            this.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (maxVolume * 70) / 100, AudioManager.FLAG_VIBRATE);
             this.isNotInitVolume = false;
         }
         // The player is created lazily on the first packet.
