@@ -9,12 +9,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * or a ClassCastException is thrown on click.
  */
 public final class BaseItemClickDispatcher implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
-    public final int switching_field;
-    public final BaseActivity val$context;
+    public final int kind;
+    public final BaseActivity context;
 
     public BaseItemClickDispatcher(BaseActivity baseActivity, int i) {
-        this.switching_field = i;
-        this.val$context = baseActivity;
+        this.kind = i;
+        this.context = baseActivity;
     }
 
     /**
@@ -23,23 +23,23 @@ public final class BaseItemClickDispatcher implements BaseQuickAdapter.OnItemCli
      */
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        FamilyActivity.onFamilyItemChildClick((FamilyActivity) this.val$context, baseQuickAdapter, view, i);
+        FamilyActivity.onFamilyItemChildClick((FamilyActivity) this.context, baseQuickAdapter, view, i);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
-                BulkOperateActivity.onMusicItemClick((BulkOperateActivity) this.val$context, baseQuickAdapter, view, i);
+                BulkOperateActivity.onMusicItemClick((BulkOperateActivity) this.context, baseQuickAdapter, view, i);
                 return;
             case 1:
-                DeviceNetworkSettingActivity.onWifiItemClicked((DeviceNetworkSettingActivity) this.val$context, baseQuickAdapter, view, i);
+                DeviceNetworkSettingActivity.onWifiItemClicked((DeviceNetworkSettingActivity) this.context, baseQuickAdapter, view, i);
                 return;
             case 2:
-                DeviceSettingActivity.onDeviceItemClicked((DeviceSettingActivity) this.val$context, baseQuickAdapter, view, i);
+                DeviceSettingActivity.onDeviceItemClicked((DeviceSettingActivity) this.context, baseQuickAdapter, view, i);
                 return;
             default:
-                MessageActivity.forwardItemClick((MessageActivity) this.val$context, baseQuickAdapter, view, i);
+                MessageActivity.forwardItemClick((MessageActivity) this.context, baseQuickAdapter, view, i);
                 return;
         }
     }

@@ -7,22 +7,22 @@ import android.content.DialogInterface;
  * the selector, not by which button was pressed.
  */
 public final class DeviceNetworkDialogListener implements DialogInterface.OnClickListener {
-    public final int switching_field;
-    public final DeviceNetworkSettingActivity val$context;
+    public final int kind;
+    public final DeviceNetworkSettingActivity context;
 
     public DeviceNetworkDialogListener(DeviceNetworkSettingActivity deviceNetworkSettingActivity, int i) {
-        this.switching_field = i;
-        this.val$context = deviceNetworkSettingActivity;
+        this.kind = i;
+        this.context = deviceNetworkSettingActivity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
-                DeviceNetworkSettingActivity.exitFromLocationDialog(this.val$context, dialogInterface, i);
+                DeviceNetworkSettingActivity.exitFromLocationDialog(this.context, dialogInterface, i);
                 return;
             default:
-                DeviceNetworkSettingActivity.openLocationSettingsFromDialog(this.val$context, dialogInterface, i);
+                DeviceNetworkSettingActivity.openLocationSettingsFromDialog(this.context, dialogInterface, i);
                 return;
         }
     }

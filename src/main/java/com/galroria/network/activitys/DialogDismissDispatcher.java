@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  * selector must match the object passed in.
  */
 public final class DialogDismissDispatcher implements DialogInterface.OnDismissListener {
-    public final int switching_field;
+    public final int kind;
     public final Object val$context;
 
     public DialogDismissDispatcher(Object context, int i) {
-        this.switching_field = i;
+        this.kind = i;
         this.val$context = context;
     }
 
@@ -19,7 +19,7 @@ public final class DialogDismissDispatcher implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialogInterface) {
         // A mismatch throws ClassCastException only when the dialog is dismissed, which can be
         // long after the listener was attached.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 DeviceNetworkSettingActivity$2.onDismissNetworkDialog((DeviceNetworkSettingActivity$2) this.val$context, dialogInterface);
                 return;

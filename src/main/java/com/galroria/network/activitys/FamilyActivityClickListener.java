@@ -7,30 +7,30 @@ import android.view.View;
  * FamilyActivity handler runs.
  */
 public final class FamilyActivityClickListener implements View.OnClickListener {
-    public final int switching_field;
-    public final FamilyActivity val$context;
+    public final int kind;
+    public final FamilyActivity context;
 
     public FamilyActivityClickListener(FamilyActivity familyActivity, int i) {
-        this.switching_field = i;
-        this.val$context = familyActivity;
+        this.kind = i;
+        this.context = familyActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
-                FamilyActivity.onFamilyCreateClick(this.val$context, view);
+                FamilyActivity.onFamilyCreateClick(this.context, view);
                 return;
             case 1:
-                FamilyActivity.onFamilyEditClick(this.val$context, view);
+                FamilyActivity.onFamilyEditClick(this.context, view);
                 return;
             case 2:
-                FamilyActivity.onFamilyBackClick(this.val$context, view);
+                FamilyActivity.onFamilyBackClick(this.context, view);
                 return;
             // Any selector other than 0, 1 or 2 lands here, so an out-of-range value reaches the
             // delete handler instead of failing.
             default:
-                FamilyActivity.onFamilyDeleteClick(this.val$context, view);
+                FamilyActivity.onFamilyDeleteClick(this.context, view);
                 return;
         }
     }

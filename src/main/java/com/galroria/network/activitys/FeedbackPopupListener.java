@@ -11,20 +11,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * interface method has exactly one fixed target.
  */
 public final class FeedbackPopupListener implements PopupMenu.OnDismissListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
-    public final FeedbackActivity val$context;
+    public final FeedbackActivity context;
 
     public FeedbackPopupListener(FeedbackActivity feedbackActivity) {
-        this.val$context = feedbackActivity;
+        this.context = feedbackActivity;
     }
 
     @Override // androidx.appcompat.widget.PopupMenu.OnDismissListener
     public void onDismiss(PopupMenu popupMenu) {
-        FeedbackActivity.onPopupMenuDismiss(this.val$context, popupMenu);
+        FeedbackActivity.onPopupMenuDismiss(this.context, popupMenu);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        FeedbackActivity.onImageItemChildClick(this.val$context, baseQuickAdapter, view, i);
+        FeedbackActivity.onImageItemChildClick(this.context, baseQuickAdapter, view, i);
     }
 
     /**
@@ -32,6 +32,6 @@ public final class FeedbackPopupListener implements PopupMenu.OnDismissListener,
      */
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        FeedbackActivity.playVideoItem(this.val$context, baseQuickAdapter, view, i);
+        FeedbackActivity.playVideoItem(this.context, baseQuickAdapter, view, i);
     }
 }

@@ -7,25 +7,25 @@ import android.view.View;
  * handler, and any other value navigates back.
  */
 public final class HelpDeviceConnectClickListener implements View.OnClickListener {
-    public final int switching_field;
-    public final HelpDeviceConnectActivity val$context;
+    public final int kind;
+    public final HelpDeviceConnectActivity context;
 
     public HelpDeviceConnectClickListener(HelpDeviceConnectActivity helpDeviceConnectActivity, int i) {
-        this.switching_field = i;
-        this.val$context = helpDeviceConnectActivity;
+        this.kind = i;
+        this.context = helpDeviceConnectActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
-                this.val$context.onConnectClick(view);
+                this.context.onConnectClick(view);
                 return;
             case 1:
-                this.val$context.onNetworkClick(view);
+                this.context.onNetworkClick(view);
                 return;
             default:
-                this.val$context.onBackClick(view);
+                this.context.onBackClick(view);
                 return;
         }
     }

@@ -13,12 +13,12 @@ import java.util.ArrayList;
  * them, so the selector must match the pair actually passed.
  */
 public final class ItemClickDispatcher implements BaseQuickAdapter.OnItemClickListener {
-    public final int switching_field;
+    public final int kind;
     public final Object val$arg;
     public final Object val$context;
 
     public ItemClickDispatcher(Object context, Object arg, int i) {
-        this.switching_field = i;
+        this.kind = i;
         this.val$context = context;
         this.val$arg = arg;
     }
@@ -27,7 +27,7 @@ public final class ItemClickDispatcher implements BaseQuickAdapter.OnItemClickLi
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // A mismatched selector and context throws ClassCastException at click time, not at
         // construction.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 BulkOperateActivity.onTerraceTypeItemClick((BulkOperateActivity) this.val$context, (ArrayList) this.val$arg, baseQuickAdapter, view, i);
                 return;

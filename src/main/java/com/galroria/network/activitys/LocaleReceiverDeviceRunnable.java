@@ -7,25 +7,25 @@ import android.bluetooth.BluetoothDevice;
  * later when the task is posted.
  */
 public final class LocaleReceiverDeviceRunnable implements Runnable {
-    public final int switching_field;
-    public final MainActivity.LocaleChangeReceiver val$context;
+    public final int kind;
+    public final MainActivity.LocaleChangeReceiver context;
     public final BluetoothDevice val$device;
 
     public LocaleReceiverDeviceRunnable(MainActivity.LocaleChangeReceiver localeChangeReceiver, BluetoothDevice bluetoothDevice, int i) {
-        this.switching_field = i;
-        this.val$context = localeChangeReceiver;
+        this.kind = i;
+        this.context = localeChangeReceiver;
         this.val$device = bluetoothDevice;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
-                MainActivity.LocaleChangeReceiver.onBluetoothDeviceFound(this.val$context, this.val$device);
+                MainActivity.LocaleChangeReceiver.onBluetoothDeviceFound(this.context, this.val$device);
                 return;
             // Every selector except 0 is treated as a lost device.
             default:
-                MainActivity.LocaleChangeReceiver.onBluetoothDeviceLost(this.val$context, this.val$device);
+                MainActivity.LocaleChangeReceiver.onBluetoothDeviceLost(this.context, this.val$device);
                 return;
         }
     }

@@ -14,12 +14,12 @@ import org.teleal.cling.support.model.PositionInfo;
  * the selector decides the casts and must match what was passed.
  */
 public final class MultiTaskRunnable implements Runnable {
-    public final int switching_field;
+    public final int kind;
     public final Object val$arg;
     public final Object val$context;
 
     public MultiTaskRunnable(Object context, Object arg, int i) {
-        this.switching_field = i;
+        this.kind = i;
         this.val$context = context;
         this.val$arg = arg;
     }
@@ -28,7 +28,7 @@ public final class MultiTaskRunnable implements Runnable {
     public final void run() {
         // Each case casts both fields. A wrong pair throws ClassCastException when the task runs,
         // not when it is created.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 DeviceNetworkSettingActivity$2.handleSsidUpdate((DeviceNetworkSettingActivity$2) this.val$context, (String) this.val$arg);
                 return;

@@ -7,22 +7,22 @@ import android.view.View;
  * code handler.
  */
 public final class OrderEquityClickListener implements View.OnClickListener {
-    public final int switching_field;
-    public final OrderAndEquityActivity val$context;
+    public final int kind;
+    public final OrderAndEquityActivity context;
 
     public OrderEquityClickListener(OrderAndEquityActivity orderAndEquityActivity, int i) {
-        this.switching_field = i;
-        this.val$context = orderAndEquityActivity;
+        this.kind = i;
+        this.context = orderAndEquityActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
-                this.val$context.onBackClick(view);
+                this.context.onBackClick(view);
                 return;
             default:
-                this.val$context.onCodeClick(view);
+                this.context.onCodeClick(view);
                 return;
         }
     }

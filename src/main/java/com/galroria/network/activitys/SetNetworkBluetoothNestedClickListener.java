@@ -7,17 +7,17 @@ import android.view.View;
  * password, and every other selector confirms.
  */
 public final class SetNetworkBluetoothNestedClickListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int kind;
     public final SetNetworkByBluetoothActivity$2$1 val$context;
 
     public SetNetworkBluetoothNestedClickListener(SetNetworkByBluetoothActivity$2$1 callback, int i) {
-        this.switching_field = i;
+        this.kind = i;
         this.val$context = callback;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 SetNetworkByBluetoothActivity$2$1.onRetryPasswordClicked(this.val$context, view);
                 return;

@@ -5,17 +5,17 @@ package com.galroria.network.activitys;
  * previous step, and any other value resets the password layout.
  */
 public final class SetNetworkNestedRunnable implements Runnable {
-    public final int switching_field;
+    public final int kind;
     public final SetNetworkByBluetoothActivity$5$1$1 val$context;
 
     public SetNetworkNestedRunnable(SetNetworkByBluetoothActivity$5$1$1 callback, int i) {
-        this.switching_field = i;
+        this.kind = i;
         this.val$context = callback;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 SetNetworkByBluetoothActivity$5$1$1.returnToPreviousStep(this.val$context);
                 return;

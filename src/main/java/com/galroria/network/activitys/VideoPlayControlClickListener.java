@@ -9,28 +9,28 @@ import com.pelbevia.android.cling.control.SWPlayControl;
  * control object the listener was built with.
  */
 public final class VideoPlayControlClickListener implements View.OnClickListener {
-    public final int switching_field;
-    public final VideoPlayActivity val$context;
+    public final int kind;
+    public final VideoPlayActivity context;
     public final SWPlayControl val$swPlayControl;
 
     public VideoPlayControlClickListener(VideoPlayActivity videoPlayActivity, SWPlayControl swPlayControl, int i) {
-        this.switching_field = i;
-        this.val$context = videoPlayActivity;
+        this.kind = i;
+        this.context = videoPlayActivity;
         this.val$swPlayControl = swPlayControl;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
-                VideoPlayActivity.toggleProjectionPlayPause(this.val$context, this.val$swPlayControl, view);
+                VideoPlayActivity.toggleProjectionPlayPause(this.context, this.val$swPlayControl, view);
                 return;
             case 1:
-                VideoPlayActivity.decreaseProjectionVolume(this.val$context, this.val$swPlayControl, view);
+                VideoPlayActivity.decreaseProjectionVolume(this.context, this.val$swPlayControl, view);
                 return;
             // Any selector other than 0 or 1 raises the volume.
             default:
-                VideoPlayActivity.increaseProjectionVolume(this.val$context, this.val$swPlayControl, view);
+                VideoPlayActivity.increaseProjectionVolume(this.context, this.val$swPlayControl, view);
                 return;
         }
     }

@@ -20,29 +20,29 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * onFailure and onResponse act, and either one cancels the pending timeout runnable.
  */
 class MainActivityDialogsAdapterSlaveListCallback implements SWDeviceUtils.GetSlaveListCallback {
-    final AtomicBoolean val$hasHandledVoiceDialogSlaveResult;
-    final Runnable val$slaveListDialogTimeoutRunnable;
+    final AtomicBoolean hasHandledVoiceDialogSlaveResult;
+    final Runnable slaveListDialogTimeoutRunnable;
     final View val$view;
-    final SWDevice val$selectedSWDevice;
+    final SWDevice selectedSWDevice;
     final MainActivityDialogsAdapter this$0;
 
     public MainActivityDialogsAdapterSlaveListCallback(MainActivityDialogsAdapter this$0, AtomicBoolean handled, Runnable timeoutRunnable, View view, SWDevice selectedDevice) {
         this.this$0 = this$0;
-        this.val$hasHandledVoiceDialogSlaveResult = handled;
-        this.val$slaveListDialogTimeoutRunnable = timeoutRunnable;
+        this.hasHandledVoiceDialogSlaveResult = handled;
+        this.slaveListDialogTimeoutRunnable = timeoutRunnable;
         this.val$view = view;
-        this.val$selectedSWDevice = selectedDevice;
+        this.selectedSWDevice = selectedDevice;
     }
 
     @Override
     public void onFailure(String msg) {
         // compareAndSet makes the first result win; any later failure or response is ignored.
-        if (this.val$hasHandledVoiceDialogSlaveResult.compareAndSet(false, true)) {
-            ((BaseActivity) this.this$0.mainActivity).handler.removeCallbacks(this.val$slaveListDialogTimeoutRunnable);
+        if (this.hasHandledVoiceDialogSlaveResult.compareAndSet(false, true)) {
+            ((BaseActivity) this.this$0.mainActivity).handler.removeCallbacks(this.slaveListDialogTimeoutRunnable);
             LogUtils.e("test", "showChangeCurrentDeviceVoiceDialog7");
             LogUtils.e("test", "slavef:" + msg);
             View view = this.val$view;
-            SWDevice device = this.val$selectedSWDevice;
+            SWDevice device = this.selectedSWDevice;
             // A failure still opens the dialog, with an empty list; a timeout toast is shown first
             // only when the message counts as a request timeout.
             this.this$0.mainActivity.runOnUiThread(() -> {
@@ -60,10 +60,10 @@ class MainActivityDialogsAdapterSlaveListCallback implements SWDeviceUtils.GetSl
     public void onResponse(List<SlaveBean.SlaveListDTO> slaveList) {
         // The same first-result-wins guard as onFailure; the timeout runnable is removed before
         // the dialog opens.
-        if (this.val$hasHandledVoiceDialogSlaveResult.compareAndSet(false, true)) {
-            ((BaseActivity) this.this$0.mainActivity).handler.removeCallbacks(this.val$slaveListDialogTimeoutRunnable);
+        if (this.hasHandledVoiceDialogSlaveResult.compareAndSet(false, true)) {
+            ((BaseActivity) this.this$0.mainActivity).handler.removeCallbacks(this.slaveListDialogTimeoutRunnable);
             LogUtils.e("test", "showChangeCurrentDeviceVoiceDialog3");
-            this.this$0.bindChangeVoiceDialogContent(this.val$view, this.val$selectedSWDevice, slaveList);
+            this.this$0.bindChangeVoiceDialogContent(this.val$view, this.selectedSWDevice, slaveList);
             LogUtils.e("test", "showChangeCurrentDeviceVoiceDialog6");
         }
 
