@@ -15,10 +15,10 @@ import io.flutter.adapter.MusicDataBean;
  * musiclist. The refresh header is stopped in every outcome.
  */
 class PlaylistFragment_10 implements ModelListener {
-    final PlaylistFragment this$0;
+    final PlaylistFragment fragment;
 
     public PlaylistFragment_10(PlaylistFragment this$0) {
-        this.this$0 = this$0;
+        this.fragment = this$0;
     }
 
     /**
@@ -26,8 +26,8 @@ class PlaylistFragment_10 implements ModelListener {
      * absent by then.
      */
     private void refreshIfPresent() {
-        if (this.this$0.binding.refreshLayout != null) {
-            this.this$0.binding.refreshLayout.autoRefresh();
+        if (this.fragment.binding.refreshLayout != null) {
+            this.fragment.binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -38,28 +38,28 @@ class PlaylistFragment_10 implements ModelListener {
     @Override
     public void onFailed(String erromsg) {
         LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0.0f);
-        this.this$0.binding.refreshLayout.finishLoadMore();
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onSuccess(String json) {
-        AblumDetailResultBean responeBean = this.this$0.gson.fromJson(json, AblumDetailResultBean.class);
+        AblumDetailResultBean responeBean = this.fragment.gson.fromJson(json, AblumDetailResultBean.class);
         // These three codes end the round early. Only the header is stopped; the list and the
         // load-more footer are left as they are.
         if (responeBean.getCode() == 50006 || responeBean.getCode() == 50016 || responeBean.getCode() == 50018) {
             // 50006: refresh once more after a delay
-            if (responeBean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
+            if (responeBean.getCode() == 50006 && !this.fragment.hasTryToAuthQQ) {
                 // The flag is set before posting, so the delayed refresh is queued at most once
                 // while the flag stays set, even if 50006 keeps coming back.
-                this.this$0.hasTryToAuthQQ = true;
-                this.this$0.handler.postDelayed(this::refreshIfPresent, 1000);
+                this.fragment.hasTryToAuthQQ = true;
+                this.fragment.handler.postDelayed(this::refreshIfPresent, 1000);
             }
-            this.this$0.binding.refreshLayout.finishRefresh();
-            this.this$0.binding.hearderView.cancelAnimation();
-            this.this$0.binding.hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
             return;
         }
         if (responeBean.getCode() == 200) {
@@ -67,10 +67,10 @@ class PlaylistFragment_10 implements ModelListener {
             // An empty page leaves currentPage unchanged. The count label is refreshed only while
             // still on page 1.
             if (responeBean.getData().getSonglist().size() != 0) {
-                if (this.this$0.mainService.playlistType.contains("网易云专辑")) {
-                    this.this$0.currentPage++;
+                if (this.fragment.mainService.playlistType.contains("网易云专辑")) {
+                    this.fragment.currentPage++;
                 } else {
-                    this.this$0.currentPage++;
+                    this.fragment.currentPage++;
                 }
                 LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                 for (AblumDetailResultBean.DataDTO.SonglistDTO songlistDTO : responeBean.getData().getSonglist()) {
@@ -87,7 +87,7 @@ class PlaylistFragment_10 implements ModelListener {
                     dataBean.setUpload_name(songlistDTO.getAlbum_name());
                     // Terrace type is "1" when playlistType contains TYPE_NETWORK_ABLUM, otherwise
                     // "3".
-                    dataBean.setUnload_terrace_type(this.this$0.mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ABLUM) ? "1" : "3");
+                    dataBean.setUnload_terrace_type(this.fragment.mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ABLUM) ? "1" : "3");
                     dataBean.setUpload_create_time(responeBean.getData().getPublic_time());
                     dataBean.setUpload_create_name(responeBean.getData().getCompany_name());
                     // Vip, hot and playable all arrive as strings; only "1" counts as true.
@@ -95,7 +95,7 @@ class PlaylistFragment_10 implements ModelListener {
                     // Only playable songs get a URL, picked by gePlayUrlByLevel from the four
                     // quality variants. The rest get an empty string.
                     if (songlistDTO.getPlayable().equals("1")) {
-                        dataBean.setPlayUrl(MyToolsUtil.gePlayUrlByLevel(this.this$0.getActivity(), songlistDTO.getSong_play_url(), songlistDTO.getSong_play_url_standard(), songlistDTO.getSong_play_url_hq(), songlistDTO.getSong_play_url_sq()));
+                        dataBean.setPlayUrl(MyToolsUtil.gePlayUrlByLevel(this.fragment.getActivity(), songlistDTO.getSong_play_url(), songlistDTO.getSong_play_url_standard(), songlistDTO.getSong_play_url_hq(), songlistDTO.getSong_play_url_sq()));
                     } else {
                         dataBean.setPlayUrl("");
                     }
@@ -108,25 +108,25 @@ class PlaylistFragment_10 implements ModelListener {
                     }
                     dataBean.setUnplayable_msg(songlistDTO.getUnplayable_msg());
                     dataBean.setCreateTime(songlistDTO.getPublic_time());
-                    this.this$0.musiclist.add(dataBean);
+                    this.fragment.musiclist.add(dataBean);
                 }
                 // The count shows the accumulated list size, not the page size: 30 already loaded
                 // plus 20 new reads 50.
-                this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
-            } else if (this.this$0.currentPage == 1) {
-                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
+                this.fragment.playlistMusicAdapter.notifyDataSetChanged();
+                this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
+            } else if (this.fragment.currentPage == 1) {
+                this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
             }
         }
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
         // An empty songlist switches the footer to no-more-data. Non-200 codes also reach here;
         // without a data body they finish load-more as onFailed does.
         if (responeBean.getData() == null || responeBean.getData().getSonglist().size() != 0) {
-            this.this$0.binding.refreshLayout.finishLoadMore();
+            this.fragment.binding.refreshLayout.finishLoadMore();
         } else {
-            this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+            this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -17,10 +17,10 @@ import io.flutter.adapter.MusicDataBean;
  * It is then parsed again into one of two detail beans depending on playlistType.
  */
 class PlaylistFragment_11 implements ModelListener {
-    final PlaylistFragment this$0;
+    final PlaylistFragment fragment;
 
     public PlaylistFragment_11(PlaylistFragment this$0) {
-        this.this$0 = this$0;
+        this.fragment = this$0;
     }
 
     /**
@@ -28,8 +28,8 @@ class PlaylistFragment_11 implements ModelListener {
      * absent by then.
      */
     private void refreshIfPresent() {
-        if (this.this$0.binding.refreshLayout != null) {
-            this.this$0.binding.refreshLayout.autoRefresh();
+        if (this.fragment.binding.refreshLayout != null) {
+            this.fragment.binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -39,42 +39,42 @@ class PlaylistFragment_11 implements ModelListener {
     @Override
     public void onFailed(String erromsg) {
         LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0.0f);
-        this.this$0.binding.refreshLayout.finishLoadMore();
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onSuccess(String json) {
-        ResopneBean responeBean = this.this$0.gson.fromJson(json, ResopneBean.class);
+        ResopneBean responeBean = this.fragment.gson.fromJson(json, ResopneBean.class);
         // These three codes end the round early. Only the header is stopped; the list and the
         // load-more footer are left as they are.
         if (responeBean.getCode() == 50006 || responeBean.getCode() == 50016 || responeBean.getCode() == 50018) {
             // 50006: refresh once more after a delay
-            if (responeBean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
+            if (responeBean.getCode() == 50006 && !this.fragment.hasTryToAuthQQ) {
                 // The flag is set before posting, so the delayed refresh is queued at most once
                 // while the flag stays set.
-                this.this$0.hasTryToAuthQQ = true;
-                this.this$0.handler.postDelayed(this::refreshIfPresent, 1000);
+                this.fragment.hasTryToAuthQQ = true;
+                this.fragment.handler.postDelayed(this::refreshIfPresent, 1000);
             }
-            this.this$0.binding.refreshLayout.finishRefresh();
-            this.this$0.binding.hearderView.cancelAnimation();
-            this.this$0.binding.hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
             return;
         }
         // Here currentPage advances on every 200 response, even when the songlist turns out empty.
         // That differs from the album and top-list listeners.
         if (responeBean.getCode() == 200) {
-            if (this.this$0.mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST_WYY)) {
-                this.this$0.currentPage++;
+            if (this.fragment.mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST_WYY)) {
+                this.fragment.currentPage++;
             } else {
-                this.this$0.currentPage++;
+                this.fragment.currentPage++;
             }
             // This branch parses its own bean, finishes the header and footer, and returns. The
             // generic artist parse below never runs for it.
-            if (this.this$0.mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST_KUGOU)) {
-                KugouArtistDetailResultBean kugouArtistDetailResultBean = this.this$0.gson.fromJson(json, KugouArtistDetailResultBean.class);
+            if (this.fragment.mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST_KUGOU)) {
+                KugouArtistDetailResultBean kugouArtistDetailResultBean = this.fragment.gson.fromJson(json, KugouArtistDetailResultBean.class);
                 if (kugouArtistDetailResultBean.getData().getSonglist().size() != 0) {
                     LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                     for (com.galroria.network.beans.KugouArtistDetailResultBean.DataDTO.SonglistDTO songlistDTO : kugouArtistDetailResultBean.getData().getSonglist()) {
@@ -93,7 +93,7 @@ class PlaylistFragment_11 implements ModelListener {
                         // create time, mv id or collected flag.
                         dataBean.setUnload_terrace_type("4");
                         if (songlistDTO.getPlayable().equals("1")) {
-                            dataBean.setPlayUrl(MyToolsUtil.gePlayUrlByLevel(this.this$0.getActivity(), songlistDTO.getSong_play_url(), songlistDTO.getSong_play_url_standard(), songlistDTO.getSong_play_url_hq(), songlistDTO.getSong_play_url_sq()));
+                            dataBean.setPlayUrl(MyToolsUtil.gePlayUrlByLevel(this.fragment.getActivity(), songlistDTO.getSong_play_url(), songlistDTO.getSong_play_url_standard(), songlistDTO.getSong_play_url_hq(), songlistDTO.getSong_play_url_sq()));
                         } else {
                             dataBean.setPlayUrl("");
                         }
@@ -104,28 +104,28 @@ class PlaylistFragment_11 implements ModelListener {
                         } else {
                             dataBean.setTrialUrl(true);
                         }
-                        this.this$0.musiclist.add(dataBean);
+                        this.fragment.musiclist.add(dataBean);
                     }
-                    this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                    this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
-                } else if (this.this$0.currentPage == 1) {
-                    this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
+                    this.fragment.playlistMusicAdapter.notifyDataSetChanged();
+                    this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
+                } else if (this.fragment.currentPage == 1) {
+                    this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
                 }
-                this.this$0.binding.refreshLayout.finishRefresh();
-                this.this$0.binding.hearderView.cancelAnimation();
-                this.this$0.binding.hearderView.setProgress(0.0f);
+                this.fragment.binding.refreshLayout.finishRefresh();
+                this.fragment.binding.hearderView.cancelAnimation();
+                this.fragment.binding.hearderView.setProgress(0.0f);
                 // Both paths return, so the trailing finish calls meant for other codes do not run
                 // a second time.
                 if (kugouArtistDetailResultBean.getData().getSonglist().size() != 0) {
-                    this.this$0.binding.refreshLayout.finishLoadMore();
+                    this.fragment.binding.refreshLayout.finishLoadMore();
                     return;
                 } else {
-                    this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                    this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
             }
             // The same json is parsed a second time, now with the full artist detail shape.
-            ArtistDetailResultBean artistDetailResultBean = this.this$0.gson.fromJson(json, ArtistDetailResultBean.class);
+            ArtistDetailResultBean artistDetailResultBean = this.fragment.gson.fromJson(json, ArtistDetailResultBean.class);
             if (artistDetailResultBean.getData().getSonglist().size() != 0) {
                 LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                 for (com.galroria.network.beans.ArtistDetailResultBean.DataDTO.SonglistDTO songlistDTO2 : artistDetailResultBean.getData().getSonglist()) {
@@ -142,9 +142,9 @@ class PlaylistFragment_11 implements ModelListener {
                     dataBean2.setUploadType("0");
                     // Terrace type is "1" when playlistType contains TYPE_NETWORK_ARTIST,
                     // otherwise "3".
-                    dataBean2.setUnload_terrace_type(this.this$0.mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST) ? "1" : "3");
+                    dataBean2.setUnload_terrace_type(this.fragment.mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST) ? "1" : "3");
                     if (songlistDTO2.getPlayable().equals("1")) {
-                        dataBean2.setPlayUrl(MyToolsUtil.gePlayUrlByLevel(this.this$0.getActivity(), songlistDTO2.getSong_play_url(), songlistDTO2.getSong_play_url_standard(), songlistDTO2.getSong_play_url_hq(), songlistDTO2.getSong_play_url_sq()));
+                        dataBean2.setPlayUrl(MyToolsUtil.gePlayUrlByLevel(this.fragment.getActivity(), songlistDTO2.getSong_play_url(), songlistDTO2.getSong_play_url_standard(), songlistDTO2.getSong_play_url_hq(), songlistDTO2.getSong_play_url_sq()));
                     } else {
                         dataBean2.setPlayUrl("");
                     }
@@ -157,31 +157,31 @@ class PlaylistFragment_11 implements ModelListener {
                     }
                     dataBean2.setUnplayable_msg(songlistDTO2.getUnplayable_msg());
                     dataBean2.setCreateTime(songlistDTO2.getPublic_time());
-                    this.this$0.musiclist.add(dataBean2);
+                    this.fragment.musiclist.add(dataBean2);
                 }
                 // The count shows the accumulated list size: 40 already loaded plus 20 new reads
                 // 60.
-                this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
-            } else if (this.this$0.currentPage == 1) {
-                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
+                this.fragment.playlistMusicAdapter.notifyDataSetChanged();
+                this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
+            } else if (this.fragment.currentPage == 1) {
+                this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
             }
-            this.this$0.binding.refreshLayout.finishRefresh();
-            this.this$0.binding.hearderView.cancelAnimation();
-            this.this$0.binding.hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
             // An empty songlist switches the footer to no-more-data; otherwise it stays open.
             if (artistDetailResultBean.getData().getSonglist().size() != 0) {
-                this.this$0.binding.refreshLayout.finishLoadMore();
+                this.fragment.binding.refreshLayout.finishLoadMore();
             } else {
-                this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
             // Returning skips the tail block. That block handles any other code by stopping the
             // header and calling finishLoadMore, and never reads the songlist.
             return;
         }
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0.0f);
-        this.this$0.binding.refreshLayout.finishLoadMore();
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishLoadMore();
     }
 }

@@ -15,10 +15,10 @@ import io.flutter.adapter.MusicDataBean;
  * type is fixed at "1".
  */
 class PlaylistFragment_12 implements ModelListener {
-    final PlaylistFragment this$0;
+    final PlaylistFragment fragment;
 
     public PlaylistFragment_12(PlaylistFragment this$0) {
-        this.this$0 = this$0;
+        this.fragment = this$0;
     }
 
     /**
@@ -26,8 +26,8 @@ class PlaylistFragment_12 implements ModelListener {
      * absent by then.
      */
     private void refreshIfPresent() {
-        if (this.this$0.binding.refreshLayout != null) {
-            this.this$0.binding.refreshLayout.autoRefresh();
+        if (this.fragment.binding.refreshLayout != null) {
+            this.fragment.binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -37,35 +37,35 @@ class PlaylistFragment_12 implements ModelListener {
     @Override
     public void onFailed(String erromsg) {
         LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0.0f);
-        this.this$0.binding.refreshLayout.finishLoadMore();
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onSuccess(String json) {
-        TopListDetailResultBean responeBean = this.this$0.gson.fromJson(json, TopListDetailResultBean.class);
+        TopListDetailResultBean responeBean = this.fragment.gson.fromJson(json, TopListDetailResultBean.class);
         // These three codes end the round early. Only the header is stopped; the list and the
         // load-more footer are left as they are.
         if (responeBean.getCode() == 50006 || responeBean.getCode() == 50016 || responeBean.getCode() == 50018) {
             // 50006: refresh once more after a delay
-            if (responeBean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
+            if (responeBean.getCode() == 50006 && !this.fragment.hasTryToAuthQQ) {
                 // The flag is set before posting, so the delayed refresh is queued at most once
                 // while the flag stays set.
-                this.this$0.hasTryToAuthQQ = true;
-                this.this$0.handler.postDelayed(this::refreshIfPresent, 1000);
+                this.fragment.hasTryToAuthQQ = true;
+                this.fragment.handler.postDelayed(this::refreshIfPresent, 1000);
             }
-            this.this$0.binding.refreshLayout.finishRefresh();
-            this.this$0.binding.hearderView.cancelAnimation();
-            this.this$0.binding.hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
             return;
         }
         if (responeBean.getCode() == 200) {
             LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
             if (responeBean.getData().getSonglist().size() != 0) {
                 // currentPage advances only when the page brought songs.
-                this.this$0.currentPage++;
+                this.fragment.currentPage++;
                 LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                 for (com.galroria.network.beans.TopListDetailResultBean.DataDTO.SonglistDTO songlistDTO : responeBean.getData().getSonglist()) {
                     MusicDataBean.DataBean dataBean = new MusicDataBean.DataBean("music");
@@ -83,7 +83,7 @@ class PlaylistFragment_12 implements ModelListener {
                     // Only playable songs get a URL from gePlayUrlByLevel; others get an empty
                     // string.
                     if (songlistDTO.getPlayable().equals("1")) {
-                        dataBean.setPlayUrl(MyToolsUtil.gePlayUrlByLevel(this.this$0.getActivity(), songlistDTO.getSong_play_url(), songlistDTO.getSong_play_url_standard(), songlistDTO.getSong_play_url_hq(), songlistDTO.getSong_play_url_sq()));
+                        dataBean.setPlayUrl(MyToolsUtil.gePlayUrlByLevel(this.fragment.getActivity(), songlistDTO.getSong_play_url(), songlistDTO.getSong_play_url_standard(), songlistDTO.getSong_play_url_hq(), songlistDTO.getSong_play_url_sq()));
                     } else {
                         dataBean.setPlayUrl("");
                     }
@@ -96,24 +96,24 @@ class PlaylistFragment_12 implements ModelListener {
                     }
                     dataBean.setUnplayable_msg(songlistDTO.getUnplayable_msg());
                     dataBean.setCreateTime(songlistDTO.getPublic_time());
-                    this.this$0.musiclist.add(dataBean);
+                    this.fragment.musiclist.add(dataBean);
                 }
                 // The count shows the accumulated list size: 100 loaded plus 100 new reads 200.
-                this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
-            } else if (this.this$0.currentPage == 1) {
-                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
+                this.fragment.playlistMusicAdapter.notifyDataSetChanged();
+                this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
+            } else if (this.fragment.currentPage == 1) {
+                this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
             }
         }
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
         // An empty songlist switches the footer to no-more-data. A response without data keeps
         // the footer open, as onFailed does.
         if (responeBean.getData() == null || responeBean.getData().getSonglist().size() != 0) {
-            this.this$0.binding.refreshLayout.finishLoadMore();
+            this.fragment.binding.refreshLayout.finishLoadMore();
         } else {
-            this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+            this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -17,32 +17,32 @@ import io.flutter.adapter.MusicDataBean;
  * three listed codes ends both the refresh and the load-more state.
  */
 class PlaylistFragment_13 implements ModelListener {
-    final PlaylistFragment this$0;
+    final PlaylistFragment fragment;
 
     public PlaylistFragment_13(PlaylistFragment this$0) {
-        this.this$0 = this$0;
+        this.fragment = this$0;
     }
 
     @Override
     public void onSuccess(String result) {
-        QQLikeListResultBean responeBean = this.this$0.gson.fromJson(result, QQLikeListResultBean.class);
+        QQLikeListResultBean responeBean = this.fragment.gson.fromJson(result, QQLikeListResultBean.class);
         if (responeBean.getCode() == 50006
                 || responeBean.getCode() == 50016
                 || responeBean.getCode() == 50018) {
             // Only the first 50006 schedules a retry, because hasTryToAuthQQ is set before
             // posting. The refresh fires 1000 ms later and is skipped if refreshLayout is null by
             // then.
-            if (responeBean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
-                this.this$0.hasTryToAuthQQ = true;
-                this.this$0.handler.postDelayed(() -> {
-                    if (this.this$0.binding.refreshLayout != null) {
-                        this.this$0.binding.refreshLayout.autoRefresh();
+            if (responeBean.getCode() == 50006 && !this.fragment.hasTryToAuthQQ) {
+                this.fragment.hasTryToAuthQQ = true;
+                this.fragment.handler.postDelayed(() -> {
+                    if (this.fragment.binding.refreshLayout != null) {
+                        this.fragment.binding.refreshLayout.autoRefresh();
                     }
                 }, 1000);
             }
-            this.this$0.binding.refreshLayout.finishRefresh();
-            this.this$0.binding.hearderView.cancelAnimation();
-            this.this$0.binding.hearderView.setProgress(0);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0);
             // These codes add nothing to the list and leave load-more unfinished.
             return;
         }
@@ -50,11 +50,11 @@ class PlaylistFragment_13 implements ModelListener {
             MusicDataBean.DataBean musicBean;
             LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
             // playlistId is taken from every 200 response, even one with no songs.
-            this.this$0.mainService.playlistId = responeBean.getData().getDiss_id();
+            this.fragment.mainService.playlistId = responeBean.getData().getDiss_id();
             // currentPage advances only on a non-empty page. An empty page updates the count text
             // only while currentPage is still 1.
             if (responeBean.getData().getSonglist().size() != 0) {
-                this.this$0.currentPage++;
+                this.fragment.currentPage++;
                 LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                 for (QQLikeListResultBean.DataDTO.SonglistDTO songBean : responeBean.getData().getSonglist()) {
                     musicBean = new MusicDataBean.DataBean();
@@ -74,37 +74,37 @@ class PlaylistFragment_13 implements ModelListener {
                     musicBean.setUnload_terrace_type("1");
                     // Songs not marked playable get an empty URL. Playable ones get a URL picked
                     // by MyToolsUtil from the four offered.
-                    musicBean.setPlayUrl(songBean.getPlayable().equals("1") ? MyToolsUtil.gePlayUrlByLevel(this.this$0.getActivity(), songBean.getSong_play_url(), songBean.getSong_play_url_standard(), songBean.getSong_play_url_hq(), songBean.getSong_play_url_sq()) : "");
+                    musicBean.setPlayUrl(songBean.getPlayable().equals("1") ? MyToolsUtil.gePlayUrlByLevel(this.fragment.getActivity(), songBean.getSong_play_url(), songBean.getSong_play_url_standard(), songBean.getSong_play_url_hq(), songBean.getSong_play_url_sq()) : "");
                     // A song is a trial when its 30-second URL is non-empty and equals its main
                     // play URL.
                     boolean isTrialUrl = !TextUtils.isEmpty(songBean.getTry_30s_url()) && songBean.getTry_30s_url().equals(songBean.getSong_play_url());
                     musicBean.setTrialUrl(isTrialUrl);
                     musicBean.setUnplayable_msg(songBean.getUnplayable_msg());
                     musicBean.setCreateTime(songBean.getPublic_time());
-                    this.this$0.musiclist.add(musicBean);
+                    this.fragment.musiclist.add(musicBean);
                 }
                 // The cover comes from musiclist.get(0), so later pages keep the first page's
                 // cover.
-                Glide.with(this.this$0.getActivity()).asBitmap().load(this.this$0.musiclist.get(0).getCoverUrl()).centerCrop().override(400, 400).placeholder(R.drawable.df_my_favor).error(R.drawable.df_my_favor).into(new PlaylistFragment_13_1(this));
-                this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
-            } else if (this.this$0.currentPage == 1) {
-                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+                Glide.with(this.fragment.getActivity()).asBitmap().load(this.fragment.musiclist.get(0).getCoverUrl()).centerCrop().override(400, 400).placeholder(R.drawable.df_my_favor).error(R.drawable.df_my_favor).into(new PlaylistFragment_13_1(this));
+                this.fragment.playlistMusicAdapter.notifyDataSetChanged();
+                this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getResources().getString(R.string.song_num));
+            } else if (this.fragment.currentPage == 1) {
+                this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getResources().getString(R.string.song_num));
             }
-            if (this.this$0.musiclist.size() == 0) {
-                Glide.with(this.this$0.getActivity()).asBitmap().load(Integer.valueOf(R.drawable.df_my_favor)).centerCrop().override(400, 400).error(R.drawable.df_my_favor).into(new PlaylistFragment_13_2(this));
+            if (this.fragment.musiclist.size() == 0) {
+                Glide.with(this.fragment.getActivity()).asBitmap().load(Integer.valueOf(R.drawable.df_my_favor)).centerCrop().override(400, 400).error(R.drawable.df_my_favor).into(new PlaylistFragment_13_2(this));
             }
         }
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0);
         // This runs for every code outside the three above, so a present getData() must carry a
         // non-null song list even when the code is not 200. An empty list ends paging; no data
         // finishes load-more as onFailed does.
         if (responeBean.getData() == null || responeBean.getData().getSonglist().size() != 0) {
-            this.this$0.binding.refreshLayout.finishLoadMore();
+            this.fragment.binding.refreshLayout.finishLoadMore();
         } else {
-            this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+            this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -112,9 +112,9 @@ class PlaylistFragment_13 implements ModelListener {
     public void onFailed(String erromsg) {
         // Load-more finishes without marking the end, so the next page can still be requested.
         Log.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0);
-        this.this$0.binding.refreshLayout.finishLoadMore();
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0);
+        this.fragment.binding.refreshLayout.finishLoadMore();
     }
 }

@@ -17,20 +17,20 @@ import com.galroria.network.utils.BitmapUtil;
  * hides coverImgFore (8 is View.GONE).
  */
 class PlaylistFragment_13_1 extends SimpleTarget<Bitmap> {
-    final PlaylistFragment_13 this$1;
+    final PlaylistFragment_13 parent;
 
     public PlaylistFragment_13_1(PlaylistFragment_13 this$1) {
-        this.this$1 = this$1;
+        this.parent = this$1;
     }
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        this.this$1.this$0.binding.coverImg.setImageBitmap(resource);
+        this.parent.fragment.binding.coverImg.setImageBitmap(resource);
         // Scaling to 350x350 first means the radius-50 blur always runs on the same input size,
         // whatever the source size.
         Bitmap cover_bitmap_blur = BitmapUtil.conversionBitmap(resource, 350, 350);
         Bitmap cover_bitmap_blur1 = BitmapUtil.fastblur2("wyy_df_cover", cover_bitmap_blur, 50);
-        this.this$1.this$0.binding.maskLayout.setBackground(new BitmapDrawable(UIApplication.instance.getResources(), cover_bitmap_blur1));
-        this.this$1.this$0.binding.coverImgFore.setVisibility(View.GONE);
+        this.parent.fragment.binding.maskLayout.setBackground(new BitmapDrawable(UIApplication.instance.getResources(), cover_bitmap_blur1));
+        this.parent.fragment.binding.coverImgFore.setVisibility(View.GONE);
     }
 }

@@ -16,31 +16,31 @@ import io.flutter.adapter.MusicDataBean;
  * but sets no playlistId and loads no cover.
  */
 class PlaylistFragment_16 implements ModelListener {
-    final PlaylistFragment this$0;
+    final PlaylistFragment fragment;
 
     public PlaylistFragment_16(PlaylistFragment this$0) {
-        this.this$0 = this$0;
+        this.fragment = this$0;
     }
 
     @Override
     public void onSuccess(String result) {
-        GetRadarMusicListResultBean responeBean = this.this$0.gson.fromJson(result, GetRadarMusicListResultBean.class);
+        GetRadarMusicListResultBean responeBean = this.fragment.gson.fromJson(result, GetRadarMusicListResultBean.class);
         if (responeBean.getCode() == 50006
                 || responeBean.getCode() == 50016
                 || responeBean.getCode() == 50018) {
             // hasTryToAuthQQ is shared with the other callbacks, so a retry already made by any of
             // them blocks this one. Any other path ends after a single reset of the refresh state.
-            if (responeBean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
-                this.this$0.hasTryToAuthQQ = true;
-                this.this$0.handler.postDelayed(() -> {
-                    if (this.this$0.binding.refreshLayout != null) {
-                        this.this$0.binding.refreshLayout.autoRefresh();
+            if (responeBean.getCode() == 50006 && !this.fragment.hasTryToAuthQQ) {
+                this.fragment.hasTryToAuthQQ = true;
+                this.fragment.handler.postDelayed(() -> {
+                    if (this.fragment.binding.refreshLayout != null) {
+                        this.fragment.binding.refreshLayout.autoRefresh();
                     }
                 }, 1000);
             }
-            this.this$0.binding.refreshLayout.finishRefresh();
-            this.this$0.binding.hearderView.cancelAnimation();
-            this.this$0.binding.hearderView.setProgress(0);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0);
             // Returning here skips finishLoadMore, so load-more stays as it was.
             return;
         }
@@ -49,7 +49,7 @@ class PlaylistFragment_16 implements ModelListener {
             // Both currentPage and the list change only when the page has songs. An empty first
             // page still refreshes the count text.
             if (responeBean.getData().getSonglist().size() != 0) {
-                this.this$0.currentPage++;
+                this.fragment.currentPage++;
                 LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                 for (GetRadarMusicListResultBean.DataDTO.SonglistDTO songBean : responeBean.getData().getSonglist()) {
                     MusicDataBean.DataBean musicBean = new MusicDataBean.DataBean();
@@ -70,29 +70,29 @@ class PlaylistFragment_16 implements ModelListener {
                     musicBean.setCollected(songBean.getHot().equals("1"));
                     // Non-playable songs get an empty URL. The trial flag below is computed either
                     // way.
-                    musicBean.setPlayUrl(songBean.getPlayable().equals("1") ? MyToolsUtil.gePlayUrlByLevel(this.this$0.getActivity(), songBean.getSong_play_url(), songBean.getSong_play_url_standard(), songBean.getSong_play_url_hq(), songBean.getSong_play_url_sq()) : "");
+                    musicBean.setPlayUrl(songBean.getPlayable().equals("1") ? MyToolsUtil.gePlayUrlByLevel(this.fragment.getActivity(), songBean.getSong_play_url(), songBean.getSong_play_url_standard(), songBean.getSong_play_url_hq(), songBean.getSong_play_url_sq()) : "");
                     musicBean.setTrialUrl(!TextUtils.isEmpty(songBean.getTry_30s_url()) && songBean.getTry_30s_url().equals(songBean.getSong_play_url()));
                     musicBean.setUnplayable_msg(songBean.getUnplayable_msg());
                     musicBean.setCreateTime(songBean.getPublic_time());
-                    this.this$0.musiclist.add(musicBean);
+                    this.fragment.musiclist.add(musicBean);
                 }
-                this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
-            } else if (this.this$0.currentPage == 1) {
-                this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+                this.fragment.playlistMusicAdapter.notifyDataSetChanged();
+                this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getResources().getString(R.string.song_num));
+            } else if (this.fragment.currentPage == 1) {
+                this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getResources().getString(R.string.song_num));
             }
         }
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0);
         // getData() is read for any code other than the three above. An empty song list marks no
         // more data.
         if (responeBean.getData() == null || responeBean.getData().getSonglist() == null) {
-            this.this$0.binding.refreshLayout.finishLoadMore();
+            this.fragment.binding.refreshLayout.finishLoadMore();
         } else if (responeBean.getData().getSonglist().size() != 0) {
-            this.this$0.binding.refreshLayout.finishLoadMore();
+            this.fragment.binding.refreshLayout.finishLoadMore();
         } else {
-            this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+            this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -100,9 +100,9 @@ class PlaylistFragment_16 implements ModelListener {
     public void onFailed(String erromsg) {
         // Load-more finishes without marking the end, so paging can be retried.
         Log.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0);
-        this.this$0.binding.refreshLayout.finishLoadMore();
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0);
+        this.fragment.binding.refreshLayout.finishLoadMore();
     }
 }

@@ -18,36 +18,36 @@ import io.flutter.adapter.MusicDataBean;
  * the code, then as KugouPlaylistDetailResultBean, whose data is the song list itself.
  */
 class PlaylistFragment_19 implements ModelListener {
-    final PlaylistFragment this$0;
+    final PlaylistFragment fragment;
 
     public PlaylistFragment_19(PlaylistFragment this$0) {
-        this.this$0 = this$0;
+        this.fragment = this$0;
     }
 
     @Override
     public void onSuccess(String result) {
         Log.e("test", "result:" + result);
-        ResopneBean responeBean = this.this$0.gson.fromJson(result, ResopneBean.class);
+        ResopneBean responeBean = this.fragment.gson.fromJson(result, ResopneBean.class);
         // Called with every code, including 200, before the retry check.
-        MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, responeBean.getCode(), false);
+        MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, responeBean.getCode(), false);
         if (responeBean.getCode() == 50006
                 || responeBean.getCode() == 50016
                 || responeBean.getCode() == 50018) {
             // Only the first 50006 seen by the fragment schedules a delayed refresh after 1000 ms.
             // The flag is set before posting, so later ones just stop the spinner.
-            if (responeBean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
-                this.this$0.hasTryToAuthQQ = true;
-                this.this$0.handler.postDelayed(() -> {
-                    if (this.this$0.binding.refreshLayout != null) {
-                        this.this$0.binding.refreshLayout.autoRefresh();
+            if (responeBean.getCode() == 50006 && !this.fragment.hasTryToAuthQQ) {
+                this.fragment.hasTryToAuthQQ = true;
+                this.fragment.handler.postDelayed(() -> {
+                    if (this.fragment.binding.refreshLayout != null) {
+                        this.fragment.binding.refreshLayout.autoRefresh();
                     }
                 }, 1000);
             }
-            this.this$0.binding.refreshLayout.finishRefresh();
-            this.this$0.binding.hearderView.cancelAnimation();
-            this.this$0.binding.hearderView.setProgress(0);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0);
         } else {
-            KugouPlaylistDetailResultBean responeBean2 = this.this$0.gson.fromJson(result, KugouPlaylistDetailResultBean.class);
+            KugouPlaylistDetailResultBean responeBean2 = this.fragment.gson.fromJson(result, KugouPlaylistDetailResultBean.class);
             // The list is filled only for code 200. For other codes the indicators are still reset
             // below.
             if (responeBean2 != null && responeBean2.getCode() == 200) {
@@ -55,7 +55,7 @@ class PlaylistFragment_19 implements ModelListener {
                 if (responeBean2.getData().size() != 0) {
                     // currentPage advances only when songs arrive. The count text changes on an
                     // empty page only when currentPage is 1.
-                    this.this$0.currentPage++;
+                    this.fragment.currentPage++;
                     LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                     MusicDataBean.DataBean musicBean;
                     for (KugouPlaylistDetailResultBean.DataDTO songBean : responeBean2.getData()) {
@@ -73,27 +73,27 @@ class PlaylistFragment_19 implements ModelListener {
                         // song_extra_id is copied only in this mapping.
                         musicBean.setUnload_terrace_type("4");
                         musicBean.setSong_extra_id(songBean.getSong_extra_id());
-                        musicBean.setPlayUrl(songBean.getPlayable().equals("1") ? MyToolsUtil.gePlayUrlByLevel(this.this$0.getActivity(), songBean.getSong_play_url(), songBean.getSong_play_url_standard(), songBean.getSong_play_url_hq(), songBean.getSong_play_url_sq()) : "");
+                        musicBean.setPlayUrl(songBean.getPlayable().equals("1") ? MyToolsUtil.gePlayUrlByLevel(this.fragment.getActivity(), songBean.getSong_play_url(), songBean.getSong_play_url_standard(), songBean.getSong_play_url_hq(), songBean.getSong_play_url_sq()) : "");
                         musicBean.setTrialUrl(!TextUtils.isEmpty(songBean.getTry_30s_url()) && songBean.getTry_30s_url().equals(songBean.getSong_play_url()));
                         musicBean.setUnplayable_msg(songBean.getUnplayable_msg());
                         // This bean supplies no publish time, so the create time is always empty.
                         musicBean.setCreateTime("");
-                        this.this$0.musiclist.add(musicBean);
+                        this.fragment.musiclist.add(musicBean);
                     }
-                    this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                    this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
-                } else if (this.this$0.currentPage == 1) {
-                    this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+                    this.fragment.playlistMusicAdapter.notifyDataSetChanged();
+                    this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getResources().getString(R.string.song_num));
+                } else if (this.fragment.currentPage == 1) {
+                    this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getResources().getString(R.string.song_num));
                 }
             }
-            this.this$0.binding.refreshLayout.finishRefresh();
-            this.this$0.binding.hearderView.cancelAnimation();
-            this.this$0.binding.hearderView.setProgress(0);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0);
             // An empty data list marks no more data; otherwise another page may be loaded.
             if (responeBean2 == null || responeBean2.getData() == null || responeBean2.getData().size() != 0) {
-                this.this$0.binding.refreshLayout.finishLoadMore();
+                this.fragment.binding.refreshLayout.finishLoadMore();
             } else {
-                this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -102,9 +102,9 @@ class PlaylistFragment_19 implements ModelListener {
     public void onFailed(String erromsg) {
         // Load-more finishes without marking the end, so the request can be repeated.
         Log.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0);
-        this.this$0.binding.refreshLayout.finishLoadMore();
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0);
+        this.fragment.binding.refreshLayout.finishLoadMore();
     }
 }

@@ -18,39 +18,39 @@ import io.flutter.adapter.MusicDataBean;
  * with no more data, so no second page is requested.
  */
 class PlaylistFragment_20 implements ModelListener {
-    final PlaylistFragment this$0;
+    final PlaylistFragment fragment;
 
     public PlaylistFragment_20(PlaylistFragment this$0) {
-        this.this$0 = this$0;
+        this.fragment = this$0;
     }
 
     @Override
     public void onSuccess(String result) {
         Log.e("test", "result:" + result);
-        ResopneBean responeBean = this.this$0.gson.fromJson(result, ResopneBean.class);
+        ResopneBean responeBean = this.fragment.gson.fromJson(result, ResopneBean.class);
         // The code goes to MainActivity.handleNetRequestErro first, for every response including
         // 200.
-        MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, responeBean.getCode(), false);
+        MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, responeBean.getCode(), false);
         if (responeBean.getCode() == 50006
                 || responeBean.getCode() == 50016
                 || responeBean.getCode() == 50018) {
             // A retry is scheduled only for 50006 and only while hasTryToAuthQQ is false. It runs
             // 1000 ms later, if refreshLayout is still non-null.
-            if (responeBean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
-                this.this$0.hasTryToAuthQQ = true;
-                this.this$0.handler.postDelayed(() -> {
-                    if (this.this$0.binding.refreshLayout != null) {
-                        this.this$0.binding.refreshLayout.autoRefresh();
+            if (responeBean.getCode() == 50006 && !this.fragment.hasTryToAuthQQ) {
+                this.fragment.hasTryToAuthQQ = true;
+                this.fragment.handler.postDelayed(() -> {
+                    if (this.fragment.binding.refreshLayout != null) {
+                        this.fragment.binding.refreshLayout.autoRefresh();
                     }
                 }, 1000);
             }
-            this.this$0.binding.refreshLayout.finishRefresh();
-            this.this$0.binding.hearderView.cancelAnimation();
-            this.this$0.binding.hearderView.setProgress(0);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0);
         } else {
-            KugouRadioSongResultBean responeBean2 = this.this$0.gson.fromJson(result, KugouRadioSongResultBean.class);
+            KugouRadioSongResultBean responeBean2 = this.fragment.gson.fromJson(result, KugouRadioSongResultBean.class);
             if (responeBean2 != null && responeBean2.getCode() == 200) {
-                this.this$0.binding.qqCollectImg.setImageResource(this.this$0.mainService.isPlaylistCollected ? R.drawable.icon_start_h : R.drawable.ic_start_df);
+                this.fragment.binding.qqCollectImg.setImageResource(this.fragment.mainService.isPlaylistCollected ? R.drawable.icon_start_h : R.drawable.ic_start_df);
                 LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
                 // The count text is set whether or not songs arrived, so an empty response still
                 // shows the current total.
@@ -73,25 +73,25 @@ class PlaylistFragment_20 implements ModelListener {
                         musicBean.setUnload_terrace_type("4");
                         // Non-playable songs get an empty URL. The trial flag needs a non-empty
                         // 30-second URL equal to the play URL.
-                        musicBean.setPlayUrl(songBean.getPlayable().equals("1") ? MyToolsUtil.gePlayUrlByLevel(this.this$0.getActivity(), songBean.getSong_play_url(), songBean.getSong_play_url_standard(), songBean.getSong_play_url_hq(), songBean.getSong_play_url_sq()) : "");
+                        musicBean.setPlayUrl(songBean.getPlayable().equals("1") ? MyToolsUtil.gePlayUrlByLevel(this.fragment.getActivity(), songBean.getSong_play_url(), songBean.getSong_play_url_standard(), songBean.getSong_play_url_hq(), songBean.getSong_play_url_sq()) : "");
                         musicBean.setTrialUrl(!TextUtils.isEmpty(songBean.getTry_30s_url()) && songBean.getTry_30s_url().equals(songBean.getSong_play_url()));
                         musicBean.setUnplayable_msg(songBean.getUnplayable_msg());
-                        this.this$0.musiclist.add(musicBean);
+                        this.fragment.musiclist.add(musicBean);
                     }
-                    this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                    this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+                    this.fragment.playlistMusicAdapter.notifyDataSetChanged();
+                    this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getResources().getString(R.string.song_num));
                 } else {
-                    this.this$0.binding.countTv.setText(this.this$0.musiclist.size() + this.this$0.getResources().getString(R.string.song_num));
+                    this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getResources().getString(R.string.song_num));
                 }
             }
-            this.this$0.binding.refreshLayout.finishRefresh();
-            this.this$0.binding.hearderView.cancelAnimation();
-            this.this$0.binding.hearderView.setProgress(0);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0);
             // Both branches mark no more data, so this list never pages.
             if (responeBean2 != null && responeBean2.getData() != null && responeBean2.getData().size() != 0) {
-                this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -100,9 +100,9 @@ class PlaylistFragment_20 implements ModelListener {
     public void onFailed(String erromsg) {
         // Failure also marks no more data, unlike the other callbacks, so load-more stays closed.
         Log.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0);
-        this.this$0.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0);
+        this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 }

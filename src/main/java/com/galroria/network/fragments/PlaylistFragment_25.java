@@ -21,10 +21,10 @@ class PlaylistFragment_25 implements ModelListener {
     /**
      * The fragment whose binding, fields and musiclist every callback below reads and updates.
      */
-    final PlaylistFragment this$0;
+    final PlaylistFragment fragment;
 
     public PlaylistFragment_25(PlaylistFragment playlistFragment) {
-        this.this$0 = playlistFragment;
+        this.fragment = playlistFragment;
     }
 
     public static void lambda$onSuccess$0(PlaylistFragment_25 anonymousClass25) {
@@ -32,8 +32,8 @@ class PlaylistFragment_25 implements ModelListener {
     }
 
     private void autoRefreshLayout() {
-        if (((FragmentPlayListBinding) this.this$0.binding).refreshLayout != null) {
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.autoRefresh();
+        if (((FragmentPlayListBinding) this.fragment.binding).refreshLayout != null) {
+            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.autoRefresh();
         }
     }
 
@@ -44,10 +44,10 @@ class PlaylistFragment_25 implements ModelListener {
     @Override
     public void onFailed(String error) {
         Log.e("test", "RecommendMusicResponeBean.erromsg:" + error);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+        ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
+        ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
+        ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
+        ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -55,32 +55,32 @@ class PlaylistFragment_25 implements ModelListener {
         Log.e("test", "result:" + result);
         // Parsed only to read the status code; the body is parsed again as KugouTopSongResultBean
         // when the code is none of the three below.
-        ResopneBean responeBean = this.this$0.gson.fromJson(result, ResopneBean.class);
+        ResopneBean responeBean = this.fragment.gson.fromJson(result, ResopneBean.class);
         // Every code, including success, is passed to the activity first.
-        MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, responeBean.getCode(), false);
+        MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, responeBean.getCode(), false);
         if (responeBean.getCode() == 50006 || responeBean.getCode() == 50016||responeBean.getCode() == 50018) {
             if (responeBean.getCode() == 50006) {
                 // The flag lives on the fragment and is shared with the other loaders; once set,
                 // later 50006 responses only stop the header animation.
-                if (!this.this$0.hasTryToAuthQQ) {
-                    this.this$0.hasTryToAuthQQ = true;
+                if (!this.fragment.hasTryToAuthQQ) {
+                    this.fragment.hasTryToAuthQQ = true;
                     //延时重试
-                    this.this$0.handler.postDelayed(new AuthRetryTask(this, 23), 1000);
+                    this.fragment.handler.postDelayed(new AuthRetryTask(this, 23), 1000);
                 }
             }
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
+            ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
+            ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
         } else {
             // Whatever this page holds, this branch ends with load-more marked as having no more
             // data.
-            KugouTopSongResultBean tsBean = this.this$0.gson.fromJson(result, KugouTopSongResultBean.class);
+            KugouTopSongResultBean tsBean = this.fragment.gson.fromJson(result, KugouTopSongResultBean.class);
             if (tsBean != null && tsBean.getCode() == 200) {
                 LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
                 // currentPage advances only on a non-empty page. An empty first page still sets
                 // the count label, which may then read 0.
                 if (tsBean.getData().size() != 0) {
-                    this.this$0.currentPage = this.this$0.currentPage + 1;
+                    this.fragment.currentPage = this.fragment.currentPage + 1;
                     LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                     // Songs are appended to musiclist, never replaced, so the label shows the
                     // running total: 30 on page 1 and 30 on page 2 reads 60.
@@ -98,25 +98,25 @@ class PlaylistFragment_25 implements ModelListener {
                         data.setUnload_terrace_type("4");
                         // Unplayable songs get an empty play URL; playable ones pass all four
                         // quality URLs to gePlayUrlByLevel.
-                        data.setPlayUrl(songlistDTO.getPlayable().equals("1")?MyToolsUtil.gePlayUrlByLevel(this.this$0.getActivity(),songlistDTO.getSong_play_url(),songlistDTO.getSong_play_url_standard(),songlistDTO.getSong_play_url_hq(),songlistDTO.getSong_play_url_sq()):"");
+                        data.setPlayUrl(songlistDTO.getPlayable().equals("1")?MyToolsUtil.gePlayUrlByLevel(this.fragment.getActivity(),songlistDTO.getSong_play_url(),songlistDTO.getSong_play_url_standard(),songlistDTO.getSong_play_url_hq(),songlistDTO.getSong_play_url_sq()):"");
                         // Trial only when the 30-second URL is non-empty and equals the main play
                         // URL.
                         data.setTrialUrl(!TextUtils.isEmpty(songlistDTO.getTry_30s_url())&&songlistDTO.getTry_30s_url().equals(songlistDTO.getSong_play_url()));
                         data.setUnplayable_msg(songlistDTO.getUnplayable_msg());
                         data.setCreateTime("");
-                        this.this$0.musiclist.add(data);
+                        this.fragment.musiclist.add(data);
                     }
                     // One adapter refresh for the whole batch.
-                    this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                    ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
-                } else if (this.this$0.currentPage == 1) {
-                    ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
+                    this.fragment.playlistMusicAdapter.notifyDataSetChanged();
+                    ((FragmentPlayListBinding) this.fragment.binding).countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
+                } else if (this.fragment.currentPage == 1) {
+                    ((FragmentPlayListBinding) this.fragment.binding).countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
                 }
             }
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
+            ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
+            ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
+            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -20,10 +20,10 @@ import org.greenrobot.eventbus.EventBus;
  * 加载歌单详情及收藏状态
  */
 class PlaylistFragment_9 implements ModelListener {
-    final PlaylistFragment this$0;
+    final PlaylistFragment fragment;
 
     public PlaylistFragment_9(PlaylistFragment playlistFragment) {
-        this.this$0 = playlistFragment;
+        this.fragment = playlistFragment;
     }
 
     public static void lambda$onSuccess$0(PlaylistFragment_9 anonymousClass9) {
@@ -31,8 +31,8 @@ class PlaylistFragment_9 implements ModelListener {
     }
 
     private void autoRefreshLayout() {
-        if (((FragmentPlayListBinding) this.this$0.binding).refreshLayout != null) {
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.autoRefresh();
+        if (((FragmentPlayListBinding) this.fragment.binding).refreshLayout != null) {
+            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.autoRefresh();
         }
     }
 
@@ -42,10 +42,10 @@ class PlaylistFragment_9 implements ModelListener {
     @Override
     public void onFailed(String error) {
         Log.e("test", "RecommendMusicResponeBean.erromsg:" + error);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
-        ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+        ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
+        ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
+        ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
+        ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -53,46 +53,46 @@ class PlaylistFragment_9 implements ModelListener {
         Log.e("test", "result:" + result);
         // Parsed only to read the status code; the body is parsed again as
         // PlaylistDetailResultBean when no code below matches.
-        ResopneBean responeBean = this.this$0.gson.fromJson(result, ResopneBean.class);
+        ResopneBean responeBean = this.fragment.gson.fromJson(result, ResopneBean.class);
         // Every code, including success, is passed to the activity first.
-        MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, responeBean.getCode(), false);
+        MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, responeBean.getCode(), false);
         // Each code takes its own path here: 50006 may retry, 50016 calls
         // PlatformFragment.bindWyy, 50018 posts "bindKugou".
         if (responeBean.getCode() == 50006) {
-            if (!this.this$0.hasTryToAuthQQ) {
-                this.this$0.hasTryToAuthQQ = true;
+            if (!this.fragment.hasTryToAuthQQ) {
+                this.fragment.hasTryToAuthQQ = true;
                 // Posted sticky, so a subscriber registered after this call still receives
                 // "bindQQMusic".
                 EventBus.getDefault().postSticky("bindQQMusic");
                 // Only the first 50006 seen by the fragment posts the event and schedules the 1000
                 // ms retry.
-                this.this$0.handler.postDelayed(new AuthRetryTask(this, 25), 1000);
+                this.fragment.handler.postDelayed(new AuthRetryTask(this, 25), 1000);
             }
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
+            ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
+            ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
         } else if (responeBean.getCode() == 50016) {
-            PlatformFragment.bindWyy(this.this$0.getActivity());
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+            PlatformFragment.bindWyy(this.fragment.getActivity());
+            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
+            ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
+            ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
         } else if (responeBean.getCode() == 50018) {
             EventBus.getDefault().postSticky("bindKugou");
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
+            ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
+            ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
         } else {
-            PlaylistDetailResultBean tsBean = this.this$0.gson.fromJson(result, PlaylistDetailResultBean.class);
+            PlaylistDetailResultBean tsBean = this.fragment.gson.fromJson(result, PlaylistDetailResultBean.class);
             if (tsBean != null && tsBean.getCode() == 200) {
                 // The collected state is stored on mainService and the star icon updated before
                 // the song check, so both are set even for a page with no songs.
-                this.this$0.mainService.isPlaylistCollected = tsBean.getData().isSubed();
-                ((FragmentPlayListBinding) this.this$0.binding).qqCollectImg.setImageResource(this.this$0.mainService.isPlaylistCollected ? R.drawable.icon_start_h : R.drawable.ic_start_df);
+                this.fragment.mainService.isPlaylistCollected = tsBean.getData().isSubed();
+                ((FragmentPlayListBinding) this.fragment.binding).qqCollectImg.setImageResource(this.fragment.mainService.isPlaylistCollected ? R.drawable.icon_start_h : R.drawable.ic_start_df);
                 LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
                 // currentPage advances only on a non-empty page. An empty first page still sets
                 // the count label, which may then read 0.
                 if (tsBean.getData().getSonglist().size() != 0) {
-                    this.this$0.currentPage = this.this$0.currentPage + 1;
+                    this.fragment.currentPage = this.fragment.currentPage + 1;
                     LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                     // Songs are appended to musiclist, never replaced, so the label shows the
                     // running total across pages.
@@ -114,29 +114,29 @@ class PlaylistFragment_9 implements ModelListener {
                         data.setUnload_terrace_type("3");
                         // Unplayable songs get an empty play URL; playable ones pass all four
                         // quality URLs to gePlayUrlByLevel.
-                        data.setPlayUrl(songlistDTO.getPlayable().equals("1") ? MyToolsUtil.gePlayUrlByLevel(this.this$0.getActivity(), songlistDTO.getSong_play_url(), songlistDTO.getSong_play_url_standard(), songlistDTO.getSong_play_url_hq(), songlistDTO.getSong_play_url_sq()) : "");
+                        data.setPlayUrl(songlistDTO.getPlayable().equals("1") ? MyToolsUtil.gePlayUrlByLevel(this.fragment.getActivity(), songlistDTO.getSong_play_url(), songlistDTO.getSong_play_url_standard(), songlistDTO.getSong_play_url_hq(), songlistDTO.getSong_play_url_sq()) : "");
                         // Trial only when the 30-second URL is non-empty and equals the main play
                         // URL.
                         data.setTrialUrl(!TextUtils.isEmpty(songlistDTO.getTry_30s_url()) && songlistDTO.getTry_30s_url().equals(songlistDTO.getSong_play_url()));
                         data.setUnplayable_msg(songlistDTO.getUnplayable_msg());
                         data.setCreateTime(songlistDTO.getPublic_time());
-                        this.this$0.musiclist.add(data);
+                        this.fragment.musiclist.add(data);
                     }
-                    this.this$0.playlistMusicAdapter.notifyDataSetChanged();
-                    ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
-                } else if (this.this$0.currentPage == 1) {
-                    ((FragmentPlayListBinding) this.this$0.binding).countTv.setText(this.this$0.musiclist.size() + this.this$0.getString(R.string.song_num));
+                    this.fragment.playlistMusicAdapter.notifyDataSetChanged();
+                    ((FragmentPlayListBinding) this.fragment.binding).countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
+                } else if (this.fragment.currentPage == 1) {
+                    ((FragmentPlayListBinding) this.fragment.binding).countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
                 }
             }
-            ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.this$0.binding).hearderView.setProgress(0);
+            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
+            ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
+            ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
             // A page with songs, or an unusable response, finishes load-more so the next page can
             // load; an empty page marks the list as having no more data.
             if (tsBean == null || tsBean.getCode() != 200 || tsBean.getData().getSonglist().size() != 0) {
-                ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMore();
+                ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishLoadMore();
             } else {
-                ((FragmentPlayListBinding) this.this$0.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
