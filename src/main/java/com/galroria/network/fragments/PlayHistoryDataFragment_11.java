@@ -14,47 +14,47 @@ import io.flutter.adapter.LogUtils;
  * header click toggle that item's group.
  */
 class PlayHistoryDataFragment_11 implements StickyHeadContainer.DataCallback {
-    final /* synthetic */ PlayHistoryDataFragment this$0;
+    final PlayHistoryDataFragment fragment;
 
     public PlayHistoryDataFragment_11(PlayHistoryDataFragment this$0) {
-        this.this$0 = this$0;
+        this.fragment = this$0;
     }
 
     @Override // com.galroria.network.customViews.StickyHeadContainer.DataCallback
     public void onDataChange(int pos) {
-        LogUtils.e("test", "onDataChange1:" + this.this$0.artistlist.size() + " pos:" + pos);
+        LogUtils.e("test", "onDataChange1:" + this.fragment.artistlist.size() + " pos:" + pos);
         // Only an upper bound is checked. A pos past the end of ablumlist leaves the header as it
         // was, and pos must not be negative.
-        if (this.this$0.ablumlist.size() > pos) {
-            final LastPlayAblumResponeBean.DataDTO.ListDTO.MusicDTO responseBean = this.this$0.ablumlist.get(pos);
-            ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeTv.setText(responseBean.getAlbum_name());
-            ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeImg.setImageResource(responseBean.getTerraceType().equals("1") ? R.drawable.icon_qq_music : responseBean.getTerraceType().equals("3") ? R.drawable.netease_logo : responseBean.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
+        if (this.fragment.ablumlist.size() > pos) {
+            final LastPlayAblumResponeBean.DataDTO.ListDTO.MusicDTO responseBean = this.fragment.ablumlist.get(pos);
+            ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeTv.setText(responseBean.getAlbum_name());
+            ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeImg.setImageResource(responseBean.getTerraceType().equals("1") ? R.drawable.icon_qq_music : responseBean.getTerraceType().equals("3") ? R.drawable.netease_logo : responseBean.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
             // Visibility 0 is View.VISIBLE and 8 is View.GONE. When getPublic_time() is "5" the
             // header shows the "more" text and the right image; any other value shows "put away"
             // and the left image.
             if (responseBean.isShowMore()) {
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setText(responseBean.getPublic_time().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.put_away));
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(responseBean.getPublic_time().equals("5") ? 8 : 0);
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(responseBean.getPublic_time().equals("5") ? 0 : 8);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setText(responseBean.getPublic_time().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.put_away));
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(responseBean.getPublic_time().equals("5") ? 8 : 0);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(responseBean.getPublic_time().equals("5") ? 0 : 8);
             } else {
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(View.GONE);
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(View.GONE);
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(View.GONE);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.GONE);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(View.GONE);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(View.GONE);
             }
-            ((FragmentPlayHistoryDataBinding) this.this$0.binding).stickyHeadContainere.setOnClickListener(view -> {
+            ((FragmentPlayHistoryDataBinding) this.fragment.binding).stickyHeadContainere.setOnClickListener(view -> {
                 // The listener is replaced on every call, so a click acts on the item the header
                 // last showed.
                 if (responseBean.isShowMore()) {
                     // Groups are keyed by album name, so albums sharing a name expand and collapse
                     // together.
-                    if (this.this$0.showAllAblumGroupIdList.contains(responseBean.getAlbum_name())) {
-                        this.this$0.showAllAblumGroupIdList.remove(responseBean.getAlbum_name());
+                    if (this.fragment.showAllAblumGroupIdList.contains(responseBean.getAlbum_name())) {
+                        this.fragment.showAllAblumGroupIdList.remove(responseBean.getAlbum_name());
                     } else {
-                        this.this$0.showAllAblumGroupIdList.add(responseBean.getAlbum_name());
+                        this.fragment.showAllAblumGroupIdList.add(responseBean.getAlbum_name());
                     }
                     // Rebuilds with the same pos and false; only the delayed retry passes true.
-                    PlayHistoryDataFragment.setAblumDatas(this.this$0, pos, false);
+                    PlayHistoryDataFragment.setAblumDatas(this.fragment, pos, false);
                 }
             });
         }

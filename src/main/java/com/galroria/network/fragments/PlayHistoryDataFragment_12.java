@@ -8,53 +8,53 @@ import com.infitack.rxretorfit2library.ModelListener;
 import io.flutter.adapter.LogUtils;
 
 /**
- * Handles the album history response. val$lastPosition is passed on to both the UI update and the
+ * Handles the album history response. lastPosition is passed on to both the UI update and the
  * retry.
  */
 class PlayHistoryDataFragment_12 implements ModelListener {
-    final /* synthetic */ int val$lastPosition;
-    final /* synthetic */ PlayHistoryDataFragment this$0;
+    final int lastPosition;
+    final PlayHistoryDataFragment fragment;
 
     public PlayHistoryDataFragment_12(PlayHistoryDataFragment this$0, int i) {
-        this.this$0 = this$0;
-        this.val$lastPosition = i;
+        this.fragment = this$0;
+        this.lastPosition = i;
     }
 
     @Override
     public void onFailed(String msg) {
-        ((FragmentPlayHistoryDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayHistoryDataBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentPlayHistoryDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+        ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
+        ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
+        ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
     }
 
     @Override
     public void onSuccess(String json) {
-        ((FragmentPlayHistoryDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayHistoryDataBinding) this.this$0.binding).hearderView.cancelAnimation();
-        ((FragmentPlayHistoryDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+        ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
+        ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
+        ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
         // The refresh indicator is already stopped above, whatever code the response carries.
-        this.this$0.lastPlayAblumResponeBean = this.this$0.gson.fromJson(json, LastPlayAblumResponeBean.class);
-        if (!(this.this$0.mainService == null || this.this$0.mainService.mainActivity == null)) {
-            MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, this.this$0.lastPlayAblumResponeBean.getCode(), false);
+        this.fragment.lastPlayAblumResponeBean = this.fragment.gson.fromJson(json, LastPlayAblumResponeBean.class);
+        if (!(this.fragment.mainService == null || this.fragment.mainService.mainActivity == null)) {
+            MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, this.fragment.lastPlayAblumResponeBean.getCode(), false);
         }
         // Codes 50006, 50016 and 50018 leave the album list unchanged.
-        if (this.this$0.lastPlayAblumResponeBean.getCode() == 50006 || this.this$0.lastPlayAblumResponeBean.getCode() == 50016 || this.this$0.lastPlayAblumResponeBean.getCode() == 50018) {
+        if (this.fragment.lastPlayAblumResponeBean.getCode() == 50006 || this.fragment.lastPlayAblumResponeBean.getCode() == 50016 || this.fragment.lastPlayAblumResponeBean.getCode() == 50018) {
             // hasTryToAuthQQ is shared with the artist and song listeners, so among all three only
             // the first 50006 schedules a retry.
-            if (this.this$0.lastPlayAblumResponeBean.getCode() == 50006 && !this.this$0.hasTryToAuthQQ) {
-                this.this$0.hasTryToAuthQQ = true;
+            if (this.fragment.lastPlayAblumResponeBean.getCode() == 50006 && !this.fragment.hasTryToAuthQQ) {
+                this.fragment.hasTryToAuthQQ = true;
                 // The retry runs 1000 ms later on handler and passes true instead of false.
-                this.this$0.handler.postDelayed(() -> PlayHistoryDataFragment.setAblumDatas(this.this$0, this.val$lastPosition, true), 1000);
+                this.fragment.handler.postDelayed(() -> PlayHistoryDataFragment.setAblumDatas(this.fragment, this.lastPosition, true), 1000);
             }
         } else {
             // Codes other than 200 and the three above only stop the indicator again.
-            if (this.this$0.lastPlayAblumResponeBean.getCode() == 200) {
+            if (this.fragment.lastPlayAblumResponeBean.getCode() == 200) {
                 LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
-                PlayHistoryDataFragment.updateAblumUiByData(this.this$0, this.this$0.lastPlayAblumResponeBean, this.val$lastPosition);
+                PlayHistoryDataFragment.updateAblumUiByData(this.fragment, this.fragment.lastPlayAblumResponeBean, this.lastPosition);
             }
-            ((FragmentPlayHistoryDataBinding) this.this$0.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.this$0.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.this$0.binding).hearderView.setProgress(0.0f);
+            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
+            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
+            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
         }
     }
 }

@@ -14,48 +14,48 @@ import io.flutter.adapter.LogUtils;
  * header click toggle that item's group.
  */
 class PlayHistoryDataFragment_14 implements StickyHeadContainer.DataCallback {
-    final /* synthetic */ PlayHistoryDataFragment this$0;
+    final PlayHistoryDataFragment fragment;
 
     public PlayHistoryDataFragment_14(PlayHistoryDataFragment this$0) {
-        this.this$0 = this$0;
+        this.fragment = this$0;
     }
 
     @Override // com.galroria.network.customViews.StickyHeadContainer.DataCallback
     public void onDataChange(int pos) {
-        LogUtils.e("test", "onDataChange:" + this.this$0.artistlist.size() + " pos:" + pos);
+        LogUtils.e("test", "onDataChange:" + this.fragment.artistlist.size() + " pos:" + pos);
         // Only an upper bound is checked. A pos past the end of artistlist leaves the header
         // unchanged, and pos must not be negative.
-        if (this.this$0.artistlist.size() > pos) {
-            final LastPlayArtistResponeBean.DataDTO.ListDTO.MusicDTO responseBean = this.this$0.artistlist.get(pos);
+        if (this.fragment.artistlist.size() > pos) {
+            final LastPlayArtistResponeBean.DataDTO.ListDTO.MusicDTO responseBean = this.fragment.artistlist.get(pos);
             LogUtils.e("test", "isShowMore:" + responseBean.isShowMore());
-            ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeTv.setText(responseBean.getSinger_name());
-            ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeImg.setImageResource(responseBean.getTerraceType().equals("1") ? R.drawable.icon_qq_music : responseBean.getTerraceType().equals("3") ? R.drawable.netease_logo : responseBean.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
+            ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeTv.setText(responseBean.getSinger_name());
+            ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeImg.setImageResource(responseBean.getTerraceType().equals("1") ? R.drawable.icon_qq_music : responseBean.getTerraceType().equals("3") ? R.drawable.netease_logo : responseBean.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
             // Visibility 0 is View.VISIBLE and 8 is View.GONE. When getSinger_id() is "5" the
             // header shows "more" and the right image; otherwise it shows "put away" and the left
             // image.
             if (responseBean.isShowMore()) {
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setText(responseBean.getSinger_id().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.put_away));
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(responseBean.getSinger_id().equals("5") ? 8 : 0);
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(responseBean.getSinger_id().equals("5") ? 0 : 8);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setText(responseBean.getSinger_id().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.put_away));
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(responseBean.getSinger_id().equals("5") ? 8 : 0);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(responseBean.getSinger_id().equals("5") ? 0 : 8);
             } else {
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(View.GONE);
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(View.GONE);
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(View.GONE);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.GONE);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(View.GONE);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(View.GONE);
             }
-            ((FragmentPlayHistoryDataBinding) this.this$0.binding).stickyHeadContainere.setOnClickListener(view -> {
+            ((FragmentPlayHistoryDataBinding) this.fragment.binding).stickyHeadContainere.setOnClickListener(view -> {
                 // The listener is replaced on every call, so a click acts on the item the header
                 // last showed.
                 if (responseBean.isShowMore()) {
                     // Groups are keyed by singer name, so artists sharing a name expand and
                     // collapse together.
-                    if (this.this$0.showAllArtistGroupIdList.contains(responseBean.getSinger_name())) {
-                        this.this$0.showAllArtistGroupIdList.remove(responseBean.getSinger_name());
+                    if (this.fragment.showAllArtistGroupIdList.contains(responseBean.getSinger_name())) {
+                        this.fragment.showAllArtistGroupIdList.remove(responseBean.getSinger_name());
                     } else {
-                        this.this$0.showAllArtistGroupIdList.add(responseBean.getSinger_name());
+                        this.fragment.showAllArtistGroupIdList.add(responseBean.getSinger_name());
                     }
                     // Rebuilds with the same pos and false; only the delayed retry passes true.
-                    PlayHistoryDataFragment.setArtistDatas(this.this$0, pos, false);
+                    PlayHistoryDataFragment.setArtistDatas(this.fragment, pos, false);
                 }
             });
         }

@@ -14,10 +14,10 @@ import io.flutter.adapter.LogUtils;
  * header click toggle that item's group.
  */
 class PlayHistoryDataFragment_17 implements StickyHeadContainer.DataCallback {
-    final /* synthetic */ PlayHistoryDataFragment this$0;
+    final PlayHistoryDataFragment fragment;
 
     public PlayHistoryDataFragment_17(PlayHistoryDataFragment this$0) {
-        this.this$0 = this$0;
+        this.fragment = this$0;
     }
 
     @Override // com.galroria.network.customViews.StickyHeadContainer.DataCallback
@@ -25,36 +25,36 @@ class PlayHistoryDataFragment_17 implements StickyHeadContainer.DataCallback {
         LogUtils.e("test", "onDataChange:setSongsDatas" + pos);
         // Only an upper bound is checked. A pos past the end of songlist leaves the header
         // unchanged, and pos must not be negative.
-        if (this.this$0.songlist.size() > pos) {
-            final LastPlayMusicResponeBean.DataDTO.ListDTO.MusicDTO responseBean = this.this$0.songlist.get(pos);
-            ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeTv.setText(responseBean.getTypeName());
-            ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeImg.setImageResource(responseBean.getTerraceType().equals("1") ? R.drawable.icon_qq_music : responseBean.getTerraceType().equals("3") ? R.drawable.netease_logo : responseBean.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
+        if (this.fragment.songlist.size() > pos) {
+            final LastPlayMusicResponeBean.DataDTO.ListDTO.MusicDTO responseBean = this.fragment.songlist.get(pos);
+            ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeTv.setText(responseBean.getTypeName());
+            ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeImg.setImageResource(responseBean.getTerraceType().equals("1") ? R.drawable.icon_qq_music : responseBean.getTerraceType().equals("3") ? R.drawable.netease_logo : responseBean.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
             // Visibility 0 is View.VISIBLE and 8 is View.GONE. When getPlayable() is "5" the
             // header shows "more" and the right image; otherwise it shows "put away" and the left
             // image.
             if (responseBean.isShowMore()) {
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setText(responseBean.getPlayable().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.put_away));
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(responseBean.getPlayable().equals("5") ? 8 : 0);
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(responseBean.getPlayable().equals("5") ? 0 : 8);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setText(responseBean.getPlayable().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.put_away));
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(responseBean.getPlayable().equals("5") ? 8 : 0);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(responseBean.getPlayable().equals("5") ? 0 : 8);
             } else {
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeActionTv.setVisibility(View.GONE);
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeLeftImg.setVisibility(View.GONE);
-                ((FragmentPlayHistoryDataBinding) this.this$0.binding).terraceTypeRightImg.setVisibility(View.GONE);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.GONE);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(View.GONE);
+                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(View.GONE);
             }
-            ((FragmentPlayHistoryDataBinding) this.this$0.binding).stickyHeadContainere.setOnClickListener(view -> {
+            ((FragmentPlayHistoryDataBinding) this.fragment.binding).stickyHeadContainere.setOnClickListener(view -> {
                 // The listener is replaced on every call, so a click acts on the item the header
                 // last showed.
                 if (responseBean.isShowMore()) {
                     // Groups are keyed by type name, the same text shown in the header, so songs
                     // with an equal type name expand and collapse together.
-                    if (this.this$0.showAllSongGroupIdList.contains(responseBean.getTypeName())) {
-                        this.this$0.showAllSongGroupIdList.remove(responseBean.getTypeName());
+                    if (this.fragment.showAllSongGroupIdList.contains(responseBean.getTypeName())) {
+                        this.fragment.showAllSongGroupIdList.remove(responseBean.getTypeName());
                     } else {
-                        this.this$0.showAllSongGroupIdList.add(responseBean.getTypeName());
+                        this.fragment.showAllSongGroupIdList.add(responseBean.getTypeName());
                     }
                     // Rebuilds with the same pos and false; only the delayed retry passes true.
-                    PlayHistoryDataFragment.setSongsDatas(this.this$0, pos, false);
+                    PlayHistoryDataFragment.setSongsDatas(this.fragment, pos, false);
                 }
             });
         }
