@@ -7,23 +7,23 @@ import com.infitack.rxretorfit2library.ModelListener;
 import io.flutter.adapter.LogUtils;
 
 /**
- * Callback for the artist search request. val$lastPosition is handed to updateArtistUiByData only
+ * Callback for the artist search request. lastPosition is handed to updateArtistUiByData only
  * when the response code is 200.
  */
 class SearchDataFragment_10 implements ModelListener {
-    final SearchDataFragment this$0;
-    final int val$lastPosition;
+    final SearchDataFragment fragment;
+    final int lastPosition;
 
     public SearchDataFragment_10(SearchDataFragment this$0, int i) {
-        this.this$0 = this$0;
-        this.val$lastPosition = i;
+        this.fragment = this$0;
+        this.lastPosition = i;
     }
 
     @Override
     public void onSuccess(String jsonstr) {
         // Stops the refresh animation again 300 ms later on the fragment's handler, on top of the
         // immediate stop done in every branch below.
-        this.this$0.handler.postDelayed(new Runnable() {
+        this.fragment.handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 SearchDataFragment_10.this.stopRefreshAnimation();
@@ -32,13 +32,13 @@ class SearchDataFragment_10 implements ModelListener {
         LogUtils.e("test", "setArtistsDatas1");
         // The parsed bean is stored on the fragment before any code check, so it is replaced even
         // by error responses.
-        this.this$0.searchArtistsResponeBean = this.this$0.gson.fromJson(jsonstr, SearchArtistsResponeBean.class);
+        this.fragment.searchArtistsResponeBean = this.fragment.gson.fromJson(jsonstr, SearchArtistsResponeBean.class);
         LogUtils.e("test", "setArtistsDatas2");
-        SearchArtistsResponeBean responeBean = this.this$0.searchArtistsResponeBean;
-        if (!(this.this$0.mainService == null || this.this$0.mainService.mainActivity == null)) {
+        SearchArtistsResponeBean responeBean = this.fragment.searchArtistsResponeBean;
+        if (!(this.fragment.mainService == null || this.fragment.mainService.mainActivity == null)) {
             // Runs for every code, 200 included, but only when both mainService and its
             // mainActivity exist.
-            MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, responeBean.getCode(), false);
+            MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, responeBean.getCode(), false);
         }
         // Codes other than these four take this path. 200 renders the results; any other code
         // shows the empty state only if no artists are already listed.
@@ -46,18 +46,18 @@ class SearchDataFragment_10 implements ModelListener {
             LogUtils.e("test", "setArtistsDatas4");
             if (responeBean.getCode() == 200) {
                 LogUtils.e("test", "setArtistsDatas5");
-                this.this$0.updateArtistUiByData(this.this$0.searchArtistsResponeBean, this.val$lastPosition);
-            } else if (this.this$0.artistlist.size() == 0) {
-                SearchDataFragment.showEmptyResultState2(this.this$0, false);
+                this.fragment.updateArtistUiByData(this.fragment.searchArtistsResponeBean, this.lastPosition);
+            } else if (this.fragment.artistlist.size() == 0) {
+                SearchDataFragment.showEmptyResultState2(this.fragment, false);
             }
-            this.this$0.binding.refreshLayout.finishRefresh();
-            this.this$0.binding.hearderView.cancelAnimation();
-            this.this$0.binding.hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
             return;
         }
         // Retry the search once after a delay when needReGetData is set
-        if (responeBean.getCode() == 50006 && this.this$0.needReGetData) {
-            this.this$0.handler.postDelayed(new Runnable() {
+        if (responeBean.getCode() == 50006 && this.fragment.needReGetData) {
+            this.fragment.handler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     SearchDataFragment_10.this.retrySearch();
@@ -65,17 +65,17 @@ class SearchDataFragment_10 implements ModelListener {
             }, 1000);
         } else if (responeBean.getCode() == 50017) {
             // 50017 opens the auth dialog. 50016 and 50018 only end the refresh animation.
-            SearchDataFragment.showGoAuthDialog(this.this$0);
+            SearchDataFragment.showGoAuthDialog(this.fragment);
         }
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
     }
 
     private void stopRefreshAnimation() {
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
     }
 
     /**
@@ -83,19 +83,19 @@ class SearchDataFragment_10 implements ModelListener {
      * schedule another retry.
      */
     private void retrySearch() {
-        this.this$0.needReGetData = false;
-        SearchDataFragment.reloadArtists(this.this$0, 0, true);
+        this.fragment.needReGetData = false;
+        SearchDataFragment.reloadArtists(this.fragment, 0, true);
     }
 
     @Override
     public void onFailed(String jsonstr) {
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
         // A failure keeps any artists already shown. The empty state appears only when the list is
         // empty.
-        if (this.this$0.artistlist.size() == 0) {
-            SearchDataFragment.showEmptyResultState2(this.this$0, false);
+        if (this.fragment.artistlist.size() == 0) {
+            SearchDataFragment.showEmptyResultState2(this.fragment, false);
         }
     }
 }

@@ -12,49 +12,49 @@ import io.flutter.adapter.LogUtils;
  * Refreshes the sticky group header of the FM list. Groups are keyed by getName().
  */
 class SearchDataFragment_15 implements StickyHeadContainer.DataCallback {
-    final SearchDataFragment this$0;
+    final SearchDataFragment fragment;
 
     public SearchDataFragment_15(SearchDataFragment this$0) {
-        this.this$0 = this$0;
+        this.fragment = this$0;
     }
 
     @Override
     public void onDataChange(int pos) {
-        LogUtils.e("test", "onDataChange1:" + this.this$0.fmlist.size() + " pos:" + pos);
+        LogUtils.e("test", "onDataChange1:" + this.fragment.fmlist.size() + " pos:" + pos);
         SearchFmResponeBean.DataDTO.ListDTO curentListDTO;
         // A position outside fmlist leaves the header unchanged.
-        if (this.this$0.fmlist.size() > pos) {
+        if (this.fragment.fmlist.size() > pos) {
             // Terrace types "0" and "5" have their own logos. Any other value uses
             // radio80er_radio.
-            curentListDTO = this.this$0.fmlist.get(pos);
-            this.this$0.binding.terraceTypeTv.setText(curentListDTO.getName());
-            this.this$0.binding.terraceTypeImg.setImageResource(curentListDTO.getTerraceType().equals("0") ? R.drawable.country_radio_logo : curentListDTO.getTerraceType().equals("5") ? R.drawable.radio90s_logo : R.drawable.radio80er_radio);
+            curentListDTO = this.fragment.fmlist.get(pos);
+            this.fragment.binding.terraceTypeTv.setText(curentListDTO.getName());
+            this.fragment.binding.terraceTypeImg.setImageResource(curentListDTO.getTerraceType().equals("0") ? R.drawable.country_radio_logo : curentListDTO.getTerraceType().equals("5") ? R.drawable.radio90s_logo : R.drawable.radio80er_radio);
             // When getPlayCount() is "5", the header shows more_search with the right arrow.
             // Otherwise it shows back_more with the left arrow. 0 is VISIBLE and 8 is GONE.
             if (curentListDTO.isShowMore()) {
-                this.this$0.binding.terraceTypeActionTv.setText(curentListDTO.getPlayCount().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.back_more));
-                this.this$0.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
-                this.this$0.binding.terraceTypeLeftImg.setVisibility(curentListDTO.getPlayCount().equals("5") ? 8 : 0);
-                this.this$0.binding.terraceTypeRightImg.setVisibility(curentListDTO.getPlayCount().equals("5") ? 0 : 8);
+                this.fragment.binding.terraceTypeActionTv.setText(curentListDTO.getPlayCount().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.back_more));
+                this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
+                this.fragment.binding.terraceTypeLeftImg.setVisibility(curentListDTO.getPlayCount().equals("5") ? 8 : 0);
+                this.fragment.binding.terraceTypeRightImg.setVisibility(curentListDTO.getPlayCount().equals("5") ? 0 : 8);
             } else {
-                this.this$0.binding.terraceTypeActionTv.setVisibility(View.GONE);
-                this.this$0.binding.terraceTypeLeftImg.setVisibility(View.GONE);
-                this.this$0.binding.terraceTypeRightImg.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeActionTv.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeLeftImg.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeRightImg.setVisibility(View.GONE);
             }
-            this.this$0.binding.stickyHeadContainere.setOnClickListener(new View.OnClickListener() {
+            this.fragment.binding.stickyHeadContainere.setOnClickListener(new View.OnClickListener() {
                 // The listener is reset on each header change and captures this group and pos.
                 @Override
                 public void onClick(View view) {
                     if (curentListDTO.isShowMore()) {
                         // Toggles the group's name in showAllFmGroupIdList. Groups with the same
                         // name share one entry, so they toggle together.
-                        if (SearchDataFragment_15.this.this$0.showAllFmGroupIdList.contains(curentListDTO.getName())) {
-                            SearchDataFragment_15.this.this$0.showAllFmGroupIdList.remove(curentListDTO.getName());
+                        if (SearchDataFragment_15.this.fragment.showAllFmGroupIdList.contains(curentListDTO.getName())) {
+                            SearchDataFragment_15.this.fragment.showAllFmGroupIdList.remove(curentListDTO.getName());
                         } else {
-                            SearchDataFragment_15.this.this$0.showAllFmGroupIdList.add(curentListDTO.getName());
+                            SearchDataFragment_15.this.fragment.showAllFmGroupIdList.add(curentListDTO.getName());
                         }
                         // Reloads the FMs with the header position and false.
-                        SearchDataFragment.reloadFms(SearchDataFragment_15.this.this$0, pos, false);
+                        SearchDataFragment.reloadFms(SearchDataFragment_15.this.fragment, pos, false);
                     }
                 }
             });

@@ -7,12 +7,12 @@ import com.infitack.rxretorfit2library.ModelListener;
 import io.flutter.adapter.LogUtils;
 
 class SearchDataFragment_19 implements ModelListener {
-    final SearchDataFragment this$0;
-    final int val$lastPosition;
+    final SearchDataFragment fragment;
+    final int lastPosition;
 
     public SearchDataFragment_19(SearchDataFragment this$0, int i) {
-        this.this$0 = this$0;
-        this.val$lastPosition = i;
+        this.fragment = this$0;
+        this.lastPosition = i;
     }
 
     // Entry point for the delayed retry posted from onSuccess.
@@ -21,17 +21,17 @@ class SearchDataFragment_19 implements ModelListener {
     }
 
     private void retryRequest() {
-        this.this$0.needReGetData = false;
-        SearchDataFragment.refreshPlaylists(this.this$0, 0, true);
+        this.fragment.needReGetData = false;
+        SearchDataFragment.refreshPlaylists(this.fragment, 0, true);
     }
 
     @Override
     public void onFailed(String erors) {
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0.0f);
-        if (this.this$0.playlists.size() == 0) {
-            SearchDataFragment.showEmptyResultState2(this.this$0, false);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
+        if (this.fragment.playlists.size() == 0) {
+            SearchDataFragment.showEmptyResultState2(this.fragment, false);
         }
     }
 
@@ -39,44 +39,44 @@ class SearchDataFragment_19 implements ModelListener {
     public void onSuccess(String responecontent) {
         // The refresh indicator and header animation are stopped first so they end even if parsing
         // throws. They are stopped again on each exit path.
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
         try {
-            this.this$0.searchPlaylistsResponeBean = (SearchPlaylistsResponeBean) this.this$0.gson.fromJson(responecontent, SearchPlaylistsResponeBean.class);
-            if (!(this.this$0.mainService == null || this.this$0.mainService.mainActivity == null)) {
+            this.fragment.searchPlaylistsResponeBean = (SearchPlaylistsResponeBean) this.fragment.gson.fromJson(responecontent, SearchPlaylistsResponeBean.class);
+            if (!(this.fragment.mainService == null || this.fragment.mainService.mainActivity == null)) {
                 // Runs for every code, including 200, before the branches below. It is skipped
                 // when mainService or its mainActivity is null.
-                MainActivity.handleNetRequestErro(this.this$0.mainService.mainActivity, this.this$0.searchPlaylistsResponeBean.getCode(), false);
+                MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, this.fragment.searchPlaylistsResponeBean.getCode(), false);
             }
             // These four codes end the request without touching the list. Only 50006 schedules a
             // retry, after 1000 ms and only while needReGetData is true. Only 50017 opens the auth
             // dialog.
-            if (this.this$0.searchPlaylistsResponeBean.getCode() == 50006 || this.this$0.searchPlaylistsResponeBean.getCode() == 50016 || this.this$0.searchPlaylistsResponeBean.getCode() == 50018 || this.this$0.searchPlaylistsResponeBean.getCode() == 50017) {
-                if (this.this$0.searchPlaylistsResponeBean.getCode() == 50006 && this.this$0.needReGetData) {
-                    this.this$0.handler.postDelayed(new DeferredActionRunnable(this, 6), 1000);
-                } else if (this.this$0.searchPlaylistsResponeBean.getCode() == 50017) {
-                    SearchDataFragment.showGoAuthDialog(this.this$0);
+            if (this.fragment.searchPlaylistsResponeBean.getCode() == 50006 || this.fragment.searchPlaylistsResponeBean.getCode() == 50016 || this.fragment.searchPlaylistsResponeBean.getCode() == 50018 || this.fragment.searchPlaylistsResponeBean.getCode() == 50017) {
+                if (this.fragment.searchPlaylistsResponeBean.getCode() == 50006 && this.fragment.needReGetData) {
+                    this.fragment.handler.postDelayed(new DeferredActionRunnable(this, 6), 1000);
+                } else if (this.fragment.searchPlaylistsResponeBean.getCode() == 50017) {
+                    SearchDataFragment.showGoAuthDialog(this.fragment);
                 }
-                this.this$0.binding.refreshLayout.finishRefresh();
-                this.this$0.binding.hearderView.cancelAnimation();
-                this.this$0.binding.hearderView.setProgress(0.0f);
+                this.fragment.binding.refreshLayout.finishRefresh();
+                this.fragment.binding.hearderView.cancelAnimation();
+                this.fragment.binding.hearderView.setProgress(0.0f);
                 return;
-            } else if (this.this$0.searchPlaylistsResponeBean.getCode() == 200) {
+            } else if (this.fragment.searchPlaylistsResponeBean.getCode() == 200) {
                 LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
-                // val$lastPosition is the position captured when this listener was created and is
+                // lastPosition is the position captured when this listener was created and is
                 // passed on unchanged.
-                this.this$0.updatePlaylistUiByData(this.this$0.searchPlaylistsResponeBean, this.val$lastPosition);
-            } else if (this.this$0.playlists.size() == 0) {
-                SearchDataFragment.showEmptyResultState2(this.this$0, false);
+                this.fragment.updatePlaylistUiByData(this.fragment.searchPlaylistsResponeBean, this.lastPosition);
+            } else if (this.fragment.playlists.size() == 0) {
+                SearchDataFragment.showEmptyResultState2(this.fragment, false);
             }
         } catch (Exception e) {
-            if (this.this$0.playlists.size() == 0) {
-                SearchDataFragment.showEmptyResultState2(this.this$0, false);
+            if (this.fragment.playlists.size() == 0) {
+                SearchDataFragment.showEmptyResultState2(this.fragment, false);
             }
         }
-        this.this$0.binding.refreshLayout.finishRefresh();
-        this.this$0.binding.hearderView.cancelAnimation();
-        this.this$0.binding.hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
     }
 }

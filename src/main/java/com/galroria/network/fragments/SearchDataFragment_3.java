@@ -10,10 +10,10 @@ import com.galroria.network.customViews.StickyHeadContainer;
 import io.flutter.adapter.LogUtils;
 
 class SearchDataFragment_3 implements StickyHeadContainer.DataCallback {
-    final SearchDataFragment this$0;
+    final SearchDataFragment fragment;
 
     public SearchDataFragment_3(SearchDataFragment this$0) {
-        this.this$0 = this$0;
+        this.fragment = this$0;
     }
 
     // Entry point for the sticky header click listener.
@@ -24,42 +24,42 @@ class SearchDataFragment_3 implements StickyHeadContainer.DataCallback {
     // Toggles between showing all and only a few items of the group.
     private void handleHeaderClick(SearchPodcastResultBean.DataDTO.ListDTO item, int pos, View view) {
         if (item.isShowMore()) {
-            if (this.this$0.showAllPodcastGroupIdList.contains(item.getName())) {
-                this.this$0.showAllPodcastGroupIdList.remove(item.getName());
+            if (this.fragment.showAllPodcastGroupIdList.contains(item.getName())) {
+                this.fragment.showAllPodcastGroupIdList.remove(item.getName());
             } else {
-                this.this$0.showAllPodcastGroupIdList.add(item.getName());
+                this.fragment.showAllPodcastGroupIdList.add(item.getName());
             }
-            SearchDataFragment.refreshPodcasts(this.this$0, pos, false);
+            SearchDataFragment.refreshPodcasts(this.fragment, pos, false);
         }
     }
 
     @Override
     public void onDataChange(int pos) {
-        LogUtils.e("test", "onDataChange1:" + this.this$0.podcastlist.size() + " pos:" + pos);
+        LogUtils.e("test", "onDataChange1:" + this.fragment.podcastlist.size() + " pos:" + pos);
         // A pos at or beyond the list size leaves the header as it was, including its previous
         // click listener.
-        if (this.this$0.podcastlist.size() > pos) {
-            SearchPodcastResultBean.DataDTO.ListDTO item = this.this$0.podcastlist.get(pos);
-            this.this$0.binding.terraceTypeTv.setText(item.getName());
+        if (this.fragment.podcastlist.size() > pos) {
+            SearchPodcastResultBean.DataDTO.ListDTO item = this.fragment.podcastlist.get(pos);
+            this.fragment.binding.terraceTypeTv.setText(item.getName());
             // Terrace types "1", "3" and "4" each pick their own logo, and any other value falls
             // back to ic_swan_music. getTerraceType must not return null here.
-            this.this$0.binding.terraceTypeImg.setImageResource(item.getTerraceType().equals("1") ? R.drawable.icon_qq_music : item.getTerraceType().equals("3") ? R.drawable.netease_logo : item.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
+            this.fragment.binding.terraceTypeImg.setImageResource(item.getTerraceType().equals("1") ? R.drawable.icon_qq_music : item.getTerraceType().equals("3") ? R.drawable.netease_logo : item.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
             if (item.isShowMore()) {
                 // A play count of exactly "5" shows more_search with only the right image. Any
                 // other value shows back_more with only the left image. 0 and 8 are View.VISIBLE
                 // and View.GONE.
-                this.this$0.binding.terraceTypeActionTv.setText(item.getPlayCount().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.back_more));
-                this.this$0.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
-                this.this$0.binding.terraceTypeLeftImg.setVisibility(item.getPlayCount().equals("5") ? 8 : 0);
-                this.this$0.binding.terraceTypeRightImg.setVisibility(item.getPlayCount().equals("5") ? 0 : 8);
+                this.fragment.binding.terraceTypeActionTv.setText(item.getPlayCount().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.back_more));
+                this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
+                this.fragment.binding.terraceTypeLeftImg.setVisibility(item.getPlayCount().equals("5") ? 8 : 0);
+                this.fragment.binding.terraceTypeRightImg.setVisibility(item.getPlayCount().equals("5") ? 0 : 8);
             } else {
-                this.this$0.binding.terraceTypeActionTv.setVisibility(View.GONE);
-                this.this$0.binding.terraceTypeLeftImg.setVisibility(View.GONE);
-                this.this$0.binding.terraceTypeRightImg.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeActionTv.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeLeftImg.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeRightImg.setVisibility(View.GONE);
             }
             // The listener is replaced on each change, so a click acts on the item currently
             // pinned at pos.
-            this.this$0.binding.stickyHeadContainere.setOnClickListener(new StickyHeadClickListener(this, item, pos, 8));
+            this.fragment.binding.stickyHeadContainere.setOnClickListener(new StickyHeadClickListener(this, item, pos, 8));
         }
     }
 }

@@ -10,10 +10,10 @@ import com.galroria.network.customViews.StickyHeadContainer;
 import io.flutter.adapter.LogUtils;
 
 class SearchDataFragment_6 implements StickyHeadContainer.DataCallback {
-    final SearchDataFragment this$0;
+    final SearchDataFragment fragment;
 
     public SearchDataFragment_6(SearchDataFragment this$0) {
-        this.this$0 = this$0;
+        this.fragment = this$0;
     }
 
     // Entry point for the sticky header click listener.
@@ -24,41 +24,41 @@ class SearchDataFragment_6 implements StickyHeadContainer.DataCallback {
     // Toggles between showing all and only a few items of the group.
     private void handleHeaderClick(SearchAblumsResponeBean.DataDTO.ListDTO item, int pos, View view) {
         if (item.isShowMore()) {
-            if (this.this$0.showAllAblumGroupIdList.contains(item.getAlbum_name())) {
-                this.this$0.showAllAblumGroupIdList.remove(item.getAlbum_name());
+            if (this.fragment.showAllAblumGroupIdList.contains(item.getAlbum_name())) {
+                this.fragment.showAllAblumGroupIdList.remove(item.getAlbum_name());
             } else {
-                this.this$0.showAllAblumGroupIdList.add(item.getAlbum_name());
+                this.fragment.showAllAblumGroupIdList.add(item.getAlbum_name());
             }
-            SearchDataFragment.refreshAlbums(this.this$0, pos, false);
+            SearchDataFragment.refreshAlbums(this.fragment, pos, false);
         }
     }
 
     @Override
     public void onDataChange(int pos) {
-        LogUtils.e("test", "onDataChange1:" + this.this$0.artistlist.size() + " pos:" + pos);
+        LogUtils.e("test", "onDataChange1:" + this.fragment.artistlist.size() + " pos:" + pos);
         // A pos at or beyond the album list size leaves the header unchanged, including its
         // previous click listener.
-        if (this.this$0.ablumlist.size() > pos) {
-            SearchAblumsResponeBean.DataDTO.ListDTO item = this.this$0.ablumlist.get(pos);
-            this.this$0.binding.terraceTypeTv.setText(item.getAlbum_name());
+        if (this.fragment.ablumlist.size() > pos) {
+            SearchAblumsResponeBean.DataDTO.ListDTO item = this.fragment.ablumlist.get(pos);
+            this.fragment.binding.terraceTypeTv.setText(item.getAlbum_name());
             // Terrace types "1", "3" and "4" each select their own logo, and any other value uses
             // ic_swan_music. getTerraceType must not return null.
-            this.this$0.binding.terraceTypeImg.setImageResource(item.getTerraceType().equals("1") ? R.drawable.icon_qq_music : item.getTerraceType().equals("3") ? R.drawable.netease_logo : item.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
+            this.fragment.binding.terraceTypeImg.setImageResource(item.getTerraceType().equals("1") ? R.drawable.icon_qq_music : item.getTerraceType().equals("3") ? R.drawable.netease_logo : item.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
             if (item.isShowMore()) {
                 // getPublic_time equal to "5" shows more_search with only the right image. Any
                 // other value shows back_more with only the left image. 0 and 8 are View.VISIBLE
                 // and View.GONE.
-                this.this$0.binding.terraceTypeActionTv.setText(item.getPublic_time().equals("5") ? ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.this$0.mainService.mainActivity.getApplication()).getString(R.string.back_more));
-                this.this$0.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
-                this.this$0.binding.terraceTypeLeftImg.setVisibility(item.getPublic_time().equals("5") ? 8 : 0);
-                this.this$0.binding.terraceTypeRightImg.setVisibility(item.getPublic_time().equals("5") ? 0 : 8);
+                this.fragment.binding.terraceTypeActionTv.setText(item.getPublic_time().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.back_more));
+                this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
+                this.fragment.binding.terraceTypeLeftImg.setVisibility(item.getPublic_time().equals("5") ? 8 : 0);
+                this.fragment.binding.terraceTypeRightImg.setVisibility(item.getPublic_time().equals("5") ? 0 : 8);
             } else {
-                this.this$0.binding.terraceTypeActionTv.setVisibility(View.GONE);
-                this.this$0.binding.terraceTypeLeftImg.setVisibility(View.GONE);
-                this.this$0.binding.terraceTypeRightImg.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeActionTv.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeLeftImg.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeRightImg.setVisibility(View.GONE);
             }
             // Replaced on each change so a click always acts on the album currently pinned at pos.
-            this.this$0.binding.stickyHeadContainere.setOnClickListener(new StickyHeadClickListener(this, item, pos, 9));
+            this.fragment.binding.stickyHeadContainere.setOnClickListener(new StickyHeadClickListener(this, item, pos, 9));
         }
     }
 }
