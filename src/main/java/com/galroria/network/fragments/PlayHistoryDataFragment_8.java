@@ -58,8 +58,8 @@ class PlayHistoryDataFragment_8 implements StickyHeadContainer.DataCallback {
                 if (musicDTO.isShowMore()) {
                     ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setText(musicDTO.getSong_sum().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.put_away));
                     ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(musicDTO.getSong_sum().equals("5") ? 8 : 0);
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(musicDTO.getSong_sum().equals("5") ? 0 : 8);
+                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(musicDTO.getSong_sum().equals("5") ? View.GONE : View.VISIBLE);
+                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(musicDTO.getSong_sum().equals("5") ? View.VISIBLE : View.GONE);
                 } else {
                     ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.GONE);
                     ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import com.galroria.network.utils.BitmapUtil;
 
 /**
  * Glide target for the cover. It shows the bitmap, sets a blurred copy as the mask background, and
- * hides coverImgFore (8 is View.GONE).
+ * hides coverImgFore.
  */
 class PlaylistFragment_13_2 extends SimpleTarget<Bitmap> {
     final PlaylistFragment_13 parent;

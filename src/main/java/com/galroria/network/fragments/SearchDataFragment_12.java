@@ -35,8 +35,8 @@ class SearchDataFragment_12 implements StickyHeadContainer.DataCallback {
             if (curentListDTO.isShowMore()) {
                 this.fragment.binding.terraceTypeActionTv.setText(curentListDTO.getPlayable().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.back_more));
                 this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
-                this.fragment.binding.terraceTypeLeftImg.setVisibility(curentListDTO.getPlayable().equals("5") ? 8 : 0);
-                this.fragment.binding.terraceTypeRightImg.setVisibility(curentListDTO.getPlayable().equals("5") ? 0 : 8);
+                this.fragment.binding.terraceTypeLeftImg.setVisibility(curentListDTO.getPlayable().equals("5") ? View.GONE : View.VISIBLE);
+                this.fragment.binding.terraceTypeRightImg.setVisibility(curentListDTO.getPlayable().equals("5") ? View.VISIBLE : View.GONE);
             } else {
                 this.fragment.binding.terraceTypeActionTv.setVisibility(View.GONE);
                 this.fragment.binding.terraceTypeLeftImg.setVisibility(View.GONE);

@@ -34,8 +34,8 @@ class SearchDataFragment_18 implements StickyHeadContainer.DataCallback {
             if (listDTO.isShowMore()) {
                 this.fragment.binding.terraceTypeActionTv.setText(listDTO.getSongnum().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.back_more));
                 this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
-                this.fragment.binding.terraceTypeLeftImg.setVisibility(listDTO.getSongnum().equals("5") ? 8 : 0);
-                this.fragment.binding.terraceTypeRightImg.setVisibility(listDTO.getSongnum().equals("5") ? 0 : 8);
+                this.fragment.binding.terraceTypeLeftImg.setVisibility(listDTO.getSongnum().equals("5") ? View.GONE : View.VISIBLE);
+                this.fragment.binding.terraceTypeRightImg.setVisibility(listDTO.getSongnum().equals("5") ? View.VISIBLE : View.GONE);
             } else {
                 this.fragment.binding.terraceTypeActionTv.setVisibility(View.GONE);
                 this.fragment.binding.terraceTypeLeftImg.setVisibility(View.GONE);

@@ -50,8 +50,8 @@ class SearchDataFragment_6 implements StickyHeadContainer.DataCallback {
                 // and View.GONE.
                 this.fragment.binding.terraceTypeActionTv.setText(item.getPublic_time().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.back_more));
                 this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
-                this.fragment.binding.terraceTypeLeftImg.setVisibility(item.getPublic_time().equals("5") ? 8 : 0);
-                this.fragment.binding.terraceTypeRightImg.setVisibility(item.getPublic_time().equals("5") ? 0 : 8);
+                this.fragment.binding.terraceTypeLeftImg.setVisibility(item.getPublic_time().equals("5") ? View.GONE : View.VISIBLE);
+                this.fragment.binding.terraceTypeRightImg.setVisibility(item.getPublic_time().equals("5") ? View.VISIBLE : View.GONE);
             } else {
                 this.fragment.binding.terraceTypeActionTv.setVisibility(View.GONE);
                 this.fragment.binding.terraceTypeLeftImg.setVisibility(View.GONE);

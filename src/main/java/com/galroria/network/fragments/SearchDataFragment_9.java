@@ -51,8 +51,8 @@ class SearchDataFragment_9 implements StickyHeadContainer.DataCallback {
                 // View.GONE.
                 this.fragment.binding.terraceTypeActionTv.setText(item.getSinger_id().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.back_more));
                 this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
-                this.fragment.binding.terraceTypeLeftImg.setVisibility(item.getSinger_id().equals("5") ? 8 : 0);
-                this.fragment.binding.terraceTypeRightImg.setVisibility(item.getSinger_id().equals("5") ? 0 : 8);
+                this.fragment.binding.terraceTypeLeftImg.setVisibility(item.getSinger_id().equals("5") ? View.GONE : View.VISIBLE);
+                this.fragment.binding.terraceTypeRightImg.setVisibility(item.getSinger_id().equals("5") ? View.VISIBLE : View.GONE);
             } else {
                 this.fragment.binding.terraceTypeActionTv.setVisibility(View.GONE);
                 this.fragment.binding.terraceTypeLeftImg.setVisibility(View.GONE);
