@@ -2,7 +2,6 @@ package com.galroria.network.fragments;
 
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.LastPlayAblumResponeBean;
-import com.galroria.network.databinding.FragmentPlayHistoryDataBinding;
 import com.infitack.rxretorfit2library.ModelListener;
 
 import io.flutter.adapter.LogUtils;
@@ -22,16 +21,16 @@ class PlayHistoryDataFragment_12 implements ModelListener {
 
     @Override
     public void onFailed(String msg) {
-        ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-        ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
     }
 
     @Override
     public void onSuccess(String json) {
-        ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-        ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
         // The refresh indicator is already stopped above, whatever code the response carries.
         this.fragment.lastPlayAblumResponeBean = this.fragment.gson.fromJson(json, LastPlayAblumResponeBean.class);
         if (!(this.fragment.mainService == null || this.fragment.mainService.mainActivity == null)) {
@@ -52,9 +51,9 @@ class PlayHistoryDataFragment_12 implements ModelListener {
                 LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
                 PlayHistoryDataFragment.updateAblumUiByData(this.fragment, this.fragment.lastPlayAblumResponeBean, this.lastPosition);
             }
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
         }
     }
 }

@@ -5,7 +5,6 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.beans.LastPlayArtistResponeBean;
 import com.galroria.network.customViews.StickyHeadContainer;
-import com.galroria.network.databinding.FragmentPlayHistoryDataBinding;
 
 import io.flutter.adapter.LogUtils;
 
@@ -28,22 +27,22 @@ class PlayHistoryDataFragment_14 implements StickyHeadContainer.DataCallback {
         if (this.fragment.artistlist.size() > pos) {
             final LastPlayArtistResponeBean.DataDTO.ListDTO.MusicDTO responseBean = this.fragment.artistlist.get(pos);
             LogUtils.e("test", "isShowMore:" + responseBean.isShowMore());
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeTv.setText(responseBean.getSinger_name());
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeImg.setImageResource(responseBean.getTerraceType().equals("1") ? R.drawable.icon_qq_music : responseBean.getTerraceType().equals("3") ? R.drawable.netease_logo : responseBean.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
+            this.fragment.binding.terraceTypeTv.setText(responseBean.getSinger_name());
+            this.fragment.binding.terraceTypeImg.setImageResource(responseBean.getTerraceType().equals("1") ? R.drawable.icon_qq_music : responseBean.getTerraceType().equals("3") ? R.drawable.netease_logo : responseBean.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
             // Visibility 0 is View.VISIBLE and 8 is View.GONE. When getSinger_id() is "5" the
             // header shows "more" and the right image; otherwise it shows "put away" and the left
             // image.
             if (responseBean.isShowMore()) {
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setText(responseBean.getSinger_id().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.put_away));
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(responseBean.getSinger_id().equals("5") ? View.GONE : View.VISIBLE);
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(responseBean.getSinger_id().equals("5") ? View.VISIBLE : View.GONE);
+                this.fragment.binding.terraceTypeActionTv.setText(responseBean.getSinger_id().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.put_away));
+                this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
+                this.fragment.binding.terraceTypeLeftImg.setVisibility(responseBean.getSinger_id().equals("5") ? View.GONE : View.VISIBLE);
+                this.fragment.binding.terraceTypeRightImg.setVisibility(responseBean.getSinger_id().equals("5") ? View.VISIBLE : View.GONE);
             } else {
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.GONE);
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(View.GONE);
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeActionTv.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeLeftImg.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeRightImg.setVisibility(View.GONE);
             }
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).stickyHeadContainere.setOnClickListener(view -> {
+            this.fragment.binding.stickyHeadContainere.setOnClickListener(view -> {
                 // The listener is replaced on every call, so a click acts on the item the header
                 // last showed.
                 if (responseBean.isShowMore()) {

@@ -2,7 +2,6 @@ package com.galroria.network.fragments;
 
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.LastPlayArtistResponeBean;
-import com.galroria.network.databinding.FragmentPlayHistoryDataBinding;
 import com.infitack.rxretorfit2library.ModelListener;
 
 import io.flutter.adapter.LogUtils;
@@ -22,9 +21,9 @@ class PlayHistoryDataFragment_15 implements ModelListener {
 
     @Override
     public void onFailed(String msg) {
-        ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-        ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
     }
 
     @Override
@@ -32,9 +31,9 @@ class PlayHistoryDataFragment_15 implements ModelListener {
         // The indicator stops 300 ms later whatever the code is. On the non-error path it is also
         // stopped at once below, and this delayed call repeats it.
         this.fragment.handler.postDelayed(() -> {
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
         }, 300);
         this.fragment.lastPlayArtistResponeBean = this.fragment.gson.fromJson(json, LastPlayArtistResponeBean.class);
         if (!(this.fragment.mainService == null || this.fragment.mainService.mainActivity == null)) {
@@ -54,9 +53,9 @@ class PlayHistoryDataFragment_15 implements ModelListener {
                 LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
                 this.fragment.updateArtistUiByData(this.fragment.lastPlayArtistResponeBean, this.lastPosition);
             }
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
         }
     }
 }

@@ -5,7 +5,6 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.beans.LastPlayMusicResponeBean;
 import com.galroria.network.customViews.StickyHeadContainer;
-import com.galroria.network.databinding.FragmentPlayHistoryDataBinding;
 
 import io.flutter.adapter.LogUtils;
 
@@ -27,22 +26,22 @@ class PlayHistoryDataFragment_17 implements StickyHeadContainer.DataCallback {
         // unchanged, and pos must not be negative.
         if (this.fragment.songlist.size() > pos) {
             final LastPlayMusicResponeBean.DataDTO.ListDTO.MusicDTO responseBean = this.fragment.songlist.get(pos);
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeTv.setText(responseBean.getTypeName());
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeImg.setImageResource(responseBean.getTerraceType().equals("1") ? R.drawable.icon_qq_music : responseBean.getTerraceType().equals("3") ? R.drawable.netease_logo : responseBean.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
+            this.fragment.binding.terraceTypeTv.setText(responseBean.getTypeName());
+            this.fragment.binding.terraceTypeImg.setImageResource(responseBean.getTerraceType().equals("1") ? R.drawable.icon_qq_music : responseBean.getTerraceType().equals("3") ? R.drawable.netease_logo : responseBean.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
             // Visibility 0 is View.VISIBLE and 8 is View.GONE. When getPlayable() is "5" the
             // header shows "more" and the right image; otherwise it shows "put away" and the left
             // image.
             if (responseBean.isShowMore()) {
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setText(responseBean.getPlayable().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.put_away));
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(responseBean.getPlayable().equals("5") ? View.GONE : View.VISIBLE);
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(responseBean.getPlayable().equals("5") ? View.VISIBLE : View.GONE);
+                this.fragment.binding.terraceTypeActionTv.setText(responseBean.getPlayable().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.put_away));
+                this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
+                this.fragment.binding.terraceTypeLeftImg.setVisibility(responseBean.getPlayable().equals("5") ? View.GONE : View.VISIBLE);
+                this.fragment.binding.terraceTypeRightImg.setVisibility(responseBean.getPlayable().equals("5") ? View.VISIBLE : View.GONE);
             } else {
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.GONE);
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(View.GONE);
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeActionTv.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeLeftImg.setVisibility(View.GONE);
+                this.fragment.binding.terraceTypeRightImg.setVisibility(View.GONE);
             }
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).stickyHeadContainere.setOnClickListener(view -> {
+            this.fragment.binding.stickyHeadContainere.setOnClickListener(view -> {
                 // The listener is replaced on every call, so a click acts on the item the header
                 // last showed.
                 if (responseBean.isShowMore()) {

@@ -2,7 +2,6 @@ package com.galroria.network.fragments;
 
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.LastPlayMusicResponeBean;
-import com.galroria.network.databinding.FragmentPlayHistoryDataBinding;
 import com.infitack.rxretorfit2library.ModelListener;
 
 import io.flutter.adapter.LogUtils;
@@ -22,9 +21,9 @@ class PlayHistoryDataFragment_18 implements ModelListener {
 
     @Override
     public void onFailed(String msg) {
-        ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-        ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
     }
 
     @Override
@@ -50,18 +49,18 @@ class PlayHistoryDataFragment_18 implements ModelListener {
                 LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
                 this.fragment.updateMusicUiByData(this.fragment.lastPlayMusicResponeBean, this.lasPostion);
             }
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
             LogUtils.e("test", "finishRefresh()");
             return;
         }
         // Reached for 50016 and 50018, and for 50006 after a retry was already used. All of
         // them stop the indicator.
         if (this.fragment.lastPlayMusicResponeBean.getCode() == 50006 || this.fragment.lastPlayMusicResponeBean.getCode() == 50016 || this.fragment.lastPlayMusicResponeBean.getCode() == 50018) {
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
         }
     }
 }

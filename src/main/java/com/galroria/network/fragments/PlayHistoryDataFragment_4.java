@@ -2,7 +2,6 @@ package com.galroria.network.fragments;
 
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.LastPlayPodcastResponseBean;
-import com.galroria.network.databinding.FragmentPlayHistoryDataBinding;
 import com.infitack.rxretorfit2library.ModelListener;
 
 import io.flutter.adapter.LogUtils;
@@ -36,16 +35,16 @@ class PlayHistoryDataFragment_4 implements ModelListener {
          */
         @Override // com.infitack.rxretorfit2library.ModelListener
         public void onFailed(String str) {
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
         }
 
         @Override // com.infitack.rxretorfit2library.ModelListener
         public void onSuccess(String str) {
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
             final int i = this.lastPosition;
             PlayHistoryDataFragment playHistoryDataFragment = this.fragment;
             // Stored on the fragment before the code is checked, so a non-200 response also
@@ -86,8 +85,8 @@ class PlayHistoryDataFragment_4 implements ModelListener {
                 LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
                 this.fragment.updatePodcastUiByData(lastPlayPodcastResponseBean, this.lastPosition);
             }
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
         }
     }

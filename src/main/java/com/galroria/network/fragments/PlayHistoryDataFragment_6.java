@@ -3,7 +3,6 @@ package com.galroria.network.fragments;
 import android.view.View;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.LastPlayFmResponeBean;
-import com.galroria.network.databinding.FragmentPlayHistoryDataBinding;
 import com.infitack.rxretorfit2library.ModelListener;
 
 import io.flutter.adapter.LogUtils;
@@ -35,16 +34,16 @@ class PlayHistoryDataFragment_6 implements ModelListener {
          */
         @Override // com.infitack.rxretorfit2library.ModelListener
         public void onFailed(String str) {
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
         }
 
         @Override // com.infitack.rxretorfit2library.ModelListener
         public void onSuccess(String str) {
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
             LastPlayFmResponeBean lastPlayFmResponeBean = this.fragment.gson.fromJson(str, LastPlayFmResponeBean.class);
             // MainActivity's error handling runs for every code, including 200, and only while the
             // activity is reachable.
@@ -84,15 +83,15 @@ class PlayHistoryDataFragment_6 implements ModelListener {
                     // changed.
                     this.fragment.fmlist.addAll(lastPlayFmResponeBean.getData().getList());
                     this.fragment.fmsAdapter.notifyDataSetChanged();
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).noDataLayout.setVisibility(View.GONE);
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).recyclerview.setVisibility(View.VISIBLE);
+                    this.fragment.binding.noDataLayout.setVisibility(View.GONE);
+                    this.fragment.binding.recyclerview.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).noDataLayout.setVisibility(View.VISIBLE);
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).recyclerview.setVisibility(View.GONE);
+                    this.fragment.binding.noDataLayout.setVisibility(View.VISIBLE);
+                    this.fragment.binding.recyclerview.setVisibility(View.GONE);
                 }
             }
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
         }
     }

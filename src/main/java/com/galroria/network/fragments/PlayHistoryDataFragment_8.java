@@ -6,7 +6,6 @@ import com.galroria.network.R;
 import com.galroria.network.UIApplication;
 import com.galroria.network.beans.LastPlayPlaylistResponeBean;
 import com.galroria.network.customViews.StickyHeadContainer;
-import com.galroria.network.databinding.FragmentPlayHistoryDataBinding;
 
 import io.flutter.adapter.LogUtils;
 
@@ -51,21 +50,21 @@ class PlayHistoryDataFragment_8 implements StickyHeadContainer.DataCallback {
             // Positions at or past the end of playlists leave the header unchanged.
             if (this.fragment.playlists.size() > i) {
                 final LastPlayPlaylistResponeBean.DataDTO.ListDTO.MusicDTO musicDTO = this.fragment.playlists.get(i);
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeTv.setText(musicDTO.getCreate_time());
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeImg.setImageResource(musicDTO.getTerraceType().equals("1") ? R.drawable.icon_qq_music : musicDTO.getTerraceType().equals("3") ? R.drawable.netease_logo : musicDTO.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
+                this.fragment.binding.terraceTypeTv.setText(musicDTO.getCreate_time());
+                this.fragment.binding.terraceTypeImg.setImageResource(musicDTO.getTerraceType().equals("1") ? R.drawable.icon_qq_music : musicDTO.getTerraceType().equals("3") ? R.drawable.netease_logo : musicDTO.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
                 // A song_sum of exactly "5" shows "more" with the right arrow. Anything else shows
                 // "put away" with the left arrow.
                 if (musicDTO.isShowMore()) {
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setText(musicDTO.getSong_sum().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.put_away));
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.VISIBLE);
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(musicDTO.getSong_sum().equals("5") ? View.GONE : View.VISIBLE);
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(musicDTO.getSong_sum().equals("5") ? View.VISIBLE : View.GONE);
+                    this.fragment.binding.terraceTypeActionTv.setText(musicDTO.getSong_sum().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.put_away));
+                    this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
+                    this.fragment.binding.terraceTypeLeftImg.setVisibility(musicDTO.getSong_sum().equals("5") ? View.GONE : View.VISIBLE);
+                    this.fragment.binding.terraceTypeRightImg.setVisibility(musicDTO.getSong_sum().equals("5") ? View.VISIBLE : View.GONE);
                 } else {
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeActionTv.setVisibility(View.GONE);
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeLeftImg.setVisibility(View.GONE);
-                    ((FragmentPlayHistoryDataBinding) this.fragment.binding).terraceTypeRightImg.setVisibility(View.GONE);
+                    this.fragment.binding.terraceTypeActionTv.setVisibility(View.GONE);
+                    this.fragment.binding.terraceTypeLeftImg.setVisibility(View.GONE);
+                    this.fragment.binding.terraceTypeRightImg.setVisibility(View.GONE);
                 }
-                ((FragmentPlayHistoryDataBinding) this.fragment.binding).stickyHeadContainere.setOnClickListener(new View.OnClickListener() {
+                this.fragment.binding.stickyHeadContainere.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View view) {
                         // Uses this call's musicDTO and i. Each onDataChange replaces the

@@ -2,7 +2,6 @@ package com.galroria.network.fragments;
 
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.LastPlayPlaylistResponeBean;
-import com.galroria.network.databinding.FragmentPlayHistoryDataBinding;
 import com.infitack.rxretorfit2library.ModelListener;
 
 import io.flutter.adapter.LogUtils;
@@ -36,16 +35,16 @@ class PlayHistoryDataFragment_9 implements ModelListener {
          */
         @Override // com.infitack.rxretorfit2library.ModelListener
         public void onFailed(String str) {
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
         }
 
         @Override // com.infitack.rxretorfit2library.ModelListener
         public void onSuccess(String str) {
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
             // Any exception from parsing or the UI update is caught and dropped, so the indicator
             // reset after the block still runs.
             try {
@@ -90,8 +89,8 @@ class PlayHistoryDataFragment_9 implements ModelListener {
                 }
             } catch (Exception e) {
             }
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayHistoryDataBinding) this.fragment.binding).hearderView.setProgress(0.0f);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
         }
     }

@@ -7,7 +7,6 @@ import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.KugouTopSongResultBean;
 import com.galroria.network.beans.ResopneBean;
-import com.galroria.network.databinding.FragmentPlayListBinding;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 
@@ -32,8 +31,8 @@ class PlaylistFragment_25 implements ModelListener {
     }
 
     private void autoRefreshLayout() {
-        if (((FragmentPlayListBinding) this.fragment.binding).refreshLayout != null) {
-            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.autoRefresh();
+        if (this.fragment.binding.refreshLayout != null) {
+            this.fragment.binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -44,10 +43,10 @@ class PlaylistFragment_25 implements ModelListener {
     @Override
     public void onFailed(String error) {
         Log.e("test", "RecommendMusicResponeBean.erromsg:" + error);
-        ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
-        ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0);
+        this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -68,9 +67,9 @@ class PlaylistFragment_25 implements ModelListener {
                     this.fragment.handler.postDelayed(new AuthRetryTask(this, 23), 1000);
                 }
             }
-            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0);
         } else {
             // Whatever this page holds, this branch ends with load-more marked as having no more
             // data.
@@ -108,15 +107,15 @@ class PlaylistFragment_25 implements ModelListener {
                     }
                     // One adapter refresh for the whole batch.
                     this.fragment.playlistMusicAdapter.notifyDataSetChanged();
-                    ((FragmentPlayListBinding) this.fragment.binding).countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
+                    this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
                 } else if (this.fragment.currentPage == 1) {
-                    ((FragmentPlayListBinding) this.fragment.binding).countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
+                    this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
                 }
             }
-            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
-            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0);
+            this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

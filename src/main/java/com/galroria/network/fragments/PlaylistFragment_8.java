@@ -7,7 +7,6 @@ import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.PlaylistDetailResultBean;
 import com.galroria.network.beans.ResopneBean;
-import com.galroria.network.databinding.FragmentPlayListBinding;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 
@@ -29,8 +28,8 @@ class PlaylistFragment_8 implements ModelListener {
     }
 
     private void autoRefreshLayout() {
-        if (((FragmentPlayListBinding) this.fragment.binding).refreshLayout != null) {
-            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.autoRefresh();
+        if (this.fragment.binding.refreshLayout != null) {
+            this.fragment.binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -40,10 +39,10 @@ class PlaylistFragment_8 implements ModelListener {
     @Override
     public void onFailed(String error) {
         Log.e("test", "RecommendMusicResponeBean.erromsg:" + error);
-        ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
-        ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishLoadMore();
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0);
+        this.fragment.binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -64,9 +63,9 @@ class PlaylistFragment_8 implements ModelListener {
                     this.fragment.handler.postDelayed(new AuthRetryTask(this, 24), 1000);
                 }
             }
-            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0);
         } else {
             PlaylistDetailResultBean tsBean = this.fragment.gson.fromJson(result, PlaylistDetailResultBean.class);
             if (tsBean != null && tsBean.getCode() == 200) {
@@ -106,20 +105,20 @@ class PlaylistFragment_8 implements ModelListener {
                         this.fragment.musiclist.add(data);
                     }
                     this.fragment.playlistMusicAdapter.notifyDataSetChanged();
-                    ((FragmentPlayListBinding) this.fragment.binding).countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
+                    this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
                 } else if (this.fragment.currentPage == 1) {
-                    ((FragmentPlayListBinding) this.fragment.binding).countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
+                    this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
                 }
             }
-            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0);
             // A page with songs, or a response without data, finishes load-more so the next page
             // can load; an empty page marks the list as having no more data.
             if (tsBean == null || tsBean.getData() == null || tsBean.getData().getSonglist().size() != 0) {
-                ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishLoadMore();
+                this.fragment.binding.refreshLayout.finishLoadMore();
             } else {
-                ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

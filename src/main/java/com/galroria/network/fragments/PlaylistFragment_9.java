@@ -7,7 +7,6 @@ import com.galroria.network.R;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.beans.PlaylistDetailResultBean;
 import com.galroria.network.beans.ResopneBean;
-import com.galroria.network.databinding.FragmentPlayListBinding;
 import com.galroria.network.utils.MyToolsUtil;
 import com.infitack.rxretorfit2library.ModelListener;
 
@@ -31,8 +30,8 @@ class PlaylistFragment_9 implements ModelListener {
     }
 
     private void autoRefreshLayout() {
-        if (((FragmentPlayListBinding) this.fragment.binding).refreshLayout != null) {
-            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.autoRefresh();
+        if (this.fragment.binding.refreshLayout != null) {
+            this.fragment.binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -42,10 +41,10 @@ class PlaylistFragment_9 implements ModelListener {
     @Override
     public void onFailed(String error) {
         Log.e("test", "RecommendMusicResponeBean.erromsg:" + error);
-        ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
-        ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
-        ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
-        ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishLoadMore();
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0);
+        this.fragment.binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -68,26 +67,26 @@ class PlaylistFragment_9 implements ModelListener {
                 // ms retry.
                 this.fragment.handler.postDelayed(new AuthRetryTask(this, 25), 1000);
             }
-            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0);
         } else if (responeBean.getCode() == 50016) {
             PlatformFragment.bindWyy(this.fragment.getActivity());
-            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0);
         } else if (responeBean.getCode() == 50018) {
             EventBus.getDefault().postSticky("bindKugou");
-            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0);
         } else {
             PlaylistDetailResultBean tsBean = this.fragment.gson.fromJson(result, PlaylistDetailResultBean.class);
             if (tsBean != null && tsBean.getCode() == 200) {
                 // The collected state is stored on mainService and the star icon updated before
                 // the song check, so both are set even for a page with no songs.
                 this.fragment.mainService.isPlaylistCollected = tsBean.getData().isSubed();
-                ((FragmentPlayListBinding) this.fragment.binding).qqCollectImg.setImageResource(this.fragment.mainService.isPlaylistCollected ? R.drawable.icon_start_h : R.drawable.ic_start_df);
+                this.fragment.binding.qqCollectImg.setImageResource(this.fragment.mainService.isPlaylistCollected ? R.drawable.icon_start_h : R.drawable.ic_start_df);
                 LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
                 // currentPage advances only on a non-empty page. An empty first page still sets
                 // the count label, which may then read 0.
@@ -123,20 +122,20 @@ class PlaylistFragment_9 implements ModelListener {
                         this.fragment.musiclist.add(data);
                     }
                     this.fragment.playlistMusicAdapter.notifyDataSetChanged();
-                    ((FragmentPlayListBinding) this.fragment.binding).countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
+                    this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
                 } else if (this.fragment.currentPage == 1) {
-                    ((FragmentPlayListBinding) this.fragment.binding).countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
+                    this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
                 }
             }
-            ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishRefresh();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.cancelAnimation();
-            ((FragmentPlayListBinding) this.fragment.binding).hearderView.setProgress(0);
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0);
             // A page with songs, or an unusable response, finishes load-more so the next page can
             // load; an empty page marks the list as having no more data.
             if (tsBean == null || tsBean.getCode() != 200 || tsBean.getData().getSonglist().size() != 0) {
-                ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishLoadMore();
+                this.fragment.binding.refreshLayout.finishLoadMore();
             } else {
-                ((FragmentPlayListBinding) this.fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

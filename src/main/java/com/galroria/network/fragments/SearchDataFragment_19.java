@@ -43,7 +43,7 @@ class SearchDataFragment_19 implements ModelListener {
         this.fragment.binding.hearderView.cancelAnimation();
         this.fragment.binding.hearderView.setProgress(0.0f);
         try {
-            this.fragment.searchPlaylistsResponeBean = (SearchPlaylistsResponeBean) this.fragment.gson.fromJson(responecontent, SearchPlaylistsResponeBean.class);
+            this.fragment.searchPlaylistsResponeBean = this.fragment.gson.fromJson(responecontent, SearchPlaylistsResponeBean.class);
             if (!(this.fragment.mainService == null || this.fragment.mainService.mainActivity == null)) {
                 // Runs for every code, including 200, before the branches below. It is skipped
                 // when mainService or its mainActivity is null.

@@ -49,7 +49,7 @@ class SearchDataFragment_4 implements ModelListener {
         this.fragment.binding.refreshLayout.finishRefresh();
         this.fragment.binding.hearderView.cancelAnimation();
         this.fragment.binding.hearderView.setProgress(0.0f);
-        this.fragment.searchPodcastResultBean = (SearchPodcastResultBean) this.fragment.gson.fromJson(responecontent, SearchPodcastResultBean.class);
+        this.fragment.searchPodcastResultBean = this.fragment.gson.fromJson(responecontent, SearchPodcastResultBean.class);
         if (!(this.fragment.mainService == null || this.fragment.mainService.mainActivity == null)) {
             // Runs for every code, including 200, before the branches below. It is skipped when
             // mainService or its mainActivity is null.

@@ -46,7 +46,7 @@ class SearchDataFragment_7 implements ModelListener {
         this.fragment.binding.refreshLayout.finishRefresh();
         this.fragment.binding.hearderView.cancelAnimation();
         this.fragment.binding.hearderView.setProgress(0.0f);
-        this.fragment.searchAblumsResponeBean = (SearchAblumsResponeBean) this.fragment.gson.fromJson(responecontent, SearchAblumsResponeBean.class);
+        this.fragment.searchAblumsResponeBean = this.fragment.gson.fromJson(responecontent, SearchAblumsResponeBean.class);
         if (!(this.fragment.mainService == null || this.fragment.mainService.mainActivity == null)) {
             // Runs for every code, including 200, before branching. It is skipped when mainService
             // or its mainActivity is null.
