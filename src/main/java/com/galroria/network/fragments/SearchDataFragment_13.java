@@ -77,8 +77,7 @@ class SearchDataFragment_13 implements ModelListener {
             this.fragment.binding.hearderView.cancelAnimation();
             this.fragment.binding.hearderView.setProgress(0.0f);
             if (this.fragment.songlist.size() == 0) {
-                BaseActivity baseActivity = (BaseActivity) this.fragment.getActivity();
-                baseActivity.showCustomToast("没有匹配的搜索结果", 1000, false);
+                ((BaseActivity) this.fragment.getActivity()).showCustomToast("没有匹配的搜索结果", 1000, false);
             }
         }
         // Runs even without an activity, passing true when songs are already listed.
