@@ -26,8 +26,8 @@ class PlaylistFragment_25 implements ModelListener {
         this.fragment = playlistFragment;
     }
 
-    public static void lambda$onSuccess$0(PlaylistFragment_25 anonymousClass25) {
-        anonymousClass25.autoRefreshLayout();
+    public static void lambda$onSuccess$0(PlaylistFragment_25 listener) {
+        listener.autoRefreshLayout();
     }
 
     private void autoRefreshLayout() {

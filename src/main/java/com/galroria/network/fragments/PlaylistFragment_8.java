@@ -23,8 +23,8 @@ class PlaylistFragment_8 implements ModelListener {
         this.fragment = playlistFragment;
     }
 
-    public static void lambda$onSuccess$0(PlaylistFragment_8 anonymousClass8) {
-        anonymousClass8.autoRefreshLayout();
+    public static void lambda$onSuccess$0(PlaylistFragment_8 listener) {
+        listener.autoRefreshLayout();
     }
 
     private void autoRefreshLayout() {

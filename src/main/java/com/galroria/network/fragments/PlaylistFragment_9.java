@@ -25,8 +25,8 @@ class PlaylistFragment_9 implements ModelListener {
         this.fragment = playlistFragment;
     }
 
-    public static void lambda$onSuccess$0(PlaylistFragment_9 anonymousClass9) {
-        anonymousClass9.autoRefreshLayout();
+    public static void lambda$onSuccess$0(PlaylistFragment_9 listener) {
+        listener.autoRefreshLayout();
     }
 
     private void autoRefreshLayout() {
