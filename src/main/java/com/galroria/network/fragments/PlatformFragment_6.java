@@ -25,8 +25,8 @@ import okhttp3.Response;
     final PlatformFragment fragment;
     final String val$modelName;
 
-        public PlatformFragment_6(PlatformFragment aiRoleFragment, String modelName) {
-            this.fragment = aiRoleFragment;
+        public PlatformFragment_6(PlatformFragment platformFragment, String modelName) {
+            this.fragment = platformFragment;
             this.val$modelName = modelName;
         }
 
