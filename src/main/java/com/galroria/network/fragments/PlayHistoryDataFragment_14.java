@@ -29,9 +29,8 @@ class PlayHistoryDataFragment_14 implements StickyHeadContainer.DataCallback {
             LogUtils.e("test", "isShowMore:" + responseBean.isShowMore());
             this.fragment.binding.terraceTypeTv.setText(responseBean.getSinger_name());
             this.fragment.binding.terraceTypeImg.setImageResource(responseBean.getTerraceType().equals("1") ? R.drawable.icon_qq_music : responseBean.getTerraceType().equals("3") ? R.drawable.netease_logo : responseBean.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE. When getSinger_id() is "5" the
-            // header shows "more" and the right image; otherwise it shows "put away" and the left
-            // image.
+            // When getSinger_id() is "5" the header shows "more" and the right image; otherwise it
+            // shows "put away" and the left image.
             if (responseBean.isShowMore()) {
                 this.fragment.binding.terraceTypeActionTv.setText(responseBean.getSinger_id().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.put_away));
                 this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ class SearchDataFragment_12 implements StickyHeadContainer.DataCallback {
             this.fragment.binding.terraceTypeTv.setText(curentListDTO.getTypeName());
             this.fragment.binding.terraceTypeImg.setImageResource(curentListDTO.getTerraceType().equals("1") ? R.drawable.icon_qq_music : curentListDTO.getTerraceType().equals("3") ? R.drawable.netease_logo : curentListDTO.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
             // When playable is "5", the header shows more_search with the right arrow. Otherwise
-            // it shows back_more with the left arrow. Visibility 0 is VISIBLE and 8 is GONE.
+            // it shows back_more with the left arrow.
             if (curentListDTO.isShowMore()) {
                 this.fragment.binding.terraceTypeActionTv.setText(curentListDTO.getPlayable().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.back_more));
                 this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ class SearchDataFragment_15 implements StickyHeadContainer.DataCallback {
             this.fragment.binding.terraceTypeTv.setText(curentListDTO.getName());
             this.fragment.binding.terraceTypeImg.setImageResource(curentListDTO.getTerraceType().equals("0") ? R.drawable.country_radio_logo : curentListDTO.getTerraceType().equals("5") ? R.drawable.radio90s_logo : R.drawable.radio80er_radio);
             // When getPlayCount() is "5", the header shows more_search with the right arrow.
-            // Otherwise it shows back_more with the left arrow. 0 is VISIBLE and 8 is GONE.
+            // Otherwise it shows back_more with the left arrow.
             if (curentListDTO.isShowMore()) {
                 this.fragment.binding.terraceTypeActionTv.setText(curentListDTO.getPlayCount().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.back_more));
                 this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ class SearchDataFragment_18 implements StickyHeadContainer.DataCallback {
             this.fragment.binding.terraceTypeTv.setText(listDTO.getNickname());
             this.fragment.binding.terraceTypeImg.setImageResource(listDTO.getTerraceType().equals("1") ? R.drawable.icon_qq_music : listDTO.getTerraceType().equals("3") ? R.drawable.netease_logo : listDTO.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
             // When getSongnum() is "5", the header shows more_search with the right arrow.
-            // Otherwise it shows back_more with the left arrow. 0 is VISIBLE and 8 is GONE.
+            // Otherwise it shows back_more with the left arrow.
             if (listDTO.isShowMore()) {
                 this.fragment.binding.terraceTypeActionTv.setText(listDTO.getSongnum().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.back_more));
                 this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);

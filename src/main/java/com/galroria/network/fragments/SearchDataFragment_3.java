@@ -46,8 +46,7 @@ class SearchDataFragment_3 implements StickyHeadContainer.DataCallback {
             this.fragment.binding.terraceTypeImg.setImageResource(item.getTerraceType().equals("1") ? R.drawable.icon_qq_music : item.getTerraceType().equals("3") ? R.drawable.netease_logo : item.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
             if (item.isShowMore()) {
                 // A play count of exactly "5" shows more_search with only the right image. Any
-                // other value shows back_more with only the left image. 0 and 8 are View.VISIBLE
-                // and View.GONE.
+                // other value shows back_more with only the left image.
                 this.fragment.binding.terraceTypeActionTv.setText(item.getPlayCount().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.back_more));
                 this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
                 this.fragment.binding.terraceTypeLeftImg.setVisibility(item.getPlayCount().equals("5") ? View.GONE : View.VISIBLE);

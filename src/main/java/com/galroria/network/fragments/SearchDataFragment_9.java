@@ -47,8 +47,7 @@ class SearchDataFragment_9 implements StickyHeadContainer.DataCallback {
             this.fragment.binding.terraceTypeImg.setImageResource(item.getTerraceType().equals("1") ? R.drawable.icon_qq_music : item.getTerraceType().equals("3") ? R.drawable.netease_logo : item.getTerraceType().equals("4") ? R.drawable.kugou_logo : R.drawable.ic_swan_music);
             if (item.isShowMore()) {
                 // getSinger_id equal to "5" shows more_search with only the right image. Any other
-                // value shows back_more with only the left image. 0 and 8 are View.VISIBLE and
-                // View.GONE.
+                // value shows back_more with only the left image.
                 this.fragment.binding.terraceTypeActionTv.setText(item.getSinger_id().equals("5") ? ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.more_search) : ((UIApplication) this.fragment.mainService.mainActivity.getApplication()).getString(R.string.back_more));
                 this.fragment.binding.terraceTypeActionTv.setVisibility(View.VISIBLE);
                 this.fragment.binding.terraceTypeLeftImg.setVisibility(item.getSinger_id().equals("5") ? View.GONE : View.VISIBLE);
