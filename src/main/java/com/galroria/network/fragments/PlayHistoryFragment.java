@@ -1,5 +1,6 @@
 package com.galroria.network.fragments;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,8 +78,8 @@ public class PlayHistoryFragment extends BaseFragment<FragmentPlayHistoryBinding
         binding.viewPager.setOffscreenPageLimit(0);
         binding.viewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), fragmentList, titles));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        // Colour 0 is fully transparent, hiding the selection underline.
-        binding.tabLayout.setSelectedTabIndicatorColor(0);
+        // A transparent colour hides the selection underline.
+        binding.tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
