@@ -23,25 +23,25 @@ public final class EqSeekBarRunnable
     @Override
     public final void run() {
         if (caseId == 0) {
-            ParametricEqFragment_1_1.updateSeekBar((ParametricEqFragment_1_1) thread, seekBar, progress);
+            ParametricEqFreqDownStepThread.updateSeekBar((ParametricEqFreqDownStepThread) thread, seekBar, progress);
             return;
         }
         if (caseId == 1) {
-            ParametricEqFragment_2_1.updateSeekBar((ParametricEqFragment_2_1) thread, seekBar, progress);
+            ParametricEqFreqUpStepThread.updateSeekBar((ParametricEqFreqUpStepThread) thread, seekBar, progress);
             return;
         }
         if (caseId == 2) {
-            ParametricEqFragment_3_1.updateSeekBar((ParametricEqFragment_3_1) thread, seekBar, progress);
+            ParametricEqBoostDownStepThread.updateSeekBar((ParametricEqBoostDownStepThread) thread, seekBar, progress);
             return;
         }
         if (caseId == 3) {
-            ParametricEqFragment_4_1.updateSeekBar((ParametricEqFragment_4_1) thread, seekBar, progress);
+            ParametricEqBoostUpStepThread.updateSeekBar((ParametricEqBoostUpStepThread) thread, seekBar, progress);
             return;
         }
         if (caseId == 4) {
-            ParametricEqFragment_5_1.updateSeekBar((ParametricEqFragment_5_1) thread, seekBar, progress);
+            ParametricEqFactorDownStepThread.updateSeekBar((ParametricEqFactorDownStepThread) thread, seekBar, progress);
         } else {
-            ParametricEqFragment_6_1.updateSeekBar((ParametricEqFragment_6_1) thread, seekBar, progress);
+            ParametricEqFactorUpStepThread.updateSeekBar((ParametricEqFactorUpStepThread) thread, seekBar, progress);
         }
     }
 }

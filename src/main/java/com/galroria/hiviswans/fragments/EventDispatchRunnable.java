@@ -29,7 +29,7 @@ public final class EventDispatchRunnable
     public final void run() {
         switch (caseId) {
             case 0:
-                PhaseFragment_2.lambdaApplyProgress((PhaseFragment_2) target, (SeekBar) event);
+                PhaseSeekBarListener.lambdaApplyProgress((PhaseSeekBarListener) target, (SeekBar) event);
                 return;
             case 1:
                 HighPassFilterFragment.lambdaHandleHighPass((HighPassFilterFragment) target, (HighPassEvent) event);

@@ -7,7 +7,7 @@ public final class FragmentActionRunnable implements Runnable {
     public final Object target;
 
     /**
-     * PhaseFragment_3_1 and PhaseFragment_4_1 build this with indexes 9 and 10 and post it with
+     * PhaseDownStepThread and PhaseUpStepThread build this with indexes 9 and 10 and post it with
      * runOnUiThread, so the step runs on the UI thread.
      */
     public FragmentActionRunnable(Object target, int index) {
@@ -22,10 +22,10 @@ public final class FragmentActionRunnable implements Runnable {
         // increments it.
         switch (index) {
             case 9:
-                PhaseFragment_3_1.decrementProgress((PhaseFragment_3_1)target);
+                PhaseDownStepThread.decrementProgress((PhaseDownStepThread)target);
                 break;
             default:
-                PhaseFragment_4_1.incrementProgress((PhaseFragment_4_1)target);
+                PhaseUpStepThread.incrementProgress((PhaseUpStepThread)target);
                 break;
         }
     }

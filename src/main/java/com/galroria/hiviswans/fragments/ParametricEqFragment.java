@@ -1666,7 +1666,7 @@ public class ParametricEqFragment extends BaseFragment<FragmentParametricEqBindi
     }
 
     // Static entry points for ParametricEqClickListener, ParametricEqRunnable,
-    // EventDispatchRunnable, DialogClickListener and DialogClickListener2.
+    // EventDispatchRunnable, DialogClickListener and DismissDialogClickListener.
     static void selectEqIndex0(ParametricEqFragment f, View v) {
         f.selectEqIndex0();
     }

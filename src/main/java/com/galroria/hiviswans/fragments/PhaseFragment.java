@@ -24,7 +24,7 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
     boolean canChangeValue = false;
     volatile Thread stepThread;
     /**
-     * True only between onStartTrackingTouch and onStopTrackingTouch in PhaseFragment_2, so
+     * True only between onStartTrackingTouch and onStopTrackingTouch in PhaseSeekBarListener, so
      * setProgress calls made in code do not also send from onProgressChanged.
      */
     boolean isTouchingSeekbar = false;
@@ -68,9 +68,9 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
         // stored state (default true) is applied here in every case.
         setViewsEnable(sharedPreferences.getBoolean(PHASE_SWITCH, true));
         binding.hzSeekbarProgress
-                .setOnSeekBarChangeListener(new PhaseFragment_2(this));
-        binding.hzLeftImg.setOnTouchListener(new PhaseFragment_3(this));
-        binding.hzRightImg.setOnTouchListener(new PhaseFragment_4(this));
+                .setOnSeekBarChangeListener(new PhaseSeekBarListener(this));
+        binding.hzLeftImg.setOnTouchListener(new PhaseDownTouchListener(this));
+        binding.hzRightImg.setOnTouchListener(new PhaseUpTouchListener(this));
         //0°
         binding.levelOneTv.setOnClickListener(this::levelOneClicked);
         //90°

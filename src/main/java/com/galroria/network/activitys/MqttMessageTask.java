@@ -23,7 +23,7 @@ public final class MqttMessageTask implements Runnable {
      * Fixes n to 1 and stores the message in second and the text in first, matching case 1's
      * casts.
      */
-    public MqttMessageTask(MainActivity_2 callback, MqttMessage message, String text) {
+    public MqttMessageTask(MainActivityMqttCallback callback, MqttMessage message, String text) {
         this.n = 1;
         this.target = callback;
         this.second = message;
@@ -38,7 +38,7 @@ public final class MqttMessageTask implements Runnable {
                 return;
             }
             case 1 : {
-                MainActivity_2.lambda$messageArrived$0((MainActivity_2)target, (MqttMessage)second, (String)first);
+                MainActivityMqttCallback.lambda$messageArrived$0((MainActivityMqttCallback)target, (MqttMessage)second, (String)first);
                 return;
             }
             case 2 : {

@@ -43,7 +43,7 @@ public final class MultiTargetRunnable implements Runnable {
                 return;
             case 7:
                 // Case 7 is the one task whose target is a String rather than an owner object.
-                MainActivity_1.runPostedTask((String) target);
+                MainActivityBackPressedCallback.runPostedTask((String) target);
                 return;
             case 8:
                 MainActivity$14$1.runPostedTask((MainActivity$14$1) target);

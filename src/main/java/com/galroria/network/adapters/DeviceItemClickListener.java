@@ -31,7 +31,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.type) {
             case 0:
-                MainActivityDialogsAdapter_26.openNetworkSettings((MainActivityDialogsAdapter_26) this.owner, (SWDevice) this.payload, v);
+                MainActivityDialogsAdapterConnectPromptRunnable.openNetworkSettings((MainActivityDialogsAdapterConnectPromptRunnable) this.owner, (SWDevice) this.payload, v);
                 break;
             case 1:
                 MainActivityDialogsAdapter$5.resetEqState((MainActivityDialogsAdapter$5) this.owner, (ChangeVoiceBean) this.payload, v);

@@ -23,7 +23,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public void onCancel(DialogInterface dialog) {
         switch (this.type) {
             case 0:
-                MainActivityDialogsAdapter_26.clearAlertDialog((MainActivityDialogsAdapter_26) this.owner, dialog);
+                MainActivityDialogsAdapterConnectPromptRunnable.clearAlertDialog((MainActivityDialogsAdapterConnectPromptRunnable) this.owner, dialog);
                 break;
             default:
                 MainActivityDialogsAdapter.runChangeVoiceDialogCancel((MainActivityDialogsAdapter) this.owner, dialog);

@@ -16,7 +16,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     }
 
     /**
-     * Type 0 expects a MainActivityDialogsAdapter_26 owner and any other value a
+     * Type 0 expects a MainActivityDialogsAdapterConnectPromptRunnable owner and any other value a
      * MainActivityDialogsAdapter$6. Handlers run on every dismiss, including one that follows a
      * cancel.
      */
@@ -24,7 +24,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public void onDismiss(DialogInterface dialog) {
         switch (this.type) {
             case 0:
-                MainActivityDialogsAdapter_26.clearAlertDialog2((MainActivityDialogsAdapter_26) this.owner, dialog);
+                MainActivityDialogsAdapterConnectPromptRunnable.clearAlertDialog2((MainActivityDialogsAdapterConnectPromptRunnable) this.owner, dialog);
                 break;
             default:
                 MainActivityDialogsAdapter$6.clearWifiDeviceEqDialog((MainActivityDialogsAdapter$6) this.owner, dialog);

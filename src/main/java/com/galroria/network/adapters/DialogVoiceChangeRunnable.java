@@ -3,15 +3,15 @@ package com.galroria.network.adapters;
 import com.galroria.network.beans.ChangeVoiceBean;
 
 /**
- * Runnable that forwards a captured ChangeVoiceBean to one of two MainActivityDialogsAdapter_7 callbacks.
+ * Runnable that forwards a captured ChangeVoiceBean to one of two MainActivityDialogsAdapterEqResetCallback callbacks.
  */
 public final class DialogVoiceChangeRunnable implements Runnable {
 
     public final int type;
-    public final MainActivityDialogsAdapter_7 owner;
+    public final MainActivityDialogsAdapterEqResetCallback owner;
     public final ChangeVoiceBean bean;
 
-    public DialogVoiceChangeRunnable(MainActivityDialogsAdapter_7 owner, ChangeVoiceBean bean, int type) {
+    public DialogVoiceChangeRunnable(MainActivityDialogsAdapterEqResetCallback owner, ChangeVoiceBean bean, int type) {
         this.type = type;
         this.owner = owner;
         this.bean = bean;
@@ -25,10 +25,10 @@ public final class DialogVoiceChangeRunnable implements Runnable {
     public void run() {
         switch (this.type) {
             case 0:
-                MainActivityDialogsAdapter_7.updateEqUiAndDelayRefresh(this.owner, this.bean);
+                MainActivityDialogsAdapterEqResetCallback.updateEqUiAndDelayRefresh(this.owner, this.bean);
                 break;
             default:
-                MainActivityDialogsAdapter_7.refreshChart(this.owner, this.bean);
+                MainActivityDialogsAdapterEqResetCallback.refreshChart(this.owner, this.bean);
                 break;
         }
     }

@@ -48,16 +48,16 @@ public final class MultiActionRunnable implements Runnable {
                 MainActivityDialogsAdapter$13$1.invokeStep((MainActivityDialogsAdapter$13$1) this.callback, (SeekBar) this.view, (ChangeVoiceBean) this.bean);
                 break;
             case 4:
-                MainActivityDialogsAdapter_5_1.applyChannelIcon((MainActivityDialogsAdapter_5_1) this.callback, (ChangeVoiceBean) this.bean, (ImageView) this.view);
+                MainActivityDialogsAdapterSlaveChannelResultCallback.applyChannelIcon((MainActivityDialogsAdapterSlaveChannelResultCallback) this.callback, (ChangeVoiceBean) this.bean, (ImageView) this.view);
                 break;
             case 5:
-                MainActivityDialogsAdapter_5_2.applyChannelIcon((MainActivityDialogsAdapter_5_2) this.callback, (ChangeVoiceBean) this.bean, (ImageView) this.view);
+                MainActivityDialogsAdapterMasterChannelResultCallback.applyChannelIcon((MainActivityDialogsAdapterMasterChannelResultCallback) this.callback, (ChangeVoiceBean) this.bean, (ImageView) this.view);
                 break;
             case 6:
-                MainActivityDialogsAdapter_8_1.nudgeSeekBarDown((MainActivityDialogsAdapter_8_1) this.callback, (SeekBar) this.view, (ChangeVoiceBean) this.bean);
+                MainActivityDialogsAdapterFreqDownRepeatThread.nudgeSeekBarDown((MainActivityDialogsAdapterFreqDownRepeatThread) this.callback, (SeekBar) this.view, (ChangeVoiceBean) this.bean);
                 break;
             case 7:
-                MainActivityDialogsAdapter_9_1.nudgeSeekBarUp((MainActivityDialogsAdapter_9_1) this.callback, (SeekBar) this.view, (ChangeVoiceBean) this.bean);
+                MainActivityDialogsAdapterFreqUpRepeatThread.nudgeSeekBarUp((MainActivityDialogsAdapterFreqUpRepeatThread) this.callback, (SeekBar) this.view, (ChangeVoiceBean) this.bean);
                 break;
             case 8:
                 MainActivityBlePlayMusicAdapter.loadCoverImage((MainActivityBlePlayMusicAdapter) this.callback, (String) this.view, (NotificationCompat.Builder) this.bean);

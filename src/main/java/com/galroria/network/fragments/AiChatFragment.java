@@ -607,7 +607,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             return;
         }
         updateModelListHeightByRole();
-        OkHttp3Util.doGet("http://server.example/ai/app/api/getChatListByName?modelName=" + mCurentRole.getModelName(), new AiChatFragment_14(this));
+        OkHttp3Util.doGet("http://server.example/ai/app/api/getChatListByName?modelName=" + mCurentRole.getModelName(), new AiChatLlmListCallback(this));
     }
 
     private String getAiSelectedDeviceName(UIDeivce uiDeivce) {
@@ -752,7 +752,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
         }
     }
 
-    // Steps the callback classes (AiChatFragment_14, _15, _18) run on the fragment.
+    // Steps the callback classes (AiChatLlmListCallback, _15, _18) run on the fragment.
     static void connectSocket(AiChatFragment fragment) {
         fragment.connectWebsocket();
     }

@@ -1,14 +1,14 @@
 package com.galroria.network.fragments;
 
 /**
- * Runnable that reports the outcome of a request to the AiChatFragment_13 owner.
+ * Runnable that reports the outcome of a request to the AiChatHistoryPageCallback owner.
  */
 public final class AiChatTask implements Runnable {
 
     public final int selector;
-    public final AiChatFragment_13 owner;
+    public final AiChatHistoryPageCallback owner;
 
-    public AiChatTask(AiChatFragment_13 owner, int selector) {
+    public AiChatTask(AiChatHistoryPageCallback owner, int selector) {
         this.selector = selector;
         this.owner = owner;
     }
@@ -19,11 +19,11 @@ public final class AiChatTask implements Runnable {
         int n = selector;
         switch (n) {
             case 0: {
-                AiChatFragment_13.onRequestFailed(this.owner);
+                AiChatHistoryPageCallback.onRequestFailed(this.owner);
                 break;
             }
             default: {
-                AiChatFragment_13.onRequestFinished(this.owner);
+                AiChatHistoryPageCallback.onRequestFinished(this.owner);
             }
         }
     }

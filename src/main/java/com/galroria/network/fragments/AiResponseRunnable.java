@@ -41,7 +41,7 @@ public final class AiResponseRunnable implements Runnable {
         // throws ClassCastException.
         switch (type) {
             case 0:
-                AiChatFragment_9.dispatchRenameItem((AiChatFragment_9) target, index, (String) data);
+                AiChatHistoryRenameCallback.dispatchRenameItem((AiChatHistoryRenameCallback) target, index, (String) data);
                 break;
             case 1:
                 AiRoleCreateOrEditFragment$5.applyLlmList((AiRoleCreateOrEditFragment$5) target, index, (AILLMBean) data);

@@ -154,7 +154,7 @@ public class AiRoleSelectFragment extends BaseFragment<FragmentAiRoleSelectBindi
         aiRoleList.clear();
         aiRolesAdapter.notifyDataSetChanged();
         binding.recyclerview.setVisibility(aiRoleList.size() == 0 ? View.GONE : View.VISIBLE);
-        OkHttp3Util.doGet("http://api-server.example/ai/app/api/getRoleList", new AiRoleSelectFragment_2(this));
+        OkHttp3Util.doGet("http://api-server.example/ai/app/api/getRoleList", new AiRoleSelectListCallback(this));
     }
 
     /**
@@ -260,7 +260,7 @@ public class AiRoleSelectFragment extends BaseFragment<FragmentAiRoleSelectBindi
             // the same row when the response arrives.
             obj.put("roleIds", aiRoleList.get(position).getRoleId());
             OkHttp3Util.doPost("http://api-server.example/ai/app/api/deleteRoleByRoleId", obj.toString(),
-                    new AiRoleSelectFragment_1(this, position));
+                    new AiRoleSelectDeleteCallback(this, position));
 
         } catch (Exception exception) {
         }

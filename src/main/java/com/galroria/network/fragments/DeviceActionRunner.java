@@ -25,10 +25,10 @@ public final class DeviceActionRunner implements Runnable {
     @Override public final void run() {
         switch (mode) {
             case 0:
-                DeviceFragment_5_1_1.sendPlayCommand((DeviceFragment_5_1_1) target, time, (UIDeivce) payload, flag);
+                MqttQueueResumeListener.sendPlayCommand((MqttQueueResumeListener) target, time, (UIDeivce) payload, flag);
                 break;
             case 1:
-                SlidingFragment_6_1.sendPlayCommand((SlidingFragment_6_1) target, time, (SWDevice) payload, flag);
+                SlidingVolumeCommandCallback.sendPlayCommand((SlidingVolumeCommandCallback) target, time, (SWDevice) payload, flag);
                 break;
             default:
                 // Any mode other than 0 or 1 lands here, and this call takes payload before time,

@@ -9,11 +9,11 @@ import io.flutter.adapter.SWDevice;
  */
 public final class DeviceActionTask implements Runnable {
     public final int mode;
-    public final DeviceFragment_5_1_3 fragment;
+    public final MqttMediaInfoListener fragment;
     public final SWDevice device;
     public final UIDeivce uiDevice;
 
-    public DeviceActionTask(DeviceFragment_5_1_3 fragment, SWDevice device, UIDeivce uiDevice, int mode) {
+    public DeviceActionTask(MqttMediaInfoListener fragment, SWDevice device, UIDeivce uiDevice, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.device = device;
@@ -23,10 +23,10 @@ public final class DeviceActionTask implements Runnable {
     @Override public final void run() {
         switch (mode) {
             case 0:
-                DeviceFragment_5_1_3.clearCoverAndNotify(fragment, device, uiDevice);
+                MqttMediaInfoListener.clearCoverAndNotify(fragment, device, uiDevice);
                 break;
             default:
-                DeviceFragment_5_1_3.clearCoverAndRefresh(fragment, device, uiDevice);
+                MqttMediaInfoListener.clearCoverAndRefresh(fragment, device, uiDevice);
                 break;
         }
     }

@@ -3,15 +3,15 @@ package com.galroria.network.fragments;
 import com.clj.fastble.data.BleDevice;
 
 /**
- * Carries device into one of two DeviceFragment_32 tasks, passed as given: action 0 runs the
+ * Carries device into one of two DspBleGattCallback tasks, passed as given: action 0 runs the
  * first, and any other value the second.
  */
 public final class DeviceBleDeviceRunnable implements Runnable {
     public final int action;
-    public final DeviceFragment_32 owner;
+    public final DspBleGattCallback owner;
     public final BleDevice device;
 
-    public DeviceBleDeviceRunnable(DeviceFragment_32 owner, BleDevice device, int action) {
+    public DeviceBleDeviceRunnable(DspBleGattCallback owner, BleDevice device, int action) {
         this.action = action;
         this.owner = owner;
         this.device = device;
@@ -21,10 +21,10 @@ public final class DeviceBleDeviceRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0: {
-                DeviceFragment_32.runFirstBleDeviceTask(this.owner, this.device);
+                DspBleGattCallback.runFirstBleDeviceTask(this.owner, this.device);
                 return;
             }
         }
-        DeviceFragment_32.runSecondBleDeviceTask(this.owner, this.device);
+        DspBleGattCallback.runSecondBleDeviceTask(this.owner, this.device);
     }
 }

@@ -1126,7 +1126,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
             if (uiDeivce.getSwDevice().isMqttMode()) {
                 Log.d("MQTT", "getUiDeviceDatas:GetControlDeviceInfo");
                 SWDeviceManager.getInstance().publishMessageToDeviceWithNoData(uiDeivce.getSwDevice().getUuid(),
-                        "deviceinfo", "GetControlDeviceInfo", new DeviceFragment_3(this, uiDeivce));
+                        "deviceinfo", "GetControlDeviceInfo", new DeviceInfoReplyListener(this, uiDeivce));
         }
     }
 
@@ -1527,8 +1527,8 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
      * no ordering between kick-out and kick-in results.
      */
     private void updateMultiroomSlaves(SWDevice device, List kickOutList, List kickInList) {
-        SWDeviceUtils.slaveListKicOut(getActivity(), device, kickOutList, new DeviceFragment_8(this));
-        SWDeviceUtils.slaveListKicIn(getActivity(), device, kickInList, new DeviceFragment_9(this));
+        SWDeviceUtils.slaveListKicOut(getActivity(), device, kickOutList, new SlaveKickOutCallback(this));
+        SWDeviceUtils.slaveListKicIn(getActivity(), device, kickInList, new SlaveKickInCallback(this));
     }
 
     /**
@@ -4304,7 +4304,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
                 // With a valid selection the chosen speaker is connected and the dialog closes.
                 // Otherwise it switches to the searching view and hides the connect button.
                 if (bluetoothListAdapter.selectedPos >= 0 && bluetoothListAdapter.selectedPos < userData.getmDeviceDataList().size()) {
-                    BleManager.getInstance().connect(userData.getmDeviceDataList().get(bluetoothListAdapter.selectedPos), new DeviceFragment_32(this));
+                    BleManager.getInstance().connect(userData.getmDeviceDataList().get(bluetoothListAdapter.selectedPos), new DspBleGattCallback(this));
                     dspDialog.dismiss();
                 } else {
                     //未选择设备时显示搜索状态
@@ -6343,8 +6343,8 @@ public void GetRealEqIndex(){
      */
     public void requestPermission(boolean isScan) {
         if(mHandler ==null){
-            // BLE service messages go to the fragment's handler (DeviceFragment_1), which holds the activity weakly.
-            mHandler = new DeviceFragment_1(this, getActivity());
+            // BLE service messages go to the fragment's handler (DeviceBluetoothMessageHandler), which holds the activity weakly.
+            mHandler = new DeviceBluetoothMessageHandler(this, getActivity());
         }
 
 

@@ -44,7 +44,7 @@ class DeviceFragmentHandler extends SafeHandler {
                     }
 
                     deviceFragment.readEqMode(DeviceFragment.getChatService(deviceFragment).eqIndex);
-                    deviceFragment.getActivity().runOnUiThread(new DeviceFragment1Runnable(this, 0));
+                    deviceFragment.getActivity().runOnUiThread(new BluetoothMessageTaskRunnable(this, 0));
                 } else if (bytes == 8) {
                     String type = "";
                     // Every Bluetooth entry is checked and the last one with a device wins. If
@@ -97,7 +97,7 @@ class DeviceFragmentHandler extends SafeHandler {
 
                 // Sends the connection check at once, then posts runnable 1 after 1000 ms.
                 deviceFragment.writeBluetoothDatas(DeviceFragment.CheckConnection());
-                deviceFragment.handler.postDelayed(new DeviceFragment1Runnable(this, 1), 1000);
+                deviceFragment.handler.postDelayed(new BluetoothMessageTaskRunnable(this, 1), 1000);
                 break;
             case DeviceFragment.MESSAGE_TOAST: // toast message
                 // Any exception here is swallowed, including the one thrown by equals when the

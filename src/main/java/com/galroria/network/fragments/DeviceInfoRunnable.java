@@ -11,11 +11,11 @@ public final class DeviceInfoRunnable implements Runnable {
      * callback, device and UI device.
      */
     public final int which;
-    public final DeviceFragment_3_1_3 callback;
+    public final DeviceMediaInfoListener callback;
     public final SWDevice device;
     public final UIDeivce uiDevice;
 
-    public DeviceInfoRunnable(DeviceFragment_3_1_3 callback, SWDevice device, UIDeivce uiDevice, int which) {
+    public DeviceInfoRunnable(DeviceMediaInfoListener callback, SWDevice device, UIDeivce uiDevice, int which) {
         this.which = which;
         this.callback = callback;
         this.device = device;
@@ -26,10 +26,10 @@ public final class DeviceInfoRunnable implements Runnable {
     public final void run() {
         switch (this.which) {
             case 0:
-                DeviceFragment_3_1_3.clearCoverUrl(this.callback, this.device, this.uiDevice);
+                DeviceMediaInfoListener.clearCoverUrl(this.callback, this.device, this.uiDevice);
                 return;
             default:
-                DeviceFragment_3_1_3.clearCoverUrlFallback(this.callback, this.device, this.uiDevice);
+                DeviceMediaInfoListener.clearCoverUrlFallback(this.callback, this.device, this.uiDevice);
                 return;
         }
     }

@@ -3,8 +3,8 @@ package com.galroria.network.fragments;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Finishes the refresh on layout with no more data. Action 0 uses the DeviceFragment_18_1 helper,
- * and any other value uses the DeviceFragment_19 helper.
+ * Finishes the refresh on layout with no more data. Action 0 uses the AiChatHistoryRefreshCallback helper,
+ * and any other value uses the AiChatHistoryLoadMoreCallback helper.
  */
 public final class DeviceLayoutRefreshRunnable implements Runnable {
     public final int action;
@@ -19,10 +19,10 @@ public final class DeviceLayoutRefreshRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0: {
-                DeviceFragment_18_1.finishRefreshNoMoreData(this.layout);
+                AiChatHistoryRefreshCallback.finishRefreshNoMoreData(this.layout);
                 return;
             }
         }
-        DeviceFragment_19.finishRefreshNoMoreData(this.layout);
+        AiChatHistoryLoadMoreCallback.finishRefreshNoMoreData(this.layout);
     }
 }

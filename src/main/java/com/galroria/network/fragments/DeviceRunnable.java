@@ -1,12 +1,12 @@
 package com.galroria.network.fragments;
 
-// Runnable that calls the DeviceFragment_1 helper chosen by type.
+// Runnable that calls the DeviceBluetoothMessageHandler helper chosen by type.
 public final class DeviceRunnable implements Runnable {
 
     public final int type;
-    public final DeviceFragment_1 target;
+    public final DeviceBluetoothMessageHandler target;
 
-    public DeviceRunnable(DeviceFragment_1 target, int type) {
+    public DeviceRunnable(DeviceBluetoothMessageHandler target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -16,10 +16,10 @@ public final class DeviceRunnable implements Runnable {
         // Only 0 runs runGetRealEqIndex; every other type runs runWriteReadStatus.
         switch (type) {
             case 0:
-                DeviceFragment_1.runGetRealEqIndex(target);
+                DeviceBluetoothMessageHandler.runGetRealEqIndex(target);
                 break;
             default:
-                DeviceFragment_1.runWriteReadStatus(target);
+                DeviceBluetoothMessageHandler.runWriteReadStatus(target);
                 break;
         }
     }

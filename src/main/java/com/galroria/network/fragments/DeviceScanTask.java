@@ -1,14 +1,14 @@
 package com.galroria.network.fragments;
 
 /**
- * Runnable for DeviceFragment_29_1: 0 runs the add-mode flow, 1 updates volume, 2 treble, and any
+ * Runnable for SpeakerBleNotifyCallback: 0 runs the add-mode flow, 1 updates volume, 2 treble, and any
  * other kind the bass seek bar.
  */
 public final class DeviceScanTask implements Runnable {
     public final int kind;
-    public final DeviceFragment_29_1 owner;
+    public final SpeakerBleNotifyCallback owner;
 
-    public DeviceScanTask(DeviceFragment_29_1 deviceFragment$29$1, int i) {
+    public DeviceScanTask(SpeakerBleNotifyCallback deviceFragment$29$1, int i) {
         this.kind = i;
         this.owner = deviceFragment$29$1;
     }
@@ -17,16 +17,16 @@ public final class DeviceScanTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                DeviceFragment_29_1.runAddModeFlow(this.owner);
+                SpeakerBleNotifyCallback.runAddModeFlow(this.owner);
                 return;
             case 1:
-                DeviceFragment_29_1.updateVolumeSeekBar(this.owner);
+                SpeakerBleNotifyCallback.updateVolumeSeekBar(this.owner);
                 return;
             case 2:
-                DeviceFragment_29_1.updateTrebleSeekBar(this.owner);
+                SpeakerBleNotifyCallback.updateTrebleSeekBar(this.owner);
                 return;
             default:
-                DeviceFragment_29_1.updateBassSeekBar(this.owner);
+                SpeakerBleNotifyCallback.updateBassSeekBar(this.owner);
                 return;
         }
     }

@@ -49,7 +49,7 @@ public final class DeviceUpdateTask implements Runnable {
             case 2:
                 // argument4 is cast to Integer. A null passes the cast and reaches applyVolume as
                 // null.
-                DeviceFragment_19.applyVolume((DeviceFragment_19) this.owner, (UIDeivce) this.argument1, (SeekBar) this.argument2, (TextView) this.argument3, (Integer) this.argument4);
+                AiChatHistoryLoadMoreCallback.applyVolume((AiChatHistoryLoadMoreCallback) this.owner, (UIDeivce) this.argument1, (SeekBar) this.argument2, (TextView) this.argument3, (Integer) this.argument4);
                 return;
             // Any kind other than 0 to 2 ends here, with owner expected to be a SlidingFragment.
             default:

@@ -19,7 +19,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 0:
-                AiChatFragment_18.onDialogClick((AiChatFragment_18) this.target, dialogInterface, i);
+                AiChatAudioUploadCallback.onDialogClick((AiChatAudioUploadCallback) this.target, dialogInterface, i);
                 return;
             case 1:
                 AiRoleCreateOrEditFragment$6.onDialogClick((AiRoleCreateOrEditFragment$6) this.target, dialogInterface, i);

@@ -20,7 +20,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // DialogInterface.BUTTON_POSITIVE, and is forwarded unchanged.
         switch (this.type) {
             case 0:
-                AiChatFragment_18.onDialogClick(dialogInterface, i);
+                AiChatAudioUploadCallback.onDialogClick(dialogInterface, i);
                 return;
             // The positive and negative buttons of one dialog need separate instances. The pairs
             // are 1 and 2, 6 and 7, 9 and 10, 11 and 12, 14 and 15, and 28 with the default.
@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AiRoleCreateOrEditFragment$6.onDialogClick(dialogInterface, i);
                 return;
             case 4:
-                PlatformFragment_6.onDialogClick(dialogInterface, i);
+                PlatformRoleListCallback.onDialogClick(dialogInterface, i);
                 return;
             case 5:
                 VisonDiyImageFragment$1.onDialogClick(dialogInterface, i);

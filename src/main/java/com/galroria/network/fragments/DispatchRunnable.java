@@ -28,13 +28,13 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                AiChatFragment_9.handleResponse((AiChatFragment_9) this.target, this.value, (String) this.data);
+                AiChatHistoryRenameCallback.handleResponse((AiChatHistoryRenameCallback) this.target, this.value, (String) this.data);
                 return;
             case 3:
-                SlidingFragment_31.runOnSuccess((SlidingFragment_31) this.target, this.value, (PlayList) this.data);
+                PlaylistDialogReloadCallback.runOnSuccess((PlaylistDialogReloadCallback) this.target, this.value, (PlayList) this.data);
                 return;
             case 4:
-                SlidingFragment_31.runOnFailed((SlidingFragment_31) this.target, this.value, (String) this.data);
+                PlaylistDialogReloadCallback.runOnFailed((PlaylistDialogReloadCallback) this.target, this.value, (String) this.data);
                 return;
         }
     }

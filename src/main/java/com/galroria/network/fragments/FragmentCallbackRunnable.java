@@ -41,22 +41,22 @@ public final class FragmentCallbackRunnable implements Runnable {
         // likewise handed to the static handler as its first argument.
         switch (this.type) {
             case 0:
-                AiChatFragment_14.handleLlmBean((AiChatFragment_14) this.target, (AILLMBean) this.value);
+                AiChatLlmListCallback.handleLlmBean((AiChatLlmListCallback) this.target, (AILLMBean) this.value);
                 return;
             case 1:
-                AiChatFragment_18.handleMessage((AiChatFragment_18) this.target, (String) this.value);
+                AiChatAudioUploadCallback.handleMessage((AiChatAudioUploadCallback) this.target, (String) this.value);
                 return;
             case 13:
-                DeviceFragment_1.runShowToast((DeviceFragment_1) this.target, (String) this.value);
+                DeviceBluetoothMessageHandler.runShowToast((DeviceBluetoothMessageHandler) this.target, (String) this.value);
                 return;
             case 22:
-                PlatformFragment_6.handleRole((PlatformFragment_6) this.target, (AiRole) this.value);
+                PlatformRoleListCallback.handleRole((PlatformRoleListCallback) this.target, (AiRole) this.value);
                 return;
             case 23:
-                PlatformFragment_6.handleMessage((PlatformFragment_6) this.target, (String) this.value);
+                PlatformRoleListCallback.handleMessage((PlatformRoleListCallback) this.target, (String) this.value);
                 return;
             case 27:
-                SlidingFragment_5_1.clearMediaUrlForDeviceAfterResponse((SlidingFragment_5_1) this.target, (SWDevice) this.value);
+                SlidingPositionInfoListener.clearMediaUrlForDeviceAfterResponse((SlidingPositionInfoListener) this.target, (SWDevice) this.value);
                 return;
         }
     }

@@ -45,7 +45,7 @@ public final class FragmentResultConsumer implements Consumer {
                 AiRoleManageFragment$3.addRoleItem((AiRoleManageFragment$3) first, (AiRole) second, (AiRole.DataDTO) value);
                 break;
             case 3:
-                AiRoleSelectFragment_2.addSystemRole((AiRoleSelectFragment_2) first, (AiRole) second, (AiRole.DataDTO) value);
+                AiRoleSelectListCallback.addSystemRole((AiRoleSelectListCallback) first, (AiRole) second, (AiRole.DataDTO) value);
                 break;
             case 4:
                 AiRoleCreateOrEditFragment.selectMatchingPlatform((AiRoleCreateOrEditFragment) first, (AtomicBoolean) second, (GetAuthenticationResultBean.DataDTO.ListDTO) value);

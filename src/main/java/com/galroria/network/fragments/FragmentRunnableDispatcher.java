@@ -28,37 +28,37 @@ public final class FragmentRunnableDispatcher implements Runnable {
                 QQVideoClassifyFragment$6.hideFloatingLayoutAfterStop((QQVideoClassifyFragment$6) target);
                 break;
             case 2:
-                SearchDataFragment_13.invokeLambda((SearchDataFragment_13) target);
+                SearchSongListener.invokeLambda((SearchSongListener) target);
                 break;
             case 3:
-                SearchDataFragment_16.invokeLambda((SearchDataFragment_16) target);
+                SearchFmListener.invokeLambda((SearchFmListener) target);
                 break;
             case 4:
-                SearchDataFragment_19.invokeLambda((SearchDataFragment_19) target);
+                SearchPlaylistListener.invokeLambda((SearchPlaylistListener) target);
                 break;
             case 5:
-                SearchDataFragment_4.invokeLambda((SearchDataFragment_4) target);
+                SearchPodcastListener.invokeLambda((SearchPodcastListener) target);
                 break;
             case 6:
-                SearchDataFragment_7.invokeLambda((SearchDataFragment_7) target);
+                SearchAlbumListener.invokeLambda((SearchAlbumListener) target);
                 break;
             case 7:
-                SlidingFragment_11.invokeStopVoiceBtn((SlidingFragment_11) target);
+                SlidingLyricsListener.invokeStopVoiceBtn((SlidingLyricsListener) target);
                 break;
             case 8:
-                SlidingFragment_15.invokeShowPausedUi((SlidingFragment_15) target);
+                SlidingPauseReplyListener.invokeShowPausedUi((SlidingPauseReplyListener) target);
                 break;
             case 9:
-                SlidingFragment_16.invokeShowPausedUi((SlidingFragment_16) target);
+                SlidingPauseControlCallback.invokeShowPausedUi((SlidingPauseControlCallback) target);
                 break;
             case 10:
-                SlidingFragment_17.invokeShowPlayingUi((SlidingFragment_17) target);
+                SlidingPlayReplyListener.invokeShowPlayingUi((SlidingPlayReplyListener) target);
                 break;
             case 11:
-                SlidingFragment_18.invokeShowPlayingUi((SlidingFragment_18) target);
+                SlidingPlayControlCallback.invokeShowPlayingUi((SlidingPlayControlCallback) target);
                 break;
             case 12:
-                SlidingFragment_22_1.invokeShowLoopModeUi((SlidingFragment_22_1) target);
+                SlidingLoopModeReplyListener.invokeShowLoopModeUi((SlidingLoopModeReplyListener) target);
                 break;
             case 13:
                 SlidingFragment_24.stopVoiceButton((SlidingFragment_24) target);
@@ -69,7 +69,7 @@ public final class FragmentRunnableDispatcher implements Runnable {
                 SlidingFragment_25.retryClickLike((SlidingFragment_25) target);
                 break;
             case 15:
-                SlidingFragment_26.retryClickLike((SlidingFragment_26) target);
+                PlaylistIndexReplyListener.retryClickLike((PlaylistIndexReplyListener) target);
                 break;
             case 16:
                 SlidingFragment_28.hideLoading((SlidingFragment_28) target);
@@ -78,10 +78,10 @@ public final class FragmentRunnableDispatcher implements Runnable {
                 SlidingFragment_29.hideLoading((SlidingFragment_29) target);
                 break;
             case 18:
-                SlidingFragment_35.resetAndCloseSliding((SlidingFragment_35) target);
+                QueueRemoveTracksCallback.resetAndCloseSliding((QueueRemoveTracksCallback) target);
                 break;
             case 19:
-                SlidingFragment_35_1.resetAndCloseSliding((SlidingFragment_35_1) target);
+                QueueRemoveTracksReplyListener.resetAndCloseSliding((QueueRemoveTracksReplyListener) target);
                 break;
             case 20:
                 SlidingFragment$7$2.invokeLambda((SlidingFragment$7$2) target);

@@ -26,7 +26,7 @@ class HeaderRefreshListener implements OnRefreshListener {
         SWDeviceManager.getInstance().refreshDevicesList();
         SWDeviceManager.getInstance().reconnectMqtt();
         SWDeviceManager.getInstance().reInit();
-        deviceFragment.handler.postDelayed(new FragmentCallbackRunnable2(this,5), 4000);
+        deviceFragment.handler.postDelayed(new FragmentCallbackNoArgRunnable(this,5), 4000);
     }
 
     /**

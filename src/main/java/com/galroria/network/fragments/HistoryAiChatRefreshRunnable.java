@@ -31,14 +31,14 @@ public final class HistoryAiChatRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Only 0 goes to the first handler. Any other value, negative included, falls through to
-        // applyHistoryAnswers, so callback must then be a DeviceFragment_19.
+        // applyHistoryAnswers, so callback must then be a AiChatHistoryLoadMoreCallback.
         switch (this.action) {
             case 0: {
-                // The cast throws ClassCastException if callback is not a DeviceFragment_18_1.
-                DeviceFragment_18_1.updateHistoryMessages((DeviceFragment_18_1) this.callback, this.history, this.response, this.adapter, this.layout);
+                // The cast throws ClassCastException if callback is not a AiChatHistoryRefreshCallback.
+                AiChatHistoryRefreshCallback.updateHistoryMessages((AiChatHistoryRefreshCallback) this.callback, this.history, this.response, this.adapter, this.layout);
                 return;
             }
         }
-        DeviceFragment_19.applyHistoryAnswers((DeviceFragment_19) this.callback, this.history, this.response, this.adapter, this.layout);
+        AiChatHistoryLoadMoreCallback.applyHistoryAnswers((AiChatHistoryLoadMoreCallback) this.callback, this.history, this.response, this.adapter, this.layout);
     }
 }

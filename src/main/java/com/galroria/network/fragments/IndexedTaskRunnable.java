@@ -23,19 +23,19 @@ public final class IndexedTaskRunnable implements Runnable {
                 LocalPlaylistDataFragment$5.postCoverUpdateOnSuccess();
                 return;
             case 2:
-                PlatformFragment_6.onNoOp();
+                PlatformRoleListCallback.onNoOp();
                 return;
             case 3:
-                SlidingFragment_35.postBluetoothListUpdate();
+                QueueRemoveTracksCallback.postBluetoothListUpdate();
                 return;
             case 4:
-                SlidingFragment_35_1.postBluetoothListUpdate();
+                QueueRemoveTracksReplyListener.postBluetoothListUpdate();
                 return;
             case 5:
-                SlidingFragment_36_1.postBluetoothListUpdate();
+                QueueDeleteTrackResultCallback.postBluetoothListUpdate();
                 return;
             case 6:
-                SlidingFragment_36_1.postBluetoothListUpdate2();
+                QueueDeleteTrackResultCallback.postBluetoothListUpdate2();
                 return;
             case 7:
                 DeviceFragment.invokeSelectOneDevice51();

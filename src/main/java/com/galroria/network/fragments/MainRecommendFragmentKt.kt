@@ -30,7 +30,7 @@ import com.galroria.network.adapters.HomeArtistListAdapter
 import com.galroria.network.adapters.HomeEditorChioceAdapter
 import com.galroria.network.adapters.HomeElaboratelyAdapter
 import com.galroria.network.adapters.HomeHotSongAdapter
-import com.galroria.network.adapters.HomeMusicItemAdapter2
+import com.galroria.network.adapters.HomeListeningHistoryAdapter
 import com.galroria.network.adapters.HomeMyFavorAdapter
 import com.galroria.network.adapters.HomePlatformAdapter
 import com.galroria.network.adapters.HomePodcastAdapter
@@ -87,7 +87,7 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
     var homeElaboratelyAdapter: HomeElaboratelyAdapter? = null
     var homeHotSongAdapter: HomeHotSongAdapter? = null
     var homeMusicItemAdapter: HomeMyFavorAdapter? = null
-    var homeMusicItemAdapter2: HomeMusicItemAdapter2? = null
+    var homeMusicItemAdapter2: HomeListeningHistoryAdapter? = null
     var homePlatformAdapter: HomePlatformAdapter? = null
     var homePodcastAdapter: HomePodcastAdapter? = null
     var homeRefreshGoodsAdapter: HomeRefreshGoodsAdapter? = null
@@ -548,7 +548,7 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
                 false
             )
         )
-        homeMusicItemAdapter2 = HomeMusicItemAdapter2(
+        homeMusicItemAdapter2 = HomeListeningHistoryAdapter(
             R.layout.user_collects_item_list_item,
             musicDataList2
         )

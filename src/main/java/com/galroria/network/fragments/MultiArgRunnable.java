@@ -33,13 +33,13 @@ public final class MultiArgRunnable implements Runnable {
     public final void run() {
         switch (selector) {
             case 0:
-                AiChatFragment_12.applyChatList((AiChatFragment_12) owner, (AiChatBean) device, (ResopneBean) data, (String) extra);
+                AiChatMessagesCallback.applyChatList((AiChatMessagesCallback) owner, (AiChatBean) device, (ResopneBean) data, (String) extra);
                 break;
             case 1:
-                DeviceFragment_3_1_3.setCoverUrl((DeviceFragment_3_1_3) owner, (SWDevice) device, (MusicDataBean.DataBean) data, (UIDeivce) extra);
+                DeviceMediaInfoListener.setCoverUrl((DeviceMediaInfoListener) owner, (SWDevice) device, (MusicDataBean.DataBean) data, (UIDeivce) extra);
                 break;
             case 2:
-                DeviceFragment_3_1_3_1.updateCoverUrl((DeviceFragment_3_1_3_1) owner, (SWDevice) device, (MusicDataBean.DataBean) data, (UIDeivce) extra);
+                DevicePositionInfoListener.updateCoverUrl((DevicePositionInfoListener) owner, (SWDevice) device, (MusicDataBean.DataBean) data, (UIDeivce) extra);
                 break;
             case 3:
                 DeviceFragment.doMultiroomAction((DeviceFragment) owner, (SWDevice) device, (ArrayList) data, (ArrayList) extra);

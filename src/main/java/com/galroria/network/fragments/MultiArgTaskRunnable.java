@@ -34,13 +34,13 @@ public final class MultiArgTaskRunnable implements Runnable {
         // misroutes only when it runs.
         switch (this.actionIndex) {
             case 0:
-                AiChatFragment_12.dispatchChatList((AiChatFragment_12) this.owner, (AiChatBean) this.first, (ResopneBean) this.second, (String) this.third);
+                AiChatMessagesCallback.dispatchChatList((AiChatMessagesCallback) this.owner, (AiChatBean) this.first, (ResopneBean) this.second, (String) this.third);
                 return;
             case 1:
-                DeviceFragment_5_1_3.updateCoverAndRefresh((DeviceFragment_5_1_3) this.owner, (SWDevice) this.first, (MusicDataBean.DataBean) this.second, (UIDeivce) this.third);
+                MqttMediaInfoListener.updateCoverAndRefresh((MqttMediaInfoListener) this.owner, (SWDevice) this.first, (MusicDataBean.DataBean) this.second, (UIDeivce) this.third);
                 return;
             case 2:
-                DeviceFragment_5_1_3_1.updateCoverAndRefresh((DeviceFragment_5_1_3_1) this.owner, (SWDevice) this.first, (MusicDataBean.DataBean) this.second, (UIDeivce) this.third);
+                MqttPositionInfoListener.updateCoverAndRefresh((MqttPositionInfoListener) this.owner, (SWDevice) this.first, (MusicDataBean.DataBean) this.second, (UIDeivce) this.third);
                 return;
             case 3:
                 DeviceFragment.refreshDeviceList((DeviceFragment) this.owner, (SWDevice) this.first, (ArrayList) this.second, (ArrayList) this.third);

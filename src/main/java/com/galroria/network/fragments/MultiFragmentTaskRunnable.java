@@ -24,13 +24,13 @@ public final class MultiFragmentTaskRunnable implements Runnable {
     public final void run() {
         switch (selector) {
             case 0:
-                AiChatFragment_10.removeHistoryItem((AiChatFragment_10) target, position);
+                AiChatHistoryDeleteCallback.removeHistoryItem((AiChatHistoryDeleteCallback) target, position);
                 break;
             case 1:
                 AiRoleManageFragment$2.handleResultAt((AiRoleManageFragment$2) target, position);
                 break;
             case 2:
-                AiRoleSelectFragment_1.removeDeletedRole((AiRoleSelectFragment_1) target, position);
+                AiRoleSelectDeleteCallback.removeDeletedRole((AiRoleSelectDeleteCallback) target, position);
                 break;
             case 3:
                 MainAiRoleFragment$3.runRemoveRoleSuccess((MainAiRoleFragment$3) target, position);

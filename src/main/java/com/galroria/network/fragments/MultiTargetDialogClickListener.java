@@ -28,11 +28,11 @@ public final class MultiTargetDialogClickListener implements DialogInterface.OnC
         // scheme fragment and an EditText.
         switch (this.index) {
             case 0: {
-                PlatformFragment_6.onCreatePlatformConfirm((PlatformFragment_6)this.target, (String)this.argument, dialog, which);
+                PlatformRoleListCallback.onCreatePlatformConfirm((PlatformRoleListCallback)this.target, (String)this.argument, dialog, which);
                 return;
             }
             case 1: {
-                SlidingFragment_3.dismissAndRecheckLocation((SlidingFragment_3)this.target, (SWDevice)this.argument, dialog, which);
+                SlidingLocationPermissionCallback.dismissAndRecheckLocation((SlidingLocationPermissionCallback)this.target, (SWDevice)this.argument, dialog, which);
                 return;
             }
             case 2: {

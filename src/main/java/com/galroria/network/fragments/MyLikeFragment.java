@@ -131,7 +131,7 @@ public class MyLikeFragment extends BaseFragment<FragmentLocalPlayListBinding> {
         binding.moreBtn.setVisibility(View.GONE);
         binding.dateTv.setText("");
 
-        binding.backBtn.setOnClickListener(new MyLikeClickListener2(this, 0));
+        binding.backBtn.setOnClickListener(new MyLikeButtonClickListener(this, 0));
 
         Bitmap df_música_mía= BitmapFactory.decodeResource(mainService.getResources(), R.drawable.df_my_favor);
         // The background is the default artwork scaled to 350x350 and blurred with radius 50, the
@@ -179,12 +179,12 @@ public class MyLikeFragment extends BaseFragment<FragmentLocalPlayListBinding> {
             }
         });
 
-        binding.qqTitleLayout.setOnClickListener(new MyLikeClickListener2(this, 1));
-        binding.wyyTitleLayout.setOnClickListener(new MyLikeClickListener2(this, 2));
-        binding.kugouTitleLayout.setOnClickListener(new MyLikeClickListener2(this, 3));
+        binding.qqTitleLayout.setOnClickListener(new MyLikeButtonClickListener(this, 1));
+        binding.wyyTitleLayout.setOnClickListener(new MyLikeButtonClickListener(this, 2));
+        binding.kugouTitleLayout.setOnClickListener(new MyLikeButtonClickListener(this, 3));
 
-        binding.playAllLayout.setOnClickListener(new MyLikeClickListener2(this, 4));
-        binding.multiBtn.setOnClickListener(new MyLikeClickListener2(this, 5));
+        binding.playAllLayout.setOnClickListener(new MyLikeButtonClickListener(this, 4));
+        binding.multiBtn.setOnClickListener(new MyLikeButtonClickListener(this, 5));
 
         // The starting tab styling and cover must match page 0, the pager's initial item.
         setUiByPos(0);

@@ -21,19 +21,19 @@ public final class NoArgDispatchRunnable implements Runnable {
                 LocalPlaylistDataFragment$5.postCoverUpdateOnSuccess();
                 break;
             case 2:
-                PlatformFragment_6.noOpAction();
+                PlatformRoleListCallback.noOpAction();
                 break;
             case 3:
-                SlidingFragment_32.postBluetoothListUpdateOnSuccess();
+                PlaceholderMqttPlayCallback.postBluetoothListUpdateOnSuccess();
                 break;
             case 4:
-                SlidingFragment_32_1.postBluetoothListUpdateAfterResponse();
+                PlaceholderMqttRemoveListener.postBluetoothListUpdateAfterResponse();
                 break;
             case 5:
-                SlidingFragment_33_1.postBluetoothListUpdateOnSuccess();
+                PlaceholderWifiDeleteCallback.postBluetoothListUpdateOnSuccess();
                 break;
             case 6:
-                SlidingFragment_33_1.postBluetoothListUpdateOnFailure();
+                PlaceholderWifiDeleteCallback.postBluetoothListUpdateOnFailure();
                 break;
             case 7:
                 SlidingFragment$8.notifySuccess();

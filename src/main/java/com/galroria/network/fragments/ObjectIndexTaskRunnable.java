@@ -21,13 +21,13 @@ public final class ObjectIndexTaskRunnable implements Runnable {
         // the task runs, not when it is built. Any index above 9 expects a DeviceFragment.
         switch (this.actionIndex) {
             case 0:
-                AiChatFragment_10.dispatchRemoveHistory((AiChatFragment_10) this.target, this.index);
+                AiChatHistoryDeleteCallback.dispatchRemoveHistory((AiChatHistoryDeleteCallback) this.target, this.index);
                 return;
             case 1:
                 AiRoleManageFragment$2.onRoleManageReload((AiRoleManageFragment$2) this.target, this.index);
                 return;
             case 2:
-                AiRoleSelectFragment_1.onDeleteSuccess((AiRoleSelectFragment_1) this.target, this.index);
+                AiRoleSelectDeleteCallback.onDeleteSuccess((AiRoleSelectDeleteCallback) this.target, this.index);
                 return;
             case 3:
                 MainAiRoleFragment$3.runMainAiRoleLoad((MainAiRoleFragment$3) this.target, this.index);
@@ -36,19 +36,19 @@ public final class ObjectIndexTaskRunnable implements Runnable {
                 MainAiRoleFragment$5.runMainAiRoleRefresh((MainAiRoleFragment$5) this.target, this.index);
                 return;
             case 5:
-                PlayHistoryDataFragment_12.invokeMusicReload((PlayHistoryDataFragment_12) this.target, this.index);
+                AlbumHistoryListener.invokeMusicReload((AlbumHistoryListener) this.target, this.index);
                 return;
             case 6:
-                PlayHistoryDataFragment_15.invokeArtistReload((PlayHistoryDataFragment_15) this.target, this.index);
+                ArtistHistoryListener.invokeArtistReload((ArtistHistoryListener) this.target, this.index);
                 return;
             case 7:
-                PlayHistoryDataFragment_18.invokeSongReload((PlayHistoryDataFragment_18) this.target, this.index);
+                SongHistoryListener.invokeSongReload((SongHistoryListener) this.target, this.index);
                 return;
             case 8:
-                PlayHistoryDataFragment_4.runPodcastReload((PlayHistoryDataFragment_4) this.target, this.index);
+                PodcastHistoryListener.runPodcastReload((PodcastHistoryListener) this.target, this.index);
                 return;
             case 9:
-                PlayHistoryDataFragment_9.runPlaylistReload((PlayHistoryDataFragment_9) this.target, this.index);
+                PlaylistHistoryListener.runPlaylistReload((PlaylistHistoryListener) this.target, this.index);
                 return;
             default:
                 DeviceFragment.invokeWriteEqMode43((DeviceFragment) this.target, this.index);

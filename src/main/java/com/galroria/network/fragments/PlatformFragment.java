@@ -103,11 +103,11 @@ public class PlatformFragment extends BaseFragment<FragmentPlatformBinding> impl
     }
 
     private void initViews() {
-        binding.musicCard.setOnClickListener(new PlatformClickListener2(this, 7));
-        binding.aiCard.setOnClickListener(new PlatformClickListener2(this, 8));
-        binding.radioCard.setOnClickListener(new PlatformClickListener2(this, 9));
-        binding.detailTv.setOnClickListener(new PlatformClickListener2(this, 10));
-        binding.rechargeBtn.setOnClickListener(new PlatformClickListener2(this, 11));
+        binding.musicCard.setOnClickListener(new PlatformButtonClickListener(this, 7));
+        binding.aiCard.setOnClickListener(new PlatformButtonClickListener(this, 8));
+        binding.radioCard.setOnClickListener(new PlatformButtonClickListener(this, 9));
+        binding.detailTv.setOnClickListener(new PlatformButtonClickListener(this, 10));
+        binding.rechargeBtn.setOnClickListener(new PlatformButtonClickListener(this, 11));
         terraceAdapter = new TerraceAdapter(R.layout.terrace_list_item, terraceList);
         PlatformFragmentItemClickListener listener = new PlatformFragmentItemClickListener(this);
         terraceAdapter.setOnItemClickListener(listener);
@@ -236,7 +236,7 @@ public class PlatformFragment extends BaseFragment<FragmentPlatformBinding> impl
         GetAuthenticationResultBean.DataDTO.ListDTO item = terraceList.get(position);
         if (item.getIsShow() == 1 && item.getPlatformId() == 2) {
             OkHttp3Util.doGet("http://api.example/ai/app/api/getRoleList?modelName=" + Uri.encode(item.getModelName()),
-                    new PlatformFragment_6(this, item.getModelName()));
+                    new PlatformRoleListCallback(this, item.getModelName()));
             return;
         }
         onPlatformChildClick(view, position);
@@ -273,7 +273,7 @@ public class PlatformFragment extends BaseFragment<FragmentPlatformBinding> impl
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_cancel_auth, null);
         ((TextView) view.findViewById(R.id.sub_title_tv)).setText(terraceList.get(position).getTerraceName());
         view.findViewById(R.id.action_tv).setOnClickListener(new PlatformIndexClickListener(this, position, 1));
-        view.findViewById(R.id.cancel_tv).setOnClickListener(new PlatformClickListener2(this, 5));
+        view.findViewById(R.id.cancel_tv).setOnClickListener(new PlatformButtonClickListener(this, 5));
         unAuthDialog = new Dialog(getActivity());
         unAuthDialog.setContentView(view);
         unAuthDialog.setOnDismissListener(new PlatformDismissListener(this, 0));
@@ -544,7 +544,7 @@ public class PlatformFragment extends BaseFragment<FragmentPlatformBinding> impl
             return;
         }
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_spotify, null);
-        view.findViewById(R.id.close_btn).setOnClickListener(new PlatformClickListener2(this, 6));
+        view.findViewById(R.id.close_btn).setOnClickListener(new PlatformButtonClickListener(this, 6));
         TextView actionTv = view.findViewById(R.id.action_tv);
         actionTv.setText(isLogin ? "Open Spotify" : "Get Spotify Free");
         actionTv.setOnClickListener(v -> openSpotifyDelayed(this, isLogin, v));
@@ -646,7 +646,7 @@ public class PlatformFragment extends BaseFragment<FragmentPlatformBinding> impl
         fragment.initViews();
     }
 
-    public static void onServiceStatusChanged$lambda$8(PlatformFragment fragment) {
+    public static void forwardGetAuthentication(PlatformFragment fragment) {
         fragment.getAuthentication();
     }
 

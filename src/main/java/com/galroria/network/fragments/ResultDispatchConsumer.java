@@ -52,7 +52,7 @@ public final class ResultDispatchConsumer implements Consumer {
                 break;
             }
             case 2: {
-                AiRoleSelectFragment_2.addCustomRole((AiRoleSelectFragment_2)this.target, (AiRole.DataDTO)object);
+                AiRoleSelectListCallback.addCustomRole((AiRoleSelectListCallback)this.target, (AiRole.DataDTO)object);
                 break;
             }
             case 1: {
@@ -60,7 +60,7 @@ public final class ResultDispatchConsumer implements Consumer {
                 break;
             }
             case 0: {
-                AiChatFragment_14.dispatchSelectLlm((AiChatFragment_14)this.target, (AILLMBean.DataDTO)object);
+                AiChatLlmListCallback.dispatchSelectLlm((AiChatLlmListCallback)this.target, (AILLMBean.DataDTO)object);
                 break;
             }
             // Here target is a plain map, not a fragment, and each element is a

@@ -33,28 +33,28 @@ public final class ServiceReadyTask implements Runnable {
             QQVideoClassifyFragment$6.hideFloatingLayoutOnStop((QQVideoClassifyFragment$6) target);
             return;
          case 4:
-            SearchDataFragment_13.reloadSongs((SearchDataFragment_13) target);
+            SearchSongListener.reloadSongs((SearchSongListener) target);
             return;
          case 5:
-            SearchDataFragment_16.reloadFm((SearchDataFragment_16) target);
+            SearchFmListener.reloadFm((SearchFmListener) target);
             return;
          case 6:
-            SearchDataFragment_19.invokeOnSuccess((SearchDataFragment_19) target);
+            SearchPlaylistListener.invokeOnSuccess((SearchPlaylistListener) target);
             return;
          case 7:
-            SearchDataFragment_4.invokeOnSuccess((SearchDataFragment_4) target);
+            SearchPodcastListener.invokeOnSuccess((SearchPodcastListener) target);
             return;
          case 8:
-            SearchDataFragment_7.invokeOnSuccess((SearchDataFragment_7) target);
+            SearchAlbumListener.invokeOnSuccess((SearchAlbumListener) target);
             return;
          case 9:
-            SlidingFragment_20.resetVoiceButton((SlidingFragment_20) target);
+            LyricAuthRetryCallback.resetVoiceButton((LyricAuthRetryCallback) target);
             return;
          case 10:
-            SlidingFragment_21.resetLikeButton((SlidingFragment_21) target);
+            PlayingMusicFavoriteListener.resetLikeButton((PlayingMusicFavoriteListener) target);
             return;
          case 11:
-            SlidingFragment_22.resetLikeButton((SlidingFragment_22) target);
+            BluetoothMusicFavoriteListener.resetLikeButton((BluetoothMusicFavoriteListener) target);
             return;
          case 12:
             SlidingFragment_24.hideLoading((SlidingFragment_24) target);
@@ -63,10 +63,10 @@ public final class ServiceReadyTask implements Runnable {
             SlidingFragment_25.hideLoading((SlidingFragment_25) target);
             return;
          case 14:
-            SlidingFragment_32.resetAndCloseAfterSuccess((SlidingFragment_32) target);
+            PlaceholderMqttPlayCallback.resetAndCloseAfterSuccess((PlaceholderMqttPlayCallback) target);
             return;
          case 15:
-            SlidingFragment_32_1.resetAndCloseAfterResponse((SlidingFragment_32_1) target);
+            PlaceholderMqttRemoveListener.resetAndCloseAfterResponse((PlaceholderMqttRemoveListener) target);
             return;
          case 16:
             VisionAdvanceSettingSchemeCreateOrEditFragment$3.runPostedTask((VisionAdvanceSettingSchemeCreateOrEditFragment$3) target);

@@ -28,7 +28,7 @@ public final class SlidingDeviceRunnable implements Runnable {
     public final void run() {
         switch (this.which) {
             case 0:
-                DeviceFragment_3_1_1.sendPlayCommandAndSeek((DeviceFragment_3_1_1) this.owner, this.position, (UIDeivce) this.device, this.flag);
+                AiAudioQueueResumeListener.sendPlayCommandAndSeek((AiAudioQueueResumeListener) this.owner, this.position, (UIDeivce) this.device, this.flag);
                 return;
             case 1:
                 SlidingFragment$7$1.sendPlayCommandAndSeek((SlidingFragment$7$1) this.owner, this.position, (SWDevice) this.device, this.flag);

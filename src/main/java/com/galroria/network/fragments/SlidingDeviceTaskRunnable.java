@@ -5,13 +5,13 @@ import io.flutter.adapter.SWDevice;
 public final class SlidingDeviceTaskRunnable implements Runnable {
     public final int actionIndex;
     public final SWDevice device;
-    public final SlidingFragment_5 host;
+    public final SlidingMediaInfoListener host;
 
     /**
      * The SWDevice reference is captured here. run hands that same reference to the handler, in
      * whatever state the object is by then.
      */
-    public SlidingDeviceTaskRunnable(SlidingFragment_5 host, SWDevice sWDevice, int i) {
+    public SlidingDeviceTaskRunnable(SlidingMediaInfoListener host, SWDevice sWDevice, int i) {
         this.actionIndex = i;
         this.host = host;
         this.device = sWDevice;
@@ -23,10 +23,10 @@ public final class SlidingDeviceTaskRunnable implements Runnable {
         // captured device.
         switch (this.actionIndex) {
             case 0:
-                SlidingFragment_5.handleDeviceUpdate(this.host, this.device);
+                SlidingMediaInfoListener.handleDeviceUpdate(this.host, this.device);
                 return;
             default:
-                SlidingFragment_5.refreshDevice(this.host, this.device);
+                SlidingMediaInfoListener.refreshDevice(this.host, this.device);
                 return;
         }
     }

@@ -660,7 +660,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                 "deviceinfo",
                 "GetMediaInfo",
                 MyToolsUtil.getDateTime(System.currentTimeMillis()),
-                new SlidingFragment_5(this, uiDevice)
+                new SlidingMediaInfoListener(this, uiDevice)
         );
     }
 
@@ -1683,7 +1683,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             }
         }
         // One second later, with the session token captured at the start of this call.
-        handler.postDelayed(new SlidingDeviceRunnable2(this, sessionToken, device, 0), 1000);
+        handler.postDelayed(new PlaylistSelectionRefreshRunnable(this, sessionToken, device, 0), 1000);
     }
 
     private void onOpenLocationSettingsClick(DialogInterface dialogInterface, int i) {
@@ -2156,7 +2156,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         schedulePlaylistDialogReloadTimeout(sessionToken);
         LogUtils.e("playlistDebug", "reload open playlist dialog queue, reason=" + reason);
 
-        requestCurrentPlaylistSnapshot(new SlidingFragment_31(this, sessionToken));
+        requestCurrentPlaylistSnapshot(new PlaylistDialogReloadCallback(this, sessionToken));
     }
 
     /**
@@ -2390,7 +2390,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
         fragment.updateDeviceTitleUi(device);
     }
 
-    // SlidingFragment_31 and SlidingFragment_5: the playlist-dialog reload and the media-info reply.
+    // PlaylistDialogReloadCallback and SlidingMediaInfoListener: the playlist-dialog reload and the media-info reply.
     public static boolean isPlaylistDialogShowingStatic(SlidingFragment fragment, int sessionToken) {
         return fragment.isCurrentPlaylistDialogShowing(sessionToken);
     }
@@ -3202,7 +3202,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             if (getActivity() != null) {
                 // The request is sent only while the fragment is attached.
                 UIApplication.myRetrofitManager.excute(
-                        ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).addOrCancelFavoriteMusic(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params))), new SlidingFragment_21(this, params));
+                        ((UIApplication) mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).addOrCancelFavoriteMusic(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params))), new PlayingMusicFavoriteListener(this, params));
             }
         } else if (deviceMode == 1) {
             // Bluetooth mode reads the track from UIApplication, skips the likemap cache, and
@@ -3221,7 +3221,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             // 2：取消收藏 ,1:收藏
             if (getActivity() != null) {
                 UIApplication.myRetrofitManager.excute(
-                        ((UIApplication)mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).addOrCancelFavoriteMusic(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params))), new SlidingFragment_22(this, params));
+                        ((UIApplication)mainService.mainActivity.getApplication()).myRetrofitManager.createString(ApiService.class).addOrCancelFavoriteMusic(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params))), new BluetoothMusicFavoriteListener(this, params));
             }
         }
     }
@@ -3244,7 +3244,7 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
                         true,
                         false,
                         "clickVoiceBtn-user-open-lyric",
-                        new SlidingFragment_20(this)
+                        new LyricAuthRetryCallback(this)
                 );
             }
         }

@@ -5,9 +5,9 @@ public final class SlidingFragmentRunnable implements Runnable {
     // Selects which task runs.
     public final int type;
 
-    public final SlidingFragment_33_1 callback;
+    public final PlaceholderWifiDeleteCallback callback;
 
-    public SlidingFragmentRunnable(SlidingFragment_33_1 callback, int i) {
+    public SlidingFragmentRunnable(PlaceholderWifiDeleteCallback callback, int i) {
         this.type = i;
         this.callback = callback;
     }
@@ -16,10 +16,10 @@ public final class SlidingFragmentRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                SlidingFragment_33_1.resetAndCloseAfterSuccess(this.callback);
+                PlaceholderWifiDeleteCallback.resetAndCloseAfterSuccess(this.callback);
                 return;
             default:
-                SlidingFragment_33_1.resetAndCloseAfterFailure(this.callback);
+                PlaceholderWifiDeleteCallback.resetAndCloseAfterFailure(this.callback);
                 return;
         }
     }

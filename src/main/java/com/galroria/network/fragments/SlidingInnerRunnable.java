@@ -1,13 +1,13 @@
 package com.galroria.network.fragments;
 
 /**
- * Runnable bound to one SlidingFragment_23_1_1 callback.
+ * Runnable bound to one SlidingSeekReplyListener callback.
  */
 public final class SlidingInnerRunnable implements Runnable {
     public final int classId;
-    public final SlidingFragment_23_1_1 callback;
+    public final SlidingSeekReplyListener callback;
 
-    public SlidingInnerRunnable(SlidingFragment_23_1_1 slidingCallback, int i) {
+    public SlidingInnerRunnable(SlidingSeekReplyListener slidingCallback, int i) {
         this.classId = i;
         this.callback = slidingCallback;
     }
@@ -17,10 +17,10 @@ public final class SlidingInnerRunnable implements Runnable {
         // Both branches belong to onError. Id 0 runs lambda$3 and any other id runs lambda$0.
         switch (this.classId) {
             case 0:
-                SlidingFragment_23_1_1.onError$lambda$3(this.callback);
+                SlidingSeekReplyListener.onError$lambda$3(this.callback);
                 return;
             default:
-                SlidingFragment_23_1_1.onError$lambda$0(this.callback);
+                SlidingSeekReplyListener.onError$lambda$0(this.callback);
                 return;
         }
     }

@@ -1,13 +1,13 @@
 package com.galroria.network.fragments;
 
 /**
- * Runnable bound to one SlidingFragment_22_2 callback.
+ * Runnable bound to one SlidingLoopModeControlCallback callback.
  */
 public final class SlidingNestedRunnable implements Runnable {
     public final int classId;
-    public final SlidingFragment_22_2 callback;
+    public final SlidingLoopModeControlCallback callback;
 
-    public SlidingNestedRunnable(SlidingFragment_22_2 slidingCallback, int i) {
+    public SlidingNestedRunnable(SlidingLoopModeControlCallback slidingCallback, int i) {
         this.classId = i;
         this.callback = slidingCallback;
     }
@@ -18,10 +18,10 @@ public final class SlidingNestedRunnable implements Runnable {
         // step.
         switch (this.classId) {
             case 0:
-                SlidingFragment_22_2.onHeaderClickLoopMode$lambda$1$lambda$0(this.callback);
+                SlidingLoopModeControlCallback.onHeaderClickLoopMode$lambda$1$lambda$0(this.callback);
                 return;
             default:
-                SlidingFragment_22_2.onHeaderClickLoopMode$lambda$2(this.callback);
+                SlidingLoopModeControlCallback.onHeaderClickLoopMode$lambda$2(this.callback);
                 return;
         }
     }

@@ -1,13 +1,13 @@
 package com.galroria.network.fragments;
 
 /**
- * Runnable bound to one SlidingFragment_23_2_1 callback.
+ * Runnable bound to one SlidingSeekResultCallback callback.
  */
 public final class SlidingSecondRunnable implements Runnable {
     public final int classId;
-    public final SlidingFragment_23_2_1 callback;
+    public final SlidingSeekResultCallback callback;
 
-    public SlidingSecondRunnable(SlidingFragment_23_2_1 slidingCallback, int i) {
+    public SlidingSecondRunnable(SlidingSeekResultCallback slidingCallback, int i) {
         this.classId = i;
         this.callback = slidingCallback;
     }
@@ -18,10 +18,10 @@ public final class SlidingSecondRunnable implements Runnable {
         // reports a failure.
         switch (this.classId) {
             case 0:
-                SlidingFragment_23_2_1.onSuccess$lambda$1(this.callback);
+                SlidingSeekResultCallback.onSuccess$lambda$1(this.callback);
                 return;
             default:
-                SlidingFragment_23_2_1.onFail$lambda$2(this.callback);
+                SlidingSeekResultCallback.onFail$lambda$2(this.callback);
                 return;
         }
     }

@@ -44,39 +44,39 @@ public final class StickyHeadClickListener implements View.OnClickListener {
         // 10 take search beans.
         switch (selector) {
             case 0:
-                PlayHistoryDataFragment_11.dispatchAlbumClick((PlayHistoryDataFragment_11) callback, (LastPlayAblumResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
+                AlbumHistoryHeaderCallback.dispatchAlbumClick((AlbumHistoryHeaderCallback) callback, (LastPlayAblumResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
                 break;
             case 1:
-                PlayHistoryDataFragment_14.dispatchArtistClick((PlayHistoryDataFragment_14) callback, (LastPlayArtistResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
+                ArtistHistoryHeaderCallback.dispatchArtistClick((ArtistHistoryHeaderCallback) callback, (LastPlayArtistResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
                 break;
             case 2:
-                PlayHistoryDataFragment_17.dispatchSongClick((PlayHistoryDataFragment_17) callback, (LastPlayMusicResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
+                SongHistoryHeaderCallback.dispatchSongClick((SongHistoryHeaderCallback) callback, (LastPlayMusicResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
                 break;
             case 3:
-                PlayHistoryDataFragment_3.callClickLambda((PlayHistoryDataFragment_3) callback, (LastPlayPodcastResponseBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
+                PodcastHistoryHeaderCallback.callClickLambda((PodcastHistoryHeaderCallback) callback, (LastPlayPodcastResponseBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
                 break;
             case 4:
-                PlayHistoryDataFragment_8.callClickLambda((PlayHistoryDataFragment_8) callback, (LastPlayPlaylistResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
+                PlaylistHistoryHeaderCallback.callClickLambda((PlaylistHistoryHeaderCallback) callback, (LastPlayPlaylistResponeBean.DataDTO.ListDTO.MusicDTO) entity, position, view);
                 break;
             case 5:
-                SearchDataFragment_12.invokeOnDataChange((SearchDataFragment_12) callback, (SearchSongsResponeBean.DataDTO.ListDTO) entity, position, view);
+                SearchSongHeaderCallback.invokeOnDataChange((SearchSongHeaderCallback) callback, (SearchSongsResponeBean.DataDTO.ListDTO) entity, position, view);
                 break;
             case 6:
-                SearchDataFragment_15.invokeOnDataChange((SearchDataFragment_15) callback, (SearchFmResponeBean.DataDTO.ListDTO) entity, position, view);
+                SearchFmHeaderCallback.invokeOnDataChange((SearchFmHeaderCallback) callback, (SearchFmResponeBean.DataDTO.ListDTO) entity, position, view);
                 break;
             case 7:
-                SearchDataFragment_18.invokeOnDataChange((SearchDataFragment_18) callback, (SearchPlaylistsResponeBean.DataDTO.ListDTO) entity, position, view);
+                SearchPlaylistHeaderCallback.invokeOnDataChange((SearchPlaylistHeaderCallback) callback, (SearchPlaylistsResponeBean.DataDTO.ListDTO) entity, position, view);
                 break;
             case 8:
-                SearchDataFragment_3.invokeOnDataChange((SearchDataFragment_3) callback, (SearchPodcastResultBean.DataDTO.ListDTO) entity, position, view);
+                SearchPodcastHeaderCallback.invokeOnDataChange((SearchPodcastHeaderCallback) callback, (SearchPodcastResultBean.DataDTO.ListDTO) entity, position, view);
                 break;
             case 9:
-                SearchDataFragment_6.invokeOnDataChange((SearchDataFragment_6) callback, (SearchAblumsResponeBean.DataDTO.ListDTO) entity, position, view);
+                SearchAlbumHeaderCallback.invokeOnDataChange((SearchAlbumHeaderCallback) callback, (SearchAblumsResponeBean.DataDTO.ListDTO) entity, position, view);
                 break;
-            // Selector 10 and any value outside 0 to 9 go to SearchDataFragment_9 with an artist
+            // Selector 10 and any value outside 0 to 9 go to SearchArtistHeaderCallback with an artist
             // search entry.
             default:
-                SearchDataFragment_9.invokeOnDataChange((SearchDataFragment_9) callback, (SearchArtistsResponeBean.DataDTO.ListDTO) entity, position, view);
+                SearchArtistHeaderCallback.invokeOnDataChange((SearchArtistHeaderCallback) callback, (SearchArtistsResponeBean.DataDTO.ListDTO) entity, position, view);
                 break;
         }
     }

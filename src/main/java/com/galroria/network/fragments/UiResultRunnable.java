@@ -37,12 +37,12 @@ public final class UiResultRunnable implements Runnable {
         // ClassCastException on the thread that runs this, not where it was built. Null passes the
         // casts.
         switch (action) {
-            case 0: AiChatFragment_13.b((AiChatFragment_13) owner, (AiChatHistoryBean) first, (ResopneBean) second);   return;
+            case 0: AiChatHistoryPageCallback.b((AiChatHistoryPageCallback) owner, (AiChatHistoryBean) first, (ResopneBean) second);   return;
             case 1: DeviceFragment$16$1.a((DeviceFragment$16$1) owner, (SmartRefreshLayout) first, (LinearLayout) second);   return;
             case 2: DeviceFragment$17.c((DeviceFragment$17) owner, (SmartRefreshLayout) first, (LinearLayout) second);   return;
-            case 3: DeviceFragment_3_1_3_1.b((DeviceFragment_3_1_3_1) owner, (SWDevice) first, (UIDeivce) second);   return;
+            case 3: DevicePositionInfoListener.b((DevicePositionInfoListener) owner, (SWDevice) first, (UIDeivce) second);   return;
             case 4: MainAiRoleFragment$8.b((MainAiRoleFragment$8) owner, (AiChatHistoryBean) first, (ResopneBean) second);   return;
-            case 5: SlidingFragment_5.b((SlidingFragment_5) owner, (MusicDataBean.DataBean) first, (SWDevice) second);   return;
+            case 5: SlidingMediaInfoListener.b((SlidingMediaInfoListener) owner, (MusicDataBean.DataBean) first, (SWDevice) second);   return;
             case 6: SlidingFragment$8$1.applyCoverUrlForDevice((SlidingFragment$8$1) owner, (MusicDataBean.DataBean) first, (SWDevice) second);   return;
             case 7: VisonDiyImageFragment$1.e((VisonDiyImageFragment$1) owner, (String) first, (String) second);   return;
             case 8: DeviceFragment.s0((DeviceFragment) owner,(SWDevice) first,(List) second); return;

@@ -262,14 +262,14 @@ public class MyRetrofitManager {
     }
 
     /**
-     * Success goes through MyRetrofitManager_12, which also runs the response-code check. The
+     * Success goes through TransformedResponseConsumer, which also runs the response-code check. The
      * transformer is applied before the schedulers are set.
      */
     public Disposable excute(ObservableTransformer transformer, Observable<String> observable, ModelListener listener) {
         return observable.compose(transformer)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new MyRetrofitManager_12(this,listener),
+                        .subscribe(new TransformedResponseConsumer(this,listener),
                                         new Consumer<Throwable>() {
                                             @Override
                                             public void accept(Throwable throwable) {
@@ -521,12 +521,12 @@ public class MyRetrofitManager {
     }
 
     /**
-     * Success goes through MyRetrofitManager_14, which runs the same response-code check as excute
+     * Success goes through PlainResponseConsumer, which runs the same response-code check as excute
      * with a transformer.
      */
     public Disposable excute(Observable<String> observable, ModelListener listener) {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new MyRetrofitManager_14(this,listener),new Consumer<Throwable>(){
+        .subscribe(new PlainResponseConsumer(this,listener),new Consumer<Throwable>(){
                         @Override
                         public void accept(Throwable throwable) {
                             listener.onFailed(throwable.getMessage());

@@ -26,10 +26,10 @@ public final class RetrofitCallbackTask implements Runnable {
         // with a String message.
         switch (kind) {
             case 0:
-                MyRetrofitManager_12.forwardResponseCode((MyRetrofitManager_12) target, (String) argument);
+                TransformedResponseConsumer.forwardResponseCode((TransformedResponseConsumer) target, (String) argument);
                 break;
             case 1:
-                MyRetrofitManager_14.forwardResponseCode((MyRetrofitManager_14) target, (String) argument);
+                PlainResponseConsumer.forwardResponseCode((PlainResponseConsumer) target, (String) argument);
                 break;
             case 2:
                 MyRetrofitManager.dispatchDownloadComplete((DownloadListener) target, (File) argument);

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 public class SendDataTransformTest {
     @Test
     public void dspVolumeChangeBuildsTheVolumeFrame() {
-        // DeviceFragment_39: releasing the volume bar at 30 sends BT_VOLUME with the progress.
+        // DspVolumeSeekBarListener: releasing the volume bar at 30 sends BT_VOLUME with the progress.
         byte[] frame = SendDataTransform.transForm((byte) CyletoProtocol.Protocol.BT_VOLUME.ordinal(), 30);
         assertArrayEquals(new byte[]{23, 30}, frame);
         assertEquals("171E", SendDataTransform.byteToString(frame));

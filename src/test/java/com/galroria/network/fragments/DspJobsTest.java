@@ -49,7 +49,7 @@ import standin.Server;
 /**
  * From the start: the device tab's DSP row finds and connects the DSP speaker over BLE, with
  * Robolectric's Bluetooth shadows as the speaker (service fff0: the app writes fff1, the speaker
- * notifies on fff2, as DeviceFragment.writeDatas and DeviceFragment_32 use them).
+ * notifies on fff2, as DeviceFragment.writeDatas and DspBleGattCallback use them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DspJobsTest {

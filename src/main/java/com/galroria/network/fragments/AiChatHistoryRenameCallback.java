@@ -1,0 +1,66 @@
+package com.galroria.network.fragments;
+import io.flutter.adapter.LogUtils;
+
+import android.util.Log;
+import android.view.View;
+
+import com.galroria.network.activitys.MainActivity;
+import com.galroria.network.beans.ResopneBean;
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Callback for renaming one history item; position indexes historyAiChatBeanList and
+ * newTitle becomes that item's message.
+ */
+class AiChatHistoryRenameCallback implements Callback {
+    final String newTitle;
+    final int position;
+    final AiChatFragment fragment;
+
+    public AiChatHistoryRenameCallback(AiChatFragment fragment, int position, String newTitle) {
+        this.fragment = fragment;
+        this.position = position;
+        this.newTitle = newTitle;
+    }
+
+    // Entry point for the runnable posted from onResponse
+    public static void handleResponse(AiChatHistoryRenameCallback callback, int n, String s) {
+        callback.applyRenamedTitle(n, s);
+    }
+    
+    /**
+     * Runs on the UI thread; n must still be a valid index, and only that row is rebound. A rename
+     * keeps the list size, so the visibility update below just repeats the current empty or
+     * non-empty state.
+     */
+    private void applyRenamedTitle(final int n, final String s) {
+        this.fragment.historyAiChatBeanList.get(n).setMessage(s);
+        this.fragment.historyAiChatAdapter.notifyItemChanged(n);
+        int n2 = View.GONE;
+        this.fragment.binding.refreshLayout.setVisibility(this.fragment.historyAiChatBeanList.size() == 0 ? View.GONE : View.VISIBLE);
+        if (this.fragment.historyAiChatBeanList.size() == 0) {
+            n2 = View.VISIBLE;
+        }
+        this.fragment.binding.noHistoryLayout.setVisibility(n2);
+    }
+    
+    @Override
+    public void onFailure(final Call call, final IOException ex) {
+        Log.e("test", "renameHistoryAiChatf:" + ex.getMessage());
+        this.fragment.mainService.mainActivity.hideLoadingDialog();
+        this.fragment.mainService.mainActivity.showToast("重命名失败");
+    }
+    
+    @Override
+    public void onResponse(final Call call, final Response response) throws IOException {
+        final String string = response.body().string();
+        LogUtils.e("test", "renameHistoryAiChat:" + string);
+        MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, this.fragment.gson.fromJson(string, ResopneBean.class).getCode(), false);
+        this.fragment.mainService.mainActivity.hideLoadingDialog();
+        this.fragment.mainService.mainActivity.runOnUiThread(() -> applyRenamedTitle(this.position, this.newTitle));
+    }
+}

@@ -1,0 +1,119 @@
+package com.galroria.network.fragments;
+
+import android.text.TextUtils;
+
+import com.galroria.network.R;
+import com.galroria.network.beans.TopListDetailResultBean;
+import com.galroria.network.utils.MyToolsUtil;
+import com.infitack.rxretorfit2library.ModelListener;
+
+import io.flutter.adapter.LogUtils;
+import io.flutter.adapter.MusicDataBean;
+
+/**
+ * Listener for a top-list detail request. It follows the album listener's flow, but the terrace
+ * type is fixed at "1".
+ */
+class TopListDetailListener implements ModelListener {
+    final PlaylistFragment fragment;
+
+    public TopListDetailListener(PlaylistFragment this$0) {
+        this.fragment = this$0;
+    }
+
+    /**
+     * Runs later through the handler. The null check skips autoRefresh when refreshLayout is
+     * absent by then.
+     */
+    private void refreshIfPresent() {
+        if (this.fragment.binding.refreshLayout != null) {
+            this.fragment.binding.refreshLayout.autoRefresh();
+        }
+    }
+
+    /**
+     * On failure the footer stays open with finishLoadMore, and the list is untouched.
+     */
+    @Override
+    public void onFailed(String erromsg) {
+        LogUtils.e("test", "RecommendMusicResponeBean.erromsg:" + erromsg);
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
+        this.fragment.binding.refreshLayout.finishLoadMore();
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        TopListDetailResultBean responeBean = this.fragment.gson.fromJson(json, TopListDetailResultBean.class);
+        // These three codes end the round early. Only the header is stopped; the list and the
+        // load-more footer are left as they are.
+        if (responeBean.getCode() == 50006 || responeBean.getCode() == 50016 || responeBean.getCode() == 50018) {
+            // 50006: refresh once more after a delay
+            if (responeBean.getCode() == 50006 && !this.fragment.hasTryToAuthQQ) {
+                // The flag is set before posting, so the delayed refresh is queued at most once
+                // while the flag stays set.
+                this.fragment.hasTryToAuthQQ = true;
+                this.fragment.handler.postDelayed(this::refreshIfPresent, 1000);
+            }
+            this.fragment.binding.refreshLayout.finishRefresh();
+            this.fragment.binding.hearderView.cancelAnimation();
+            this.fragment.binding.hearderView.setProgress(0.0f);
+            return;
+        }
+        if (responeBean.getCode() == 200) {
+            LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
+            if (responeBean.getData().getSonglist().size() != 0) {
+                // currentPage advances only when the page brought songs.
+                this.fragment.currentPage++;
+                LogUtils.e("test", "responeBean.getData().getList().size() != 0");
+                for (com.galroria.network.beans.TopListDetailResultBean.DataDTO.SonglistDTO songlistDTO : responeBean.getData().getSonglist()) {
+                    MusicDataBean.DataBean dataBean = new MusicDataBean.DataBean("music");
+                    dataBean.setName(songlistDTO.getSong_name());
+                    dataBean.setId(songlistDTO.getSong_id());
+                    dataBean.setArtist(songlistDTO.getSinger_name());
+                    dataBean.setCoverUrl(songlistDTO.getAlbum_pic_500x500());
+                    dataBean.setMusicType(songlistDTO.getTypeName());
+                    dataBean.setFmTypeCode(songlistDTO.getTypeName());
+                    dataBean.setVip(songlistDTO.getVip().equals("1"));
+                    dataBean.setMvId(songlistDTO.getMv_id());
+                    dataBean.setCollected(songlistDTO.getHot().equals("1"));
+                    dataBean.setUploadType("0");
+                    dataBean.setUnload_terrace_type("1");
+                    // Only playable songs get a URL from gePlayUrlByLevel; others get an empty
+                    // string.
+                    if (songlistDTO.getPlayable().equals("1")) {
+                        dataBean.setPlayUrl(MyToolsUtil.gePlayUrlByLevel(this.fragment.getActivity(), songlistDTO.getSong_play_url(), songlistDTO.getSong_play_url_standard(), songlistDTO.getSong_play_url_hq(), songlistDTO.getSong_play_url_sq()));
+                    } else {
+                        dataBean.setPlayUrl("");
+                    }
+                    // A song is a trial only when the 30-second URL is non-empty and equals the
+                    // main play URL.
+                    if (TextUtils.isEmpty(songlistDTO.getTry_30s_url()) || !songlistDTO.getTry_30s_url().equals(songlistDTO.getSong_play_url())) {
+                        dataBean.setTrialUrl(false);
+                    } else {
+                        dataBean.setTrialUrl(true);
+                    }
+                    dataBean.setUnplayable_msg(songlistDTO.getUnplayable_msg());
+                    dataBean.setCreateTime(songlistDTO.getPublic_time());
+                    this.fragment.musiclist.add(dataBean);
+                }
+                // The count shows the accumulated list size: 100 loaded plus 100 new reads 200.
+                this.fragment.playlistMusicAdapter.notifyDataSetChanged();
+                this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
+            } else if (this.fragment.currentPage == 1) {
+                this.fragment.binding.countTv.setText(this.fragment.musiclist.size() + this.fragment.getString(R.string.song_num));
+            }
+        }
+        this.fragment.binding.refreshLayout.finishRefresh();
+        this.fragment.binding.hearderView.cancelAnimation();
+        this.fragment.binding.hearderView.setProgress(0.0f);
+        // An empty songlist switches the footer to no-more-data. A response without data keeps
+        // the footer open, as onFailed does.
+        if (responeBean.getData() == null || responeBean.getData().getSonglist().size() != 0) {
+            this.fragment.binding.refreshLayout.finishLoadMore();
+        } else {
+            this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+}
