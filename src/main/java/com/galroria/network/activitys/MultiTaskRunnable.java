@@ -15,13 +15,13 @@ import org.teleal.cling.support.model.PositionInfo;
  */
 public final class MultiTaskRunnable implements Runnable {
     public final int kind;
-    public final Object val$arg;
-    public final Object val$context;
+    public final Object arg;
+    public final Object context;
 
     public MultiTaskRunnable(Object context, Object arg, int i) {
         this.kind = i;
-        this.val$context = context;
-        this.val$arg = arg;
+        this.context = context;
+        this.arg = arg;
     }
 
     @Override // java.lang.Runnable
@@ -30,43 +30,43 @@ public final class MultiTaskRunnable implements Runnable {
         // not when it is created.
         switch (this.kind) {
             case 0:
-                DeviceNetworkSettingActivity$2.handleSsidUpdate((DeviceNetworkSettingActivity$2) this.val$context, (String) this.val$arg);
+                DeviceNetworkSettingActivity$2.handleSsidUpdate((DeviceNetworkSettingActivity$2) this.context, (String) this.arg);
                 return;
             case 1:
-                DeviceNetworkSettingActivity$2$1.handleWifiResult((DeviceNetworkSettingActivity$2$1) this.val$context, (String) this.val$arg);
+                DeviceNetworkSettingActivity$2$1.handleWifiResult((DeviceNetworkSettingActivity$2$1) this.context, (String) this.arg);
                 return;
             case 2:
-                DeviceNetworkSettingActivity$2$2.handleWifiListUpdate((DeviceNetworkSettingActivity$2$2) this.val$context, (List) this.val$arg);
+                DeviceNetworkSettingActivity$2$2.handleWifiListUpdate((DeviceNetworkSettingActivity$2$2) this.context, (List) this.arg);
                 return;
             case 3:
-                DeviceNetworkSettingActivity$4.handleWifiListRefresh((DeviceNetworkSettingActivity$4) this.val$context, (List) this.val$arg);
+                DeviceNetworkSettingActivity$4.handleWifiListRefresh((DeviceNetworkSettingActivity$4) this.context, (List) this.arg);
                 return;
             case 4:
-                SetNetworkByBluetoothActivity$2$1.onDeviceReady((SetNetworkByBluetoothActivity$2$1) this.val$context, (BleDevice) this.val$arg);
+                SetNetworkByBluetoothActivity$2$1.onDeviceReady((SetNetworkByBluetoothActivity$2$1) this.context, (BleDevice) this.arg);
                 return;
             case 5:
-                VideoPlayActivity$8$1.applyPositionInfo((VideoPlayActivity$8$1) this.val$context, (PositionInfo) this.val$arg);
+                VideoPlayActivity$8$1.applyPositionInfo((VideoPlayActivity$8$1) this.context, (PositionInfo) this.arg);
                 return;
             case 6:
-                BaseActivity.hideSoftInput((BaseActivity) this.val$context, (View) this.val$arg);
+                BaseActivity.hideSoftInput((BaseActivity) this.context, (View) this.arg);
                 return;
             case 7:
-                DeviceParamsSettingActivity.setVersionText((DeviceParamsSettingActivity) this.val$context, (String) this.val$arg);
+                DeviceParamsSettingActivity.setVersionText((DeviceParamsSettingActivity) this.context, (String) this.arg);
                 return;
             case 8:
                 // Cases 8 to 10 hand the same String argument to payment handlers of three
                 // different activities.
-                ReChargeActivity.payWithAliPay((ReChargeActivity) this.val$context, (String) this.val$arg);
+                ReChargeActivity.payWithAliPay((ReChargeActivity) this.context, (String) this.arg);
                 return;
             case 9:
-                RechargeRecordActivity.runAliPay((RechargeRecordActivity) this.val$context, (String) this.val$arg);
+                RechargeRecordActivity.runAliPay((RechargeRecordActivity) this.context, (String) this.arg);
                 return;
             case 10:
-                RechargeRecordDetailActivity.runAliPay((RechargeRecordDetailActivity) this.val$context, (String) this.val$arg);
+                RechargeRecordDetailActivity.runAliPay((RechargeRecordDetailActivity) this.context, (String) this.arg);
                 return;
             // Every selector above 10 or below 0 treats the argument as an IOException.
             default:
-                SbcDataActivity.handleSbcError((SbcDataActivity) this.val$context, (IOException) this.val$arg);
+                SbcDataActivity.handleSbcError((SbcDataActivity) this.context, (IOException) this.arg);
                 return;
         }
     }

@@ -28,8 +28,8 @@ class MainActivityDialogsAdapterAskConnectRunnable implements Runnable {
     final Activity dialogHostActivity;
     final MainActivityDialogsAdapter adapter;
 
-    public MainActivityDialogsAdapterAskConnectRunnable(final MainActivityDialogsAdapter this$0, final Activity dialogHostActivity, final SWDevice lpDevice) {
-        this.adapter = this$0;
+    public MainActivityDialogsAdapterAskConnectRunnable(final MainActivityDialogsAdapter adapter, final Activity dialogHostActivity, final SWDevice lpDevice) {
+        this.adapter = adapter;
         this.dialogHostActivity = dialogHostActivity;
         this.lpDevice = lpDevice;
     }

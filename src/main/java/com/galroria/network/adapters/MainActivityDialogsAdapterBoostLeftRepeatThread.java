@@ -5,11 +5,11 @@ import android.widget.SeekBar;
 import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterBoostLeftRepeatThread extends Thread {
-    final MainActivityDialogsAdapterBoostLeftTouchListener this$1;
+    final MainActivityDialogsAdapterBoostLeftTouchListener parent;
     private static volatile MainActivityDialogsAdapterBoostLeftRepeatThread active;
 
     public MainActivityDialogsAdapterBoostLeftRepeatThread(MainActivityDialogsAdapterBoostLeftTouchListener listener) {
-        this.this$1 = listener;
+        this.parent = listener;
         active = this;
     }
 
@@ -18,13 +18,13 @@ class MainActivityDialogsAdapterBoostLeftRepeatThread extends Thread {
         // Steps down by one every 500 ms while canChangeValue is true and no newer thread has been
         // created; the floor check runs on the
         // UI thread, so at 0 nothing changes and nothing is sent.
-        while (active == this && this.this$1.this$0.canChangeValue) {
-            SeekBar bar = this.this$1.val$bseekbar;
-            ChangeVoiceBean bean = this.this$1.val$item;
-            this.this$1.this$0.mainActivity.runOnUiThread(() -> {
+        while (active == this && this.parent.adapter.canChangeValue) {
+            SeekBar bar = this.parent.bseekbar;
+            ChangeVoiceBean bean = this.parent.item;
+            this.parent.adapter.mainActivity.runOnUiThread(() -> {
                 if (bar.getProgress() != 0) {
                     bar.setProgress(bar.getProgress() - 1);
-                    this.this$1.this$0.writeDatas(bean);
+                    this.parent.adapter.writeDatas(bean);
                 }
             });
 

@@ -7,14 +7,14 @@ import android.widget.SeekBar;
 import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterBoostLeftTouchListener implements View.OnTouchListener {
-    final SeekBar val$bseekbar;
-    final ChangeVoiceBean val$item;
-    final MainActivityDialogsAdapter this$0;
+    final SeekBar bseekbar;
+    final ChangeVoiceBean item;
+    final MainActivityDialogsAdapter adapter;
 
-    public MainActivityDialogsAdapterBoostLeftTouchListener(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
-        this.this$0 = this$0;
-        this.val$bseekbar = seekBar;
-        this.val$item = item;
+    public MainActivityDialogsAdapterBoostLeftTouchListener(MainActivityDialogsAdapter adapter, SeekBar seekBar, ChangeVoiceBean item) {
+        this.adapter = adapter;
+        this.bseekbar = seekBar;
+        this.item = item;
     }
 
     @Override
@@ -22,10 +22,10 @@ class MainActivityDialogsAdapterBoostLeftTouchListener implements View.OnTouchLi
         // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; the press starts a thread, and
         // only the lift or a cancel, via the shared flag, ends it.
         if (event.getAction() == 0) {
-            this.this$0.canChangeValue = true;
+            this.adapter.canChangeValue = true;
             (new MainActivityDialogsAdapterBoostLeftRepeatThread(this)).start();
         } else if (event.getAction() == 1 || event.getAction() == 3) {
-            this.this$0.canChangeValue = false;
+            this.adapter.canChangeValue = false;
         }
 
         // Returning true claims the whole gesture, so the ACTION_UP that stops the loop is

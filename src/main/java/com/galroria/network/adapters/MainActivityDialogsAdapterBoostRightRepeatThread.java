@@ -18,8 +18,8 @@ class MainActivityDialogsAdapterBoostRightRepeatThread extends Thread {
         // Steps up by one every 500 ms while canChangeValue is true; the ceiling check runs on the
         // UI thread, so at 180 nothing changes and nothing is sent.
         while (this.this$1.this$0.canChangeValue && active == this) {
-            SeekBar bar = this.this$1.val$bseekbar;
-            ChangeVoiceBean bean = this.this$1.val$item;
+            SeekBar bar = this.this$1.bseekbar;
+            ChangeVoiceBean bean = this.this$1.item;
             this.this$1.this$0.mainActivity.runOnUiThread(() -> {
                 if (bar.getProgress() != 180) {
                     bar.setProgress(bar.getProgress() + 1);

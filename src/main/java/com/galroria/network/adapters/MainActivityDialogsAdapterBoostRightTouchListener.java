@@ -7,14 +7,14 @@ import android.widget.SeekBar;
 import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterBoostRightTouchListener implements View.OnTouchListener {
-    final SeekBar val$bseekbar;
-    final ChangeVoiceBean val$item;
+    final SeekBar bseekbar;
+    final ChangeVoiceBean item;
     final MainActivityDialogsAdapter this$0;
 
     public MainActivityDialogsAdapterBoostRightTouchListener(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
         this.this$0 = this$0;
-        this.val$bseekbar = seekBar;
-        this.val$item = item;
+        this.bseekbar = seekBar;
+        this.item = item;
     }
 
     @Override

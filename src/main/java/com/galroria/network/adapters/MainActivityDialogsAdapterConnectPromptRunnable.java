@@ -25,8 +25,8 @@ class MainActivityDialogsAdapterConnectPromptRunnable implements Runnable {
     final MainActivityDialogsAdapter adapter;
     final SWDevice lpDevice;
     
-    public MainActivityDialogsAdapterConnectPromptRunnable(final MainActivityDialogsAdapter this$0, final SWDevice val$lpDevice) {
-        this.adapter = this$0;
+    public MainActivityDialogsAdapterConnectPromptRunnable(final MainActivityDialogsAdapter adapter, final SWDevice val$lpDevice) {
+        this.adapter = adapter;
         this.lpDevice = val$lpDevice;
     }
     

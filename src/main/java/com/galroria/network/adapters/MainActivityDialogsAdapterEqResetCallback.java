@@ -17,10 +17,10 @@ class MainActivityDialogsAdapterEqResetCallback implements Callback {
     final ChangeVoiceBean item; 
     final MainActivityDialogsAdapter adapter; 
      
-    public MainActivityDialogsAdapterEqResetCallback(final MainActivityDialogsAdapter this$0, final ChangeVoiceBean item) 
+    public MainActivityDialogsAdapterEqResetCallback(final MainActivityDialogsAdapter adapter, final ChangeVoiceBean item) 
     { 
 		super();
-        this.adapter = this$0;
+        this.adapter = adapter;
         this.item = item;
     } 
 

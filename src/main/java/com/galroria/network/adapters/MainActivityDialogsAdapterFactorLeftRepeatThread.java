@@ -5,11 +5,11 @@ import android.widget.SeekBar;
 import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterFactorLeftRepeatThread extends Thread {
-    final MainActivityDialogsAdapterFactorLeftTouchListener this$1;
+    final MainActivityDialogsAdapterFactorLeftTouchListener parent;
     private static volatile MainActivityDialogsAdapterFactorLeftRepeatThread current;
 
     public MainActivityDialogsAdapterFactorLeftRepeatThread(MainActivityDialogsAdapterFactorLeftTouchListener listener) {
-        this.this$1 = listener;
+        this.parent = listener;
         current = this;
     }
 
@@ -17,13 +17,13 @@ class MainActivityDialogsAdapterFactorLeftRepeatThread extends Thread {
     public void run() {
         // Steps down by one every 500 ms while canChangeValue is true and this is the latest repeat
         // thread; the floor check runs on the UI thread, so at 1 nothing changes and nothing is sent.
-        while (this.this$1.this$0.canChangeValue && current == this) {
-            SeekBar bar = this.this$1.val$qseekbar;
-            ChangeVoiceBean bean = this.this$1.val$item;
-            this.this$1.this$0.mainActivity.runOnUiThread(() -> {
+        while (this.parent.adapter.canChangeValue && current == this) {
+            SeekBar bar = this.parent.qseekbar;
+            ChangeVoiceBean bean = this.parent.item;
+            this.parent.adapter.mainActivity.runOnUiThread(() -> {
                 if (bar.getProgress() != 1) {
                     bar.setProgress(bar.getProgress() - 1);
-                    this.this$1.this$0.writeDatas(bean);
+                    this.parent.adapter.writeDatas(bean);
                 }
             });
 

@@ -7,14 +7,14 @@ import android.widget.SeekBar;
 import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterFactorLeftTouchListener implements View.OnTouchListener {
-    final SeekBar val$qseekbar;
-    final ChangeVoiceBean val$item;
-    final MainActivityDialogsAdapter this$0;
+    final SeekBar qseekbar;
+    final ChangeVoiceBean item;
+    final MainActivityDialogsAdapter adapter;
 
-    public MainActivityDialogsAdapterFactorLeftTouchListener(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
-        this.this$0 = this$0;
-        this.val$qseekbar = seekBar;
-        this.val$item = item;
+    public MainActivityDialogsAdapterFactorLeftTouchListener(MainActivityDialogsAdapter adapter, SeekBar seekBar, ChangeVoiceBean item) {
+        this.adapter = adapter;
+        this.qseekbar = seekBar;
+        this.item = item;
     }
 
     @Override
@@ -22,10 +22,10 @@ class MainActivityDialogsAdapterFactorLeftTouchListener implements View.OnTouchL
         // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; a press starts a repeat thread,
         // a lift or cancel clears the flag that all these threads share.
         if (event.getAction() == 0) {
-            this.this$0.canChangeValue = true;
+            this.adapter.canChangeValue = true;
             (new MainActivityDialogsAdapterFactorLeftRepeatThread(this)).start();
         } else if (event.getAction() == 1 || event.getAction() == 3) {
-            this.this$0.canChangeValue = false;
+            this.adapter.canChangeValue = false;
         }
 
         // True consumes the gesture so ACTION_UP reaches this listener and stops the loop.

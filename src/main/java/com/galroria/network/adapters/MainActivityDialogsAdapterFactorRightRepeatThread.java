@@ -5,11 +5,11 @@ import android.widget.SeekBar;
 import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterFactorRightRepeatThread extends Thread {
-    final MainActivityDialogsAdapterFactorRightTouchListener this$1;
+    final MainActivityDialogsAdapterFactorRightTouchListener parent;
     private static volatile MainActivityDialogsAdapterFactorRightRepeatThread active;
 
     public MainActivityDialogsAdapterFactorRightRepeatThread(MainActivityDialogsAdapterFactorRightTouchListener listener) {
-        this.this$1 = listener;
+        this.parent = listener;
         active = this;
     }
 
@@ -18,13 +18,13 @@ class MainActivityDialogsAdapterFactorRightRepeatThread extends Thread {
         // Steps up by one every 500 ms while canChangeValue is true and this is the newest repeat
         // thread; the ceiling check runs on the UI thread, so at 100 nothing changes and nothing is
         // sent.
-        while (this.this$1.this$0.canChangeValue && active == this) {
-            SeekBar bar = this.this$1.val$qseekbar;
-            ChangeVoiceBean bean = this.this$1.val$item;
-            this.this$1.this$0.mainActivity.runOnUiThread(() -> {
+        while (this.parent.adapter.canChangeValue && active == this) {
+            SeekBar bar = this.parent.qseekbar;
+            ChangeVoiceBean bean = this.parent.item;
+            this.parent.adapter.mainActivity.runOnUiThread(() -> {
                 if (bar.getProgress() != 100) {
                     bar.setProgress(bar.getProgress() + 1);
-                    this.this$1.this$0.writeDatas(bean);
+                    this.parent.adapter.writeDatas(bean);
                 }
             });
 

@@ -7,14 +7,14 @@ import android.widget.SeekBar;
 import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterFactorRightTouchListener implements View.OnTouchListener {
-    final SeekBar val$qseekbar;
-    final ChangeVoiceBean val$item;
-    final MainActivityDialogsAdapter this$0;
+    final SeekBar qseekbar;
+    final ChangeVoiceBean item;
+    final MainActivityDialogsAdapter adapter;
 
-    public MainActivityDialogsAdapterFactorRightTouchListener(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
-        this.this$0 = this$0;
-        this.val$qseekbar = seekBar;
-        this.val$item = item;
+    public MainActivityDialogsAdapterFactorRightTouchListener(MainActivityDialogsAdapter adapter, SeekBar seekBar, ChangeVoiceBean item) {
+        this.adapter = adapter;
+        this.qseekbar = seekBar;
+        this.item = item;
     }
 
     @Override
@@ -22,10 +22,10 @@ class MainActivityDialogsAdapterFactorRightTouchListener implements View.OnTouch
         // 0 is ACTION_DOWN, 1 is ACTION_UP, 3 is ACTION_CANCEL; down starts the repeat thread, up or
         // cancel clears the shared flag it polls between 500 ms sleeps.
         if (event.getAction() == 0) {
-            this.this$0.canChangeValue = true;
+            this.adapter.canChangeValue = true;
             (new MainActivityDialogsAdapterFactorRightRepeatThread(this)).start();
         } else if (event.getAction() == 1 || event.getAction() == 3) {
-            this.this$0.canChangeValue = false;
+            this.adapter.canChangeValue = false;
         }
 
         // Consuming the event keeps the gesture here, so the ACTION_UP that ends the loop is not

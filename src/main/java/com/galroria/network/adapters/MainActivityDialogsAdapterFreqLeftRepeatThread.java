@@ -20,9 +20,9 @@ class MainActivityDialogsAdapterFreqLeftRepeatThread extends Thread {
     @Override
     public void run() {
         while (this.this$1.this$0.canChangeValue && active == this) {
-            if (this.this$1.val$fseekbar.getProgress() != 20) {
-                SeekBar bar = this.this$1.val$fseekbar;
-                ChangeVoiceBean bean = this.this$1.val$item;
+            if (this.this$1.fseekbar.getProgress() != 20) {
+                SeekBar bar = this.this$1.fseekbar;
+                ChangeVoiceBean bean = this.this$1.item;
                 // The bar change and the send run on the UI thread; this thread only paces the
                 // steps.
                 this.this$1.this$0.mainActivity.runOnUiThread(() -> {

@@ -7,14 +7,14 @@ import android.widget.SeekBar;
 import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterFreqLeftTouchListener implements View.OnTouchListener {
-    final SeekBar val$fseekbar;
-    final ChangeVoiceBean val$item;
+    final SeekBar fseekbar;
+    final ChangeVoiceBean item;
     final MainActivityDialogsAdapter this$0;
 
     public MainActivityDialogsAdapterFreqLeftTouchListener(MainActivityDialogsAdapter this$0, SeekBar seekBar, ChangeVoiceBean item) {
         this.this$0 = this$0;
-        this.val$fseekbar = seekBar;
-        this.val$item = item;
+        this.fseekbar = seekBar;
+        this.item = item;
     }
 
     @Override

@@ -19,8 +19,8 @@ class MainActivityDialogsAdapterFreqRightRepeatThread extends Thread {
         // thread; the ceiling check runs on the UI thread, so at 20000 nothing changes and nothing
         // is sent.
         while (this.this$1.this$0.canChangeValue && active == this) {
-            SeekBar bar = this.this$1.val$fseekbar;
-            ChangeVoiceBean bean = this.this$1.val$item;
+            SeekBar bar = this.this$1.fseekbar;
+            ChangeVoiceBean bean = this.this$1.item;
             this.this$1.this$0.mainActivity.runOnUiThread(() -> {
                 if (bar.getProgress() != 20000) {
                     bar.setProgress(bar.getProgress() + 1);

@@ -12,8 +12,8 @@ import com.galroria.network.activitys.BaseActivity;
 class MainActivityDialogsAdapterWifiChangeReceiver extends BroadcastReceiver {
     final MainActivityDialogsAdapter adapter;
     
-    public MainActivityDialogsAdapterWifiChangeReceiver(final MainActivityDialogsAdapter this$0) {
-        this.adapter = this$0;
+    public MainActivityDialogsAdapterWifiChangeReceiver(final MainActivityDialogsAdapter adapter) {
+        this.adapter = adapter;
     }
     
     private void logBroadcastReceived(final String s) {

@@ -17,8 +17,8 @@ import io.flutter.adapter.MusicDataBean;
 class AlbumDetailListener implements ModelListener {
     final PlaylistFragment fragment;
 
-    public AlbumDetailListener(PlaylistFragment this$0) {
-        this.fragment = this$0;
+    public AlbumDetailListener(PlaylistFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -15,8 +15,8 @@ import io.flutter.adapter.LogUtils;
 class AlbumHistoryHeaderCallback implements StickyHeadContainer.DataCallback {
     final PlayHistoryDataFragment fragment;
 
-    public AlbumHistoryHeaderCallback(PlayHistoryDataFragment this$0) {
-        this.fragment = this$0;
+    public AlbumHistoryHeaderCallback(PlayHistoryDataFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // com.galroria.network.customViews.StickyHeadContainer.DataCallback

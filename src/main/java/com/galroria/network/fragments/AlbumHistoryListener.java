@@ -14,8 +14,8 @@ class AlbumHistoryListener implements ModelListener {
     final int lastPosition;
     final PlayHistoryDataFragment fragment;
 
-    public AlbumHistoryListener(PlayHistoryDataFragment this$0, int i) {
-        this.fragment = this$0;
+    public AlbumHistoryListener(PlayHistoryDataFragment fragment, int i) {
+        this.fragment = fragment;
         this.lastPosition = i;
     }
 

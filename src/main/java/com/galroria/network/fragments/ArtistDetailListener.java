@@ -19,8 +19,8 @@ import io.flutter.adapter.MusicDataBean;
 class ArtistDetailListener implements ModelListener {
     final PlaylistFragment fragment;
 
-    public ArtistDetailListener(PlaylistFragment this$0) {
-        this.fragment = this$0;
+    public ArtistDetailListener(PlaylistFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -15,8 +15,8 @@ import io.flutter.adapter.LogUtils;
 class ArtistHistoryHeaderCallback implements StickyHeadContainer.DataCallback {
     final PlayHistoryDataFragment fragment;
 
-    public ArtistHistoryHeaderCallback(PlayHistoryDataFragment this$0) {
-        this.fragment = this$0;
+    public ArtistHistoryHeaderCallback(PlayHistoryDataFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // com.galroria.network.customViews.StickyHeadContainer.DataCallback

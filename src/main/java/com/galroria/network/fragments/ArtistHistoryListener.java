@@ -14,8 +14,8 @@ class ArtistHistoryListener implements ModelListener {
     final int lastPosition;
     final PlayHistoryDataFragment fragment;
 
-    public ArtistHistoryListener(PlayHistoryDataFragment this$0, int i) {
-        this.fragment = this$0;
+    public ArtistHistoryListener(PlayHistoryDataFragment fragment, int i) {
+        this.fragment = fragment;
         this.lastPosition = i;
     }
 

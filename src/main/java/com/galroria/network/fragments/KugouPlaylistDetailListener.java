@@ -20,8 +20,8 @@ import io.flutter.adapter.MusicDataBean;
 class KugouPlaylistDetailListener implements ModelListener {
     final PlaylistFragment fragment;
 
-    public KugouPlaylistDetailListener(PlaylistFragment this$0) {
-        this.fragment = this$0;
+    public KugouPlaylistDetailListener(PlaylistFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

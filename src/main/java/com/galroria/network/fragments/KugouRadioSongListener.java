@@ -20,8 +20,8 @@ import io.flutter.adapter.MusicDataBean;
 class KugouRadioSongListener implements ModelListener {
     final PlaylistFragment fragment;
 
-    public KugouRadioSongListener(PlaylistFragment this$0) {
-        this.fragment = this$0;
+    public KugouRadioSongListener(PlaylistFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -19,8 +19,8 @@ import io.flutter.adapter.MusicDataBean;
 class QQLikeListListener implements ModelListener {
     final PlaylistFragment fragment;
 
-    public QQLikeListListener(PlaylistFragment this$0) {
-        this.fragment = this$0;
+    public QQLikeListListener(PlaylistFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -18,8 +18,8 @@ import io.flutter.adapter.MusicDataBean;
 class RadarMusicListListener implements ModelListener {
     final PlaylistFragment fragment;
 
-    public RadarMusicListListener(PlaylistFragment this$0) {
-        this.fragment = this$0;
+    public RadarMusicListListener(PlaylistFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

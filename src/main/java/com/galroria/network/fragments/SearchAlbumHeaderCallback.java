@@ -12,8 +12,8 @@ import io.flutter.adapter.LogUtils;
 class SearchAlbumHeaderCallback implements StickyHeadContainer.DataCallback {
     final SearchDataFragment fragment;
 
-    public SearchAlbumHeaderCallback(SearchDataFragment this$0) {
-        this.fragment = this$0;
+    public SearchAlbumHeaderCallback(SearchDataFragment fragment) {
+        this.fragment = fragment;
     }
 
     // Entry point for the sticky header click listener.

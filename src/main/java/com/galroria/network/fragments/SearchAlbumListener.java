@@ -10,8 +10,8 @@ class SearchAlbumListener implements ModelListener {
     final SearchDataFragment fragment;
     final int lastPosition;
 
-    public SearchAlbumListener(SearchDataFragment this$0, int i) {
-        this.fragment = this$0;
+    public SearchAlbumListener(SearchDataFragment fragment, int i) {
+        this.fragment = fragment;
         this.lastPosition = i;
     }
 

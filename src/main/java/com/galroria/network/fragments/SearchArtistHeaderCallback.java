@@ -12,8 +12,8 @@ import io.flutter.adapter.LogUtils;
 class SearchArtistHeaderCallback implements StickyHeadContainer.DataCallback {
     final SearchDataFragment fragment;
 
-    public SearchArtistHeaderCallback(SearchDataFragment this$0) {
-        this.fragment = this$0;
+    public SearchArtistHeaderCallback(SearchDataFragment fragment) {
+        this.fragment = fragment;
     }
 
     // Entry point for the sticky header click listener.

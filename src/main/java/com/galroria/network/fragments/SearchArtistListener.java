@@ -14,8 +14,8 @@ class SearchArtistListener implements ModelListener {
     final SearchDataFragment fragment;
     final int lastPosition;
 
-    public SearchArtistListener(SearchDataFragment this$0, int i) {
-        this.fragment = this$0;
+    public SearchArtistListener(SearchDataFragment fragment, int i) {
+        this.fragment = fragment;
         this.lastPosition = i;
     }
 

@@ -14,8 +14,8 @@ import io.flutter.adapter.LogUtils;
 class SearchFmHeaderCallback implements StickyHeadContainer.DataCallback {
     final SearchDataFragment fragment;
 
-    public SearchFmHeaderCallback(SearchDataFragment this$0) {
-        this.fragment = this$0;
+    public SearchFmHeaderCallback(SearchDataFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,8 +14,8 @@ class SearchFmListener implements ModelListener {
     final SearchDataFragment fragment;
     final int lastPosition;
 
-    public SearchFmListener(SearchDataFragment this$0, int i) {
-        this.fragment = this$0;
+    public SearchFmListener(SearchDataFragment fragment, int i) {
+        this.fragment = fragment;
         this.lastPosition = i;
     }
 

@@ -14,8 +14,8 @@ import io.flutter.adapter.LogUtils;
 class SearchPlaylistHeaderCallback implements StickyHeadContainer.DataCallback {
     final SearchDataFragment fragment;
 
-    public SearchPlaylistHeaderCallback(SearchDataFragment this$0) {
-        this.fragment = this$0;
+    public SearchPlaylistHeaderCallback(SearchDataFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

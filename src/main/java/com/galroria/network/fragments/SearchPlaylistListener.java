@@ -10,8 +10,8 @@ class SearchPlaylistListener implements ModelListener {
     final SearchDataFragment fragment;
     final int lastPosition;
 
-    public SearchPlaylistListener(SearchDataFragment this$0, int i) {
-        this.fragment = this$0;
+    public SearchPlaylistListener(SearchDataFragment fragment, int i) {
+        this.fragment = fragment;
         this.lastPosition = i;
     }
 

@@ -12,8 +12,8 @@ import io.flutter.adapter.LogUtils;
 class SearchPodcastHeaderCallback implements StickyHeadContainer.DataCallback {
     final SearchDataFragment fragment;
 
-    public SearchPodcastHeaderCallback(SearchDataFragment this$0) {
-        this.fragment = this$0;
+    public SearchPodcastHeaderCallback(SearchDataFragment fragment) {
+        this.fragment = fragment;
     }
 
     // Entry point for the sticky header click listener.

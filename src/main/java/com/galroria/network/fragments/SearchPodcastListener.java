@@ -10,8 +10,8 @@ class SearchPodcastListener implements ModelListener {
     final SearchDataFragment fragment;
     final int lastPosition;
 
-    public SearchPodcastListener(SearchDataFragment this$0, int i) {
-        this.fragment = this$0;
+    public SearchPodcastListener(SearchDataFragment fragment, int i) {
+        this.fragment = fragment;
         this.lastPosition = i;
     }
 

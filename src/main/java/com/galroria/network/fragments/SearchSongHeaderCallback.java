@@ -14,8 +14,8 @@ import io.flutter.adapter.LogUtils;
 class SearchSongHeaderCallback implements StickyHeadContainer.DataCallback {
     final SearchDataFragment fragment;
 
-    public SearchSongHeaderCallback(SearchDataFragment this$0) {
-        this.fragment = this$0;
+    public SearchSongHeaderCallback(SearchDataFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

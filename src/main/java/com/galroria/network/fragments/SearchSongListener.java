@@ -15,8 +15,8 @@ class SearchSongListener implements ModelListener {
     final SearchDataFragment fragment;
     final int lasPostion;
 
-    public SearchSongListener(SearchDataFragment this$0, int i) {
-        this.fragment = this$0;
+    public SearchSongListener(SearchDataFragment fragment, int i) {
+        this.fragment = fragment;
         this.lasPostion = i;
     }
 

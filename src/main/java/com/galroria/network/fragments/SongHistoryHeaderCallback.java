@@ -15,8 +15,8 @@ import io.flutter.adapter.LogUtils;
 class SongHistoryHeaderCallback implements StickyHeadContainer.DataCallback {
     final PlayHistoryDataFragment fragment;
 
-    public SongHistoryHeaderCallback(PlayHistoryDataFragment this$0) {
-        this.fragment = this$0;
+    public SongHistoryHeaderCallback(PlayHistoryDataFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // com.galroria.network.customViews.StickyHeadContainer.DataCallback

@@ -14,8 +14,8 @@ class SongHistoryListener implements ModelListener {
     final int lasPostion;
     final PlayHistoryDataFragment fragment;
 
-    public SongHistoryListener(PlayHistoryDataFragment this$0, int i) {
-        this.fragment = this$0;
+    public SongHistoryListener(PlayHistoryDataFragment fragment, int i) {
+        this.fragment = fragment;
         this.lasPostion = i;
     }
 

@@ -17,8 +17,8 @@ import io.flutter.adapter.MusicDataBean;
 class TopListDetailListener implements ModelListener {
     final PlaylistFragment fragment;
 
-    public TopListDetailListener(PlaylistFragment this$0) {
-        this.fragment = this$0;
+    public TopListDetailListener(PlaylistFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
