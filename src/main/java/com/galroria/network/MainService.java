@@ -236,7 +236,7 @@ public class MainService extends Service {
         try {
             Notification notification = buildForegroundNotification();
             // API 34 and later take a separate start path with the same notification.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startForeground(FOREGROUND_NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
             } else {
                 startForeground(FOREGROUND_NOTIFICATION_ID, notification);

@@ -148,7 +148,7 @@ public class UIApplication extends Application {
         if (instance == null) {
             return;
         }
-        SharedPreferences preferences = instance.getSharedPreferences("hivinetwork", 0);
+        SharedPreferences preferences = instance.getSharedPreferences("hivinetwork", MODE_PRIVATE);
         String lastDeviceUuid = preferences.getString("lastDeviceUUID", "");
         if (TextUtils.isEmpty(lastDeviceUuid)) {
             fallbackToLocalSpeaker();
@@ -160,7 +160,7 @@ public class UIApplication extends Application {
             return;
         }
         deviceModeIndex = 1;
-        instance.getSharedPreferences("hivinetwork", 0)
+        instance.getSharedPreferences("hivinetwork", MODE_PRIVATE)
                 .edit()
                 .putString("lastDeviceUUID", "LOCAL_SPEAKER")
                 .apply();
@@ -172,7 +172,7 @@ public class UIApplication extends Application {
             return false;
         }
         String lastDeviceUuid =
-                instance.getSharedPreferences("hivinetwork", 0).getString("lastDeviceUUID", "");
+                instance.getSharedPreferences("hivinetwork", MODE_PRIVATE).getString("lastDeviceUUID", "");
         return "LOCAL_SPEAKER".equals(lastDeviceUuid);
     }
 

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
@@ -1875,7 +1876,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
         // On API 31 and later, reading the name needs BLUETOOTH_CONNECT; 0 is PERMISSION_GRANTED.
         // Without it, "" is returned.
-        if (Build.VERSION.SDK_INT >= 31 && checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
             LogUtils.e("test", "resolveBluetoothDeviceName skipped: missing BLUETOOTH_CONNECT");
             return "";
         }

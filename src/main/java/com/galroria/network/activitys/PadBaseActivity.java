@@ -62,7 +62,7 @@ public abstract class PadBaseActivity<B extends ViewDataBinding> extends AppComp
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        sharedPreferences = getSharedPreferences("hivinetwork", 0);
+        sharedPreferences = getSharedPreferences("hivinetwork", MODE_PRIVATE);
         super.onCreate(savedInstanceState);
         initNocationBar(android.R.color.transparent);
         // Balanced by unregister in onDestroy. EventBus refuses to register a class without a

@@ -338,7 +338,7 @@ public class PersonInfoActivity extends BaseActivity<ActivityPersonInfoBinding> 
     private void onTakePhotoClick(View v){
         dialog.dismiss();
         PermissionExplainDialog.checkAndRequestWithPermissionName(this,
-                Build.VERSION.SDK_INT >= 33
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? new IPermission[]{PermissionLists.getReadMediaImagesPermission(), PermissionLists.getCameraPermission()}
                         : new IPermission[]{PermissionLists.getCameraPermission()},
                 R.string.permission_name_camera,

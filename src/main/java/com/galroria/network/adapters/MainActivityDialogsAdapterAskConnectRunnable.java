@@ -5,6 +5,7 @@ import android.app.ActivityOptions;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -91,7 +92,7 @@ class MainActivityDialogsAdapterAskConnectRunnable implements Runnable {
             attributes.width = -1;
             attributes.height = -2;
             attributes.gravity = 80;
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.setAttributes(attributes);
         }
         textView.setOnClickListener(view -> {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -236,7 +237,7 @@ class MainActivityDialogsAdapterDspParamCallback implements Callback {
         // -1 is MATCH_PARENT, so the dialog spans the full screen width.
         params.width = -1;
         // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom edge.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         ((ImageView) view.findViewById(R.id.reset_img)).setOnClickListener(v -> showResetEqPrompt(bean, v));
         adapter.powerLayout = (LinearLayout) view.findViewById(R.id.gongfang_layout);
         adapter.powerTv = (TextView) view.findViewById(R.id.gongfang_tv);

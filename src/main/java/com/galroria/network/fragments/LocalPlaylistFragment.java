@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -375,7 +376,7 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.height = MyToolsUtil.dip2px(getActivity(), 203.0f);
             lp.width = SmartUtil.dp2px(282.0f);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
     }
 
@@ -393,7 +394,7 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
             window.setBackgroundDrawable(mainService.getResources().getDrawable(R.drawable.dialog_select_playlist_bg));
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.height = SmartUtil.dp2px(210.0f);
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
     }
 
