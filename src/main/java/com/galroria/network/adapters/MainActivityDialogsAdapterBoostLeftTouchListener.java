@@ -21,10 +21,10 @@ class MainActivityDialogsAdapterBoostLeftTouchListener implements View.OnTouchLi
     public boolean onTouch(View v, MotionEvent event) {
         // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; the press starts a thread, and
         // only the lift or a cancel, via the shared flag, ends it.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.adapter.canChangeValue = true;
             (new MainActivityDialogsAdapterBoostLeftRepeatThread(this)).start();
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.adapter.canChangeValue = false;
         }
 

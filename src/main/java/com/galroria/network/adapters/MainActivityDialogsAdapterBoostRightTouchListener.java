@@ -21,10 +21,10 @@ class MainActivityDialogsAdapterBoostRightTouchListener implements View.OnTouchL
     public boolean onTouch(View v, MotionEvent event) {
         // 0 is ACTION_DOWN, 1 is ACTION_UP; down starts a repeat thread, up clears the
         // adapter-wide flag that every such thread polls.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.this$0.canChangeValue = true;
             (new MainActivityDialogsAdapterBoostRightRepeatThread(this)).start();
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.this$0.canChangeValue = false;
         }
 

@@ -21,10 +21,10 @@ class MainActivityDialogsAdapterFactorLeftTouchListener implements View.OnTouchL
     public boolean onTouch(View v, MotionEvent event) {
         // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; a press starts a repeat thread,
         // a lift or cancel clears the flag that all these threads share.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.adapter.canChangeValue = true;
             (new MainActivityDialogsAdapterFactorLeftRepeatThread(this)).start();
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.adapter.canChangeValue = false;
         }
 

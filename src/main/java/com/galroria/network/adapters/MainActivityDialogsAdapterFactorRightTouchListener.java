@@ -21,10 +21,10 @@ class MainActivityDialogsAdapterFactorRightTouchListener implements View.OnTouch
     public boolean onTouch(View v, MotionEvent event) {
         // 0 is ACTION_DOWN, 1 is ACTION_UP, 3 is ACTION_CANCEL; down starts the repeat thread, up or
         // cancel clears the shared flag it polls between 500 ms sleeps.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.adapter.canChangeValue = true;
             (new MainActivityDialogsAdapterFactorRightRepeatThread(this)).start();
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.adapter.canChangeValue = false;
         }
 

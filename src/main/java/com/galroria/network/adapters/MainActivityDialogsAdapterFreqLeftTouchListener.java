@@ -21,10 +21,10 @@ class MainActivityDialogsAdapterFreqLeftTouchListener implements View.OnTouchLis
     public boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL: a press starts a repeat
         // thread, a lift or cancel clears the shared flag so that thread exits after its current sleep.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.this$0.canChangeValue = true;
             (new MainActivityDialogsAdapterFreqLeftRepeatThread(this)).start();
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.this$0.canChangeValue = false;
         }
 

@@ -21,10 +21,10 @@ class MainActivityDialogsAdapterFreqRightTouchListener implements View.OnTouchLi
     public boolean onTouch(View v, MotionEvent event) {
         // 0 is ACTION_DOWN, 1 is ACTION_UP; the flag is shared by every hold-to-repeat listener on
         // the adapter, so any lift stops whichever loop is running.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.this$0.canChangeValue = true;
             (new MainActivityDialogsAdapterFreqRightRepeatThread(this)).start();
-        } else if (event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.this$0.canChangeValue = false;
         }
 

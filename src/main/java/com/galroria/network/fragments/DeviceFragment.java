@@ -2396,11 +2396,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
      * still run. The other remote touch handlers below follow the same pattern.
      */
     private static boolean onRemoteLeftTouch(FrameLayout left_bg, ImageView left_iv, TextView left_title, View v, MotionEvent ev) {
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             left_bg.setBackgroundResource(com.galroria.network.R.drawable.ic_remote_control_item_bg_pressed);
             left_iv.setImageResource(com.galroria.network.R.drawable.ic_remote_left_b);
             left_title.setTextColor(Color.parseColor("#f6f6f6"));
-        } else if (ev.getAction() == 1) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
             left_bg.setBackgroundResource(com.galroria.network.R.drawable.ic_remote_control_item_bg_normal);
             left_iv.setImageResource(com.galroria.network.R.drawable.ic_remote_left);
             left_title.setTextColor(Color.parseColor("#ff888888"));
@@ -2409,11 +2409,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     private static boolean onRemoteSelectTouch(FrameLayout select_bg, ImageView select_iv, TextView select_title, View v, MotionEvent ev) {
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             select_bg.setBackgroundResource(com.galroria.network.R.drawable.ic_remote_control_item_bg_pressed);
             select_iv.setImageResource(com.galroria.network.R.drawable.ic_remote_select_b);
             select_title.setTextColor(Color.parseColor("#f6f6f6"));
-        } else if (ev.getAction() == 1) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
             select_bg.setBackgroundResource(com.galroria.network.R.drawable.ic_remote_control_item_bg_normal);
             select_iv.setImageResource(com.galroria.network.R.drawable.ic_remote_select);
             select_title.setTextColor(Color.parseColor("#ff888888"));
@@ -2422,11 +2422,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     private static boolean onRemoteRightTouch(FrameLayout right_bg, ImageView right_iv, TextView right_title, View v, MotionEvent ev) {
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             right_bg.setBackgroundResource(com.galroria.network.R.drawable.ic_remote_control_item_bg_pressed);
             right_iv.setImageResource(com.galroria.network.R.drawable.ic_remote_right_b);
             right_title.setTextColor(Color.parseColor("#f6f6f6"));
-        } else if (ev.getAction() == 1) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
             right_bg.setBackgroundResource(com.galroria.network.R.drawable.ic_remote_control_item_bg_normal);
             right_iv.setImageResource(com.galroria.network.R.drawable.ic_remote_right);
             right_title.setTextColor(Color.parseColor("#ff888888"));
@@ -2435,11 +2435,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     private static boolean onRemoteShutTouch(FrameLayout shutdown_bg, ImageView shutdown_iv, TextView shutdown_title, View v, MotionEvent ev) {
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             shutdown_bg.setBackgroundResource(com.galroria.network.R.drawable.ic_remote_control_item_bg_pressed);
             shutdown_iv.setImageResource(com.galroria.network.R.drawable.ic_remote_shut_b);
             shutdown_title.setTextColor(Color.parseColor("#f6f6f6"));
-        } else if (ev.getAction() == 1) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
             shutdown_bg.setBackgroundResource(com.galroria.network.R.drawable.ic_remote_control_item_bg_normal);
             shutdown_iv.setImageResource(com.galroria.network.R.drawable.ic_remote_shut);
             shutdown_title.setTextColor(Color.parseColor("#ff888888"));
@@ -2448,11 +2448,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     private static boolean onRemoteHomeTouch(FrameLayout home_bg, ImageView home_iv, TextView home_title, View v, MotionEvent ev) {
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             home_bg.setBackgroundResource(com.galroria.network.R.drawable.ic_remote_control_item_bg_pressed);
             home_iv.setImageResource(com.galroria.network.R.drawable.ic_remote_home_b);
             home_title.setTextColor(Color.parseColor("#f6f6f6"));
-        } else if (ev.getAction() == 1) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
             home_bg.setBackgroundResource(com.galroria.network.R.drawable.ic_remote_control_item_bg_normal);
             home_iv.setImageResource(com.galroria.network.R.drawable.ic_remote_home);
             home_title.setTextColor(Color.parseColor("#ff888888"));
@@ -2461,11 +2461,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     }
 
     private static boolean onRemoteRebootTouch(FrameLayout reboot_bg, ImageView reboot_iv, TextView reboot_title, View v, MotionEvent ev) {
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             reboot_bg.setBackgroundResource(com.galroria.network.R.drawable.ic_remote_control_item_bg_pressed);
             reboot_iv.setImageResource(com.galroria.network.R.drawable.ic_remote_reboot_b);
             reboot_title.setTextColor(Color.parseColor("#f6f6f6"));
-        } else if (ev.getAction() == 1) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
             reboot_bg.setBackgroundResource(com.galroria.network.R.drawable.ic_remote_control_item_bg_normal);
             reboot_iv.setImageResource(com.galroria.network.R.drawable.ic_remote_reboot);
             reboot_title.setTextColor(Color.parseColor("#ff888888"));
