@@ -105,14 +105,14 @@ public class BleService {
         return nodeData;
     }
 
-    public static SettingsData ParseSettingsData(byte[] bArr, int i) {
+    public static SettingsData ParseSettingsData(byte[] data, int offset) {
         SettingsData settingsData = new SettingsData();
-        int i2 = i + 1;
-        settingsData.lightSensor = bArr[i] == 1;
-        int i3 = i2 + 1;
-        settingsData.touch = bArr[i2] == 1;
-        settingsData.autoShutdown = bArr[i3] == 1;
-        settingsData.alwaysOn = bArr[i3 + 1] == 1;
+        int touchOffset = offset + 1;
+        settingsData.lightSensor = data[offset] == 1;
+        int autoShutdownOffset = touchOffset + 1;
+        settingsData.touch = data[touchOffset] == 1;
+        settingsData.autoShutdown = data[autoShutdownOffset] == 1;
+        settingsData.alwaysOn = data[autoShutdownOffset + 1] == 1;
         return settingsData;
     }
 
@@ -209,18 +209,18 @@ public class BleService {
         return new CommandParseResult(bArr[9], 8, length - 8);
     }
 
-    public StatusData ParseStatusData(byte[] bArr, int i) {
+    public StatusData ParseStatusData(byte[] data, int offset) {
         StatusData statusData = new StatusData();
-        statusData.eqMode = bArr[i];
-        int i2 = i + 1;
-        statusData.envMode = bArr[i2];
-        int i3 = i2 + 1;
-        statusData.ampLeft = bArr[i3];
-        int i4 = i3 + 1;
-        statusData.ampRight = bArr[i4];
-        int i5 = i4 + 1;
-        statusData.ancLeft = bArr[i5];
-        statusData.ancRight = bArr[i5 + 1];
+        statusData.eqMode = data[offset];
+        int envModeOffset = offset + 1;
+        statusData.envMode = data[envModeOffset];
+        int ampLeftOffset = envModeOffset + 1;
+        statusData.ampLeft = data[ampLeftOffset];
+        int ampRightOffset = ampLeftOffset + 1;
+        statusData.ampRight = data[ampRightOffset];
+        int ancLeftOffset = ampRightOffset + 1;
+        statusData.ancLeft = data[ancLeftOffset];
+        statusData.ancRight = data[ancLeftOffset + 1];
         return statusData;
     }
 
@@ -246,15 +246,15 @@ public class BleService {
     }
 
     public synchronized void connect(BluetoothDevice bluetoothDevice) {
-        ConnectThread connectThread0;
-        int i = this.mState;
-        if (i == STATE_CONNECTING && (connectThread0 = this.mConnectThread) != null) {
-            connectThread0.cancel();
+        ConnectThread pendingConnectThread;
+        int state = this.mState;
+        if (state == STATE_CONNECTING && (pendingConnectThread = this.mConnectThread) != null) {
+            pendingConnectThread.cancel();
             this.mConnectThread = null;
         }
-        ConnectedThread connectedThread2 = this.mConnectedThread;
-        if (connectedThread2 != null) {
-            connectedThread2.cancel();
+        ConnectedThread connectedThread = this.mConnectedThread;
+        if (connectedThread != null) {
+            connectedThread.cancel();
             this.mConnectedThread = null;
         }
         AcceptThread acceptThread = this.mAcceptThread;
@@ -285,9 +285,9 @@ public class BleService {
             this.mAcceptThread = null;
         }
         initBleDeviceDatas();
-        ConnectedThread connectedThread2 = new ConnectedThread(bluetoothSocket);
-        this.mConnectedThread = connectedThread2;
-        connectedThread2.start();
+        ConnectedThread newConnectedThread = new ConnectedThread(bluetoothSocket);
+        this.mConnectedThread = newConnectedThread;
+        newConnectedThread.start();
         LogUtils.e("test", "ConnectedThread:mConnectedThread.start()");
         Message messageObtainMessage = this.mHandler.obtainMessage(DeviceFragment.MESSAGE_DEVICE_NAME);
         Bundle bundle = new Bundle();
@@ -431,10 +431,10 @@ public class BleService {
         public int offset;
         public int length;
 
-        public CommandParseResult(int i, int i2, int i3) {
-            this.command = i;
-            this.offset = i2;
-            this.length = i3;
+        public CommandParseResult(int command, int offset, int length) {
+            this.command = command;
+            this.offset = offset;
+            this.length = length;
         }
 
         public CommandParseResult(int i) {
@@ -451,10 +451,10 @@ public class BleService {
         public float[] TestResults = {0.0f, 0.0f, 0.0f, 0.0f, 0.0f};
         public boolean HasRefershTestResults = false;
 
-        public EqMode(int i, String str, int i2) {
-            this.id = i;
-            this.Name = str;
-            this.Type = i2;
+        public EqMode(int id, String name, int type) {
+            this.id = id;
+            this.Name = name;
+            this.Type = type;
         }
 
         public class EqType {
@@ -537,15 +537,15 @@ public class BleService {
         }
 
         public void run() {
-            byte[] bArr = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (true) {
                 try {
                     LogUtils.e("test", "ConnectedThread:mConnectedThread.run()");
-                    int i = this.mmInStream.read(bArr);
-                    byte[] bArr2 = new byte[i];
-                    System.arraycopy(bArr, 0, bArr2, 0, i);
+                    int readCount = this.mmInStream.read(buffer);
+                    byte[] packet = new byte[readCount];
+                    System.arraycopy(buffer, 0, packet, 0, readCount);
                     int i2 = -1;
-                    CommandParseResult GetReceivedCommand = BleService.this.GetReceivedCommand(bArr2);
+                    CommandParseResult GetReceivedCommand = BleService.this.GetReceivedCommand(packet);
 
                     switch (GetReceivedCommand.command) {
                         case Command.WriteNode:
@@ -562,7 +562,7 @@ public class BleService {
 
                         case Command.ReadSettings:
                             if (GetReceivedCommand.length >= 6) {
-                                settingsData = ParseSettingsData(bArr2, GetReceivedCommand.offset + 2);
+                                settingsData = ParseSettingsData(packet, GetReceivedCommand.offset + 2);
                                 LogUtils.e("test", "handle lightSensor=" + settingsData.lightSensor+"touch="+settingsData.lightSensor
                                         +"autoShutdown="+settingsData.autoShutdown+"alwaysOn="+settingsData.alwaysOn+"touch="+settingsData.touch);
                             }
@@ -570,11 +570,11 @@ public class BleService {
 
                         case Command.ReadNode:
                             if (GetReceivedCommand.length >= 9) {
-                                NodeData nodeData = ParseNodeData(bArr2, GetReceivedCommand.offset + 2);
+                                NodeData nodeData = ParseNodeData(packet, GetReceivedCommand.offset + 2);
 
-                                String bytes2HexString = DeviceFragment.bytes2HexString(bArr2);
+                                String bytes2HexString = DeviceFragment.bytes2HexString(packet);
 
-                                int iInt = Integer.parseInt(bytes2HexString.substring(22, 26), 16);
+                                int rawFreq = Integer.parseInt(bytes2HexString.substring(22, 26), 16);
                                 int iModeIndexFromDevice = ModeIndexFromDevice(nodeData.modeId >> 4);
                                 int iNodeIndexFromDevice = NodeIndexFromDevice(nodeData.nodeId);
                                 if (iModeIndexFromDevice < 0 || iModeIndexFromDevice >= EqModeList.size()
@@ -585,25 +585,25 @@ public class BleService {
                                 Node currentEditingNode = EqModeList.get(iModeIndexFromDevice).listNodes.get(iNodeIndexFromDevice);
 
                                 // Values at or above 0x8000 are signed and scaled by 0.1
-                                if (iInt >= 32768) {
-                                    short aShort = Integer.valueOf(bytes2HexString.substring(22, 26), 16).shortValue();
-                                    BigDecimal bigDecimalValue = new BigDecimal(aShort);
-                                    BigDecimal bigDecimalScale = new BigDecimal("0.1");
-                                    System.out.println(bigDecimalValue.multiply(bigDecimalScale));
-                                    currentEditingNode.freq = bigDecimalValue.multiply(bigDecimalScale).intValue();
+                                if (rawFreq >= 32768) {
+                                    short signedFreq = Integer.valueOf(bytes2HexString.substring(22, 26), 16).shortValue();
+                                    BigDecimal freqValue = new BigDecimal(signedFreq);
+                                    BigDecimal freqScale = new BigDecimal("0.1");
+                                    System.out.println(freqValue.multiply(freqScale));
+                                    currentEditingNode.freq = freqValue.multiply(freqScale).intValue();
                                 } else {
-                                    currentEditingNode.freq = iInt;
+                                    currentEditingNode.freq = rawFreq;
                                 }
 
-                                int iInt2 = Integer.parseInt(bytes2HexString.substring(26, 30), 16);
-                                if (iInt2 >= 32768) {
-                                    short aShort2 = Integer.valueOf(bytes2HexString.substring(26, 30), 16).shortValue();
-                                    BigDecimal bigDecimalValue2 = new BigDecimal(aShort2);
-                                    BigDecimal bigDecimalScale2 = new BigDecimal("0.1");
-                                    System.out.println(bigDecimalValue2.multiply(bigDecimalScale2));
-                                    currentEditingNode.gain = bigDecimalValue2.multiply(bigDecimalScale2).floatValue();
+                                int rawGain = Integer.parseInt(bytes2HexString.substring(26, 30), 16);
+                                if (rawGain >= 32768) {
+                                    short signedGain = Integer.valueOf(bytes2HexString.substring(26, 30), 16).shortValue();
+                                    BigDecimal gainValue = new BigDecimal(signedGain);
+                                    BigDecimal gainScale = new BigDecimal("0.1");
+                                    System.out.println(gainValue.multiply(gainScale));
+                                    currentEditingNode.gain = gainValue.multiply(gainScale).floatValue();
                                 } else {
-                                    currentEditingNode.gain = GainFromDevice(iInt2);
+                                    currentEditingNode.gain = GainFromDevice(rawGain);
                                 }
 
                                 currentEditingNode.q = QFromDevice(new BigInteger(bytes2HexString.substring(30, 34), 16).intValue());
@@ -613,7 +613,7 @@ public class BleService {
 
                         case Command.ReadStatus:
                             if (GetReceivedCommand.length >= 8) {
-                                StatusData statusDataParseStatusData = ParseStatusData(bArr2, GetReceivedCommand.offset + 2);
+                                StatusData statusDataParseStatusData = ParseStatusData(packet, GetReceivedCommand.offset + 2);
                                 LogUtils.e("test", "handle received msg: status data, " + statusDataParseStatusData.ToString()+" status.eqMode:"+statusDataParseStatusData.eqMode+" status.envMode:"+statusDataParseStatusData.envMode);
 
                                 eqIndex = ModeIndexFromDevice(statusDataParseStatusData.eqMode);
@@ -634,12 +634,12 @@ public class BleService {
 
                         case Command.ReadFirmwareVersion:
                             if (GetReceivedCommand.length >= 9) {
-                                firmwareVersionData = ParseFirmwareVersionData(bArr2, GetReceivedCommand.offset + 2);
+                                firmwareVersionData = ParseFirmwareVersionData(packet, GetReceivedCommand.offset + 2);
                             }
                             break;
                     }
 
-                    mHandler.obtainMessage(DeviceFragment.MESSAGE_READ, GetReceivedCommand.command, i2, bArr2).sendToTarget();
+                    mHandler.obtainMessage(DeviceFragment.MESSAGE_READ, GetReceivedCommand.command, i2, packet).sendToTarget();
                 } catch (IOException unused) {
                     synchronized (BleService.this) {
                         if (BleService.this.mConnectedThread == this) {
@@ -733,11 +733,11 @@ public class BleService {
         public float gain;
         public float q;
 
-        public Node(int i, int i2, float f, float f2) {
-            id = i;
-            freq = i2;
-            gain = f;
-            q = f2;
+        public Node(int nodeId, int frequency, float gainValue, float qValue) {
+            id = nodeId;
+            freq = frequency;
+            gain = gainValue;
+            q = qValue;
         }
 
         public Node(int i) {
