@@ -25,9 +25,9 @@ class MainServiceA2dpListener implements BluetoothProfile.ServiceListener {
     final MainService mainService;
     final boolean isOnlyRefresh;
 
-    public MainServiceA2dpListener(MainService mainService, boolean z) {
+    public MainServiceA2dpListener(MainService mainService, boolean isOnlyRefresh) {
         this.mainService = mainService;
-        this.isOnlyRefresh = z;
+        this.isOnlyRefresh = isOnlyRefresh;
     }
 
     // 蓝牙恢复连接后开始播放上次的歌单并显示播放条
@@ -107,23 +107,23 @@ class MainServiceA2dpListener implements BluetoothProfile.ServiceListener {
                 }
             }
             if (!this.isOnlyRefresh) {
-                String string = this.mainService.sharedPreferences.getString("lastDeviceUUID", "");
+                String lastDeviceUuid = this.mainService.sharedPreferences.getString("lastDeviceUUID", "");
                 // The list holds at most one device, so its last entry is also its first.
-                boolean z = UIApplication.bluetoothDeviceList.size() != 0 && string.equals(UIApplication.bluetoothDeviceList.get(UIApplication.bluetoothDeviceList.size() - 1).getAddress());
-                boolean equals = "LOCAL_SPEAKER".equals(string);
+                boolean matchesSavedDevice = UIApplication.bluetoothDeviceList.size() != 0 && lastDeviceUuid.equals(UIApplication.bluetoothDeviceList.get(UIApplication.bluetoothDeviceList.size() - 1).getAddress());
+                boolean isLocalSpeaker = "LOCAL_SPEAKER".equals(lastDeviceUuid);
                 // A saved match, or LOCAL_SPEAKER, switches to mode 1 and restores playback after
                 // 2 s.
-                if (z || equals) {
+                if (matchesSavedDevice || isLocalSpeaker) {
                     UIApplication.deviceModeIndex = 1;
                     UIApplication.isChangedDeviceMode = true;
-                    if (z) {
+                    if (matchesSavedDevice) {
                         this.mainService.sharedPreferences.edit().putString("lastDeviceUUID", UIApplication.bluetoothDeviceList.get(UIApplication.bluetoothDeviceList.size() - 1).getAddress()).apply();
                     } else {
                         this.mainService.sharedPreferences.edit().putString("lastDeviceUUID", "LOCAL_SPEAKER").apply();
                     }
                     EventBus.getDefault().postSticky("update_bluetooth_list");
                     this.mainService.handler.postDelayed(() -> startPlaybackAfterBluetoothConnect(), 2000);
-                } else if (TextUtils.isEmpty(string) && UIApplication.deviceModeIndex == 0 && SWDeviceManager.getInstance().getSelectedDevice() == null) {
+                } else if (TextUtils.isEmpty(lastDeviceUuid) && UIApplication.deviceModeIndex == 0 && SWDeviceManager.getInstance().getSelectedDevice() == null) {
                     UIApplication.fallbackToLocalSpeaker();
                     UIApplication.isChangedDeviceMode = true;
                     EventBus.getDefault().postSticky("update_bluetooth_list");
