@@ -37,12 +37,12 @@ public class LrcUtil {
                 // Only on the first parsed line is a "(...)" part removed when it comes before
                 // "-": "Song (Live) - Singer" becomes "Song - Singer".
                 if(i == 5){
-                    int i1= lrc.indexOf("-");
-                    int i2 = lrc.indexOf("(");
-                    if(i2<i1&&i2!=-1){
-                        String substring = lrc.substring(0, i2);
-                        String substring1 = lrc.substring(i1);
-                        lrc=substring+substring1;
+                    int dashIndex= lrc.indexOf("-");
+                    int parenIndex = lrc.indexOf("(");
+                    if(parenIndex<dashIndex&&parenIndex!=-1){
+                        String beforeParen = lrc.substring(0, parenIndex);
+                        String fromDash = lrc.substring(dashIndex);
+                        lrc=beforeParen+fromDash;
                     }
                     LrcBean lrcBean = new LrcBean();
                     lrcBean.setStart(time);
@@ -89,12 +89,12 @@ public class LrcUtil {
             String lrc = lrcs[i].substring(lrcs[i].indexOf("]") + 1);
             if(!lrc.equals("")){
                 if(i == 5){
-                    int i1= lrc.indexOf("-");
-                    int i2 = lrc.indexOf("(");
-                    if(i2<i1&&i2!=-1){
-                        String substring = lrc.substring(0, i2);
-                        String substring1 = lrc.substring(i1);
-                        lrc=substring+substring1;
+                    int dashIndex= lrc.indexOf("-");
+                    int parenIndex = lrc.indexOf("(");
+                    if(parenIndex<dashIndex&&parenIndex!=-1){
+                        String beforeParen = lrc.substring(0, parenIndex);
+                        String fromDash = lrc.substring(dashIndex);
+                        lrc=beforeParen+fromDash;
                     }
                     LrcRow lrcRow = new LrcRow();
                     lrcRow.setTime(time);
