@@ -178,14 +178,14 @@ public class AwUtils {
     public static String byteEndAdd1(String byteString){
         String returnValue = "";
         byte[] byt = byteStr2byte(byteString);
-        boolean f1 = false;
+        boolean oneAdded = false;
         for(int i=byt.length-1;i>=0;i--){
-            if(!f1){
+            if(!oneAdded){
                 if(byt[i]+1==2){
                     returnValue = "0" + returnValue;
                 }else{
                     returnValue = "1"+returnValue;
-                    f1 = true;
+                    oneAdded = true;
                 }
             }else{
                 returnValue = byt[i] + returnValue;
@@ -246,9 +246,9 @@ public class AwUtils {
     public static byte[] byteStr2byte(String byteString){
         byte[] b = new byte[byteString.length()];
         try {
-            byte[] b1= byteString.getBytes("utf-8");
-            for (int i = 0; i < b1.length; i++) b1[i] = (byte) (b1[i] - '0');
-            return b1;
+            byte[] digits= byteString.getBytes("utf-8");
+            for (int i = 0; i < digits.length; i++) digits[i] = (byte) (digits[i] - '0');
+            return digits;
         } catch ( UnsupportedEncodingException e) {
             e.printStackTrace();
             return new byte[0];
