@@ -175,13 +175,13 @@ public class MyToolsUtil {
 
     public static String decrypt(String content) {
         try {
-            byte[] encrypted1 = new BASE64Decoder().decodeBuffer(content);//先用base64解密
+            byte[] encrypted = new BASE64Decoder().decodeBuffer(content);//先用base64解密
             IvParameterSpec iv = new IvParameterSpec(VIPARA.getBytes());
             SecretKeySpec skeySpec = new SecretKeySpec(AES_KEY.getBytes(), "AES");
             //AES加密模式之ECB
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-            byte[] original = cipher.doFinal(encrypted1);
+            byte[] original = cipher.doFinal(encrypted);
             String originalString = new String(original, CODE_TYPE);//编码
             return originalString;
         } catch (Exception ex) {
@@ -293,12 +293,12 @@ public class MyToolsUtil {
         if (statusBarHeight <= 0) {
             try {
                 Class<?> c = Class.forName("com.android.internal.R$dimen");
-                Object obj = c.newInstance();
+                Object dimens = c.newInstance();
                 Field field = c.getField("status_bar_height");
-                int x = Integer.parseInt(field.get(obj).toString());
-                statusBarHeight = context.getResources().getDimensionPixelSize(x);
-            } catch (Exception e1) {
-                e1.printStackTrace();
+                int resId = Integer.parseInt(field.get(dimens).toString());
+                statusBarHeight = context.getResources().getDimensionPixelSize(resId);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -346,8 +346,8 @@ public class MyToolsUtil {
 
     }
 
-    public static String trim(String s1) {
-        return s1.trim();
+    public static String trim(String text) {
+        return text.trim();
     }
 
     public static int countEnglishWords(String sentence) {
@@ -484,23 +484,23 @@ public class MyToolsUtil {
     public static   void playAudios(MainActivity mainActivity, List<MusicDataBean.DataBean> list, FlutterPlayControlAdapter.ControlCallback controlCallback) {
         List<FlutterPlayItem> cpList = new ArrayList<>();
 
-        MusicDataBean.DataBean dataBean1 = list.get(0);
-        if(dataBean1.getPlayUrl()!=null &&!dataBean1.getPlayUrl().isEmpty()){
-            FlutterPlayItem  cp1 = null;
+        MusicDataBean.DataBean firstItem = list.get(0);
+        if(firstItem.getPlayUrl()!=null &&!firstItem.getPlayUrl().isEmpty()){
+            FlutterPlayItem  playItem = null;
             for(MusicDataBean.DataBean dataBean : list){
                 try {
-                    cp1 = new FlutterPlayItem();
-                    cp1.setTrackId(dataBean.getId());
-                    cp1.setTrackUrl(dataBean.getPlayUrl());
-                    cp1.setTrackName(dataBean.getName());
-                    cp1.setTrackDuration(100000);
-                    cp1.setTrackArtist(dataBean.getArtist());
+                    playItem = new FlutterPlayItem();
+                    playItem.setTrackId(dataBean.getId());
+                    playItem.setTrackUrl(dataBean.getPlayUrl());
+                    playItem.setTrackName(dataBean.getName());
+                    playItem.setTrackDuration(100000);
+                    playItem.setTrackArtist(dataBean.getArtist());
                     dataBean.setAuthorization(UIApplication.myRetrofitManager.headerValue);
                     dataBean.setBitrate(MyToolsUtil.gePlayUrlevel(UIApplication.instance));
                     dataBean.setSnCode(MyToolsUtil.getAndroidId(UIApplication.instance));
-                    cp1.setTrackImage(buildCompatTrackImagePayload(dataBean));
-                    if(cp1.getTrackUrl()!=null &&!cp1.getTrackUrl().isEmpty()){
-                        cpList.add(cp1);
+                    playItem.setTrackImage(buildCompatTrackImagePayload(dataBean));
+                    if(playItem.getTrackUrl()!=null &&!playItem.getTrackUrl().isEmpty()){
+                        cpList.add(playItem);
                     }
 
                 }catch (Exception e){
@@ -523,20 +523,20 @@ public class MyToolsUtil {
 
     }
 
-    public static  void playOneAudio(MusicDataBean.DataBean list, FlutterPlayControlAdapter.ControlCallback controlCallback) {
+    public static  void playOneAudio(MusicDataBean.DataBean dataBean, FlutterPlayControlAdapter.ControlCallback controlCallback) {
         List<FlutterPlayItem> cpList = new ArrayList<>();
 
-        FlutterPlayItem cp1 = new FlutterPlayItem();
-        cp1.setTrackUrl(list.getPlayUrl());
-        cp1.setTrackName(list.getName());
-        cp1.setTrackDuration(100000);
-        cp1.setTrackArtist(list.getArtist());
-        list.setAuthorization(UIApplication.myRetrofitManager.headerValue);
-        list.setBitrate(MyToolsUtil.gePlayUrlevel(UIApplication.instance));
-        list.setSnCode(MyToolsUtil.getAndroidId(UIApplication.instance));
-        cp1.setTrackId(list.getId());
-        cp1.setTrackImage(buildCompatTrackImagePayload(list));
-        cpList.add(cp1);
+        FlutterPlayItem playItem = new FlutterPlayItem();
+        playItem.setTrackUrl(dataBean.getPlayUrl());
+        playItem.setTrackName(dataBean.getName());
+        playItem.setTrackDuration(100000);
+        playItem.setTrackArtist(dataBean.getArtist());
+        dataBean.setAuthorization(UIApplication.myRetrofitManager.headerValue);
+        dataBean.setBitrate(MyToolsUtil.gePlayUrlevel(UIApplication.instance));
+        dataBean.setSnCode(MyToolsUtil.getAndroidId(UIApplication.instance));
+        playItem.setTrackId(dataBean.getId());
+        playItem.setTrackImage(buildCompatTrackImagePayload(dataBean));
+        cpList.add(playItem);
         LogUtils.e("playOneAudio trackCount="+cpList.size());
         FlutterPlayControlAdapter.getInstance().playAudio(cpList,wrapPlayCallbackWithImmediateSuccess(controlCallback));
     }
