@@ -232,36 +232,36 @@ public class CustomDeviceManager implements LPDeviceManagerObserver, LPPrintLogC
     }
 
     @Override
-    public void i(String s, String s1) {
-        Log.i(s, "CustomDeviceManager pint i message: " + s1);
-        if (s1.contains("App send upnpSearch")) {
+    public void i(String tag, String message) {
+        Log.i(tag, "CustomDeviceManager pint i message: " + message);
+        if (message.contains("App send upnpSearch")) {
 
         }
     }
 
     @Override
-    public void d(String s, String s1) {
-        Log.d(s, "CustomDeviceManager pint d message: " + s1);
+    public void d(String tag, String message) {
+        Log.d(tag, "CustomDeviceManager pint d message: " + message);
     }
 
     @Override
-    public void e(String s, String s1) {
-        Log.e(s, "CustomDeviceManager pint e message: " + s1);
+    public void e(String tag, String message) {
+        Log.e(tag, "CustomDeviceManager pint e message: " + message);
         // A restart is triggered only by this exact log text, and the flag limits it to one every
         // 20 seconds.
-        if (s1.contains("Client connection was aborted: Connection to") && UIApplication.isMainActive && ableRestartSearchTask) {
+        if (message.contains("Client connection was aborted: Connection to") && UIApplication.isMainActive && ableRestartSearchTask) {
             restartUpnpSearchTask();
         }
     }
 
     @Override
-    public void v(String s, String s1) {
-        Log.v(s, "CustomDeviceManager pint v message: " + s1);
+    public void v(String tag, String message) {
+        Log.v(tag, "CustomDeviceManager pint v message: " + message);
     }
 
     @Override
-    public void w(String s, String s1) {
-        Log.w(s, "CustomDeviceManager pint w message: " + s1);
+    public void w(String tag, String message) {
+        Log.w(tag, "CustomDeviceManager pint w message: " + message);
     }
 
     /**
