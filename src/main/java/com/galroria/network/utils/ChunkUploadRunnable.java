@@ -5,10 +5,10 @@ public final class ChunkUploadRunnable implements Runnable {
     public final Object target;
     public final String value;
 
-    public ChunkUploadRunnable(Object obj, String str, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.value = str;
+    public ChunkUploadRunnable(Object target, String value, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
