@@ -28,13 +28,13 @@ public class FileUtils {
      * unchanged.
      */
     public static float getKeepLastZeroNumberAfterLittlePoint2(float lastValue) {
-        String f1 = String.valueOf(lastValue);
-        f1 = f1.contains("E") ? new BigDecimal(f1).toPlainString() : f1;
+        String valueText = String.valueOf(lastValue);
+        valueText = valueText.contains("E") ? new BigDecimal(valueText).toPlainString() : valueText;
 
-        LogUtils.e("test","f1:" + f1);
-        if (f1.contains(".")) {
-            String preValue = f1.substring(0, f1.indexOf("."));
-            String sufValue = f1.substring(f1.indexOf(".") + 1);
+        LogUtils.e("test","f1:" + valueText);
+        if (valueText.contains(".")) {
+            String preValue = valueText.substring(0, valueText.indexOf("."));
+            String sufValue = valueText.substring(valueText.indexOf(".") + 1);
 
             // Only the first decimal digit is inspected. Later digits never affect the result.
             String tempvalue = sufValue.substring(0, 1);
@@ -43,9 +43,9 @@ public class FileUtils {
             }
             LogUtils.e("test","preValue:" + preValue + " lastValue:" + tempvalue + " sufValue:" + sufValue);
 
-            f1 = preValue;
+            valueText = preValue;
         }
-        return Float.valueOf(f1);
+        return Float.valueOf(valueText);
     }
 
     /**
@@ -53,13 +53,13 @@ public class FileUtils {
      * the first. For example, 1.47f gives 1.5 and 1.45f gives 1.4.
      */
     public static float getKeepLastOneNumberAfterLittlePoint2(float lastValue) {
-        String f1 = String.valueOf(lastValue);
-        f1 = f1.contains("E") ? new BigDecimal(f1).toPlainString() : f1;
+        String valueText = String.valueOf(lastValue);
+        valueText = valueText.contains("E") ? new BigDecimal(valueText).toPlainString() : valueText;
 
-        LogUtils.e("test","f1:" + f1);
-        if (f1.contains(".")) {
-            String preValue = f1.substring(0,f1.indexOf("."));
-            String sufValue = f1.substring(f1.indexOf(".")+1);
+        LogUtils.e("test","f1:" + valueText);
+        if (valueText.contains(".")) {
+            String preValue = valueText.substring(0,valueText.indexOf("."));
+            String sufValue = valueText.substring(valueText.indexOf(".")+1);
             LogUtils.e("test","preValue:" + preValue + " sufValue:" + sufValue);
 
             String tempvalue = sufValue.substring(0,1);
@@ -77,9 +77,9 @@ public class FileUtils {
             }
 
 
-            f1 = preValue+"."+tempvalue;
+            valueText = preValue+"."+tempvalue;
         }
-        return Float.valueOf(f1);
+        return Float.valueOf(valueText);
     }
 
     public static void copyText(Context context, String text) {
