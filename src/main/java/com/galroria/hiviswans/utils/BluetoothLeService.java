@@ -74,8 +74,8 @@ public class BluetoothLeService extends Service {
      * Two beans count as the same device when their clients have the same MAC.
      */
     private boolean isHasThisDeviceConnected(ConnectedDeviceInfoBean connectedDeviceInfoBean) {
-        for (ConnectedDeviceInfoBean connectedDeviceInfoBean2 : this.connectedDeviceInfoBeanList) {
-            if (connectedDeviceInfoBean2.getmClient().getMac().equals(connectedDeviceInfoBean.getmClient().getMac())) {
+        for (ConnectedDeviceInfoBean existing : this.connectedDeviceInfoBeanList) {
+            if (existing.getmClient().getMac().equals(connectedDeviceInfoBean.getmClient().getMac())) {
                 return true;
             }
         }
