@@ -8,17 +8,17 @@ public class ModelUtil {
     public static long fromTimeString(String timeString) {
         if(timeString != null && !timeString.isEmpty() && !timeString.equals("NOT_IMPLEMENTED")){
             try {
-                String[] timeString2 = timeString.split(":");
+                String[] timeFields = timeString.split(":");
                 long seconds;
-                if(timeString2.length == 3){
-                    long hour = Long.parseLong(timeString2[0]);
-                    long minute = Long.parseLong(timeString2[1]);
-                    long second = Long.parseLong(timeString2[2].split("\\.")[0]);
+                if(timeFields.length == 3){
+                    long hour = Long.parseLong(timeFields[0]);
+                    long minute = Long.parseLong(timeFields[1]);
+                    long second = Long.parseLong(timeFields[2].split("\\.")[0]);
 
                     seconds = hour * 3600 + minute * 60 + second;
-                }else if(timeString2.length == 2){
-                    long minute = Long.parseLong(timeString2[0]);
-                    long second = Long.parseLong(timeString2[1].split("\\.")[0]);
+                }else if(timeFields.length == 2){
+                    long minute = Long.parseLong(timeFields[0]);
+                    long second = Long.parseLong(timeFields[1].split("\\.")[0]);
                     seconds = minute * 60 +second;
                 }else{
                     seconds = 0;
