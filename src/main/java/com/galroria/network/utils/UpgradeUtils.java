@@ -143,7 +143,7 @@ public class UpgradeUtils {
 
     private static void showIfInstallNewApkDialog(Context context, File apkFile, boolean isForce) {
         try {
-            AlertDialog alertDialog3 = new AlertDialog.Builder(context)
+            AlertDialog installDialog = new AlertDialog.Builder(context)
                     .setTitle("新版本安装包已下载完成，请点击升级")
                     .setCancelable(!isForce)
                     .setPositiveButton("升級", new DialogInterface.OnClickListener() {
@@ -160,7 +160,7 @@ public class UpgradeUtils {
                         }
                     })
                     .create();
-            alertDialog3.show();
+            installDialog.show();
 
         } catch (Exception e) {
             LogUtils.e("test", "showIfInstallNewApkDialogerro:" + e);
