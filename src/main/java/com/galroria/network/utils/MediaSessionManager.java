@@ -53,10 +53,10 @@ public class MediaSessionManager {
      * The session is created and activated before mainService is assigned. The callbacks do not
      * read mainService.
      */
-    public MediaSessionManager(@NonNull Context context, Handler handler, Player player1, MainService service) {
+    public MediaSessionManager(@NonNull Context context, Handler handler, Player sessionPlayer, MainService service) {
         mContext = context;
         mHandler = handler;
-        player = player1;
+        player = sessionPlayer;
         setupMediaSession();
         mainService = service;
     }
