@@ -73,12 +73,12 @@ public class InvoiceActivity extends BaseActivity<ActivityInvoiceBinding> {
         // submitInvoice checks canCommit again.
         binding.edtPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // 判断可否提交并变为可点击
                 binding.commitBtn.setCardBackgroundColor(Color.parseColor(canCommit() ? "#111111" : "#30111111"));
             }
@@ -91,12 +91,12 @@ public class InvoiceActivity extends BaseActivity<ActivityInvoiceBinding> {
 
         binding.edtInvoiceHeader.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // 判断可否提交并变为可点击
                 binding.commitBtn.setCardBackgroundColor(Color.parseColor(canCommit() ? "#111111" : "#30111111"));
             }
@@ -109,12 +109,12 @@ public class InvoiceActivity extends BaseActivity<ActivityInvoiceBinding> {
 
         binding.edtEmail.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // 判断可否提交并变为可点击
                 binding.commitBtn.setCardBackgroundColor(Color.parseColor(canCommit() ? "#111111" : "#30111111"));
             }
@@ -127,12 +127,12 @@ public class InvoiceActivity extends BaseActivity<ActivityInvoiceBinding> {
 
         binding.edtTaxid.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // 判断可否提交并变为可点击
                 binding.commitBtn.setCardBackgroundColor(Color.parseColor(canCommit() ? "#111111" : "#30111111"));
             }
