@@ -160,11 +160,11 @@ public class  FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         });
         binding.edtPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Commit is enabled only when the phone length reaches the area minimum (11 for
                 // +86, otherwise 5) and the content is non-empty. The colour switches between
                 // solid and 0x30-alpha. The same rule is repeated in the content watcher and the
@@ -181,12 +181,12 @@ public class  FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         });
         binding.edtContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 binding.commitBtn.setEnabled(binding.edtPhone.getText().toString().length()>=(binding.areaTv.getText().toString().equals("+86")?11:5)&&!TextUtils.isEmpty(binding.edtContent.getText().toString()));
                 binding.commitBtn.setCardBackgroundColor(Color.parseColor(binding.edtPhone.getText().toString().length()>= (binding.areaTv.getText().toString().equals("+86")?11:5)&&!TextUtils.isEmpty(binding.edtContent.getText().toString())?"#111111":"#30111111"));
 
