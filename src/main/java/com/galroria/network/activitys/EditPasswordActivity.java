@@ -66,12 +66,12 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
                     // Spaces are stripped as they are typed. The setText below re-enters this
                     // watcher, which then sees no space and returns. Example: "ab 12" becomes
                     // "ab12".
-                    String[] str = s.toString().split(" ");
-                    String str1 = "";
-                    for (int i = 0; i < str.length; i++) {
-                        str1 += str[i];
+                    String[] pieces = s.toString().split(" ");
+                    String joined = "";
+                    for (int i = 0; i < pieces.length; i++) {
+                        joined += pieces[i];
                     }
-                    binding.passwordEdt.setText(str1);
+                    binding.passwordEdt.setText(joined);
                     // The caret goes back to where the edit began. Text before that point already
                     // holds no spaces, so start stays within the new length.
                     binding.passwordEdt.setSelection(start);
@@ -108,12 +108,12 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
 
                 //不允许空格
             if (s.toString().contains(" ")) {
-                String[] str = s.toString().split(" ");
-                String str1 = "";
-                for (int i = 0; i < str.length; i++) {
-                    str1 += str[i];
+                String[] pieces = s.toString().split(" ");
+                String joined = "";
+                for (int i = 0; i < pieces.length; i++) {
+                    joined += pieces[i];
                 }
-                binding.comfirmPasswordEdt.setText(str1);
+                binding.comfirmPasswordEdt.setText(joined);
                 binding.comfirmPasswordEdt.setSelection(start);
                 }
 
