@@ -67,15 +67,15 @@ public class EditNickNameActivity extends BaseActivity<ActivityEditNickNameBindi
                     // Removing spaces calls setText, which fires this watcher again; that second
                     // pass finds no space and does nothing. Example: "ab c" splits to ["ab","c"]
                     // and becomes "abc"; runs of spaces give empty pieces that add nothing.
-                    String[] str = s.toString().split(" ");
-                    String str1 = "";
-                    for (int i = 0; i < str.length; i++) {
-                        str1 += str[i];
+                    String[] pieces = s.toString().split(" ");
+                    String joined = "";
+                    for (int i = 0; i < pieces.length; i++) {
+                        joined += pieces[i];
                     }
-                    binding.nicknameEdt.setText(str1);
+                    binding.nicknameEdt.setText(joined);
                     // Puts the caret back where the edit began, so typing a space leaves the caret
                     // in place.
-                    binding.nicknameEdt.setSelection(Math.min(start, str1.length()));
+                    binding.nicknameEdt.setSelection(Math.min(start, joined.length()));
                 }
             }
 
