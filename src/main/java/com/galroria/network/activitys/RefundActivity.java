@@ -487,7 +487,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
         }
     }
 
-    private void uploadVideos(String s, String content, String s1) {
+    private void uploadVideos(String tel, String content, String imgUrl) {
         HashMap<String, RequestBody> param = new HashMap<>();
         for (String pic : imageList) {
             File file = new File(pic);
@@ -504,7 +504,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
         // With no .mp4 entries, the refund is committed directly with an empty video URL, so
         // "videoUrl" is omitted.
         if (param.size() == 0) {
-            commitRefund(s, content, s1,"");
+            commitRefund(tel, content, imgUrl,"");
             return;
         }
         UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createString(ApiService.class).uploadVideos(param),
@@ -519,7 +519,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
                         if (resopneBean.isSuccess()) {
                             UploadImageResultBean imageResultBean = gson.fromJson(result, UploadImageResultBean.class);
                             progressDialog.setMessage(getString(com.galroria.network.R.string.commiting));
-                            commitRefund(s, content, s1, imageResultBean.getData());
+                            commitRefund(tel, content, imgUrl, imageResultBean.getData());
                         } else {
                             progressDialog.dismiss();
                             showCustomToast(getString(com.galroria.network.R.string.upload_fail), 1000, false);
@@ -639,7 +639,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
      * cancelled. Every terminal branch down the chain dismisses it, so uploadVideos and
      * commitRefund rely on it already existing.
      */
-    public void uploadImages(String s, String content) {
+    public void uploadImages(String tel, String content) {
         HashMap<String, RequestBody> param = new HashMap<>();
 
         for (String pic : imageList) {
@@ -664,7 +664,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
         // With no images, the image step is skipped and an empty image URL is passed on.
         // commitRefund then leaves out "imgUrl".
         if (param.size() == 0) {
-            uploadVideos(s, content, "");
+            uploadVideos(tel, content, "");
             return;
         }
         UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createString(ApiService.class).uploadImages(param),
@@ -677,7 +677,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding> {
                         if (resopneBean.isSuccess()) {
                             UploadImageResultBean imageResultBean = gson.fromJson(result, UploadImageResultBean.class);
                             progressDialog.setMessage(getString(com.galroria.network.R.string.commiting));
-                            uploadVideos(s, content, imageResultBean.getData());
+                            uploadVideos(tel, content, imageResultBean.getData());
 
                         } else {
                             progressDialog.dismiss();
