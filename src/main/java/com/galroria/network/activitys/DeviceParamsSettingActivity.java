@@ -290,7 +290,7 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
     private void checkFirmwareVersion(boolean isonlycheck) {
 
         if (mainService.editingDevice!=null){
-            String apcli0 = mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getHardware();
+            String hardware = mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getHardware();
             String isHaveInternet = mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getInternet();
             String version = mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getFirmware();
             // The version text is shown whatever the internet state, before any network check.
@@ -304,16 +304,16 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
 
 
 
-                    LogUtils.e("test","isHaveInternet:"+apcli0);
+                    LogUtils.e("test","isHaveInternet:"+hardware);
                     // Only hardware names containing "SWAN" are checked online. Any other name
                     // gets the no-upgrade card color.
-                    if (apcli0.contains("SWAN")){
+                    if (hardware.contains("SWAN")){
                         Observable<String> firmware = null;
                         // The hardware string is split on "_". For example "SWAN_M1_V2" gives
                         // three parts and queries getFirmware("M1", "V2"); parts past the third
                         // are ignored. "SWAN_M1" queries getFirmware("M1"), and plain "SWAN"
                         // queries getFirmware("swan").
-                        String[] split = apcli0.split("_");
+                        String[] split = hardware.split("_");
                         if (split.length>=3){
                             firmware= ((UIApplication)getApplication()).myRetrofitManager.createString(ApiService.class).getFirmware(split[1],split[2]);
                         }else {
