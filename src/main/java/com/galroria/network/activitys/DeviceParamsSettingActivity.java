@@ -230,13 +230,13 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
             AlertDialog dialog = new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.tips))
                     .setMessage(getString(R.string.loaction_open_tip))
-                    .setNegativeButton(getString(R.string.forbid), (dialog1, which) -> dialog1.dismiss())
-                    .setPositiveButton(getString(R.string.jump), (dialog12, which) -> {
+                    .setNegativeButton(getString(R.string.forbid), (dialogInterface, which) -> dialogInterface.dismiss())
+                    .setPositiveButton(getString(R.string.jump), (dialogInterface, which) -> {
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         // The settings screen is opened through launcher, so the GPS state is
                         // checked again when the user comes back.
                         launcher.launch(intent);
-                        dialog12.dismiss();
+                        dialogInterface.dismiss();
                     }).create();
             dialog.show();
 
@@ -895,10 +895,10 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
         });
 
     }
-    private void launchLocationSettings(DialogInterface dialog12, int which) {
+    private void launchLocationSettings(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         launcher.launch(intent);
-        dialog12.dismiss();
+        dialogInterface.dismiss();
     }
     AlertDialog permissiondialog;
     /**
@@ -949,9 +949,9 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
                                     AlertDialog dialog = new AlertDialog.Builder(DeviceParamsSettingActivity.this)
                                             .setTitle(getString(R.string.tips))
                                             .setMessage(getString(R.string.loaction_open_tip))
-                                            .setNegativeButton(getString(R.string.forbid), (dialog1, which) -> dialog1.dismiss())
-                                            .setPositiveButton(getString(R.string.jump), (dialog12, which) -> {
-                                                launchLocationSettings(dialog12, which);
+                                            .setNegativeButton(getString(R.string.forbid), (dialogInterface, which) -> dialogInterface.dismiss())
+                                            .setPositiveButton(getString(R.string.jump), (dialogInterface, which) -> {
+                                                launchLocationSettings(dialogInterface, which);
                                             }).create();
                                     dialog.show();
                                 }
