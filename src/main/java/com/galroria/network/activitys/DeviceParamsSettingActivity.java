@@ -599,7 +599,7 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
      * Only changes are applied: unselected current slaves are removed and selected non-slaves are
      * added. Untouched rows send nothing.
      */
-    private void confirmMultiroomChanges(List<SelectSWDeviceBean> selectSWDeviceBeans, SWDevice currentSWDevice, View view1) {
+    private void confirmMultiroomChanges(List<SelectSWDeviceBean> selectSWDeviceBeans, SWDevice currentSWDevice, View view) {
 
 
         if (selectSWDeviceBeans.size() == 0) {
