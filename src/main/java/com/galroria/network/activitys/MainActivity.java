@@ -3107,7 +3107,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         fragmentNameList.add("SearchFragment");
     }
 
-    public void LOCAL_PLAYLIST_FRAGMENT_TAG(int gp1) {
+    public void LOCAL_PLAYLIST_FRAGMENT_TAG(int isOwner) {
         // 优先尝试迁移到 Flutter 本地歌单详情页
         try {
             // The Flutter local playlist page is used when a playlist id is known. Any exception
@@ -3134,7 +3134,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         localPlaylistFragment.setEnterTransition(new Slide(Gravity.RIGHT));
         localPlaylistFragment.setExitTransition(new Slide(Gravity.RIGHT));
         Bundle args = new Bundle();
-        args.putInt("isOwner", gp1);
+        args.putInt("isOwner", isOwner);
         localPlaylistFragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().add(R.id.main_viewpager, localPlaylistFragment).commitAllowingStateLoss();
         binding.bottomToolbar.setVisibility(View.GONE);
