@@ -60,9 +60,9 @@ public class KugouVipOrderDetailActivity extends BaseActivity<ActivityKugouVipOr
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         CustomTabsIntent customTabsIntent = builder.build();
         Uri webpage = Uri.parse("https://h5.kugou.com/center/v-a19486fe/code.html");
-        CustomTabsIntent.Builder builder2 = new CustomTabsIntent.Builder();
-        CustomTabsIntent customTabsIntent2 = builder2.build();
-        CustomTabsHelper.openCustomTab(this,customTabsIntent, webpage, customTabsIntent2);
+        CustomTabsIntent.Builder fallbackBuilder = new CustomTabsIntent.Builder();
+        CustomTabsIntent fallback = fallbackBuilder.build();
+        CustomTabsHelper.openCustomTab(this,customTabsIntent, webpage, fallback);
     }
 
     /**
