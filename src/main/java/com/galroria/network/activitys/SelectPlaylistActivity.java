@@ -227,8 +227,8 @@ public class SelectPlaylistActivity extends BaseActivity<ActivitySelectPlaylistB
                     if (resopneBean.getCode() != 50006 && resopneBean.getCode() != 50016 && resopneBean.getCode() != 50018) {
                         LogUtils.e("test","playListslistt:" + terraceType);
                         if(terraceType.equals(getString(R.string.qq_music)) || terraceType.equals(getString(R.string.neteasy_music)) || terraceType.equals(getString(R.string.kugou_music))){
-                            QQFavoriteResponeBean response2 = gson.fromJson(response, QQFavoriteResponeBean.class);
-                            if (response2 != null && response2.getCode() == 200) {
+                            QQFavoriteResponeBean favoriteBean = gson.fromJson(response, QQFavoriteResponeBean.class);
+                            if (favoriteBean != null && favoriteBean.getCode() == 200) {
                                 // Only on refresh, and only for QQ, is a placeholder entry put at
                                 // index 0. The click handler treats row 0 as "create new playlist"
                                 // on this platform. On NetEase and Kugou every row is a real
@@ -241,8 +241,8 @@ public class SelectPlaylistActivity extends BaseActivity<ActivitySelectPlaylistB
                                 }
 
                                 // Only the first element of the response's data is read.
-                                if(response2.getData().get(0).getList().size() != 0) {
-                                    qqplayListslist.addAll(response2.getData().get(0).getList());
+                                if(favoriteBean.getData().get(0).getList().size() != 0) {
+                                    qqplayListslist.addAll(favoriteBean.getData().get(0).getList());
                                 }
                                 qqAdapter.notifyDataSetChanged();
 
@@ -259,8 +259,8 @@ public class SelectPlaylistActivity extends BaseActivity<ActivitySelectPlaylistB
                             }
                         }else {
                             LogUtils.e("test","playListslist:" + playListslist.size());
-                            FavoriteResponeBean response2 = gson.fromJson(response, FavoriteResponeBean.class);
-                            if (response2 != null && response2.getCode() == 200) {
+                            FavoriteResponeBean favoriteBean = gson.fromJson(response, FavoriteResponeBean.class);
+                            if (favoriteBean != null && favoriteBean.getCode() == 200) {
                                 if(isRefresh) {
                                     // The placeholder always sits at index 0 on refresh, so the
                                     // position of a real playlist in the adapter equals its index
@@ -268,8 +268,8 @@ public class SelectPlaylistActivity extends BaseActivity<ActivitySelectPlaylistB
                                     playListslist.add(new FavoriteResponeBean.DataDTO.ListDTO());
                                     playListslist.get(0).setName(getString(R.string.increase_new_playlist));
                                 }
-                                if(response2.getData().get(0).getList().size() != 0) {
-                                    playListslist.addAll(response2.getData().get(0).getList());
+                                if(favoriteBean.getData().get(0).getList().size() != 0) {
+                                    playListslist.addAll(favoriteBean.getData().get(0).getList());
                                 }
                                 adapter.notifyDataSetChanged();
 
