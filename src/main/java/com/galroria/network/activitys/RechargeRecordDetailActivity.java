@@ -362,9 +362,9 @@ public class RechargeRecordDetailActivity extends BaseActivity<ActivityRechargeR
                         // 取消
                         break;
                     default:
-                        Intent intent1 = new Intent(RechargeRecordDetailActivity.this, PayResultActivity.class);
-                        intent1.putExtra("result","failed");
-                        startActivity(intent1,ActivityOptions.makeSceneTransitionAnimation(RechargeRecordDetailActivity.this).toBundle());
+                        Intent failedIntent = new Intent(RechargeRecordDetailActivity.this, PayResultActivity.class);
+                        failedIntent.putExtra("result","failed");
+                        startActivity(failedIntent,ActivityOptions.makeSceneTransitionAnimation(RechargeRecordDetailActivity.this).toBundle());
                         EventBus.getDefault().post("update_recharge_records");
                         finishAfterTransition();
                         break;
@@ -390,17 +390,17 @@ public class RechargeRecordDetailActivity extends BaseActivity<ActivityRechargeR
         if(eventStr.equals("update_recharge_records")){
             finishAfterTransition();
         }else if(eventStr.equals("wechatPaySuccess")){
-            Intent intent1 = new Intent(RechargeRecordDetailActivity .this, PayResultActivity.class);
-            intent1.putExtra("result","success");
-            intent1.putExtra("money",(float) amount);
-            intent1.putExtra("isWechatPay",paymentMethod==1);
-            startActivity(intent1,ActivityOptions.makeSceneTransitionAnimation(RechargeRecordDetailActivity.this).toBundle());
+            Intent intent = new Intent(RechargeRecordDetailActivity .this, PayResultActivity.class);
+            intent.putExtra("result","success");
+            intent.putExtra("money",(float) amount);
+            intent.putExtra("isWechatPay",paymentMethod==1);
+            startActivity(intent,ActivityOptions.makeSceneTransitionAnimation(RechargeRecordDetailActivity.this).toBundle());
             EventBus.getDefault().post("update_recharge_records");
             finishAfterTransition();
         }else if(eventStr.equals("wechatPayFailed")){
-            Intent intent1 = new Intent(RechargeRecordDetailActivity .this, PayResultActivity.class);
-            intent1.putExtra("result","failed");
-            startActivity(intent1,ActivityOptions.makeSceneTransitionAnimation(RechargeRecordDetailActivity.this).toBundle());
+            Intent intent = new Intent(RechargeRecordDetailActivity .this, PayResultActivity.class);
+            intent.putExtra("result","failed");
+            startActivity(intent,ActivityOptions.makeSceneTransitionAnimation(RechargeRecordDetailActivity.this).toBundle());
             EventBus.getDefault().post("update_recharge_records");
             finishAfterTransition();
         }else if(eventStr.equals("wechatPayCancel")){
