@@ -42,11 +42,11 @@ public class HomeRefreshGoodsAdapter extends BaseQuickAdapter<HomeDataResultBean
         // A new layout manager and inner adapter are built on every bind, so a recycled row always
         // shows the current item's song_list.
         recylerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
-        BaseQuickAdapter<HomeDataResultBean.DataDTO.InfoDTO.TodayDTO.SongListDTO, BaseViewHolder> adapter1 = new HomeRefreshGoodsSongsAdapter(R.layout.home_fresh_good_list_item, item.getSong_list());
-        recylerView.setAdapter(adapter1);
+        BaseQuickAdapter<HomeDataResultBean.DataDTO.InfoDTO.TodayDTO.SongListDTO, BaseViewHolder> songsAdapter = new HomeRefreshGoodsSongsAdapter(R.layout.home_fresh_good_list_item, item.getSong_list());
+        recylerView.setAdapter(songsAdapter);
         // The listener captures this bind's item and holder, so position is an index into
         // item.getSong_list().
-        adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        songsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 forwardItemClick(HomeRefreshGoodsAdapter.this, item, holder, adapter, view, position);
@@ -123,7 +123,7 @@ public class HomeRefreshGoodsAdapter extends BaseQuickAdapter<HomeDataResultBean
      * Static bridge that lets the anonymous listener call the private handler on the outer adapter
      * instance.
      */
-    public static void forwardItemClick(HomeRefreshGoodsAdapter adapter, HomeDataResultBean.DataDTO.InfoDTO.TodayDTO item, BaseViewHolder holder, BaseQuickAdapter adapter1, View view, int position) {
-        adapter.handleSongClick(item, holder, adapter1, view, position);
+    public static void forwardItemClick(HomeRefreshGoodsAdapter adapter, HomeDataResultBean.DataDTO.InfoDTO.TodayDTO item, BaseViewHolder holder, BaseQuickAdapter songsAdapter, View view, int position) {
+        adapter.handleSongClick(item, holder, songsAdapter, view, position);
     }
 }
