@@ -349,7 +349,7 @@ public class BulkOperateActivity extends BaseActivity<ActivityBulkOperateBinding
             datalist.add("SWAN");
 
             BaseQuickAdapter<String, BaseViewHolder> adapter = new SelectTerraceAdapter(R.layout.terrace_item, datalist);
-            adapter.setOnItemClickListener((adapter1, view, position) -> {
+            adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
                 Intent intent = new Intent(this, SelectPlaylistActivity.class);
                 intent.putExtra("musiclist", new Gson().toJson(selectedMusiclist));
                 // Passes the displayed label string, not the integer terrace type used for
