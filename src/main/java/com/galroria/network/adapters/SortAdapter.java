@@ -57,7 +57,7 @@ public class SortAdapter extends BaseAdapter {
 
     }
 
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder holder;
         final AreaCode mContent = list.get(position);
         if (view == null) {
