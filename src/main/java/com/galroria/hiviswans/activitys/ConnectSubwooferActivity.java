@@ -72,7 +72,7 @@ public class ConnectSubwooferActivity extends BaseActivity<ActivityConnectSubwoo
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
 
         }
     };
