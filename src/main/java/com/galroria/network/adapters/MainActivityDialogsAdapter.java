@@ -1516,16 +1516,16 @@ public class MainActivityDialogsAdapter {
                                        dataBean.setUploadType("0");
                                        mainService.playingMusic = dataBean;
                                    }
-                                   List<MusicDataBean.DataBean> playlist2;
+                                   List<MusicDataBean.DataBean> playingList;
                                    if (playlist != null) {
-                                       playlist2 = playlist;
+                                       playingList = playlist;
                                    } else {
-                                       playlist2 = new ArrayList<>();
+                                       playingList = new ArrayList<>();
                                    }
                                    // Without a playlist, the single item is played as a one-entry
                                    // list. An item missing from the playlist starts at index 0.
                                    if (playlist == null) {
-                                       playlist2.add(dataBean);
+                                       playingList.add(dataBean);
                                    }
                                    int index = 0;
                                    if (playlist != null) {
@@ -1534,7 +1534,7 @@ public class MainActivityDialogsAdapter {
                                    if (index < 0) {
                                        index = 0;
                                    }
-                                   MyToolsUtil.playAudiosWithIndex(mainActivity, playlist2, index, new FlutterPlayControlAdapter.ControlCallback() {
+                                   MyToolsUtil.playAudiosWithIndex(mainActivity, playingList, index, new FlutterPlayControlAdapter.ControlCallback() {
                                        @Override
                                        public void fail(Object o) {
                                        }
