@@ -1068,11 +1068,11 @@ public class MainActivityDialogsAdapter {
     private static void dismissAlertDialog(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
     }
-    public void hideChangeCurrentDeviceVoiceDialogIfOffline(SWDevice mg100){
-        LogUtils.e("test","hideChangeCurrentDeviceVoiceDialogIfOffline:"+mg100.getSwDeviceInfo().getSWDeviceStatus().getDeviceName());
+    public void hideChangeCurrentDeviceVoiceDialogIfOffline(SWDevice device){
+        LogUtils.e("test","hideChangeCurrentDeviceVoiceDialogIfOffline:"+device.getSwDeviceInfo().getSWDeviceStatus().getDeviceName());
         if(showingSWDevice!=null){
             // Dismisses only if the offline device is the one the volume dialog was opened for.
-            if(showingSWDevice.getUuid().equals(mg100.getUuid())){
+            if(showingSWDevice.getUuid().equals(device.getUuid())){
                if( changVoiceDialog != null&&changVoiceDialog.isShowing()){
                    changVoiceDialog.dismiss();
                }
