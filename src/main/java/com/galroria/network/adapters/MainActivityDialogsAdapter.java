@@ -968,15 +968,15 @@ public class MainActivityDialogsAdapter {
         // leave only the smoothed line visible.
         List<Entry> values =FileUtils.getEqPoints(freq,700f,factor,-0.118f*boost);
 
-        LineDataSet set2 = new LineDataSet(values, "dataset");
-        set2.setLineWidth(1.5f);
-        set2.setCircleRadius(1f);//设置数据点的大小半径
-        set2.setColor(color);
-        set2.setCircleColor(Color.TRANSPARENT);
-        set2.setValueTextSize(0f);
-        set2.setValueTextColor(Color.parseColor("#f3f3f3"));
-        set2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        return set2;
+        LineDataSet dataSet = new LineDataSet(values, "dataset");
+        dataSet.setLineWidth(1.5f);
+        dataSet.setCircleRadius(1f);//设置数据点的大小半径
+        dataSet.setColor(color);
+        dataSet.setCircleColor(Color.TRANSPARENT);
+        dataSet.setValueTextSize(0f);
+        dataSet.setValueTextColor(Color.parseColor("#f3f3f3"));
+        dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        return dataSet;
     }
 
     private void openWifiDeviceEqDialog(ChangeVoiceBean item,View view) {
