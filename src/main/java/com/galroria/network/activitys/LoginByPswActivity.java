@@ -145,7 +145,7 @@ public class LoginByPswActivity extends BaseActivity<ActivityLoginByPswBinding> 
         String allTxt = getString(R.string.auto_agree) + getString(R.string.privacy_policy) + (isZh ? "" : "agreement ")
                 + getString(R.string.and) + getString(R.string.usage_policies) + getString(R.string.auto_agree_end);
         SpannableString spannableString = new SpannableString(allTxt);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
 
@@ -160,7 +160,7 @@ public class LoginByPswActivity extends BaseActivity<ActivityLoginByPswBinding> 
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan usagePolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
 
@@ -177,8 +177,8 @@ public class LoginByPswActivity extends BaseActivity<ActivityLoginByPswBinding> 
 
         // The span covers the first occurrence of the privacy_policy text. For example, a start of
         // 10 and a length of 6 covers characters 10 to 15.
-        spannableString.setSpan(clickableSpan1, allTxt.indexOf(getString(R.string.privacy_policy)), allTxt.indexOf(getString(R.string.privacy_policy)) + getString(R.string.privacy_policy).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan2, allTxt.indexOf(getString(R.string.usage_policies)), allTxt.indexOf(getString(R.string.usage_policies)) + getString(R.string.usage_policies).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyPolicySpan, allTxt.indexOf(getString(R.string.privacy_policy)), allTxt.indexOf(getString(R.string.privacy_policy)) + getString(R.string.privacy_policy).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(usagePolicySpan, allTxt.indexOf(getString(R.string.usage_policies)), allTxt.indexOf(getString(R.string.usage_policies)) + getString(R.string.usage_policies).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, taps on the ClickableSpans do not fire.
         binding.agreeTv.setMovementMethod(LinkMovementMethod.getInstance());
         binding.agreeTv.setText(spannableString);
