@@ -133,7 +133,7 @@ public class PadLoginByPswActivity extends PadBaseActivity<ActivityLoginByPswPad
         // both highlighted ranges because those are located by searching for each policy string.
         String policies = getString(R.string.auto_agree) + getString(R.string.privacy_policy) + (ToolsUtil.isZh(PadLoginByPswActivity.this) ? "" : "agreement ") + getString(R.string.and) + getString(R.string.usage_policies) + getString(R.string.auto_agree_end);
         SpannableString spannableString = new SpannableString(policies);
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(Color.parseColor("#E82D29"));
@@ -145,7 +145,7 @@ public class PadLoginByPswActivity extends PadBaseActivity<ActivityLoginByPswPad
                 FileUtils.openWeb(PadLoginByPswActivity.this, "http://network.example/privacy/employ.html");
             }
         };
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan usagePolicySpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(Color.parseColor("#E82D29"));
@@ -160,8 +160,8 @@ public class PadLoginByPswActivity extends PadBaseActivity<ActivityLoginByPswPad
         };
         // Each span covers the first occurrence of its localized string in the assembled text.
         // Both strings must appear in it for the offsets to be valid.
-        spannableString.setSpan(clickableSpan, policies.indexOf(getString(R.string.privacy_policy)), policies.indexOf(getString(R.string.privacy_policy)) + getString(R.string.privacy_policy).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan1, policies.indexOf(getString(R.string.usage_policies)), policies.indexOf(getString(R.string.usage_policies)) + getString(R.string.usage_policies).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyPolicySpan, policies.indexOf(getString(R.string.privacy_policy)), policies.indexOf(getString(R.string.privacy_policy)) + getString(R.string.privacy_policy).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(usagePolicySpan, policies.indexOf(getString(R.string.usage_policies)), policies.indexOf(getString(R.string.usage_policies)) + getString(R.string.usage_policies).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
         binding.agreeTv.setMovementMethod(LinkMovementMethod.getInstance());
         binding.agreeTv.setText(spannableString);
