@@ -269,7 +269,7 @@ public class BulkOperateActivity extends BaseActivity<ActivityBulkOperateBinding
         AlertDialog.Builder b = new AlertDialog.Builder(this);
         b.setTitle(getString(R.string.sure_to_remove_songs))
                 .setNegativeButton(getString(R.string.cancel), (dialogInterface, which) -> dialogInterface.dismiss())
-                .setPositiveButton(getString(R.string.button_sure_default), (dialog1, wishc) -> {
+                .setPositiveButton(getString(R.string.button_sure_default), (dialogInterface, which) -> {
                     Map<String, Object> paramsMap = new HashMap<>();
                     paramsMap.put("favoriteId", favoriteId);
                     paramsMap.put("musicIds", removedServerSongIds);
@@ -314,7 +314,7 @@ public class BulkOperateActivity extends BaseActivity<ActivityBulkOperateBinding
                     });
 
                     // Runs right after the request is queued, before the response arrives.
-                    dialog1.dismiss();
+                    dialogInterface.dismiss();
                 }).create().show();
     }
 
