@@ -323,13 +323,13 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeDetailB
         selectDateDialog.setContentView(dialogview);
         selectDateDialog.setCancelable(true);
         selectDateDialog.create();
-        dialogview.findViewById(R.id.close_btn).setOnClickListener(v1 -> {
+        dialogview.findViewById(R.id.close_btn).setOnClickListener(v -> {
             if (selectDateDialog != null) {
                 selectDateDialog.dismiss();
             }
         });
 
-        dialogview.findViewById(R.id.reset_btn).setOnClickListener(v12 -> {
+        dialogview.findViewById(R.id.reset_btn).setOnClickListener(v -> {
             if (selectDateDialog != null) {
                 selectDateDialog.dismiss();
             }
@@ -338,7 +338,7 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeDetailB
             binding.dateLayout.setVisibility(View.GONE);
             binding.refreshLayout.autoRefresh();
         });
-        dialogview.findViewById(R.id.sure_btn).setOnClickListener(v13 -> {
+        dialogview.findViewById(R.id.sure_btn).setOnClickListener(v -> {
             if (selectDateDialog != null) {
                 selectDateDialog.dismiss();
             }
@@ -406,14 +406,14 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeDetailB
                 }
             });
 
-            payFailedBtn.setOnClickListener(v1 -> {
+            payFailedBtn.setOnClickListener(v -> {
                 rechargeStatusFilter = 2;
                 currentPage = 1;
                 getRechargeList();
                 selectRechargeTypeDialog.dismiss();
                 binding.rechageTypeBtn.setText(payFailedTv.getText().toString());
             });
-            payPendingBtn.setOnClickListener(v1 -> {
+            payPendingBtn.setOnClickListener(v -> {
                 rechargeStatusFilter = 0;
                 currentPage = 1;
                 getRechargeList();
@@ -421,14 +421,14 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeDetailB
                 binding.rechageTypeBtn.setText(payPendingTv.getText().toString());
             });
 
-            refundingBtn.setOnClickListener(v1 -> {
+            refundingBtn.setOnClickListener(v -> {
                 rechargeStatusFilter = 4;
                 currentPage = 1;
                 getRechargeList();
                 selectRechargeTypeDialog.dismiss();
                 binding.rechageTypeBtn.setText(refundingTv.getText().toString());
             });
-            refundSuccessBtn.setOnClickListener(v1 -> {
+            refundSuccessBtn.setOnClickListener(v -> {
                 rechargeStatusFilter = 5;
                 currentPage = 1;
                 getRechargeList();
