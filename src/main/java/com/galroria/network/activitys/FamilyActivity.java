@@ -219,7 +219,7 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
             edtName.setHint(getString(R.string.input_family_name_hint));
             edtName.setText(currentName);
             view.findViewById(R.id.cancel_tv).setOnClickListener(v -> onEditDialogCancel(v));
-            view.findViewById(R.id.save_btn).setOnClickListener(view1 -> {
+            view.findViewById(R.id.save_btn).setOnClickListener(v -> {
                 if (edtName.getText().toString().trim().isEmpty()) {
                     showToast(getString(R.string.family_name_empty_tip));
                     return;
