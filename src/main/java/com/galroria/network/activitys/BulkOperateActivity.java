@@ -360,7 +360,7 @@ public class BulkOperateActivity extends BaseActivity<ActivityBulkOperateBinding
             });
             recyclerView.setAdapter(adapter);
             dialog = new AlertDialog.Builder(this).setView(contentView).create();
-            dialog.setOnDismissListener(dialog1 -> dialog = null);
+            dialog.setOnDismissListener(dialogInterface -> dialog = null);
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
             // Styled after show() so the window exists, giving a bottom-anchored sheet sized to
