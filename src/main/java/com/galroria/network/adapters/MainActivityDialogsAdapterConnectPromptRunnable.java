@@ -59,21 +59,21 @@ class MainActivityDialogsAdapterConnectPromptRunnable implements Runnable {
             return;
         }
         LogUtils.e("test", "askConnectAlertDialog.show()2");
-        final View inflate = LayoutInflater.from(this.adapter.mainActivity).inflate(R.layout.dialog_ask_connect, null);
-        final TextView textView = (TextView)inflate.findViewById(R.id.connect_btn);
-        final TextView textView2 = (TextView)inflate.findViewById(R.id.device_name_tv);
-        final TextView textView3 = (TextView)inflate.findViewById(R.id.serie_name_tv);
-        final StringBuilder sb = new StringBuilder();
-        sb.append(this.adapter.mainActivity.getString(R.string.device_type_code));
-        sb.append("\uff1a");
-        sb.append(this.lpDevice.getSwDeviceInfo().getSWDeviceStatus().getDeviceName());
-        textView2.setText(sb.toString());
-        final StringBuilder sb2 = new StringBuilder();
-        sb2.append("\u5e8f\u5217\u53f7\uff1a");
-        sb2.append(this.lpDevice.getUuid());
-        textView3.setText(sb2.toString());
+        final View contentView = LayoutInflater.from(this.adapter.mainActivity).inflate(R.layout.dialog_ask_connect, null);
+        final TextView connectBtn = (TextView)contentView.findViewById(R.id.connect_btn);
+        final TextView deviceNameTv = (TextView)contentView.findViewById(R.id.device_name_tv);
+        final TextView serieNameTv = (TextView)contentView.findViewById(R.id.serie_name_tv);
+        final StringBuilder deviceNameText = new StringBuilder();
+        deviceNameText.append(this.adapter.mainActivity.getString(R.string.device_type_code));
+        deviceNameText.append("\uff1a");
+        deviceNameText.append(this.lpDevice.getSwDeviceInfo().getSWDeviceStatus().getDeviceName());
+        deviceNameTv.setText(deviceNameText.toString());
+        final StringBuilder serieNameText = new StringBuilder();
+        serieNameText.append("\u5e8f\u5217\u53f7\uff1a");
+        serieNameText.append(this.lpDevice.getUuid());
+        serieNameTv.setText(serieNameText.toString());
         // Not cancelable, so the back key and taps outside the dialog do not close it.
-        this.adapter.askConnectAlertDialog = new AlertDialog.Builder(this.adapter.mainActivity).setView(inflate).setCancelable(false).create();
+        this.adapter.askConnectAlertDialog = new AlertDialog.Builder(this.adapter.mainActivity).setView(contentView).setCancelable(false).create();
         this.adapter.askConnectAlertDialog.setOnDismissListener(dialogInterface -> clearDialogOnDismiss(dialogInterface));
         this.adapter.askConnectAlertDialog.setOnCancelListener(dialogInterface -> clearDialogOnCancel(dialogInterface));
         this.adapter.askConnectAlertDialog.show();
@@ -89,6 +89,6 @@ class MainActivityDialogsAdapterConnectPromptRunnable implements Runnable {
         // The prompt spans the full width at the bottom of the screen.
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setGravity(Gravity.BOTTOM);
-        textView.setOnClickListener(view -> openNetworkSetting(this.lpDevice, view));
+        connectBtn.setOnClickListener(view -> openNetworkSetting(this.lpDevice, view));
     }
 }
