@@ -71,42 +71,42 @@ class SelectAreaCodeActivity extends BaseActivity< ActivitySelectAreaCodeBinding
                     if(null != getAreaCodeResultBean) {
                         // The name is chosen by the activity's locale and the "Hot" label by the
                         // application's. Both go through the same isZh check.
-                        AreaCode areaCode =
+                        AreaCode chinaCode =
                                 new AreaCode(MyToolsUtil.isZh(SelectAreaCodeActivity.this)
                                              ? "中国"
                                              : "China",
                                              MyToolsUtil.isZh(UIApplication.instance)
                                              ? "热门"
                                              : "Hot");
-                        areaCode.setCode("+86");
-                        list.add(areaCode);
-                        AreaCode areaCode1 =
+                        chinaCode.setCode("+86");
+                        list.add(chinaCode);
+                        AreaCode hongKongCode =
                                 new AreaCode(MyToolsUtil.isZh(SelectAreaCodeActivity.this)
                                              ? "中国香港"
                                              : "Chinese Hong Kong (SAR)",
                                              MyToolsUtil.isZh(UIApplication.instance)
                                              ? "热门"
                                              : "Hot");
-                        areaCode1.setCode("+852");
-                        list.add(areaCode1);
-                        AreaCode areaCode2 =
+                        hongKongCode.setCode("+852");
+                        list.add(hongKongCode);
+                        AreaCode macaoCode =
                                 new AreaCode(MyToolsUtil.isZh(SelectAreaCodeActivity.this)
                                              ? "中国澳门"
                                              : "Chinese Macao",
                                              MyToolsUtil.isZh(UIApplication.instance)
                                              ? "热门"
                                              : "Hot");
-                        areaCode2.setCode("+853");
-                        list.add(areaCode2);
-                        AreaCode areaCode3 =
+                        macaoCode.setCode("+853");
+                        list.add(macaoCode);
+                        AreaCode taiwanCode =
                                 new AreaCode(MyToolsUtil.isZh(SelectAreaCodeActivity.this)
                                              ? "中国台湾"
                                              : "Chinese Taiwan",
                                              MyToolsUtil.isZh(UIApplication.instance)
                                              ? "热门"
                                              : "Hot");
-                        areaCode3.setCode("+886");
-                        list.add(areaCode3);
+                        taiwanCode.setCode("+886");
+                        list.add(taiwanCode);
                         // Server entries get only a localized name, unlike the pinned ones. Their
                         // code is used exactly as the server sends it.
                         for( int i = 0 ; i < getAreaCodeResultBean.getData().size() ; i++ ) {
