@@ -268,10 +268,10 @@ public class PadAuthorizeActivity extends PadBaseActivity implements ServiceConn
             boolean isOpened = CommonCmd.startQQMusicProcess(this, getPackageName());
             LogUtils.e("test", "startQQMusicProcess:" + isOpened);
             handler.postDelayed(() -> {
-                boolean isStart1 = ((UIApplication) getApplication()).bindService(intent, this, BIND_AUTO_CREATE);
-                LogUtils.e("test", "bindService:" + isStart1);
-                isQQMusicBound |= isStart1;
-                if (!isStart1) {
+                boolean isRetryStart = ((UIApplication) getApplication()).bindService(intent, this, BIND_AUTO_CREATE);
+                LogUtils.e("test", "bindService:" + isRetryStart);
+                isQQMusicBound |= isRetryStart;
+                if (!isRetryStart) {
                     showToast(getString(R.string.authorization_failed_no_installed));
                 }
             }, 100);
