@@ -222,20 +222,20 @@ public class BindPhoneNumberActivity extends BaseActivity<ActivityBindPhoneNumbe
     public void onBackPressed(){
         // Back and the close button both go through this confirmation. Only the quit button
         // finishes the screen; the other button just dismisses the dialog.
-        AlertDialog alertDialog0 = new AlertDialog.Builder(this)
+        AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle("")//标题
                 .setMessage(getString(R.string.cancel_bind_phone_tip))//内容
-                .setNegativeButton(getString(R.string.quit), (dialogInterface, i) ->{//确定按钮
+                .setNegativeButton(getString(R.string.quit), (dialogInterface, which) ->{//确定按钮
                     dialogInterface.dismiss();
                     if(countDownTimer!=null){
                         countDownTimer.cancel();
                     }
                     finish();
                 })
-                .setPositiveButton(getString(R.string.continute), (dialogInterface, i) ->{//取消按钮
+                .setPositiveButton(getString(R.string.continute), (dialogInterface, which) ->{//取消按钮
                     dialogInterface.dismiss();
                 })
                 .create();
-        alertDialog0.show();
+        alertDialog.show();
     }
 }
