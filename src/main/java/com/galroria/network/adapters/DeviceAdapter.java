@@ -130,9 +130,9 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<UIDeivce, BaseViewH
      * A device is unusable only when it is remote, not online and in MQTT mode. A null item or a
      * missing SWDevice counts as usable.
      */
-    public static boolean isUnUseableDevice(UIDeivce uiDeivce1) {
-        if (uiDeivce1 != null && uiDeivce1.getSwDevice() != null) {
-            if (uiDeivce1.isRemote() && !uiDeivce1.isRemoteOnline() && uiDeivce1.getSwDevice().isMqttMode()) return true;
+    public static boolean isUnUseableDevice(UIDeivce uiDeivce) {
+        if (uiDeivce != null && uiDeivce.getSwDevice() != null) {
+            if (uiDeivce.isRemote() && !uiDeivce.isRemoteOnline() && uiDeivce.getSwDevice().isMqttMode()) return true;
         }
         return false;
     }
