@@ -134,12 +134,12 @@ public class FamilyAdapter extends BaseQuickAdapter<FamilyListResponeBean.DataDT
      * dialog. Confirm dismisses it and sends the request for the clicked member.
      */
     private void showRemoveConfirmDialog(FamilyListResponeBean.DataDTO item, FamilyPeoplesAdapter familyPeoplesAdapter, BaseQuickAdapter baseAdapter, View view, int position) {
-        AlertDialog alertDialog1 = new AlertDialog.Builder(baseActivity)
+        AlertDialog alertDialog = new AlertDialog.Builder(baseActivity)
                 .setMessage(item.getCreateUserId() == userid ? baseActivity.getString(R.string.is_remove_family_members) : baseActivity.getString(R.string.is_exit_family_group))
                 .setNegativeButton(baseActivity.getString(R.string.cancel), (dialog, which) -> closeDialog(dialog, which))
                 .setPositiveButton(baseActivity.getString(R.string.finish), (dialog, which) -> removeMemberRequest(item, position, familyPeoplesAdapter, dialog, which))
                 .create();
-        alertDialog1.show();
+        alertDialog.show();
 
     }
 
