@@ -862,8 +862,8 @@ public class MainActivityBlePlayMusicAdapter {
      */
     public void addUniMusicToMusicList(MusicDataBean.DataBean musicDataBean) {
         boolean ifUn = true;
-        for (MusicDataBean.DataBean musicDataBean1 : musicList) {
-            if (musicDataBean1.getId().equals(musicDataBean.getId())) {
+        for (MusicDataBean.DataBean existing : musicList) {
+            if (existing.getId().equals(musicDataBean.getId())) {
                 ifUn = false;
             }
         }
