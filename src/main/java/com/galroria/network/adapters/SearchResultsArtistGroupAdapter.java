@@ -50,9 +50,9 @@ public class SearchResultsArtistGroupAdapter extends BaseQuickAdapter<SearchArti
         holder.setText(R.id.terraceType_action_tv, searchFragment.terraceType == 0 ? "更多搜索":"返回更多");
         holder.setGone(R.id.terraceType_left_img, searchFragment.terraceType != 0);
         holder.setGone(R.id.terraceType_right_img, searchFragment.terraceType == 0);
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) holder.getView(R.id.terraceType_action_tv).getLayoutParams();
-        layoutParams1.setMarginEnd(searchFragment.terraceType == 0 ? ToolsUtil.dip2px(baseActivity,36):ToolsUtil.dip2px(baseActivity,16));
-        holder.getView(R.id.terraceType_action_tv).setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.terraceType_action_tv).getLayoutParams();
+        layoutParams.setMarginEnd(searchFragment.terraceType == 0 ? ToolsUtil.dip2px(baseActivity,36):ToolsUtil.dip2px(baseActivity,16));
+        holder.getView(R.id.terraceType_action_tv).setLayoutParams(layoutParams);
         holder.addOnClickListener(R.id.terraceType_layout);
 
         RecyclerView artistRecyclerView = holder.getView(R.id.recycler_view);
