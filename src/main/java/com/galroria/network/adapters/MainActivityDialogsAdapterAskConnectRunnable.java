@@ -50,10 +50,10 @@ class MainActivityDialogsAdapterAskConnectRunnable implements Runnable {
             return;
         }
         LogUtils.e("test", "askConnectAlertDialog.show()2");
-        final View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_ask_connect, null);
-        final TextView textView = (TextView)inflate.findViewById(R.id.connect_btn);
-        final TextView textView2 = (TextView)inflate.findViewById(R.id.device_name_tv);
-        final TextView textView3 = (TextView)inflate.findViewById(R.id.serie_name_tv);
+        final View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_ask_connect, null);
+        final TextView connectBtn = (TextView)contentView.findViewById(R.id.connect_btn);
+        final TextView deviceNameTv = (TextView)contentView.findViewById(R.id.device_name_tv);
+        final TextView serieNameTv = (TextView)contentView.findViewById(R.id.serie_name_tv);
         // Missing device info, status or name all give an empty model string in the label, as a
         // null uuid does for the serial.
         String deviceName = null;
@@ -64,15 +64,15 @@ class MainActivityDialogsAdapterAskConnectRunnable implements Runnable {
         if (deviceName == null) {
             getemodle = "";
         }
-        textView2.setText((CharSequence)activity.getString(R.string.ble_pair_dialog_model_format, new Object[] { getemodle }));
+        deviceNameTv.setText((CharSequence)activity.getString(R.string.ble_pair_dialog_model_format, new Object[] { getemodle }));
         String uuid;
         if ((uuid = this.lpDevice.getUuid()) == null) {
             uuid = "";
         }
-        textView3.setText((CharSequence)activity.getString(R.string.ble_pair_dialog_serial_format, new Object[] { uuid }));
+        serieNameTv.setText((CharSequence)activity.getString(R.string.ble_pair_dialog_serial_format, new Object[] { uuid }));
         // Not cancelable: back and outside touches do not close it, so it stays until something
         // dismisses it.
-        this.adapter.askConnectAlertDialog = new AlertDialog.Builder(activity).setView(inflate).setCancelable(false).create();
+        this.adapter.askConnectAlertDialog = new AlertDialog.Builder(activity).setView(contentView).setCancelable(false).create();
         // Both listeners null the adapter's field; without that, the check at the top would block
         // every later dialog.
         this.adapter.askConnectAlertDialog.setOnDismissListener(this::clearAskConnectDialogOnDismiss);
@@ -95,7 +95,7 @@ class MainActivityDialogsAdapterAskConnectRunnable implements Runnable {
             window.setGravity(Gravity.BOTTOM);
             window.setAttributes(attributes);
         }
-        textView.setOnClickListener(view -> {
+        connectBtn.setOnClickListener(view -> {
             if (this.lpDevice != null) {
                 if (this.adapter.mainService != null) {
                     this.adapter.mainService.editingDevice = this.lpDevice;
