@@ -13,10 +13,10 @@ public final class NetworkBluetoothRunnable implements Runnable {
      * Argument order is (target, value, type). The int that selects the handler comes last, so
      * swapping the two ints silently picks a different handler.
      */
-    public NetworkBluetoothRunnable(Object obj, int i, int i2) {
-        this.type = i2;
-        this.target = obj;
-        this.value = i;
+    public NetworkBluetoothRunnable(Object target, int value, int type) {
+        this.type = type;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
