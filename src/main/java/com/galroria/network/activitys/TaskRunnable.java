@@ -19,12 +19,12 @@ public final class TaskRunnable implements Runnable {
     public final Object secondArg;
     public final Object thirdArg;
 
-    public TaskRunnable(int i, Object obj, Object obj2, Object obj3, Object obj4) {
-        this.which = i;
-        this.receiver = obj;
-        this.firstArg = obj2;
-        this.secondArg = obj3;
-        this.thirdArg = obj4;
+    public TaskRunnable(int which, Object receiver, Object firstArg, Object secondArg, Object thirdArg) {
+        this.which = which;
+        this.receiver = receiver;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
     }
 
     @Override
