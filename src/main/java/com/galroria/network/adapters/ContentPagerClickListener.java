@@ -12,10 +12,10 @@ public final class ContentPagerClickListener implements View.OnClickListener {
    * The middle argument is the position and the last the kind, though the fields are assigned in
    * the opposite order.
    */
-  public ContentPagerClickListener(Object obj, int i, int i2) {
-    this.kind = i2;
-    this.target = obj;
-    this.position = i;
+  public ContentPagerClickListener(Object target, int position, int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.position = position;
   }
 
   @Override
