@@ -30,9 +30,9 @@ public final class DialogDispatchClickListener implements DialogInterface.OnClic
      * The owner and extra classes must match type, or the casts in onClick throw
      * ClassCastException.
      */
-    public DialogDispatchClickListener(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.owner = obj;
-        this.extra = obj2;
+    public DialogDispatchClickListener(Object owner, Object extra, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.extra = extra;
     }
 }
