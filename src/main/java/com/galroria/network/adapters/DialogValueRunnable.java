@@ -14,10 +14,10 @@ public final class DialogValueRunnable implements Runnable {
    * The type of value depends on kind: a String for 0, an SWDevice for 1, a ChangeVoiceBean
    * otherwise. A mismatch throws when run, not here, and a null value passes any cast.
    */
-  public DialogValueRunnable(Object obj, Object obj2, int i) {
-    this.kind = i;
-    this.target = obj;
-    this.value = obj2;
+  public DialogValueRunnable(Object target, Object value, int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.value = value;
   }
 
   @Override
