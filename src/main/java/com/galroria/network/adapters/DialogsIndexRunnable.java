@@ -10,10 +10,10 @@ public final class DialogsIndexRunnable implements Runnable {
    * The middle argument is the position and the last the kind. Swapping them runs a different task
    * without any error.
    */
-  public DialogsIndexRunnable(MainActivityDialogsAdapter mainActivityDialogsAdapter, int i, int i2) {
-    this.kind = i2;
+  public DialogsIndexRunnable(MainActivityDialogsAdapter mainActivityDialogsAdapter, int position, int kind) {
+    this.kind = kind;
     this.target = mainActivityDialogsAdapter;
-    this.position = i;
+    this.position = position;
   }
 
   @Override
