@@ -57,10 +57,10 @@ public final class DispatchItemClickListener implements BaseQuickAdapter.OnItemC
     /**
      * type comes last; the two extras are passed in the order each handler expects them.
      */
-    public DispatchItemClickListener(BaseQuickAdapter baseQuickAdapter, Object obj, Object obj2, int i) {
-        this.type = i;
+    public DispatchItemClickListener(BaseQuickAdapter baseQuickAdapter, Object firstExtra, Object secondExtra, int type) {
+        this.type = type;
         this.adapter = baseQuickAdapter;
-        this.firstExtra = obj;
-        this.secondExtra = obj2;
+        this.firstExtra = firstExtra;
+        this.secondExtra = secondExtra;
     }
 }
