@@ -46,9 +46,9 @@ public final class ListItemClickListener implements BaseQuickAdapter.OnItemClick
         return VisionAdvanceSettingAdapter.onAdvanceItemLongClick((VisionAdvanceSettingAdapter) this.owner, (BaseViewHolder) this.extra, baseQuickAdapter, view, i);
     }
 
-    public ListItemClickListener(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.owner = obj;
-        this.extra = obj2;
+    public ListItemClickListener(Object owner, Object extra, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.extra = extra;
     }
 }
