@@ -80,10 +80,10 @@ public final class MultiPayloadRunnable implements Runnable {
    * Argument order is target, kind, first, second, unlike the typed constructor where kind comes
    * last.
    */
-  public MultiPayloadRunnable(Object obj, int i, Object obj2, Object obj3) {
-    this.kind = i;
-    this.target = obj;
-    this.first = obj2;
-    this.second = obj3;
+  public MultiPayloadRunnable(Object target, int kind, Object first, Object second) {
+    this.kind = kind;
+    this.target = target;
+    this.first = first;
+    this.second = second;
   }
 }
