@@ -20,10 +20,10 @@ public final class PagerLongClickListener implements View.OnLongClickListener {
      * Parameter order is adapter, position, view, kind. The stored fields are declared in a
      * different order.
      */
-    public PagerLongClickListener(PagerAdapter pagerAdapter, int i, View view, int i2) {
-        this.kind = i2;
+    public PagerLongClickListener(PagerAdapter pagerAdapter, int position, View view, int kind) {
+        this.kind = kind;
         this.adapter = pagerAdapter;
-        this.position = i;
+        this.position = position;
         this.itemView = view;
     }
 
