@@ -31,10 +31,10 @@ public final class PagerViewLongClickListener implements View.OnLongClickListene
      * Arguments are ordered adapter, position, view, type. The pager adapter and view must match
      * type, or the casts fail.
      */
-    public PagerViewLongClickListener(PagerAdapter pagerAdapter, int i, View view, int i2) {
-        this.type = i2;
+    public PagerViewLongClickListener(PagerAdapter pagerAdapter, int position, View view, int type) {
+        this.type = type;
         this.pagerAdapter = pagerAdapter;
-        this.position = i;
+        this.position = position;
         this.targetView = view;
     }
 }
