@@ -10,10 +10,10 @@ public final class DeferredActionRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public DeferredActionRunnable(int i, Object obj, boolean z) {
-        this.type = i;
-        this.target = obj;
-        this.flag = z;
+    public DeferredActionRunnable(int type, Object target, boolean flag) {
+        this.type = type;
+        this.target = target;
+        this.flag = flag;
     }
 
     @Override
