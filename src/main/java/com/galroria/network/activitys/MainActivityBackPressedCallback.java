@@ -27,8 +27,8 @@ class MainActivityBackPressedCallback extends OnBackPressedCallback {
 
     final MainActivity mainActivity;
 
-    public MainActivityBackPressedCallback(MainActivity mainActivity, boolean z) {
-        super(z);
+    public MainActivityBackPressedCallback(MainActivity mainActivity, boolean enabled) {
+        super(enabled);
         this.mainActivity = mainActivity;
     }
 
