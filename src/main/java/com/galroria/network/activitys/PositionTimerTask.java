@@ -11,9 +11,9 @@ class PositionTimerTask extends TimerTask {
     final VideoPlayActivity activity;
     final SWPlayControl control;
 
-    public PositionTimerTask(VideoPlayActivity activity1, SWPlayControl result) {
-        activity = activity1;
-        control = result;
+    public PositionTimerTask(VideoPlayActivity videoPlayActivity, SWPlayControl playControl) {
+        activity = videoPlayActivity;
+        control = playControl;
     }
 
     @Override
