@@ -14,13 +14,13 @@ class MainActivityDialogsAdapterFreqDownRepeatThread extends Thread {
         this.owner = this$1;
     }
 
-    private void m_nudgeSeekBarDown(final SeekBar p1,final ChangeVoiceBean item)
+    private void m_nudgeSeekBarDown(final SeekBar seekBar,final ChangeVoiceBean item)
     {
         // Each step also sends the current values to the device through runWriteDatas.
-        if (p1.getProgress() == 20) {
+        if (seekBar.getProgress() == 20) {
             return;
         }
-        p1.setProgress(p1.getProgress() - 1);
+        seekBar.setProgress(seekBar.getProgress() - 1);
         MainActivityDialogsAdapter.runWriteDatas(owner.this$0, item);
     } 
 	

@@ -14,12 +14,12 @@ class MainActivityDialogsAdapterFreqUpRepeatThread extends Thread {
         this.owner = this$1;
     }
 
-    private void m_nudgeSeekBarUp(final SeekBar p1,final ChangeVoiceBean item)
+    private void m_nudgeSeekBarUp(final SeekBar seekBar,final ChangeVoiceBean item)
     {
         // At 20000 the step does nothing, and nothing is written to the device.
-        if (p1.getProgress() != 20000)
+        if (seekBar.getProgress() != 20000)
         {
-            p1.setProgress(p1.getProgress() + 1);
+            seekBar.setProgress(seekBar.getProgress() + 1);
 
         	MainActivityDialogsAdapter.runWriteDatas(owner.this$0, item);
         }
