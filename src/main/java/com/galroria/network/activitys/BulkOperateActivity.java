@@ -269,7 +269,7 @@ public class BulkOperateActivity extends BaseActivity<ActivityBulkOperateBinding
         AlertDialog.Builder b = new AlertDialog.Builder(this);
         b.setTitle(getString(R.string.sure_to_remove_songs))
                 .setNegativeButton(getString(R.string.cancel), (dialogInterface, which) -> dialogInterface.dismiss())
-                .setPositiveButton(getString(R.string.button_sure_default), (dialog1, wishc) -> {
+                .setPositiveButton(getString(R.string.button_sure_default), (dialogInterface, which) -> {
                     Map<String, Object> paramsMap = new HashMap<>();
                     paramsMap.put("favoriteId", favoriteId);
                     paramsMap.put("musicIds", removedServerSongIds);
@@ -314,7 +314,7 @@ public class BulkOperateActivity extends BaseActivity<ActivityBulkOperateBinding
                     });
 
                     // Runs right after the request is queued, before the response arrives.
-                    dialog1.dismiss();
+                    dialogInterface.dismiss();
                 }).create().show();
     }
 
@@ -349,7 +349,7 @@ public class BulkOperateActivity extends BaseActivity<ActivityBulkOperateBinding
             datalist.add("SWAN");
 
             BaseQuickAdapter<String, BaseViewHolder> adapter = new SelectTerraceAdapter(R.layout.terrace_item, datalist);
-            adapter.setOnItemClickListener((adapter1, view, position) -> {
+            adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
                 Intent intent = new Intent(this, SelectPlaylistActivity.class);
                 intent.putExtra("musiclist", new Gson().toJson(selectedMusiclist));
                 // Passes the displayed label string, not the integer terrace type used for
@@ -360,7 +360,7 @@ public class BulkOperateActivity extends BaseActivity<ActivityBulkOperateBinding
             });
             recyclerView.setAdapter(adapter);
             dialog = new AlertDialog.Builder(this).setView(contentView).create();
-            dialog.setOnDismissListener(dialog1 -> dialog = null);
+            dialog.setOnDismissListener(dialogInterface -> dialog = null);
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
             // Styled after show() so the window exists, giving a bottom-anchored sheet sized to

@@ -230,13 +230,13 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
             AlertDialog dialog = new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.tips))
                     .setMessage(getString(R.string.loaction_open_tip))
-                    .setNegativeButton(getString(R.string.forbid), (dialog1, which) -> dialog1.dismiss())
-                    .setPositiveButton(getString(R.string.jump), (dialog12, which) -> {
+                    .setNegativeButton(getString(R.string.forbid), (dialogInterface, which) -> dialogInterface.dismiss())
+                    .setPositiveButton(getString(R.string.jump), (dialogInterface, which) -> {
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         // The settings screen is opened through launcher, so the GPS state is
                         // checked again when the user comes back.
                         launcher.launch(intent);
-                        dialog12.dismiss();
+                        dialogInterface.dismiss();
                     }).create();
             dialog.show();
 
@@ -290,7 +290,7 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
     private void checkFirmwareVersion(boolean isonlycheck) {
 
         if (mainService.editingDevice!=null){
-            String apcli0 = mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getHardware();
+            String hardware = mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getHardware();
             String isHaveInternet = mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getInternet();
             String version = mainService.editingDevice.getSwDeviceInfo().getSWDeviceStatus().getFirmware();
             // The version text is shown whatever the internet state, before any network check.
@@ -304,16 +304,16 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
 
 
 
-                    LogUtils.e("test","isHaveInternet:"+apcli0);
+                    LogUtils.e("test","isHaveInternet:"+hardware);
                     // Only hardware names containing "SWAN" are checked online. Any other name
                     // gets the no-upgrade card color.
-                    if (apcli0.contains("SWAN")){
+                    if (hardware.contains("SWAN")){
                         Observable<String> firmware = null;
                         // The hardware string is split on "_". For example "SWAN_M1_V2" gives
                         // three parts and queries getFirmware("M1", "V2"); parts past the third
                         // are ignored. "SWAN_M1" queries getFirmware("M1"), and plain "SWAN"
                         // queries getFirmware("swan").
-                        String[] split = apcli0.split("_");
+                        String[] split = hardware.split("_");
                         if (split.length>=3){
                             firmware= ((UIApplication)getApplication()).myRetrofitManager.createString(ApiService.class).getFirmware(split[1],split[2]);
                         }else {
@@ -599,7 +599,7 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
      * Only changes are applied: unselected current slaves are removed and selected non-slaves are
      * added. Untouched rows send nothing.
      */
-    private void confirmMultiroomChanges(List<SelectSWDeviceBean> selectSWDeviceBeans, SWDevice currentSWDevice, View view1) {
+    private void confirmMultiroomChanges(List<SelectSWDeviceBean> selectSWDeviceBeans, SWDevice currentSWDevice, View view) {
 
 
         if (selectSWDeviceBeans.size() == 0) {
@@ -895,10 +895,10 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
         });
 
     }
-    private void launchLocationSettings(DialogInterface dialog12, int which) {
+    private void launchLocationSettings(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         launcher.launch(intent);
-        dialog12.dismiss();
+        dialogInterface.dismiss();
     }
     AlertDialog permissiondialog;
     /**
@@ -949,9 +949,9 @@ public class DeviceParamsSettingActivity extends BaseActivity<ActivityDevicePara
                                     AlertDialog dialog = new AlertDialog.Builder(DeviceParamsSettingActivity.this)
                                             .setTitle(getString(R.string.tips))
                                             .setMessage(getString(R.string.loaction_open_tip))
-                                            .setNegativeButton(getString(R.string.forbid), (dialog1, which) -> dialog1.dismiss())
-                                            .setPositiveButton(getString(R.string.jump), (dialog12, which) -> {
-                                                launchLocationSettings(dialog12, which);
+                                            .setNegativeButton(getString(R.string.forbid), (dialogInterface, which) -> dialogInterface.dismiss())
+                                            .setPositiveButton(getString(R.string.jump), (dialogInterface, which) -> {
+                                                launchLocationSettings(dialogInterface, which);
                                             }).create();
                                     dialog.show();
                                 }

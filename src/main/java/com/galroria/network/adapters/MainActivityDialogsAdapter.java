@@ -968,15 +968,15 @@ public class MainActivityDialogsAdapter {
         // leave only the smoothed line visible.
         List<Entry> values =FileUtils.getEqPoints(freq,700f,factor,-0.118f*boost);
 
-        LineDataSet set2 = new LineDataSet(values, "dataset");
-        set2.setLineWidth(1.5f);
-        set2.setCircleRadius(1f);//设置数据点的大小半径
-        set2.setColor(color);
-        set2.setCircleColor(Color.TRANSPARENT);
-        set2.setValueTextSize(0f);
-        set2.setValueTextColor(Color.parseColor("#f3f3f3"));
-        set2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        return set2;
+        LineDataSet dataSet = new LineDataSet(values, "dataset");
+        dataSet.setLineWidth(1.5f);
+        dataSet.setCircleRadius(1f);//设置数据点的大小半径
+        dataSet.setColor(color);
+        dataSet.setCircleColor(Color.TRANSPARENT);
+        dataSet.setValueTextSize(0f);
+        dataSet.setValueTextColor(Color.parseColor("#f3f3f3"));
+        dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        return dataSet;
     }
 
     private void openWifiDeviceEqDialog(ChangeVoiceBean item,View view) {
@@ -1068,11 +1068,11 @@ public class MainActivityDialogsAdapter {
     private static void dismissAlertDialog(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
     }
-    public void hideChangeCurrentDeviceVoiceDialogIfOffline(SWDevice mg100){
-        LogUtils.e("test","hideChangeCurrentDeviceVoiceDialogIfOffline:"+mg100.getSwDeviceInfo().getSWDeviceStatus().getDeviceName());
+    public void hideChangeCurrentDeviceVoiceDialogIfOffline(SWDevice device){
+        LogUtils.e("test","hideChangeCurrentDeviceVoiceDialogIfOffline:"+device.getSwDeviceInfo().getSWDeviceStatus().getDeviceName());
         if(showingSWDevice!=null){
             // Dismisses only if the offline device is the one the volume dialog was opened for.
-            if(showingSWDevice.getUuid().equals(mg100.getUuid())){
+            if(showingSWDevice.getUuid().equals(device.getUuid())){
                if( changVoiceDialog != null&&changVoiceDialog.isShowing()){
                    changVoiceDialog.dismiss();
                }
@@ -1516,16 +1516,16 @@ public class MainActivityDialogsAdapter {
                                        dataBean.setUploadType("0");
                                        mainService.playingMusic = dataBean;
                                    }
-                                   List<MusicDataBean.DataBean> playlist2;
+                                   List<MusicDataBean.DataBean> playingList;
                                    if (playlist != null) {
-                                       playlist2 = playlist;
+                                       playingList = playlist;
                                    } else {
-                                       playlist2 = new ArrayList<>();
+                                       playingList = new ArrayList<>();
                                    }
                                    // Without a playlist, the single item is played as a one-entry
                                    // list. An item missing from the playlist starts at index 0.
                                    if (playlist == null) {
-                                       playlist2.add(dataBean);
+                                       playingList.add(dataBean);
                                    }
                                    int index = 0;
                                    if (playlist != null) {
@@ -1534,7 +1534,7 @@ public class MainActivityDialogsAdapter {
                                    if (index < 0) {
                                        index = 0;
                                    }
-                                   MyToolsUtil.playAudiosWithIndex(mainActivity, playlist2, index, new FlutterPlayControlAdapter.ControlCallback() {
+                                   MyToolsUtil.playAudiosWithIndex(mainActivity, playingList, index, new FlutterPlayControlAdapter.ControlCallback() {
                                        @Override
                                        public void fail(Object o) {
                                        }
