@@ -769,39 +769,39 @@ public class QQMusicFragment extends BaseFragment<FragmentQQMusicBinding>{
                             if (result instanceof Map) {
                                 Map<String, Object> infoMap = (Map<String, Object>) result;
                                 HashMap<String,String> tmpMap =new HashMap<>();
-                                Object obj = infoMap.get("curpos");//当前时间
-                                if (obj != null) {
+                                Object curPos = infoMap.get("curpos");//当前时间
+                                if (curPos != null) {
                                     try {
                                         // The reported value is divided by 1000 in whole numbers
                                         // before formatting, so 125000 becomes 125 and 125999 also
                                         // becomes 125. A non-numeric value falls back to
                                         // "00:00:00" instead of throwing out of the callback.
-                                        tmpMap.put("RelTime", ModelUtil.toTimeString(Long.parseLong(obj.toString()) / 1000));
+                                        tmpMap.put("RelTime", ModelUtil.toTimeString(Long.parseLong(curPos.toString()) / 1000));
                                     } catch (Exception e) {
                                         tmpMap.put("RelTime", "00:00:00");
                                     }
                                 } else {
                                     tmpMap.put("RelTime", "00:00:00");
                                 }
-                                Object obj2 = infoMap.get("totlen");//总时长
-                                if (obj2 != null) {
+                                Object totalLength = infoMap.get("totlen");//总时长
+                                if (totalLength != null) {
                                     try {
-                                        tmpMap.put("TrackDuration", ModelUtil.toTimeString(Long.parseLong(obj2.toString()) / 1000));
+                                        tmpMap.put("TrackDuration", ModelUtil.toTimeString(Long.parseLong(totalLength.toString()) / 1000));
                                     } catch (Exception e) {
                                         tmpMap.put("TrackDuration", "00:00:00");
                                     }
                                 } else {
                                     tmpMap.put("TrackDuration", "00:00:00");
                                 }
-                                Object obj3 = infoMap.get("trackMetaData");//歌曲名
-                                if (obj3 != null) {
-                                    tmpMap.put("TrackMetaData", obj3.toString());
+                                Object trackMetaData = infoMap.get("trackMetaData");//歌曲名
+                                if (trackMetaData != null) {
+                                    tmpMap.put("TrackMetaData", trackMetaData.toString());
                                 } else {
                                     tmpMap.put("TrackMetaData", "NOT_IMPLEMENTED");
                                 }
-                                Object obj4 = infoMap.get("trackURI");//歌曲地址
-                                if (obj4 != null) {
-                                    tmpMap.put("TrackURI", obj4.toString());
+                                Object trackUri = infoMap.get("trackURI");//歌曲地址
+                                if (trackUri != null) {
+                                    tmpMap.put("TrackURI", trackUri.toString());
                                 } else {
                                     tmpMap.put("TrackURI", "");
                                 }
