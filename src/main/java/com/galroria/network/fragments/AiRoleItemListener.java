@@ -16,18 +16,18 @@ public final class AiRoleItemListener
     }
 
     /**
-     * Adapter, view and position are forwarded unchanged; position i10 is not bounds-checked here.
+     * Adapter, view and position are forwarded unchanged; the position is not bounds-checked here.
      */
     @Override
-    public final void onItemClick(BaseQuickAdapter adapter, View view, int i10) {
-        AiRoleSelectFragment.onRoleClick(fragment,adapter,view,i10);
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        AiRoleSelectFragment.onRoleClick(fragment,adapter,view,position);
     }
 
     /**
      * The fragment's boolean is returned to the adapter unchanged.
      */
     @Override
-    public final boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i10) {
-        return AiRoleSelectFragment.onRoleLongClick(fragment,adapter,view,i10);
+    public final boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+        return AiRoleSelectFragment.onRoleLongClick(fragment,adapter,view,position);
     }
 }
