@@ -17,11 +17,11 @@ public final class DispatchRunnable implements Runnable {
 
     public final Object data;
 
-    public DispatchRunnable(Object obj, int i, Object obj2, int i2) {
-        this.type = i2;
-        this.target = obj;
-        this.value = i;
-        this.data = obj2;
+    public DispatchRunnable(Object target, int value, Object data, int type) {
+        this.type = type;
+        this.target = target;
+        this.value = value;
+        this.data = data;
     }
 
     @Override // java.lang.Runnable
