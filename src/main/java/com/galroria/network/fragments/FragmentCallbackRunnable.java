@@ -29,10 +29,10 @@ public final class FragmentCallbackRunnable implements Runnable {
      * The arguments come in the order target, value, type. Type must match the classes of the two
      * objects, because a mismatch fails as ClassCastException only when run() executes, not here.
      */
-    public FragmentCallbackRunnable(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.target = obj;
-        this.value = obj2;
+    public FragmentCallbackRunnable(Object target, Object value, int type) {
+        this.type = type;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
