@@ -78,7 +78,7 @@ public class PadWyyMusicDataFragment extends BaseFragment<FragmentPadMusicDataBi
         });
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -131,7 +131,7 @@ public class PadWyyMusicDataFragment extends BaseFragment<FragmentPadMusicDataBi
 
             voiceSeekbar.setOnSeekBarChangeListener(new VerticalSeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(VerticalSeekBar verticalSeekBar, int progress, boolean b, int i1) {
+                public void onProgressChanged(VerticalSeekBar verticalSeekBar, int progress, boolean isPressed, int position) {
                     // Percent is mapped back with truncation: 46 gives 15*46/100 = 6. Because of
                     // this, a round trip through the seek bar can land one step below the starting
                     // volume.
@@ -141,7 +141,7 @@ public class PadWyyMusicDataFragment extends BaseFragment<FragmentPadMusicDataBi
                 }
 
                 @Override
-                public void onStopTrackingTouch(int i, int i1) {
+                public void onStopTrackingTouch(int progress, int position) {
 
                 }
             });
