@@ -118,12 +118,12 @@ public class Fm90sFragment extends BaseFragment<FragmentFm80erBinding> {
         binding.titleTv.setText("90s90s Radio");
         binding.edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Refilters from allFmList on every text change. An empty box restores the full
                 // list.
                 keyWord = charSequence.toString();
