@@ -119,12 +119,12 @@ public class Fm80erFragment extends BaseFragment<FragmentFm80erBinding> {
         binding.titleTv.setText("80er-Radio harmony");
         binding.edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Refilters from allFmList on every text change. Clearing the box restores the
                 // full list.
                 keyWord = charSequence.toString();
