@@ -218,7 +218,7 @@ public class AiWakeWordManageFragment extends BaseFragment<FragmentAiWakeWordMan
         // 设置EditText的文本改变监听器
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
