@@ -938,10 +938,10 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (TextUtils.isEmpty(charSequence.toString())) {
                     binding.voiceBtn.setVisibility(View.VISIBLE);
                     binding.sendBtn.setVisibility(View.GONE);
@@ -1337,41 +1337,41 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                 ArrayList<MusicDataBean.DataBean> aiMusicDataList = new ArrayList<>();
                 aiMusicDataList.add(aiMusicDataBean);
                 mainService.mainActivity.playOneMusic(aiMusicDataBean, aiMusicDataList, 0, mainService.mainActivity.fragmentNameList.get(mainService.mainActivity.fragmentNameList.size() - 1).equals("VoiceTalkFragment"));
-                List<AiChatBean.DataDTO.ListDTO> list2 = chatlist;
-                list2.get(list2.size() - 1).setMessage(chatlist.get(chatlist.size() - 1).getMessage() + aiMusicDataBean.getName() + (TextUtils.isEmpty(aiMusicDataBean.getArtist()) ? "" : "-" + aiMusicDataBean.getArtist()));
+                List<AiChatBean.DataDTO.ListDTO> messages = chatlist;
+                messages.get(messages.size() - 1).setMessage(chatlist.get(chatlist.size() - 1).getMessage() + aiMusicDataBean.getName() + (TextUtils.isEmpty(aiMusicDataBean.getArtist()) ? "" : "-" + aiMusicDataBean.getArtist()));
                 aiChatAdapter.notifyDataSetChanged();
                 goToBottom();
                 if (!mainService.mainActivity.fragmentNameList.get(mainService.mainActivity.fragmentNameList.size() - 1).equals("VoiceTalkFragment")) {
                     mainService.mainActivity.showSmallMusicBar(false, true, 8);
                 }
             } else if (result.contains(":50017,")) {
-                List<AiChatBean.DataDTO.ListDTO> list3 = chatlist;
-                list3.get(list3.size() - 1).setMessage(chatlist.get(chatlist.size() - 1).getMessage() + getString(R.string.if_go_auth_dialog_msg));
+                List<AiChatBean.DataDTO.ListDTO> messages = chatlist;
+                messages.get(messages.size() - 1).setMessage(chatlist.get(chatlist.size() - 1).getMessage() + getString(R.string.if_go_auth_dialog_msg));
                 aiChatAdapter.notifyDataSetChanged();
                 goToBottom();
                 showSelectAuthDialog(mainService);
             } else if (result.contains(":50006,")) {
-                List<AiChatBean.DataDTO.ListDTO> list4 = chatlist;
-                list4.get(list4.size() - 1).setMessage(chatlist.get(chatlist.size() - 1).getMessage() + getString(R.string.if_go_auth_dialog_msg));
+                List<AiChatBean.DataDTO.ListDTO> messages = chatlist;
+                messages.get(messages.size() - 1).setMessage(chatlist.get(chatlist.size() - 1).getMessage() + getString(R.string.if_go_auth_dialog_msg));
                 aiChatAdapter.notifyDataSetChanged();
                 goToBottom();
                 mainService.mainActivity.showAuthDialog(1, "1", v -> EventBus.getDefault().postSticky("bindQQMusic"));
             } else if (result.contains(":50016,")) {
-                List<AiChatBean.DataDTO.ListDTO> list5 = chatlist;
-                list5.get(list5.size() - 1).setMessage(chatlist.get(chatlist.size() - 1).getMessage() + getString(R.string.if_go_auth_dialog_msg));
+                List<AiChatBean.DataDTO.ListDTO> messages = chatlist;
+                messages.get(messages.size() - 1).setMessage(chatlist.get(chatlist.size() - 1).getMessage() + getString(R.string.if_go_auth_dialog_msg));
                 aiChatAdapter.notifyDataSetChanged();
                 goToBottom();
                 mainService.mainActivity.showAuthDialog(1, "3", v -> PlatformFragment.bindWyy(mainService.mainActivity));
             } else if (result.contains(":50018,")) {
-                List<AiChatBean.DataDTO.ListDTO> list6 = chatlist;
-                list6.get(list6.size() - 1).setMessage(chatlist.get(chatlist.size() - 1).getMessage() + getString(R.string.if_go_auth_dialog_msg));
+                List<AiChatBean.DataDTO.ListDTO> messages = chatlist;
+                messages.get(messages.size() - 1).setMessage(chatlist.get(chatlist.size() - 1).getMessage() + getString(R.string.if_go_auth_dialog_msg));
                 aiChatAdapter.notifyDataSetChanged();
                 goToBottom();
                 mainService.mainActivity.showAuthDialog(1, "4", v -> EventBus.getDefault().postSticky("bindKugou"));
             } else {
                 ResopneBean resopneBean = gson.fromJson(result, ResopneBean.class);
-                List<AiChatBean.DataDTO.ListDTO> list7 = chatlist;
-                list7.get(list7.size() - 1).setMessage(chatlist.get(chatlist.size() - 1).getMessage() + resopneBean.getMessage());
+                List<AiChatBean.DataDTO.ListDTO> messages = chatlist;
+                messages.get(messages.size() - 1).setMessage(chatlist.get(chatlist.size() - 1).getMessage() + resopneBean.getMessage());
                 aiChatAdapter.notifyDataSetChanged();
                 goToBottom();
             }
