@@ -26,23 +26,23 @@ class AiChatHistoryDeleteCallback implements Callback {
     }
 
     // Entry point for the runnable posted from onResponse
-    public static void removeHistoryItem(AiChatHistoryDeleteCallback callback, int n) {
-        callback.removeHistoryItem(n);
+    public static void removeHistoryItem(AiChatHistoryDeleteCallback callback, int index) {
+        callback.removeHistoryItem(index);
     }
     
     /**
-     * Runs on the UI thread; n must still be a valid index or remove throws. refreshLayout is GONE
+     * Runs on the UI thread; index must still be valid or remove throws. refreshLayout is GONE
      * (8) exactly when the list is empty, and noHistoryLayout is VISIBLE (0) then.
      */
-    private void removeHistoryItem(final int n) {
-        this.fragment.historyAiChatBeanList.remove(n);
+    private void removeHistoryItem(final int index) {
+        this.fragment.historyAiChatBeanList.remove(index);
         this.fragment.historyAiChatAdapter.notifyDataSetChanged();
-        int n2 = View.GONE;
+        int noHistoryVisibility = View.GONE;
         this.fragment.binding.refreshLayout.setVisibility(this.fragment.historyAiChatBeanList.size() == 0 ? View.GONE : View.VISIBLE);
         if (this.fragment.historyAiChatBeanList.size() == 0) {
-            n2 = View.VISIBLE;
+            noHistoryVisibility = View.VISIBLE;
         }
-        this.fragment.binding.noHistoryLayout.setVisibility(n2);
+        this.fragment.binding.noHistoryLayout.setVisibility(noHistoryVisibility);
     }
     
     @Override
