@@ -28,24 +28,24 @@ class AiChatHistoryRenameCallback implements Callback {
     }
 
     // Entry point for the runnable posted from onResponse
-    public static void handleResponse(AiChatHistoryRenameCallback callback, int n, String s) {
-        callback.applyRenamedTitle(n, s);
+    public static void handleResponse(AiChatHistoryRenameCallback callback, int index, String title) {
+        callback.applyRenamedTitle(index, title);
     }
     
     /**
-     * Runs on the UI thread; n must still be a valid index, and only that row is rebound. A rename
+     * Runs on the UI thread; index must still be valid, and only that row is rebound. A rename
      * keeps the list size, so the visibility update below just repeats the current empty or
      * non-empty state.
      */
-    private void applyRenamedTitle(final int n, final String s) {
-        this.fragment.historyAiChatBeanList.get(n).setMessage(s);
-        this.fragment.historyAiChatAdapter.notifyItemChanged(n);
-        int n2 = View.GONE;
+    private void applyRenamedTitle(final int index, final String title) {
+        this.fragment.historyAiChatBeanList.get(index).setMessage(title);
+        this.fragment.historyAiChatAdapter.notifyItemChanged(index);
+        int noHistoryVisibility = View.GONE;
         this.fragment.binding.refreshLayout.setVisibility(this.fragment.historyAiChatBeanList.size() == 0 ? View.GONE : View.VISIBLE);
         if (this.fragment.historyAiChatBeanList.size() == 0) {
-            n2 = View.VISIBLE;
+            noHistoryVisibility = View.VISIBLE;
         }
-        this.fragment.binding.noHistoryLayout.setVisibility(n2);
+        this.fragment.binding.noHistoryLayout.setVisibility(noHistoryVisibility);
     }
     
     @Override
