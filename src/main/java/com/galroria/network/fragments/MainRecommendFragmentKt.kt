@@ -166,52 +166,52 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
                 // the list is still the six placeholders built in initViews, so no cached platform
                 // data exists.
                 if (platformList.size != 0 && platformList[0].isNullData) {
-                    val s2 = getUseHomePlatform()
+                    val platformResult = getUseHomePlatform()
                     // Unlike the home calls, a failed result still reaches the update method. That
                     // method catches the parse exception and leaves the current list as it is.
-                    if (s2.startsWith("failed:")) {
+                    if (platformResult.startsWith("failed:")) {
                         updateLoadingWhenFailed()
                     }
-                    updateUseHomePlatformUi(s2)
-                    val s3 = addDfNearPlayItems()
-                    if (s3.startsWith("failed:")) {
+                    updateUseHomePlatformUi(platformResult)
+                    val nearPlayResult = addDfNearPlayItems()
+                    if (nearPlayResult.startsWith("failed:")) {
                         updateLoadingWhenFailed()
                     }
-                    updatelatelyBroadcastAndSongUi(s3)
+                    updatelatelyBroadcastAndSongUi(nearPlayResult)
                     hasDatas = true
                 }
                 val deferred3 = async {
                     getHomeUp()
                 }
-                val s1 = deferred3.await()
-                if (s1.startsWith("failed:")) {
+                val homeUpResult = deferred3.await()
+                if (homeUpResult.startsWith("failed:")) {
                     updateLoadingWhenFailed()
                 } else {
-                    updateHomeUpUi(s1)
+                    updateHomeUpUi(homeUpResult)
                 }
                 val deferred = async {
                     getHomeDown()
                 }
-                val s = deferred.await()
-                if (s.startsWith("failed:")) {
+                val homeDownResult = deferred.await()
+                if (homeDownResult.startsWith("failed:")) {
                     updateLoadingWhenFailed()
                 } else {
-                    updateHomeDownUi(s)
+                    updateHomeDownUi(homeDownResult)
                 }
                 // the platform data was already loaded before the home data
                 if (hasDatas) {
                     return@launch
                 }
-                val s4 = getUseHomePlatform()
-                if (s4.startsWith("failed:")) {
+                val platformResult = getUseHomePlatform()
+                if (platformResult.startsWith("failed:")) {
                     updateLoadingWhenFailed()
                 }
-                updateUseHomePlatformUi(s4)
-                val s5 = addDfNearPlayItems()
-                if (s5.startsWith("failed:")) {
+                updateUseHomePlatformUi(platformResult)
+                val nearPlayResult = addDfNearPlayItems()
+                if (nearPlayResult.startsWith("failed:")) {
                     updateLoadingWhenFailed()
                 }
-                updatelatelyBroadcastAndSongUi(s5)
+                updatelatelyBroadcastAndSongUi(nearPlayResult)
             }
         }
     }
@@ -315,8 +315,8 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
         binding.searchCard.setOnClickListener { doSearchAll(0) }
 
         // Without a cached list, six placeholder platforms are shown until the server answers.
-        val str = sharedPreferences.getString("platformListStr", "")
-        if (TextUtils.isEmpty(str)) {
+        val platformsJson = sharedPreferences.getString("platformListStr", "")
+        if (TextUtils.isEmpty(platformsJson)) {
             for (i in 0 until 6) {
                 platformList.add(UseHomePlatformResultBean.DataDTO(true))
             }
@@ -324,7 +324,7 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
             // The adapter built below keeps a reference to this list instance. Later updates clear
             // and refill the same instance, so the list must not be reassigned after the adapter
             // is created.
-            platformList = gson.fromJson(str, object : TypeToken<MutableList<UseHomePlatformResultBean.DataDTO>>() {}.type)
+            platformList = gson.fromJson(platformsJson, object : TypeToken<MutableList<UseHomePlatformResultBean.DataDTO>>() {}.type)
         }
         // Landscape uses a single horizontal row with the pad item layout. Portrait uses a
         // three-column grid.
@@ -468,8 +468,8 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
                 platformListEntity.platformId
             )
         }
-        val str2 = sharedPreferences.getString("myFavoriteListStr", "")
-        if (TextUtils.isEmpty(str2)) {
+        val favoritesJson = sharedPreferences.getString("myFavoriteListStr", "")
+        if (TextUtils.isEmpty(favoritesJson)) {
             for (i in 0 until 6) {
                 myFavoriteDTOList.add(MyFavoriteDTO(true))
             }
@@ -477,9 +477,9 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
             try {
                 // If the cached JSON cannot be parsed, the field keeps its initial empty list. The
                 // favourites row then shows nothing until updateHomeUpUi fills it.
-                myFavoriteDTOList = gson.fromJson(str2, object : TypeToken<MutableList<MyFavoriteDTO>>() {}.type)
+                myFavoriteDTOList = gson.fromJson(favoritesJson, object : TypeToken<MutableList<MyFavoriteDTO>>() {}.type)
             } catch (e: java.lang.Exception) {
-                LogUtils.e("myFavoriteDTOListe:" + e.message + " myFavoriteListStr:" + str2)
+                LogUtils.e("myFavoriteDTOListe:" + e.message + " myFavoriteListStr:" + favoritesJson)
             }
         }
         binding.userCollectTitleLayout.visibility = View.VISIBLE
@@ -530,15 +530,15 @@ class MainRecommendFragmentKt : BaseFragment<FragmentMainRecommendBinding>() {
                 if (myFavoriteDTO.userId != mainService.userInfoResponeBean.data.id) 0 else 1
             )
         }
-        val str3 = sharedPreferences.getString("listeningHistoryListStr", "")
-        if (TextUtils.isEmpty(str3)) {
+        val historyJson = sharedPreferences.getString("listeningHistoryListStr", "")
+        if (TextUtils.isEmpty(historyJson)) {
             for (i in 0 until 6) {
                 musicDataList2.add(MusicDataBean.DataBean(true))
             }
         } else {
             // This is assigned before homeMusicItemAdapter2 is built, for the same reason as
             // platformList. After that point only clear and addAll are used.
-            musicDataList2 = gson.fromJson(str3, object : TypeToken<MutableList<MusicDataBean.DataBean>>() {}.type)
+            musicDataList2 = gson.fromJson(historyJson, object : TypeToken<MutableList<MusicDataBean.DataBean>>() {}.type)
         }
         binding.listeningHistoryTitleLayout.visibility = View.VISIBLE
         binding.historyListview.setLayoutManager(
