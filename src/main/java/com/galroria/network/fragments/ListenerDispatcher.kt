@@ -101,13 +101,13 @@ class ListenerDispatcher(
    * Ignores kind; only a DeviceFragment owner with an AwEQChartView payload works here.
    */
   override fun onOprate(
-      i: Int,
-      f: Float,
-      f2: Float
+      freq: Int,
+      gain: Float,
+      q: Float
   ) = DeviceFragment.invokeSettingAwDialog39Eq(
       owner as DeviceFragment,
-      payload as AwEQChartView, i,
-      f,
-      f2,
+      payload as AwEQChartView, freq,
+      gain,
+      q,
   )
 }
