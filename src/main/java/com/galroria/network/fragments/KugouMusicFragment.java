@@ -167,10 +167,10 @@ public class KugouMusicFragment extends BaseFragment<FragmentKugouMusicBinding> 
         if (((MainActivity) getActivity()).fragmentNameList.get(((MainActivity) getActivity()).fragmentNameList.size() - 1).equals("MainFragment")) {
             ((MainActivity) getActivity()).fragmentNameList.add("KugouMusicFragment");
         }
-        LinkedHashSet set2= new LinkedHashSet(((MainActivity) getActivity()).fragmentNameList);
-        ArrayList list2=new ArrayList(set2);
+        LinkedHashSet uniqueNames= new LinkedHashSet(((MainActivity) getActivity()).fragmentNameList);
+        ArrayList orderedNames=new ArrayList(uniqueNames);
         ((MainActivity) getActivity()).fragmentNameList.clear();
-        ((MainActivity) getActivity()).fragmentNameList.addAll(list2);
+        ((MainActivity) getActivity()).fragmentNameList.addAll(orderedNames);
     }
 
     @Override
@@ -813,16 +813,16 @@ public class KugouMusicFragment extends BaseFragment<FragmentKugouMusicBinding> 
                                 binding.radioTablayout.setupWithViewPager(binding.radioViewPager);
                                 binding.radioViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                     @Override
-                                    public void onPageScrolled(int i, float v, int i1) {
+                                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                                     }
 
                                     @Override
-                                    public void onPageSelected(int i) {
+                                    public void onPageSelected(int position) {
 
                                     }
 
                                     @Override
-                                    public void onPageScrollStateChanged(int i) {
+                                    public void onPageScrollStateChanged(int state) {
 
                                     }
                                 });
