@@ -82,19 +82,19 @@ public class PlayHistoryFragment extends BaseFragment<FragmentPlayHistoryBinding
         binding.tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // Index i matches both fragmentList and titles because they are filled in the same
+            public void onPageSelected(int position) {
+                // Position matches both fragmentList and titles because they are filled in the same
                 // order.
-                String title=titles.get(i);
-                ((PlayHistoryDataFragment)fragmentList.get(i)).initViews();
+                String title=titles.get(position);
+                ((PlayHistoryDataFragment)fragmentList.get(position)).initViews();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         LogUtils.e("test","startpos:"+startpos);
