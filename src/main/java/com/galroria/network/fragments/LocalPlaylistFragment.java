@@ -123,7 +123,7 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), fragmentList, labelTitleList));
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Only pages 1 and 2 are refreshed when selected; page 0 is not.
@@ -147,7 +147,7 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
                 ((LocalPlaylistDataFragment) fragmentList.get(binding.viewPager.getCurrentItem())).setCountTvUseMusicList();
             }
 
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         binding.qqTitleLayout.setOnClickListener(this::selectQqTab);
