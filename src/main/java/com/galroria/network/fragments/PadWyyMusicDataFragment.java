@@ -88,7 +88,7 @@ public class PadWyyMusicDataFragment extends BaseFragment<FragmentPadMusicDataBi
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
