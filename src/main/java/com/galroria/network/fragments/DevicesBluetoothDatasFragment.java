@@ -1440,44 +1440,44 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                 }
 
                 try {
-                    int x1 = mChatService.readBacklistNodes.get(0).freq;
-                    int x2 = mChatService.readBacklistNodes.get(1).freq;
-                    int x3 = mChatService.readBacklistNodes.get(2).freq;
-                    int x4 = mChatService.readBacklistNodes.get(3).freq;
-                    int x5 = mChatService.readBacklistNodes.get(4).freq;
+                    int freq1 = mChatService.readBacklistNodes.get(0).freq;
+                    int freq2 = mChatService.readBacklistNodes.get(1).freq;
+                    int freq3 = mChatService.readBacklistNodes.get(2).freq;
+                    int freq4 = mChatService.readBacklistNodes.get(3).freq;
+                    int freq5 = mChatService.readBacklistNodes.get(4).freq;
 
                     // Matching compares frequencies only, in the order mode 1, 2, 3, 4, then 0,
                     // and the first match wins. Gain and q are ignored, so two modes with
                     // identical frequencies resolve to the earlier one in this order.
-                    if (x1 == mChatService.EqModeList.get(1).listNodes.get(0).freq &&
-                            x2 == mChatService.EqModeList.get(1).listNodes.get(1).freq &&
-                            x3 == mChatService.EqModeList.get(1).listNodes.get(2).freq &&
-                            x4 == mChatService.EqModeList.get(1).listNodes.get(3).freq &&
-                            x5 == mChatService.EqModeList.get(1).listNodes.get(4).freq) {
+                    if (freq1 == mChatService.EqModeList.get(1).listNodes.get(0).freq &&
+                            freq2 == mChatService.EqModeList.get(1).listNodes.get(1).freq &&
+                            freq3 == mChatService.EqModeList.get(1).listNodes.get(2).freq &&
+                            freq4 == mChatService.EqModeList.get(1).listNodes.get(3).freq &&
+                            freq5 == mChatService.EqModeList.get(1).listNodes.get(4).freq) {
                         mChatService.eqIndex = 1;
-                    } else if (x1 == mChatService.EqModeList.get(2).listNodes.get(0).freq &&
-                            x2 == mChatService.EqModeList.get(2).listNodes.get(1).freq &&
-                            x3 == mChatService.EqModeList.get(2).listNodes.get(2).freq &&
-                            x4 == mChatService.EqModeList.get(2).listNodes.get(3).freq &&
-                            x5 == mChatService.EqModeList.get(2).listNodes.get(4).freq) {
+                    } else if (freq1 == mChatService.EqModeList.get(2).listNodes.get(0).freq &&
+                            freq2 == mChatService.EqModeList.get(2).listNodes.get(1).freq &&
+                            freq3 == mChatService.EqModeList.get(2).listNodes.get(2).freq &&
+                            freq4 == mChatService.EqModeList.get(2).listNodes.get(3).freq &&
+                            freq5 == mChatService.EqModeList.get(2).listNodes.get(4).freq) {
                         mChatService.eqIndex = 2;
-                    } else if (x1 == mChatService.EqModeList.get(3).listNodes.get(0).freq &&
-                            x2 == mChatService.EqModeList.get(3).listNodes.get(1).freq &&
-                            x3 == mChatService.EqModeList.get(3).listNodes.get(2).freq &&
-                            x4 == mChatService.EqModeList.get(3).listNodes.get(3).freq &&
-                            x5 == mChatService.EqModeList.get(3).listNodes.get(4).freq) {
+                    } else if (freq1 == mChatService.EqModeList.get(3).listNodes.get(0).freq &&
+                            freq2 == mChatService.EqModeList.get(3).listNodes.get(1).freq &&
+                            freq3 == mChatService.EqModeList.get(3).listNodes.get(2).freq &&
+                            freq4 == mChatService.EqModeList.get(3).listNodes.get(3).freq &&
+                            freq5 == mChatService.EqModeList.get(3).listNodes.get(4).freq) {
                         mChatService.eqIndex = 3;
-                    } else if (x1 == mChatService.EqModeList.get(4).listNodes.get(0).freq &&
-                            x2 == mChatService.EqModeList.get(4).listNodes.get(1).freq &&
-                            x3 == mChatService.EqModeList.get(4).listNodes.get(2).freq &&
-                            x4 == mChatService.EqModeList.get(4).listNodes.get(3).freq &&
-                            x5 == mChatService.EqModeList.get(4).listNodes.get(4).freq) {
+                    } else if (freq1 == mChatService.EqModeList.get(4).listNodes.get(0).freq &&
+                            freq2 == mChatService.EqModeList.get(4).listNodes.get(1).freq &&
+                            freq3 == mChatService.EqModeList.get(4).listNodes.get(2).freq &&
+                            freq4 == mChatService.EqModeList.get(4).listNodes.get(3).freq &&
+                            freq5 == mChatService.EqModeList.get(4).listNodes.get(4).freq) {
                         mChatService.eqIndex = 4;
-                    } else if (x1 == mChatService.EqModeList.get(0).listNodes.get(0).freq &&
-                            x2 == mChatService.EqModeList.get(0).listNodes.get(1).freq &&
-                            x3 == mChatService.EqModeList.get(0).listNodes.get(2).freq &&
-                            x4 == mChatService.EqModeList.get(0).listNodes.get(3).freq &&
-                            x5 == mChatService.EqModeList.get(0).listNodes.get(4).freq) {
+                    } else if (freq1 == mChatService.EqModeList.get(0).listNodes.get(0).freq &&
+                            freq2 == mChatService.EqModeList.get(0).listNodes.get(1).freq &&
+                            freq3 == mChatService.EqModeList.get(0).listNodes.get(2).freq &&
+                            freq4 == mChatService.EqModeList.get(0).listNodes.get(3).freq &&
+                            freq5 == mChatService.EqModeList.get(0).listNodes.get(4).freq) {
                         mChatService.eqIndex = 0;
                     } else {
                         // No preset matched, so the device is treated as using the custom mode at
