@@ -7,9 +7,9 @@ public final class AiChatAudioUploadRunnable implements Runnable {
 
     public final AiChatAudioUploadCallback callback;
 
-    public AiChatAudioUploadRunnable(AiChatAudioUploadCallback aiChatFragment$18, int i) {
-        this.type = i;
-        this.callback = aiChatFragment$18;
+    public AiChatAudioUploadRunnable(AiChatAudioUploadCallback callback, int type) {
+        this.type = type;
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable

@@ -10,8 +10,8 @@ public final class AiRoleSelectClickListener implements View.OnClickListener {
     public final int selector;
     public final AiRoleSelectFragment fragment;
 
-    public AiRoleSelectClickListener(AiRoleSelectFragment aiRoleSelectFragment, int i) {
-        this.selector = i;
+    public AiRoleSelectClickListener(AiRoleSelectFragment aiRoleSelectFragment, int selector) {
+        this.selector = selector;
         this.fragment = aiRoleSelectFragment;
     }
 

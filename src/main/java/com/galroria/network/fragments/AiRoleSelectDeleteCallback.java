@@ -28,9 +28,9 @@ class AiRoleSelectDeleteCallback implements Callback {
      */
     final int position;
 
-    public AiRoleSelectDeleteCallback(AiRoleSelectFragment fragment, int i) {
+    public AiRoleSelectDeleteCallback(AiRoleSelectFragment fragment, int position) {
         this.owner = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     public static void handleFailure(AiRoleSelectDeleteCallback callback, IOException exception) {

@@ -9,8 +9,8 @@ public final class DeviceFragmentRunnable implements Runnable {
     public final int which;
     public final DeviceFragment fragment;
 
-    public DeviceFragmentRunnable(DeviceFragment deviceFragment, int i) {
-        this.which = i;
+    public DeviceFragmentRunnable(DeviceFragment deviceFragment, int which) {
+        this.which = which;
         this.fragment = deviceFragment;
     }
 

@@ -21,8 +21,8 @@ public final class DeviceFragmentViewClickListener implements View.OnClickListen
     public final TextView firstText;
     public final TextView secondText;
 
-    public DeviceFragmentViewClickListener(DeviceFragment deviceFragment, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, int i) {
-        this.which = i;
+    public DeviceFragmentViewClickListener(DeviceFragment deviceFragment, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, int which) {
+        this.which = which;
         this.fragment = deviceFragment;
         this.firstImage = imageView;
         this.secondImage = imageView2;

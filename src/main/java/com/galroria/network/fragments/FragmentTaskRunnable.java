@@ -13,8 +13,8 @@ public final class FragmentTaskRunnable implements Runnable {
      */
     public final BaseFragment fragment;
 
-    public FragmentTaskRunnable(BaseFragment baseFragment, int i) {
-        this.which = i;
+    public FragmentTaskRunnable(BaseFragment baseFragment, int which) {
+        this.which = which;
         this.fragment = baseFragment;
     }
 

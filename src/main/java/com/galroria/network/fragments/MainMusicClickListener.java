@@ -10,8 +10,8 @@ public final class MainMusicClickListener implements View.OnClickListener {
     public final int kind;
     public final MainMusicFragment fragment;
 
-    public MainMusicClickListener(MainMusicFragment mainMusicFragment, int i) {
-        this.kind = i;
+    public MainMusicClickListener(MainMusicFragment mainMusicFragment, int kind) {
+        this.kind = kind;
         this.fragment = mainMusicFragment;
     }
 

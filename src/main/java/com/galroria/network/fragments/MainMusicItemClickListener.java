@@ -12,8 +12,8 @@ public final class MainMusicItemClickListener implements BaseQuickAdapter.OnItem
     public final int kind;
     public final MainMusicFragment fragment;
 
-    public MainMusicItemClickListener(MainMusicFragment mainMusicFragment, int i) {
-        this.kind = i;
+    public MainMusicItemClickListener(MainMusicFragment mainMusicFragment, int kind) {
+        this.kind = kind;
         this.fragment = mainMusicFragment;
     }
 

@@ -11,8 +11,8 @@ public final class ManageOnePlatformDismissListener implements DialogInterface.O
     // Selects which handler onDismiss() calls.
     public final int type;
 
-    public ManageOnePlatformDismissListener(ManageOnePlatformFragment manageOnePlatformFragment, int i) {
-        this.type = i;
+    public ManageOnePlatformDismissListener(ManageOnePlatformFragment manageOnePlatformFragment, int type) {
+        this.type = type;
         this.fragment = manageOnePlatformFragment;
     }
 

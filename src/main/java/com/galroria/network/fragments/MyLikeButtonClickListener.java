@@ -11,8 +11,8 @@ public final class MyLikeButtonClickListener implements View.OnClickListener {
     public final int which;
     public final MyLikeFragment fragment;
 
-    public MyLikeButtonClickListener(MyLikeFragment myLikeFragment, int i) {
-        this.which = i;
+    public MyLikeButtonClickListener(MyLikeFragment myLikeFragment, int which) {
+        this.which = which;
         this.fragment = myLikeFragment;
     }
 

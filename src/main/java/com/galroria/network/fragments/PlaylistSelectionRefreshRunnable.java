@@ -12,9 +12,9 @@ public final class PlaylistSelectionRefreshRunnable implements Runnable {
     /**
      * Unlike the other classes here, action is the last argument and is assigned last.
      */
-    public PlaylistSelectionRefreshRunnable(SlidingFragment fragment, int i, SWDevice swDevice, int pos) {
+    public PlaylistSelectionRefreshRunnable(SlidingFragment fragment, int index, SWDevice swDevice, int pos) {
         this.fragment = fragment;
-        this.index = i;
+        this.index = index;
         this.device = swDevice;
         this.action = pos;
     }

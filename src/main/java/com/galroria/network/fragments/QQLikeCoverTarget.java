@@ -19,8 +19,8 @@ import com.galroria.network.utils.BitmapUtil;
 class QQLikeCoverTarget extends SimpleTarget<Bitmap> {
     final QQLikeListListener parent;
 
-    public QQLikeCoverTarget(QQLikeListListener this$1) {
-        this.parent = this$1;
+    public QQLikeCoverTarget(QQLikeListListener parent) {
+        this.parent = parent;
     }
 
     @Override

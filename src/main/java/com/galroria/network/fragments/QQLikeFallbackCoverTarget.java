@@ -19,8 +19,8 @@ import com.galroria.network.utils.BitmapUtil;
 class QQLikeFallbackCoverTarget extends SimpleTarget<Bitmap> {
     final QQLikeListListener parent;
 
-    public QQLikeFallbackCoverTarget(QQLikeListListener this$1) {
-        this.parent = this$1;
+    public QQLikeFallbackCoverTarget(QQLikeListListener parent) {
+        this.parent = parent;
     }
 
     @Override

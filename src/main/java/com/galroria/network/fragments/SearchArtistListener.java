@@ -14,9 +14,9 @@ class SearchArtistListener implements ModelListener {
     final SearchDataFragment fragment;
     final int lastPosition;
 
-    public SearchArtistListener(SearchDataFragment fragment, int i) {
+    public SearchArtistListener(SearchDataFragment fragment, int lastPosition) {
         this.fragment = fragment;
-        this.lastPosition = i;
+        this.lastPosition = lastPosition;
     }
 
     @Override

@@ -14,9 +14,9 @@ class SearchFmListener implements ModelListener {
     final SearchDataFragment fragment;
     final int lastPosition;
 
-    public SearchFmListener(SearchDataFragment fragment, int i) {
+    public SearchFmListener(SearchDataFragment fragment, int lastPosition) {
         this.fragment = fragment;
-        this.lastPosition = i;
+        this.lastPosition = lastPosition;
     }
 
     @Override

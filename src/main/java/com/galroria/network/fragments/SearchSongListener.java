@@ -15,9 +15,9 @@ class SearchSongListener implements ModelListener {
     final SearchDataFragment fragment;
     final int lasPostion;
 
-    public SearchSongListener(SearchDataFragment fragment, int i) {
+    public SearchSongListener(SearchDataFragment fragment, int lastPosition) {
         this.fragment = fragment;
-        this.lasPostion = i;
+        this.lasPostion = lastPosition;
     }
 
     @Override

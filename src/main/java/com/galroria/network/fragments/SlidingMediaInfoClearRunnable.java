@@ -11,8 +11,8 @@ public final class SlidingMediaInfoClearRunnable implements Runnable {
 
     public final SWDevice device;
 
-    public SlidingMediaInfoClearRunnable(SlidingMediaInfoListener callback, SWDevice sWDevice, int i) {
-        this.type = i;
+    public SlidingMediaInfoClearRunnable(SlidingMediaInfoListener callback, SWDevice sWDevice, int type) {
+        this.type = type;
         this.callback = callback;
         this.device = sWDevice;
     }
