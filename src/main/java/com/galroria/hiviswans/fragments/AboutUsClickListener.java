@@ -10,8 +10,8 @@ public final class AboutUsClickListener implements View.OnClickListener {
     public final int index;
     public final AboutUsFragment fragment;
 
-    public AboutUsClickListener(AboutUsFragment aboutUsFragment, int i) {
-        this.index = i;
+    public AboutUsClickListener(AboutUsFragment aboutUsFragment, int index) {
+        this.index = index;
         this.fragment = aboutUsFragment;
     }
 

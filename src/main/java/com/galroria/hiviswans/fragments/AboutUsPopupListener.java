@@ -18,8 +18,8 @@ public final class AboutUsPopupListener implements PopupMenu.OnDismissListener, 
     public final int index;
     public final AboutUsFragment fragment;
 
-    public AboutUsPopupListener(AboutUsFragment aboutUsFragment, int i) {
-        this.index = i;
+    public AboutUsPopupListener(AboutUsFragment aboutUsFragment, int index) {
+        this.index = index;
         this.fragment = aboutUsFragment;
     }
 

@@ -20,8 +20,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final Object input;
     public final KeyEvent.Callback dialog;
 
-    public ConfirmClickListener(Object fragOrDownloader, Object inputOrUrl, KeyEvent.Callback dialogOrAlert, int i) {
-        this.index = i;
+    public ConfirmClickListener(Object fragOrDownloader, Object inputOrUrl, KeyEvent.Callback dialogOrAlert, int index) {
+        this.index = index;
         this.owner = fragOrDownloader;
         this.input = inputOrUrl;
         this.dialog = dialogOrAlert;

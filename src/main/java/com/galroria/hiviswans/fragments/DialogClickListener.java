@@ -11,8 +11,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int index;
     public final BaseFragment fragment;
 
-    public DialogClickListener(BaseFragment fragment, int i) {
-        this.index = i;
+    public DialogClickListener(BaseFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ class ParametricEqFactorUpTouchListener implements View.OnTouchListener {
     final int eqIndex;
     final ParametricEqFragment fragment;
 
-    public ParametricEqFactorUpTouchListener(ParametricEqFragment fragment, SeekBar seekBar, int i) {
+    public ParametricEqFactorUpTouchListener(ParametricEqFragment fragment, SeekBar seekBar, int eqIndex) {
         this.fragment = fragment;
         this.seekBar = seekBar;
-        this.eqIndex = i;
+        this.eqIndex = eqIndex;
     }
 
     @Override
