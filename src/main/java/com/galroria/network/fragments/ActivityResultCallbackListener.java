@@ -22,12 +22,12 @@ public final class ActivityResultCallbackListener implements View.OnClickListene
     public final Object content;
     public final Object container;
 
-    public ActivityResultCallbackListener(Object obj, View view, Object obj2, Object obj3, int i) {
-        this.classId = i;
-        this.owner = obj;
+    public ActivityResultCallbackListener(Object owner, View view, Object content, Object container, int classId) {
+        this.classId = classId;
+        this.owner = owner;
         this.anchorView = view;
-        this.content = obj2;
-        this.container = obj3;
+        this.content = content;
+        this.container = container;
     }
 
     @Override // android.view.View.OnClickListener

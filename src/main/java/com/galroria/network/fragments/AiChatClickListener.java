@@ -10,8 +10,8 @@ public final class AiChatClickListener implements View.OnClickListener {
     public final int kind;
     public final AiChatFragment fragment;
 
-    public AiChatClickListener(AiChatFragment aiChatFragment, int i) {
-        this.kind = i;
+    public AiChatClickListener(AiChatFragment aiChatFragment, int kind) {
+        this.kind = kind;
         this.fragment = aiChatFragment;
     }
 

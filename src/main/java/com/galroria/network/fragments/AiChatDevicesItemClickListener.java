@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 public final class AiChatDevicesItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final int kind;
 
-    public AiChatDevicesItemClickListener(int i) {
-        this.kind = i;
+    public AiChatDevicesItemClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener

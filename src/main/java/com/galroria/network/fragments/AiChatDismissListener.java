@@ -12,8 +12,8 @@ public final class AiChatDismissListener implements DialogInterface.OnDismissLis
     // Selects which handler onDismiss() calls.
     public final int type;
 
-    public AiChatDismissListener(AiChatFragment aiChatFragment, int i) {
-        this.type = i;
+    public AiChatDismissListener(AiChatFragment aiChatFragment, int type) {
+        this.type = type;
         this.fragment = aiChatFragment;
     }
 

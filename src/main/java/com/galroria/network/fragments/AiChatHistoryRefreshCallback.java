@@ -20,8 +20,8 @@ import okhttp3.Response;
 class AiChatHistoryRefreshCallback implements Callback {
     final AiChatHistoryRefreshListener parent;
 
-    public AiChatHistoryRefreshCallback(AiChatHistoryRefreshListener parent$18) {
-        this.parent = parent$18;
+    public AiChatHistoryRefreshCallback(AiChatHistoryRefreshListener parent) {
+        this.parent = parent;
     }
 
 

@@ -21,9 +21,9 @@ class AiChatHistoryRefreshListener implements OnRefreshListener {
     final int pos;
    final SmartRefreshLayout smartRefreshLayout;
 
-    public AiChatHistoryRefreshListener(DeviceFragment fragment, int i, SmartRefreshLayout smartRefreshLayout, HistoryAiChatAdapter historyAiChatAdapter, LinearLayout linearLayout) {
+    public AiChatHistoryRefreshListener(DeviceFragment fragment, int pos, SmartRefreshLayout smartRefreshLayout, HistoryAiChatAdapter historyAiChatAdapter, LinearLayout linearLayout) {
         this.fragment = fragment;
-        this.pos = i;
+        this.pos = pos;
         this.smartRefreshLayout = smartRefreshLayout;
         this.historyAiChatAdapter = historyAiChatAdapter;
         this.noDataLayout = linearLayout;

@@ -15,8 +15,8 @@ public final class AiChatListListener implements BaseQuickAdapter.OnItemClickLis
     public final int which;
     public final AiChatFragment fragment;
 
-    public AiChatListListener(AiChatFragment aiChatFragment, int i) {
-        this.which = i;
+    public AiChatListListener(AiChatFragment aiChatFragment, int which) {
+        this.which = which;
         this.fragment = aiChatFragment;
     }
 

@@ -45,8 +45,8 @@ public final class AiChatListener implements BaseQuickAdapter.OnItemClickListene
         return AiChatFragment.settingLlmAdapterListeners$lambda$4(this.fragment, baseQuickAdapter, view, i);
     }
 
-    public AiChatListener(AiChatFragment aiChatFragment, int i) {
-        this.classId = i;
+    public AiChatListener(AiChatFragment aiChatFragment, int classId) {
+        this.classId = classId;
         this.fragment = aiChatFragment;
     }
 }

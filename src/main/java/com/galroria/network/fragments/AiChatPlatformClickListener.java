@@ -17,8 +17,8 @@ public final class AiChatPlatformClickListener implements View.OnClickListener {
 
     public final SelectAiPlatfromAdapter adapter;
 
-    public AiChatPlatformClickListener(AiChatFragment aiChatFragment, ArrayList arrayList, SelectAiPlatfromAdapter selectAiPlatfromAdapter, int i) {
-        this.type = i;
+    public AiChatPlatformClickListener(AiChatFragment aiChatFragment, ArrayList arrayList, SelectAiPlatfromAdapter selectAiPlatfromAdapter, int type) {
+        this.type = type;
         this.fragment = aiChatFragment;
         this.list = arrayList;
         this.adapter = selectAiPlatfromAdapter;

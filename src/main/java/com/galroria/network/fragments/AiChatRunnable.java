@@ -7,8 +7,8 @@ public final class AiChatRunnable implements Runnable {
 
     public final AiChatFragment fragment;
 
-    public AiChatRunnable(AiChatFragment aiChatFragment, int i) {
-        this.type = i;
+    public AiChatRunnable(AiChatFragment aiChatFragment, int type) {
+        this.type = type;
         this.fragment = aiChatFragment;
     }
 

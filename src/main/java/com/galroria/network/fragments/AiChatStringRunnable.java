@@ -11,11 +11,11 @@ public final class AiChatStringRunnable implements Runnable {
     // Selects which handler run() calls.
     public final int type;
 
-    public AiChatStringRunnable(AiChatFragment aiChatFragment, String str, String str2, int i) {
-        this.type = i;
+    public AiChatStringRunnable(AiChatFragment aiChatFragment, String firstText, String secondText, int type) {
+        this.type = type;
         this.fragment = aiChatFragment;
-        this.firstText = str;
-        this.secondText = str2;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 
     @Override

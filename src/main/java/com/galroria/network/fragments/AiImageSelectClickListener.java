@@ -9,8 +9,8 @@ public final class AiImageSelectClickListener implements View.OnClickListener {
     public final int kind;
     public final AiImageSelectFragment fragment;
 
-    public AiImageSelectClickListener(AiImageSelectFragment aiImageSelectFragment, int i) {
-        this.kind = i;
+    public AiImageSelectClickListener(AiImageSelectFragment aiImageSelectFragment, int kind) {
+        this.kind = kind;
         this.fragment = aiImageSelectFragment;
     }
 

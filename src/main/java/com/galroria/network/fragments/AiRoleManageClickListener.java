@@ -10,8 +10,8 @@ public final class AiRoleManageClickListener implements View.OnClickListener {
     public final int selector;
     public final AiRoleManageFragment fragment;
 
-    public AiRoleManageClickListener(AiRoleManageFragment aiRoleManageFragment, int i) {
-        this.selector = i;
+    public AiRoleManageClickListener(AiRoleManageFragment aiRoleManageFragment, int selector) {
+        this.selector = selector;
         this.fragment = aiRoleManageFragment;
     }
 

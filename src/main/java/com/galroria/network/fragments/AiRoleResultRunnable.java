@@ -10,8 +10,8 @@ public final class AiRoleResultRunnable implements Runnable {
     public final AiRoleCreateOrEditFragment$6 callback;
     public final CreateOrEditRoleResult result;
 
-    public AiRoleResultRunnable(AiRoleCreateOrEditFragment$6 roleCallback, CreateOrEditRoleResult createOrEditRoleResult, int i) {
-        this.classId = i;
+    public AiRoleResultRunnable(AiRoleCreateOrEditFragment$6 roleCallback, CreateOrEditRoleResult createOrEditRoleResult, int classId) {
+        this.classId = classId;
         this.callback = roleCallback;
         this.result = createOrEditRoleResult;
     }

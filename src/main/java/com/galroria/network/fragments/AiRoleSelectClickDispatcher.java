@@ -6,8 +6,8 @@ public final class AiRoleSelectClickDispatcher implements View.OnClickListener {
     public final int actionIndex;
     public final AiRoleSelectFragment fragment;
 
-    public AiRoleSelectClickDispatcher(AiRoleSelectFragment aiRoleSelectFragment, int i) {
-        this.actionIndex = i;
+    public AiRoleSelectClickDispatcher(AiRoleSelectFragment aiRoleSelectFragment, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.fragment = aiRoleSelectFragment;
     }
 

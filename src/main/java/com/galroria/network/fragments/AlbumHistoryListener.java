@@ -14,9 +14,9 @@ class AlbumHistoryListener implements ModelListener {
     final int lastPosition;
     final PlayHistoryDataFragment fragment;
 
-    public AlbumHistoryListener(PlayHistoryDataFragment fragment, int i) {
+    public AlbumHistoryListener(PlayHistoryDataFragment fragment, int lastPosition) {
         this.fragment = fragment;
-        this.lastPosition = i;
+        this.lastPosition = lastPosition;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class ArtistDetailClickListener implements View.OnClickListener {
 
     public final ArtistDetailFragment fragment;
 
-    public ArtistDetailClickListener(ArtistDetailFragment artistDetailFragment, int i) {
-        this.type = i;
+    public ArtistDetailClickListener(ArtistDetailFragment artistDetailFragment, int type) {
+        this.type = type;
         this.fragment = artistDetailFragment;
     }
 

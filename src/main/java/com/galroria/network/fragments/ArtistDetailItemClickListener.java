@@ -12,8 +12,8 @@ public final class ArtistDetailItemClickListener implements
 
     public final ArtistDetailFragment fragment;
 
-    public ArtistDetailItemClickListener(ArtistDetailFragment artistDetailFragment, int i) {
-        this.type = i;
+    public ArtistDetailItemClickListener(ArtistDetailFragment artistDetailFragment, int type) {
+        this.type = type;
         this.fragment = artistDetailFragment;
     }
 

@@ -14,9 +14,9 @@ class ArtistHistoryListener implements ModelListener {
     final int lastPosition;
     final PlayHistoryDataFragment fragment;
 
-    public ArtistHistoryListener(PlayHistoryDataFragment fragment, int i) {
+    public ArtistHistoryListener(PlayHistoryDataFragment fragment, int lastPosition) {
         this.fragment = fragment;
-        this.lastPosition = i;
+        this.lastPosition = lastPosition;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class ArtistsClickListener implements View.OnClickListener {
     public final int kind;
     public final ArtistsFragment fragment;
 
-    public ArtistsClickListener(ArtistsFragment artistsFragment, int i) {
-        this.kind = i;
+    public ArtistsClickListener(ArtistsFragment artistsFragment, int kind) {
+        this.kind = kind;
         this.fragment = artistsFragment;
     }
 

@@ -12,8 +12,8 @@ public final class ArtistsItemClickListener implements AutoFlowLayout.OnItemClic
     public final int kind;
     public final ArtistsFragment fragment;
 
-    public ArtistsItemClickListener(ArtistsFragment artistsFragment, int i) {
-        this.kind = i;
+    public ArtistsItemClickListener(ArtistsFragment artistsFragment, int kind) {
+        this.kind = kind;
         this.fragment = artistsFragment;
     }
 

@@ -14,10 +14,10 @@ public final class BaseFragmentDialogListener implements DialogInterface.OnClick
     /**
      * Argument order is fragment, position, then classId.
      */
-    public BaseFragmentDialogListener(BaseFragment baseFragment, int i, int i2) {
-        this.classId = i2;
+    public BaseFragmentDialogListener(BaseFragment baseFragment, int position, int classId) {
+        this.classId = classId;
         this.fragment = baseFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -7,8 +7,8 @@ public final class BaseFragmentRunnableDispatcher implements Runnable {
     public final int classId;
     public final BaseFragment fragment;
 
-    public BaseFragmentRunnableDispatcher(BaseFragment baseFragment, int i) {
-        this.classId = i;
+    public BaseFragmentRunnableDispatcher(BaseFragment baseFragment, int classId) {
+        this.classId = classId;
         this.fragment = baseFragment;
     }
 

@@ -11,9 +11,9 @@ public final class BleDeviceTask implements Runnable {
     public final SpeakerBleGattCallback owner;
     public final BleDevice device;
 
-    public BleDeviceTask(SpeakerBleGattCallback deviceFragment$29, BleDevice bleDevice, int i) {
-        this.kind = i;
-        this.owner = deviceFragment$29;
+    public BleDeviceTask(SpeakerBleGattCallback owner, BleDevice bleDevice, int kind) {
+        this.kind = kind;
+        this.owner = owner;
         this.device = bleDevice;
     }
 

@@ -7,9 +7,9 @@ public final class BluetoothMessageTaskRunnable implements Runnable {
 
     public final DeviceBluetoothMessageHandler callback;
 
-    public BluetoothMessageTaskRunnable(DeviceBluetoothMessageHandler deviceFragment$1, int i) {
-        this.type = i;
-        this.callback = deviceFragment$1;
+    public BluetoothMessageTaskRunnable(DeviceBluetoothMessageHandler callback, int type) {
+        this.type = type;
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable

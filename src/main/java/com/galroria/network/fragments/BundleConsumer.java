@@ -15,8 +15,8 @@ public final class BundleConsumer implements Consumer {
     public final int selector;
     public final Bundle bundle;
 
-    public BundleConsumer(int i, Bundle bundle) {
-        this.selector = i;
+    public BundleConsumer(int selector, Bundle bundle) {
+        this.selector = selector;
         this.bundle = bundle;
     }
 

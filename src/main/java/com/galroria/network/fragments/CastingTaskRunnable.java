@@ -14,9 +14,9 @@ public final class CastingTaskRunnable implements Runnable {
      * target is stored as Object, so no type check happens here. A mismatch surfaces only in run,
      * as a ClassCastException.
      */
-    public CastingTaskRunnable(Object obj, int i) {
-        this.actionIndex = i;
-        this.target = obj;
+    public CastingTaskRunnable(Object target, int actionIndex) {
+        this.actionIndex = actionIndex;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -15,8 +15,8 @@ public final class DataDtoConsumer implements Consumer {
      */
     public final int which;
 
-    public DataDtoConsumer(int i) {
-        this.which = i;
+    public DataDtoConsumer(int which) {
+        this.which = which;
     }
 
     @Override // java.util.function.Consumer

@@ -10,8 +10,8 @@ public final class DeviceDialogClickListener implements DialogInterface.OnClickL
     public final int classId;
     public final DeviceFragment fragment;
 
-    public DeviceDialogClickListener(DeviceFragment deviceFragment, int i) {
-        this.classId = i;
+    public DeviceDialogClickListener(DeviceFragment deviceFragment, int classId) {
+        this.classId = classId;
         this.fragment = deviceFragment;
     }
 

@@ -11,8 +11,8 @@ public final class DeviceFragmentClickListener implements View.OnClickListener {
     // Selects which handler onClick() calls.
     public final int type;
 
-    public DeviceFragmentClickListener(DeviceFragment deviceFragment, int i) {
-        this.type = i;
+    public DeviceFragmentClickListener(DeviceFragment deviceFragment, int type) {
+        this.type = type;
         this.fragment = deviceFragment;
     }
 

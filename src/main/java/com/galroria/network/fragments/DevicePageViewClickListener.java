@@ -11,8 +11,8 @@ public final class DevicePageViewClickListener implements View.OnClickListener {
     public final int which;
     public final DeviceFragment fragment;
 
-    public DevicePageViewClickListener(DeviceFragment deviceFragment, int i) {
-        this.which = i;
+    public DevicePageViewClickListener(DeviceFragment deviceFragment, int which) {
+        this.which = which;
         this.fragment = deviceFragment;
     }
 

@@ -8,8 +8,8 @@ public final class DeviceScanTask implements Runnable {
     public final int kind;
     public final SpeakerBleNotifyCallback owner;
 
-    public DeviceScanTask(SpeakerBleNotifyCallback deviceFragment$29$1, int i) {
-        this.kind = i;
+    public DeviceScanTask(SpeakerBleNotifyCallback deviceFragment$29$1, int kind) {
+        this.kind = kind;
         this.owner = deviceFragment$29$1;
     }
 

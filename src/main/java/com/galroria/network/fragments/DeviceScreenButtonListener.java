@@ -10,8 +10,8 @@ public final class DeviceScreenButtonListener implements View.OnClickListener {
     public final DeviceFragment fragment;
     public final int action;
 
-    public DeviceScreenButtonListener(DeviceFragment f, int i) {
-        this.action = i;
+    public DeviceScreenButtonListener(DeviceFragment f, int action) {
+        this.action = action;
         this.fragment = f;
     }
 

@@ -28,13 +28,13 @@ public final class DeviceUpdateTask implements Runnable {
      * The constructor takes owner first and kind last. The argument types are checked only by the
      * casts inside run().
      */
-    public DeviceUpdateTask(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.argument1 = obj2;
-        this.argument2 = obj3;
-        this.argument3 = obj4;
-        this.argument4 = obj5;
+    public DeviceUpdateTask(Object owner, Object argument1, Object argument2, Object argument3, Object argument4, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument1 = argument1;
+        this.argument2 = argument2;
+        this.argument3 = argument3;
+        this.argument4 = argument4;
     }
 
     @Override // java.lang.Runnable

@@ -10,8 +10,8 @@ import android.content.DialogInterface;
 public final class DialogButtonClickListener implements DialogInterface.OnClickListener {
     public final int selector;
 
-    public DialogButtonClickListener(int i) {
-        this.selector = i;
+    public DialogButtonClickListener(int selector) {
+        this.selector = selector;
     }
 
     @Override

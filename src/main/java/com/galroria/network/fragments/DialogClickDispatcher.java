@@ -10,9 +10,9 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
 
     public final Object target;
 
-    public DialogClickDispatcher(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DialogClickDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

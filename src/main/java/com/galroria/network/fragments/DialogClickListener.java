@@ -10,8 +10,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     // Selects which handler onClick() calls.
     public final int type;
 
-    public DialogClickListener(int i) {
-        this.type = i;
+    public DialogClickListener(int type) {
+        this.type = type;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class DialogDismissDispatcher implements DialogInterface.OnDismissL
 
     public final BaseFragment fragment;
 
-    public DialogDismissDispatcher(BaseFragment baseFragment, int i) {
-        this.type = i;
+    public DialogDismissDispatcher(BaseFragment baseFragment, int type) {
+        this.type = type;
         this.fragment = baseFragment;
     }
 

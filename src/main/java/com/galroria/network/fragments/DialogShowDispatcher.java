@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 public final class DialogShowDispatcher implements DialogInterface.OnShowListener {
     public final int actionIndex;
 
-    public DialogShowDispatcher(int i) {
-        this.actionIndex = i;
+    public DialogShowDispatcher(int actionIndex) {
+        this.actionIndex = actionIndex;
     }
 
     @Override // android.content.DialogInterface.OnShowListener

@@ -16,10 +16,10 @@ public final class DialogTextInputListener implements DialogInterface.OnClickLis
     /**
      * Here position comes before the EditText. classId is always the last argument.
      */
-    public DialogTextInputListener(BaseFragment baseFragment, int i, EditText editText, int i2) {
-        this.classId = i2;
+    public DialogTextInputListener(BaseFragment baseFragment, int position, EditText editText, int classId) {
+        this.classId = classId;
         this.fragment = baseFragment;
-        this.position = i;
+        this.position = position;
         this.editText = editText;
     }
 
@@ -53,10 +53,10 @@ public final class DialogTextInputListener implements DialogInterface.OnClickLis
      * Sets the same fields as the other constructor, with the EditText before position. Swapping
      * position and classId still compiles.
      */
-    public DialogTextInputListener(BaseFragment baseFragment, EditText editText, int i, int i2) {
-        this.classId = i2;
+    public DialogTextInputListener(BaseFragment baseFragment, EditText editText, int position, int classId) {
+        this.classId = classId;
         this.fragment = baseFragment;
         this.editText = editText;
-        this.position = i;
+        this.position = position;
     }
 }

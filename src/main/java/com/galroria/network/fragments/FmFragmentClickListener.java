@@ -10,8 +10,8 @@ public final class FmFragmentClickListener implements View.OnClickListener {
     public final int which;
     public final FmFragment fragment;
 
-    public FmFragmentClickListener(FmFragment fmFragment, int i) {
-        this.which = i;
+    public FmFragmentClickListener(FmFragment fmFragment, int which) {
+        this.which = which;
         this.fragment = fmFragment;
     }
 

@@ -11,9 +11,9 @@ public final class FragmentCallbackNoArgRunnable implements Runnable {
     public final int selector;
     public final Object target;
 
-    public FragmentCallbackNoArgRunnable(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public FragmentCallbackNoArgRunnable(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class FragmentDataConsumer implements Consumer {
     public final int which;
     public final VisionAdvanceSettingSchemeCreateOrEditFragment fragment;
 
-    public FragmentDataConsumer(VisionAdvanceSettingSchemeCreateOrEditFragment visionAdvanceSettingSchemeCreateOrEditFragment, int i) {
-        this.which = i;
+    public FragmentDataConsumer(VisionAdvanceSettingSchemeCreateOrEditFragment visionAdvanceSettingSchemeCreateOrEditFragment, int which) {
+        this.which = which;
         this.fragment = visionAdvanceSettingSchemeCreateOrEditFragment;
     }
 

@@ -12,8 +12,8 @@ public final class FragmentDialogClickDispatcher implements DialogInterface.OnCl
     /**
      * The id is the only state, so it alone decides which fragment's handler runs.
      */
-    public FragmentDialogClickDispatcher(int i) {
-        this.classId = i;
+    public FragmentDialogClickDispatcher(int classId) {
+        this.classId = classId;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

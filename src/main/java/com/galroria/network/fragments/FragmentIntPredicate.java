@@ -11,8 +11,8 @@ public final class FragmentIntPredicate implements IntPredicate {
     public final int which;
     public final BaseFragment fragment;
 
-    public FragmentIntPredicate(BaseFragment baseFragment, int i) {
-        this.which = i;
+    public FragmentIntPredicate(BaseFragment baseFragment, int which) {
+        this.which = which;
         this.fragment = baseFragment;
     }
 

@@ -21,8 +21,8 @@ public final class FragmentItemListener implements BaseQuickAdapter.OnItemChildC
      * fragment must be the class that the receiving callback casts to. Otherwise the cast throws
      * ClassCastException when the event arrives, not here.
      */
-    public FragmentItemListener(BaseFragment baseFragment, int i) {
-        this.type = i;
+    public FragmentItemListener(BaseFragment baseFragment, int type) {
+        this.type = type;
         this.fragment = baseFragment;
     }
 

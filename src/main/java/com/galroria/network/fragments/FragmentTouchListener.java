@@ -8,8 +8,8 @@ public final class FragmentTouchListener implements View.OnTouchListener {
     public final int which;
     public final BaseFragment fragment;
 
-    public FragmentTouchListener(BaseFragment baseFragment, int i) {
-        this.which = i;
+    public FragmentTouchListener(BaseFragment baseFragment, int which) {
+        this.which = which;
         this.fragment = baseFragment;
     }
 

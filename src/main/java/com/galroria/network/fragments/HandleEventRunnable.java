@@ -13,8 +13,8 @@ public final class HandleEventRunnable implements View.OnClickListener {
     public final AiChatFragment fragment;
     public final MainService service;
 
-    public HandleEventRunnable(AiChatFragment aiChatFragment, MainService mainService, int i) {
-        this.classId = i;
+    public HandleEventRunnable(AiChatFragment aiChatFragment, MainService mainService, int classId) {
+        this.classId = classId;
         this.fragment = aiChatFragment;
         this.service = mainService;
     }

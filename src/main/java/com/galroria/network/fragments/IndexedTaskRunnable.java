@@ -7,8 +7,8 @@ package com.galroria.network.fragments;
 public final class IndexedTaskRunnable implements Runnable {
     public final int actionIndex;
 
-    public IndexedTaskRunnable(int i) {
-        this.actionIndex = i;
+    public IndexedTaskRunnable(int actionIndex) {
+        this.actionIndex = actionIndex;
     }
 
     @Override // java.lang.Runnable

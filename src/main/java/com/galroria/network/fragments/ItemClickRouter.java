@@ -26,10 +26,10 @@ public final class ItemClickRouter implements BaseQuickAdapter.OnItemClickListen
      * fragment and item must match the types the chosen kind casts them to. A mismatch is not
      * caught here; it surfaces as a ClassCastException on the first click, not at construction.
      */
-    public ItemClickRouter(BaseFragment baseFragment, Object obj, ArrayList arrayList, int i) {
-        this.kind = i;
+    public ItemClickRouter(BaseFragment baseFragment, Object item, ArrayList arrayList, int kind) {
+        this.kind = kind;
         this.fragment = baseFragment;
-        this.item = obj;
+        this.item = item;
         this.items = arrayList;
     }
 

@@ -10,8 +10,8 @@ public final class KugouMusicClickListener implements View.OnClickListener {
     public final int classId;
     public final KugouMusicFragment fragment;
 
-    public KugouMusicClickListener(KugouMusicFragment kugouMusicFragment, int i) {
-        this.classId = i;
+    public KugouMusicClickListener(KugouMusicFragment kugouMusicFragment, int classId) {
+        this.classId = classId;
         this.fragment = kugouMusicFragment;
     }
 

@@ -11,8 +11,8 @@ public final class KugouMusicItemClickListener implements BaseQuickAdapter.OnIte
     public final int classId;
     public final KugouMusicFragment fragment;
 
-    public KugouMusicItemClickListener(KugouMusicFragment kugouMusicFragment, int i) {
-        this.classId = i;
+    public KugouMusicItemClickListener(KugouMusicFragment kugouMusicFragment, int classId) {
+        this.classId = classId;
         this.fragment = kugouMusicFragment;
     }
 

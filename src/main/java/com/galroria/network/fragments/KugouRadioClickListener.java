@@ -9,8 +9,8 @@ public final class KugouRadioClickListener implements View.OnClickListener {
     public final int classId;
     public final KugouRadioClassifyFragment fragment;
 
-    public KugouRadioClickListener(KugouRadioClassifyFragment kugouRadioClassifyFragment, int i) {
-        this.classId = i;
+    public KugouRadioClickListener(KugouRadioClassifyFragment kugouRadioClassifyFragment, int classId) {
+        this.classId = classId;
         this.fragment = kugouRadioClassifyFragment;
     }
 

@@ -36,8 +36,8 @@ public final class ListConsumer implements Consumer {
         }
     }
 
-    public ListConsumer(ArrayList arrayList, int i) {
-        this.classId = i;
+    public ListConsumer(ArrayList arrayList, int classId) {
+        this.classId = classId;
         this.list = arrayList;
     }
 }

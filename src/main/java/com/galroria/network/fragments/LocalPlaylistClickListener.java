@@ -11,8 +11,8 @@ public final class LocalPlaylistClickListener implements View.OnClickListener {
     public final int selector;
     public final LocalPlaylistFragment fragment;
 
-    public LocalPlaylistClickListener(LocalPlaylistFragment localPlaylistFragment, int i) {
-        this.selector = i;
+    public LocalPlaylistClickListener(LocalPlaylistFragment localPlaylistFragment, int selector) {
+        this.selector = selector;
         this.fragment = localPlaylistFragment;
     }
 

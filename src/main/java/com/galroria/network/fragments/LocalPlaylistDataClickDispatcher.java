@@ -6,8 +6,8 @@ public final class LocalPlaylistDataClickDispatcher implements View.OnClickListe
     public final int actionIndex;
     public final LocalPlaylistDataFragment$5 host;
 
-    public LocalPlaylistDataClickDispatcher(LocalPlaylistDataFragment$5 host, int i) {
-        this.actionIndex = i;
+    public LocalPlaylistDataClickDispatcher(LocalPlaylistDataFragment$5 host, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.host = host;
     }
 

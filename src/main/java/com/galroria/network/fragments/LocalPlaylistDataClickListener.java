@@ -10,9 +10,9 @@ public final class LocalPlaylistDataClickListener implements View.OnClickListene
     public final int selector;
     public final LocalPlaylistDataFragment$5 fragment;
 
-    public LocalPlaylistDataClickListener(LocalPlaylistDataFragment$5 localPlaylistDataFragment$5, int i) {
-        this.selector = i;
-        this.fragment = localPlaylistDataFragment$5;
+    public LocalPlaylistDataClickListener(LocalPlaylistDataFragment$5 fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override

@@ -4,8 +4,8 @@ public final class LocalPlaylistDataTaskRunnable implements Runnable {
     public final int actionIndex;
     public final LocalPlaylistDataFragment$5 host;
 
-    public LocalPlaylistDataTaskRunnable(LocalPlaylistDataFragment$5 host, int i) {
-        this.actionIndex = i;
+    public LocalPlaylistDataTaskRunnable(LocalPlaylistDataFragment$5 host, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.host = host;
     }
 

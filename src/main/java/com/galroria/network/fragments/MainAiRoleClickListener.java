@@ -11,8 +11,8 @@ public final class MainAiRoleClickListener implements View.OnClickListener {
     // Selects which handler onClick() calls.
     public final int type;
 
-    public MainAiRoleClickListener(MainAiRoleFragment mainAiRoleFragment, int i) {
-        this.type = i;
+    public MainAiRoleClickListener(MainAiRoleFragment mainAiRoleFragment, int type) {
+        this.type = type;
         this.fragment = mainAiRoleFragment;
     }
 

@@ -7,9 +7,9 @@ public final class MainAiRoleListRunnable implements Runnable {
 
     public final MainAiRoleFragment$7 callback;
 
-    public MainAiRoleListRunnable(MainAiRoleFragment$7 mainAiRoleFragment$7, int i) {
-        this.type = i;
-        this.callback = mainAiRoleFragment$7;
+    public MainAiRoleListRunnable(MainAiRoleFragment$7 callback, int type) {
+        this.type = type;
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable

@@ -7,9 +7,9 @@ public final class MainAiRoleRefreshFinishRunnable implements Runnable {
 
     public final MainAiRoleFragment$8 callback;
 
-    public MainAiRoleRefreshFinishRunnable(MainAiRoleFragment$8 mainAiRoleFragment$8, int i) {
-        this.type = i;
-        this.callback = mainAiRoleFragment$8;
+    public MainAiRoleRefreshFinishRunnable(MainAiRoleFragment$8 callback, int type) {
+        this.type = type;
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable

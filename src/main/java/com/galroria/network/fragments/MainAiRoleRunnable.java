@@ -7,8 +7,8 @@ public final class MainAiRoleRunnable implements Runnable {
 
     public final MainAiRoleFragment fragment;
 
-    public MainAiRoleRunnable(MainAiRoleFragment mainAiRoleFragment, int i) {
-        this.type = i;
+    public MainAiRoleRunnable(MainAiRoleFragment mainAiRoleFragment, int type) {
+        this.type = type;
         this.fragment = mainAiRoleFragment;
     }
 

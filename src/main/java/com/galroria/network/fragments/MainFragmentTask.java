@@ -13,11 +13,11 @@ public final class MainFragmentTask implements Runnable {
     /**
      * position and flag come before kind in the parameter list.
      */
-    public MainFragmentTask(MainFragment mainFragment, int i, boolean z, int i2) {
-        this.kind = i2;
+    public MainFragmentTask(MainFragment mainFragment, int position, boolean flag, int kind) {
+        this.kind = kind;
         this.fragment = mainFragment;
-        this.position = i;
-        this.flag = z;
+        this.position = position;
+        this.flag = flag;
     }
 
     @Override // java.lang.Runnable

@@ -10,8 +10,8 @@ public final class MainRadioClickListener implements View.OnClickListener {
     public final int kind;
     public final MainRadioFragment fragment;
 
-    public MainRadioClickListener(MainRadioFragment mainRadioFragment, int i) {
-        this.kind = i;
+    public MainRadioClickListener(MainRadioFragment mainRadioFragment, int kind) {
+        this.kind = kind;
         this.fragment = mainRadioFragment;
     }
 

@@ -12,8 +12,8 @@ public final class MainRadioItemClickListener implements BaseQuickAdapter.OnItem
     public final int which;
     public final MainRadioFragment fragment;
 
-    public MainRadioItemClickListener(MainRadioFragment mainRadioFragment, int i) {
-        this.which = i;
+    public MainRadioItemClickListener(MainRadioFragment mainRadioFragment, int which) {
+        this.which = which;
         this.fragment = mainRadioFragment;
     }
 

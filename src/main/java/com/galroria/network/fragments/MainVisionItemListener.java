@@ -8,8 +8,8 @@ public final class MainVisionItemListener implements BaseQuickAdapter.OnItemClic
     public final int actionIndex;
     public final MainVisionFragment fragment;
 
-    public MainVisionItemListener(MainVisionFragment mainVisionFragment, int i) {
-        this.actionIndex = i;
+    public MainVisionItemListener(MainVisionFragment mainVisionFragment, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.fragment = mainVisionFragment;
     }
 

@@ -15,10 +15,10 @@ public final class MaskMenuItemListener implements MaskDialog.OnMenuItemClickLis
 
     public final int index;
 
-    public MaskMenuItemListener(BaseFragment baseFragment, int i, int i2) {
-        this.type = i2;
+    public MaskMenuItemListener(BaseFragment baseFragment, int index, int type) {
+        this.type = type;
         this.fragment = baseFragment;
-        this.index = i;
+        this.index = index;
     }
 
     @Override // com.galroria.network.customViews.MaskDialog.OnMenuItemClickListener

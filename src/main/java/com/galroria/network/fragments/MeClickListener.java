@@ -9,8 +9,8 @@ public final class MeClickListener implements View.OnClickListener {
 
     public final MeFragment fragment;
 
-    public MeClickListener(MeFragment meFragment, int i) {
-        this.type = i;
+    public MeClickListener(MeFragment meFragment, int type) {
+        this.type = type;
         this.fragment = meFragment;
     }
 

@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 public final class MediaCompletionDispatcher implements MediaPlayer.OnCompletionListener {
     public final int actionIndex;
 
-    public MediaCompletionDispatcher(int i) {
-        this.actionIndex = i;
+    public MediaCompletionDispatcher(int actionIndex) {
+        this.actionIndex = actionIndex;
     }
 
     @Override // android.media.MediaPlayer.OnCompletionListener

@@ -9,8 +9,8 @@ import android.media.MediaPlayer;
 public final class MediaPlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int selector;
 
-    public MediaPlayerCompletionListener(int i) {
-        this.selector = i;
+    public MediaPlayerCompletionListener(int selector) {
+        this.selector = selector;
     }
 
     @Override

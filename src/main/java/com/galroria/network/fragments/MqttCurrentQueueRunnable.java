@@ -9,8 +9,8 @@ public final class MqttCurrentQueueRunnable implements Runnable {
     // Selects which handler run() calls.
     public final int type;
 
-    public MqttCurrentQueueRunnable(MqttCurrentQueueListener callback, int i) {
-        this.type = i;
+    public MqttCurrentQueueRunnable(MqttCurrentQueueListener callback, int type) {
+        this.type = type;
         this.callback = callback;
     }
 

@@ -19,11 +19,11 @@ public final class MultiArgClickDispatcher implements View.OnClickListener {
     /**
      * The action index is the third argument, between the first and second payloads.
      */
-    public MultiArgClickDispatcher(Object obj, Object obj2, int i, Object obj3) {
-        this.actionIndex = i;
-        this.owner = obj;
-        this.first = obj2;
-        this.second = obj3;
+    public MultiArgClickDispatcher(Object owner, Object first, int actionIndex, Object second) {
+        this.actionIndex = actionIndex;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.view.View.OnClickListener

@@ -22,11 +22,11 @@ public final class MultiArgClickListener implements View.OnClickListener {
      * The arguments come in the order target, type, then the two extra values. The other
      * dispatchers in this package take type last.
      */
-    public MultiArgClickListener(Object obj, int i, Object obj2, Object obj3) {
-        this.type = i;
-        this.target = obj;
-        this.firstArg = obj2;
-        this.secondArg = obj3;
+    public MultiArgClickListener(Object target, int type, Object firstArg, Object secondArg) {
+        this.type = type;
+        this.target = target;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     @Override

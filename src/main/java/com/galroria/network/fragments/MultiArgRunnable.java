@@ -21,12 +21,12 @@ public final class MultiArgRunnable implements Runnable {
     public final Object data;
     public final Object extra;
 
-    public MultiArgRunnable(int i, Object obj, Object obj2, Object obj3, Object obj4) {
-        this.selector = i;
-        this.owner = obj;
-        this.device = obj2;
-        this.data = obj3;
-        this.extra = obj4;
+    public MultiArgRunnable(int selector, Object owner, Object device, Object data, Object extra) {
+        this.selector = selector;
+        this.owner = owner;
+        this.device = device;
+        this.data = data;
+        this.extra = extra;
     }
 
     @Override

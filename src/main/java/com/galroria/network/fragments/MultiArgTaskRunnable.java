@@ -19,12 +19,12 @@ public final class MultiArgTaskRunnable implements Runnable {
      * Unlike the other runnables, the action index is the first argument, followed by the owner
      * and three payloads.
      */
-    public MultiArgTaskRunnable(int i, Object obj, Object obj2, Object obj3, Object obj4) {
-        this.actionIndex = i;
-        this.owner = obj;
-        this.first = obj2;
-        this.second = obj3;
-        this.third = obj4;
+    public MultiArgTaskRunnable(int actionIndex, Object owner, Object first, Object second, Object third) {
+        this.actionIndex = actionIndex;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // java.lang.Runnable

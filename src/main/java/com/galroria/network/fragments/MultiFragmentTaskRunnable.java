@@ -14,10 +14,10 @@ public final class MultiFragmentTaskRunnable implements Runnable {
      * Argument order differs from field order: the second argument is the position and the third
      * is the selector.
      */
-    public MultiFragmentTaskRunnable(Object obj, int i, int i2) {
-        this.selector = i2;
-        this.target = obj;
-        this.position = i;
+    public MultiFragmentTaskRunnable(Object target, int position, int selector) {
+        this.selector = selector;
+        this.target = target;
+        this.position = position;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class MultiTargetClickListener implements View.OnClickListener {
     public final Object list;
     public final Object adapter;
 
-    public MultiTargetClickListener(Object owner, View view, Object list, Object adapter, int i) {
-        this.selector = i;
+    public MultiTargetClickListener(Object owner, View view, Object list, Object adapter, int selector) {
+        this.selector = selector;
         this.owner = owner;
         this.view = view;
         this.list = list;

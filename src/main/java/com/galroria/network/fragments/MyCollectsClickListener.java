@@ -9,8 +9,8 @@ public final class MyCollectsClickListener implements View.OnClickListener {
 
     public final MyCollectsFragment fragment;
 
-    public MyCollectsClickListener(MyCollectsFragment myCollectsFragment, int i) {
-        this.type = i;
+    public MyCollectsClickListener(MyCollectsFragment myCollectsFragment, int type) {
+        this.type = type;
         this.fragment = myCollectsFragment;
     }
 

@@ -11,8 +11,8 @@ public final class MyCollectsItemClickListener implements BaseQuickAdapter.OnIte
 
     public final MyCollectsFragment fragment;
 
-    public MyCollectsItemClickListener(MyCollectsFragment myCollectsFragment, int i) {
-        this.type = i;
+    public MyCollectsItemClickListener(MyCollectsFragment myCollectsFragment, int type) {
+        this.type = type;
         this.fragment = myCollectsFragment;
     }
 

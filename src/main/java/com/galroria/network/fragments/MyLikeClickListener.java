@@ -10,8 +10,8 @@ public final class MyLikeClickListener implements View.OnClickListener {
     public final int kind;
     public final MyLikeDataFragment fragment;
 
-    public MyLikeClickListener(MyLikeDataFragment myLikeDataFragment, int i) {
-        this.kind = i;
+    public MyLikeClickListener(MyLikeDataFragment myLikeDataFragment, int kind) {
+        this.kind = kind;
         this.fragment = myLikeDataFragment;
     }
 

@@ -8,8 +8,8 @@ public final class MyLikeDataTask implements Runnable {
     public final int kind;
     public final MyLikeDataFragment fragment;
 
-    public MyLikeDataTask(MyLikeDataFragment myLikeDataFragment, int i) {
-        this.kind = i;
+    public MyLikeDataTask(MyLikeDataFragment myLikeDataFragment, int kind) {
+        this.kind = kind;
         this.fragment = myLikeDataFragment;
     }
 

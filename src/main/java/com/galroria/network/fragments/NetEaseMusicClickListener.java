@@ -11,8 +11,8 @@ public final class NetEaseMusicClickListener implements View.OnClickListener {
     public final int which;
     public final NetEaseMusicFragment fragment;
 
-    public NetEaseMusicClickListener(NetEaseMusicFragment netEaseMusicFragment, int i) {
-        this.which = i;
+    public NetEaseMusicClickListener(NetEaseMusicFragment netEaseMusicFragment, int which) {
+        this.which = which;
         this.fragment = netEaseMusicFragment;
     }
 

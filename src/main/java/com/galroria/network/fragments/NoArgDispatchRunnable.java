@@ -7,8 +7,8 @@ package com.galroria.network.fragments;
 public final class NoArgDispatchRunnable implements Runnable {
     public final int selector;
 
-    public NoArgDispatchRunnable(int i) {
-        this.selector = i;
+    public NoArgDispatchRunnable(int selector) {
+        this.selector = selector;
     }
 
     @Override

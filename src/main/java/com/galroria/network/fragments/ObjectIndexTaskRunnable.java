@@ -9,10 +9,10 @@ public final class ObjectIndexTaskRunnable implements Runnable {
      * Arguments are target, then the int passed on to the handler, then the action index last.
      * Swapping the two ints selects a different handler.
      */
-    public ObjectIndexTaskRunnable(Object obj, int i, int i2) {
-        this.actionIndex = i2;
-        this.target = obj;
-        this.index = i;
+    public ObjectIndexTaskRunnable(Object target, int index, int actionIndex) {
+        this.actionIndex = actionIndex;
+        this.target = target;
+        this.index = index;
     }
 
     @Override // java.lang.Runnable

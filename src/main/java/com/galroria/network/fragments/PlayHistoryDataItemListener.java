@@ -12,8 +12,8 @@ public final class PlayHistoryDataItemListener implements BaseQuickAdapter.OnIte
     public final int selector;
     public final PlayHistoryDataFragment fragment;
 
-    public PlayHistoryDataItemListener(PlayHistoryDataFragment playHistoryDataFragment, int i) {
-        this.selector = i;
+    public PlayHistoryDataItemListener(PlayHistoryDataFragment playHistoryDataFragment, int selector) {
+        this.selector = selector;
         this.fragment = playHistoryDataFragment;
     }
 

@@ -14,9 +14,9 @@ class PlaylistHistoryListener implements ModelListener {
         final PlayHistoryDataFragment fragment;
         final int lastPosition;
 
-        public PlaylistHistoryListener(PlayHistoryDataFragment playHistoryDataFragment, int i) {
+        public PlaylistHistoryListener(PlayHistoryDataFragment playHistoryDataFragment, int lastPosition) {
             this.fragment = playHistoryDataFragment;
-            this.lastPosition = i;
+            this.lastPosition = lastPosition;
         }
 
         /**

@@ -14,9 +14,9 @@ class PodcastHistoryListener implements ModelListener {
         final PlayHistoryDataFragment fragment;
         final int lastPosition;
 
-        public PodcastHistoryListener(PlayHistoryDataFragment playHistoryDataFragment, int i) {
+        public PodcastHistoryListener(PlayHistoryDataFragment playHistoryDataFragment, int lastPosition) {
             this.fragment = playHistoryDataFragment;
-            this.lastPosition = i;
+            this.lastPosition = lastPosition;
         }
 
         /**

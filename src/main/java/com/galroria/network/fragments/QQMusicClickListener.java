@@ -9,8 +9,8 @@ public final class QQMusicClickListener implements View.OnClickListener {
 
     public final QQMusicFragment fragment;
 
-    public QQMusicClickListener(QQMusicFragment qQMusicFragment, int i) {
-        this.type = i;
+    public QQMusicClickListener(QQMusicFragment qQMusicFragment, int type) {
+        this.type = type;
         this.fragment = qQMusicFragment;
     }
 

@@ -11,8 +11,8 @@ public final class QQMusicItemListener implements BaseQuickAdapter.OnItemChildCl
     public final int kind;
     public final QQMusicFragment fragment;
 
-    public QQMusicItemListener(QQMusicFragment qQMusicFragment, int i) {
-        this.kind = i;
+    public QQMusicItemListener(QQMusicFragment qQMusicFragment, int kind) {
+        this.kind = kind;
         this.fragment = qQMusicFragment;
     }
 

@@ -8,8 +8,8 @@ public final class QQMusicNestedTask implements Runnable {
     public final int kind;
     public final QQMusicFragment$4$1$1 owner;
 
-    public QQMusicNestedTask(QQMusicFragment$4$1$1 qQMusicFragment$4$1$1, int i) {
-        this.kind = i;
+    public QQMusicNestedTask(QQMusicFragment$4$1$1 qQMusicFragment$4$1$1, int kind) {
+        this.kind = kind;
         this.owner = qQMusicFragment$4$1$1;
     }
 

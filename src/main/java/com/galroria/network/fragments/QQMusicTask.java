@@ -7,8 +7,8 @@ public final class QQMusicTask implements Runnable {
     public final int kind;
     public final QQMusicFragment fragment;
 
-    public QQMusicTask(QQMusicFragment qQMusicFragment, int i) {
-        this.kind = i;
+    public QQMusicTask(QQMusicFragment qQMusicFragment, int kind) {
+        this.kind = kind;
         this.fragment = qQMusicFragment;
     }
 

@@ -4,8 +4,8 @@ public final class QQMusicTaskRunnable implements Runnable {
     public final int actionIndex;
     public final QQMusicFragment fragment;
 
-    public QQMusicTaskRunnable(QQMusicFragment qQMusicFragment, int i) {
-        this.actionIndex = i;
+    public QQMusicTaskRunnable(QQMusicFragment qQMusicFragment, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.fragment = qQMusicFragment;
     }
 

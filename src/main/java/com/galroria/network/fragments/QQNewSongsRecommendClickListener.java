@@ -10,8 +10,8 @@ public final class QQNewSongsRecommendClickListener implements View.OnClickListe
     public final int which;
     public final QQNewSongsRecommendDetailDataFragment fragment;
 
-    public QQNewSongsRecommendClickListener(QQNewSongsRecommendDetailDataFragment qQNewSongsRecommendDetailDataFragment, int i) {
-        this.which = i;
+    public QQNewSongsRecommendClickListener(QQNewSongsRecommendDetailDataFragment qQNewSongsRecommendDetailDataFragment, int which) {
+        this.which = which;
         this.fragment = qQNewSongsRecommendDetailDataFragment;
     }
 

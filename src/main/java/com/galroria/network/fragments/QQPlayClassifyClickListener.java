@@ -10,8 +10,8 @@ public final class QQPlayClassifyClickListener implements View.OnClickListener {
     public final QQPlayClassifyFragment fragment;
     public final int action;
 
-    public QQPlayClassifyClickListener(QQPlayClassifyFragment f, int i) {
-        this.action = i;
+    public QQPlayClassifyClickListener(QQPlayClassifyFragment f, int action) {
+        this.action = action;
         this.fragment = f;
     }
 

@@ -4,8 +4,8 @@ public final class QueueDeleteTrackCloseRunnable implements Runnable {
     public final int actionIndex;
     public final QueueDeleteTrackResultCallback host;
 
-    public QueueDeleteTrackCloseRunnable(QueueDeleteTrackResultCallback host, int i) {
-        this.actionIndex = i;
+    public QueueDeleteTrackCloseRunnable(QueueDeleteTrackResultCallback host, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.host = host;
     }
 

@@ -10,8 +10,8 @@ public final class RefreshLayoutTask implements Runnable {
     public final int kind;
     public final SmartRefreshLayout layout;
 
-    public RefreshLayoutTask(SmartRefreshLayout smartRefreshLayout, int i) {
-        this.kind = i;
+    public RefreshLayoutTask(SmartRefreshLayout smartRefreshLayout, int kind) {
+        this.kind = kind;
         this.layout = smartRefreshLayout;
     }
 

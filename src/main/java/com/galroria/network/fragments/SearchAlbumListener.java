@@ -10,9 +10,9 @@ class SearchAlbumListener implements ModelListener {
     final SearchDataFragment fragment;
     final int lastPosition;
 
-    public SearchAlbumListener(SearchDataFragment fragment, int i) {
+    public SearchAlbumListener(SearchDataFragment fragment, int lastPosition) {
         this.fragment = fragment;
-        this.lastPosition = i;
+        this.lastPosition = lastPosition;
     }
 
     // Entry point for the delayed retry posted from onSuccess.

@@ -10,8 +10,8 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
     public final int selector;
     public final SearchFragment fragment;
 
-    public SearchFragmentClickListener(SearchFragment searchFragment, int i) {
-        this.selector = i;
+    public SearchFragmentClickListener(SearchFragment searchFragment, int selector) {
+        this.selector = selector;
         this.fragment = searchFragment;
     }
 

@@ -8,8 +8,8 @@ public final class SearchFragmentRunnable implements Runnable {
     public final int selector;
     public final SearchFragment fragment;
 
-    public SearchFragmentRunnable(SearchFragment fragment, int i) {
-        this.selector = i;
+    public SearchFragmentRunnable(SearchFragment fragment, int selector) {
+        this.selector = selector;
         this.fragment = fragment;
     }
 

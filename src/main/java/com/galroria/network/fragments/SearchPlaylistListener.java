@@ -10,9 +10,9 @@ class SearchPlaylistListener implements ModelListener {
     final SearchDataFragment fragment;
     final int lastPosition;
 
-    public SearchPlaylistListener(SearchDataFragment fragment, int i) {
+    public SearchPlaylistListener(SearchDataFragment fragment, int lastPosition) {
         this.fragment = fragment;
-        this.lastPosition = i;
+        this.lastPosition = lastPosition;
     }
 
     // Entry point for the delayed retry posted from onSuccess.

@@ -10,9 +10,9 @@ class SearchPodcastListener implements ModelListener {
     final SearchDataFragment fragment;
     final int lastPosition;
 
-    public SearchPodcastListener(SearchDataFragment fragment, int i) {
+    public SearchPodcastListener(SearchDataFragment fragment, int lastPosition) {
         this.fragment = fragment;
-        this.lastPosition = i;
+        this.lastPosition = lastPosition;
     }
 
     // Entry point for the delayed retry posted from onSuccess.

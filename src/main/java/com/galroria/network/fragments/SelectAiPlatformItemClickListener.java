@@ -14,8 +14,8 @@ public final class SelectAiPlatformItemClickListener implements BaseQuickAdapter
     // Selects which handler onItemClick() calls.
     public final int type;
 
-    public SelectAiPlatformItemClickListener(SelectAiPlatfromAdapter selectAiPlatfromAdapter, int i) {
-        this.type = i;
+    public SelectAiPlatformItemClickListener(SelectAiPlatfromAdapter selectAiPlatfromAdapter, int type) {
+        this.type = type;
         this.platformAdapter = selectAiPlatfromAdapter;
     }
 

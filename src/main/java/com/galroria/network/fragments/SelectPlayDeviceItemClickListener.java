@@ -16,8 +16,8 @@ public final class SelectPlayDeviceItemClickListener implements BaseQuickAdapter
 
     public final SelectPlayDeviceAdapter deviceAdapter;
 
-    public SelectPlayDeviceItemClickListener(ArrayList arrayList, SelectPlayDeviceAdapter selectPlayDeviceAdapter, int i) {
-        this.type = i;
+    public SelectPlayDeviceItemClickListener(ArrayList arrayList, SelectPlayDeviceAdapter selectPlayDeviceAdapter, int type) {
+        this.type = type;
         this.devices = arrayList;
         this.deviceAdapter = selectPlayDeviceAdapter;
     }

@@ -18,10 +18,10 @@ public final class SingleArgClickListener implements View.OnClickListener {
 
     public final Object argument;
 
-    public SingleArgClickListener(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public SingleArgClickListener(Object target, Object argument, int type) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // android.view.View.OnClickListener

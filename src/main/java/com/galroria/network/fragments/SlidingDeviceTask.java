@@ -11,8 +11,8 @@ public final class SlidingDeviceTask implements Runnable {
     public final SlidingFragment$8$1 owner;
     public final SWDevice device;
 
-    public SlidingDeviceTask(SlidingFragment$8$1 owner, SWDevice sWDevice, int i) {
-        this.kind = i;
+    public SlidingDeviceTask(SlidingFragment$8$1 owner, SWDevice sWDevice, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.device = sWDevice;
     }

@@ -11,8 +11,8 @@ public final class SlidingDeviceTaskRunnable implements Runnable {
      * The SWDevice reference is captured here. run hands that same reference to the handler, in
      * whatever state the object is by then.
      */
-    public SlidingDeviceTaskRunnable(SlidingMediaInfoListener host, SWDevice sWDevice, int i) {
-        this.actionIndex = i;
+    public SlidingDeviceTaskRunnable(SlidingMediaInfoListener host, SWDevice sWDevice, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.host = host;
         this.device = sWDevice;
     }

@@ -11,8 +11,8 @@ public final class SlidingDeviceUpdateRunnable implements Runnable {
 
     public final SWDevice device;
 
-    public SlidingDeviceUpdateRunnable(SlidingFragment$6 callback, SWDevice sWDevice, int i) {
-        this.type = i;
+    public SlidingDeviceUpdateRunnable(SlidingFragment$6 callback, SWDevice sWDevice, int type) {
+        this.type = type;
         this.callback = callback;
         this.device = sWDevice;
     }

@@ -10,8 +10,8 @@ public final class SlidingFragmentClickListener implements View.OnClickListener 
     public final int selector;
     public final SlidingFragment fragment;
 
-    public SlidingFragmentClickListener(SlidingFragment slidingfragment, int i) {
-        this.selector = i;
+    public SlidingFragmentClickListener(SlidingFragment slidingfragment, int selector) {
+        this.selector = selector;
         this.fragment = slidingfragment;
     }
 

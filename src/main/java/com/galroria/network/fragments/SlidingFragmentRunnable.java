@@ -7,8 +7,8 @@ public final class SlidingFragmentRunnable implements Runnable {
 
     public final PlaceholderWifiDeleteCallback callback;
 
-    public SlidingFragmentRunnable(PlaceholderWifiDeleteCallback callback, int i) {
-        this.type = i;
+    public SlidingFragmentRunnable(PlaceholderWifiDeleteCallback callback, int type) {
+        this.type = type;
         this.callback = callback;
     }
 

@@ -4,8 +4,8 @@ public final class SlidingHostTaskRunnable implements Runnable {
     public final int actionIndex;
     public final SlidingFragment$7 host;
 
-    public SlidingHostTaskRunnable(SlidingFragment$7 host, int i) {
-        this.actionIndex = i;
+    public SlidingHostTaskRunnable(SlidingFragment$7 host, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.host = host;
     }
 

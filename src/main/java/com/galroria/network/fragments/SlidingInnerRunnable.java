@@ -7,8 +7,8 @@ public final class SlidingInnerRunnable implements Runnable {
     public final int classId;
     public final SlidingSeekReplyListener callback;
 
-    public SlidingInnerRunnable(SlidingSeekReplyListener slidingCallback, int i) {
-        this.classId = i;
+    public SlidingInnerRunnable(SlidingSeekReplyListener slidingCallback, int classId) {
+        this.classId = classId;
         this.callback = slidingCallback;
     }
 

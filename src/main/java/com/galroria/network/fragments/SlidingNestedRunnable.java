@@ -7,8 +7,8 @@ public final class SlidingNestedRunnable implements Runnable {
     public final int classId;
     public final SlidingLoopModeControlCallback callback;
 
-    public SlidingNestedRunnable(SlidingLoopModeControlCallback slidingCallback, int i) {
-        this.classId = i;
+    public SlidingNestedRunnable(SlidingLoopModeControlCallback slidingCallback, int classId) {
+        this.classId = classId;
         this.callback = slidingCallback;
     }
 

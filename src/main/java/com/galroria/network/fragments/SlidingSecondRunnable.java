@@ -7,8 +7,8 @@ public final class SlidingSecondRunnable implements Runnable {
     public final int classId;
     public final SlidingSeekResultCallback callback;
 
-    public SlidingSecondRunnable(SlidingSeekResultCallback slidingCallback, int i) {
-        this.classId = i;
+    public SlidingSecondRunnable(SlidingSeekResultCallback slidingCallback, int classId) {
+        this.classId = classId;
         this.callback = slidingCallback;
     }
 

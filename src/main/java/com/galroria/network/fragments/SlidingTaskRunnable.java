@@ -7,8 +7,8 @@ public final class SlidingTaskRunnable implements Runnable {
     public final int classId;
     public final MqttCurrentQueueListener callback;
 
-    public SlidingTaskRunnable(MqttCurrentQueueListener slidingCallback, int i) {
-        this.classId = i;
+    public SlidingTaskRunnable(MqttCurrentQueueListener slidingCallback, int classId) {
+        this.classId = classId;
         this.callback = slidingCallback;
     }
 

@@ -14,9 +14,9 @@ class SongHistoryListener implements ModelListener {
     final int lasPostion;
     final PlayHistoryDataFragment fragment;
 
-    public SongHistoryListener(PlayHistoryDataFragment fragment, int i) {
+    public SongHistoryListener(PlayHistoryDataFragment fragment, int lastPosition) {
         this.fragment = fragment;
-        this.lasPostion = i;
+        this.lasPostion = lastPosition;
     }
 
     @Override

@@ -30,11 +30,11 @@ public final class StickyHeadClickListener implements View.OnClickListener {
      * Parameter order is callback, entity, position, selector. The last int is the selector, not
      * the position.
      */
-    public StickyHeadClickListener(StickyHeadContainer.DataCallback dataCallback, MultiItemEntity multiItemEntity, int i, int i2) {
-        this.selector = i2;
+    public StickyHeadClickListener(StickyHeadContainer.DataCallback dataCallback, MultiItemEntity multiItemEntity, int position, int selector) {
+        this.selector = selector;
         this.callback = dataCallback;
         this.entity = multiItemEntity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -30,11 +30,11 @@ public final class StickyHeadItemClickListener implements View.OnClickListener {
      * Argument order is callback, entity, position, then classId. Swapping the two ints still
      * compiles.
      */
-    public StickyHeadItemClickListener(StickyHeadContainer.DataCallback dataCallback, MultiItemEntity multiItemEntity, int i, int i2) {
-        this.classId = i2;
+    public StickyHeadItemClickListener(StickyHeadContainer.DataCallback dataCallback, MultiItemEntity multiItemEntity, int position, int classId) {
+        this.classId = classId;
         this.callback = dataCallback;
         this.entity = multiItemEntity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

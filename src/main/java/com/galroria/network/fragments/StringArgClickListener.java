@@ -9,9 +9,9 @@ public final class StringArgClickListener implements View.OnClickListener {
 
     public final String text;
 
-    public StringArgClickListener(String str, int i) {
-        this.type = i;
-        this.text = str;
+    public StringArgClickListener(String text, int type) {
+        this.type = type;
+        this.text = text;
     }
 
     @Override // android.view.View.OnClickListener

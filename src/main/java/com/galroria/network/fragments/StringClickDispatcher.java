@@ -10,9 +10,9 @@ public final class StringClickDispatcher implements View.OnClickListener {
      * The string comes first and the action index second, which is the reverse of the
      * fragment-based dispatchers.
      */
-    public StringClickDispatcher(String str, int i) {
-        this.actionIndex = i;
-        this.value = str;
+    public StringClickDispatcher(String value, int actionIndex) {
+        this.actionIndex = actionIndex;
+        this.value = value;
     }
 
     @Override // android.view.View.OnClickListener

@@ -9,8 +9,8 @@ public final class UpnpCurrentQueueRunnable implements Runnable {
     // Selects which handler run() calls.
     public final int type;
 
-    public UpnpCurrentQueueRunnable(UpnpCurrentQueueCallback callback, int i) {
-        this.type = i;
+    public UpnpCurrentQueueRunnable(UpnpCurrentQueueCallback callback, int type) {
+        this.type = type;
         this.callback = callback;
     }
 

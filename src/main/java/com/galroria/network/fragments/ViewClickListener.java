@@ -15,9 +15,9 @@ public final class ViewClickListener implements View.OnClickListener {
      * target must be an instance of the class that the given type casts to. Otherwise onClick()
      * throws ClassCastException; the constructor does not.
      */
-    public ViewClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ViewClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

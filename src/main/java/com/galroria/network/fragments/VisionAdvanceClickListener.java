@@ -10,8 +10,8 @@ public final class VisionAdvanceClickListener implements View.OnClickListener {
     public final int kind;
     public final VisionAdvanceSettingSchemeCreateOrEditFragment fragment;
 
-    public VisionAdvanceClickListener(VisionAdvanceSettingSchemeCreateOrEditFragment visionAdvanceSettingSchemeCreateOrEditFragment, int i) {
-        this.kind = i;
+    public VisionAdvanceClickListener(VisionAdvanceSettingSchemeCreateOrEditFragment visionAdvanceSettingSchemeCreateOrEditFragment, int kind) {
+        this.kind = kind;
         this.fragment = visionAdvanceSettingSchemeCreateOrEditFragment;
     }
 

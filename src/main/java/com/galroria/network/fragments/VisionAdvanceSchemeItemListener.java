@@ -14,8 +14,8 @@ public final class VisionAdvanceSchemeItemListener implements BaseQuickAdapter.O
     public final int which;
     public final VisionAdvanceSettingSchemeCreateOrEditFragment fragment;
 
-    public VisionAdvanceSchemeItemListener(VisionAdvanceSettingSchemeCreateOrEditFragment visionAdvanceSettingSchemeCreateOrEditFragment, int i) {
-        this.which = i;
+    public VisionAdvanceSchemeItemListener(VisionAdvanceSettingSchemeCreateOrEditFragment visionAdvanceSettingSchemeCreateOrEditFragment, int which) {
+        this.which = which;
         this.fragment = visionAdvanceSettingSchemeCreateOrEditFragment;
     }
 

@@ -11,8 +11,8 @@ public final class VisionAdvanceSelectClickListener implements View.OnClickListe
     public final int which;
     public final VisionAdvanceSettingSelectFragment fragment;
 
-    public VisionAdvanceSelectClickListener(VisionAdvanceSettingSelectFragment visionAdvanceSettingSelectFragment, int i) {
-        this.which = i;
+    public VisionAdvanceSelectClickListener(VisionAdvanceSettingSelectFragment visionAdvanceSettingSelectFragment, int which) {
+        this.which = which;
         this.fragment = visionAdvanceSettingSelectFragment;
     }
 

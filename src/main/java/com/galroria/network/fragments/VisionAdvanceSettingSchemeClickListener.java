@@ -10,8 +10,8 @@ public final class VisionAdvanceSettingSchemeClickListener implements View.OnCli
     public final VisionAdvanceSettingSchemeCreateOrEditFragment fragment;
     public final int action;
 
-    public VisionAdvanceSettingSchemeClickListener(VisionAdvanceSettingSchemeCreateOrEditFragment f, int i) {
-        this.action = i;
+    public VisionAdvanceSettingSchemeClickListener(VisionAdvanceSettingSchemeCreateOrEditFragment f, int action) {
+        this.action = action;
         this.fragment = f;
     }
 

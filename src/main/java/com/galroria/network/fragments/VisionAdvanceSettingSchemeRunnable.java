@@ -8,8 +8,8 @@ public final class VisionAdvanceSettingSchemeRunnable implements Runnable {
     public final VisionAdvanceSettingSchemeCreateOrEditFragment fragment;
     public final int action;
 
-    public VisionAdvanceSettingSchemeRunnable(VisionAdvanceSettingSchemeCreateOrEditFragment f, int i) {
-        this.action = i;
+    public VisionAdvanceSettingSchemeRunnable(VisionAdvanceSettingSchemeCreateOrEditFragment f, int action) {
+        this.action = action;
         this.fragment = f;
     }
 

@@ -8,8 +8,8 @@ public final class VisionAdvanceTask implements Runnable {
     public final int kind;
     public final VisionAdvanceSettingSchemeCreateOrEditFragment fragment;
 
-    public VisionAdvanceTask(VisionAdvanceSettingSchemeCreateOrEditFragment visionAdvanceSettingSchemeCreateOrEditFragment, int i) {
-        this.kind = i;
+    public VisionAdvanceTask(VisionAdvanceSettingSchemeCreateOrEditFragment visionAdvanceSettingSchemeCreateOrEditFragment, int kind) {
+        this.kind = kind;
         this.fragment = visionAdvanceSettingSchemeCreateOrEditFragment;
     }
 

@@ -15,8 +15,8 @@ public final class VisionDataConsumer implements Consumer {
      * Every accepted element writes into this one Bundle, so repeated accepts add to the same
      * arguments.
      */
-    public VisionDataConsumer(Bundle bundle, int i) {
-        this.actionIndex = i;
+    public VisionDataConsumer(Bundle bundle, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.args = bundle;
     }
 

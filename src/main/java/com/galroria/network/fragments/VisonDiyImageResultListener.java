@@ -17,8 +17,8 @@ public final class VisonDiyImageResultListener implements ActivityResultCallback
     public final int selector;
     public final VisonDiyImageFragment fragment;
 
-    public VisonDiyImageResultListener(VisonDiyImageFragment fragment, int i) {
-        this.selector = i;
+    public VisonDiyImageResultListener(VisonDiyImageFragment fragment, int selector) {
+        this.selector = selector;
         this.fragment = fragment;
     }
 

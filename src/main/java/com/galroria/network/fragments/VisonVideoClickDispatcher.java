@@ -10,8 +10,8 @@ public final class VisonVideoClickDispatcher implements View.OnClickListener {
     public final int actionIndex;
     public final VisonVideoFragment fragment;
 
-    public VisonVideoClickDispatcher(VisonVideoFragment fragment, int i) {
-        this.actionIndex = i;
+    public VisonVideoClickDispatcher(VisonVideoFragment fragment, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.fragment = fragment;
     }
 

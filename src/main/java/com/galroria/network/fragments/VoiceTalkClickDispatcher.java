@@ -6,8 +6,8 @@ public final class VoiceTalkClickDispatcher implements View.OnClickListener {
     public final int actionIndex;
     public final VoiceTalkFragment fragment;
 
-    public VoiceTalkClickDispatcher(VoiceTalkFragment voiceTalkFragment, int i) {
-        this.actionIndex = i;
+    public VoiceTalkClickDispatcher(VoiceTalkFragment voiceTalkFragment, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.fragment = voiceTalkFragment;
     }
 

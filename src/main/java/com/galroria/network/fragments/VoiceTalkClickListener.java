@@ -11,8 +11,8 @@ public final class VoiceTalkClickListener implements View.OnClickListener {
     // Selects which handler onClick() calls.
     public final int type;
 
-    public VoiceTalkClickListener(VoiceTalkFragment voiceTalkFragment, int i) {
-        this.type = i;
+    public VoiceTalkClickListener(VoiceTalkFragment voiceTalkFragment, int type) {
+        this.type = type;
         this.fragment = voiceTalkFragment;
     }
 

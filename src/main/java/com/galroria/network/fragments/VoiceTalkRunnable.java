@@ -9,8 +9,8 @@ public final class VoiceTalkRunnable implements Runnable {
     // Selects which handler run() calls.
     public final int type;
 
-    public VoiceTalkRunnable(VoiceTalkFragment voiceTalkFragment, int i) {
-        this.type = i;
+    public VoiceTalkRunnable(VoiceTalkFragment voiceTalkFragment, int type) {
+        this.type = type;
         this.fragment = voiceTalkFragment;
     }
 

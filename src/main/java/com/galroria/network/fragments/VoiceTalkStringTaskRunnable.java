@@ -5,10 +5,10 @@ public final class VoiceTalkStringTaskRunnable implements Runnable {
     public final VoiceTalkFragment fragment;
     public final String text;
 
-    public VoiceTalkStringTaskRunnable(VoiceTalkFragment voiceTalkFragment, String str, int i) {
-        this.actionIndex = i;
+    public VoiceTalkStringTaskRunnable(VoiceTalkFragment voiceTalkFragment, String text, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.fragment = voiceTalkFragment;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // java.lang.Runnable

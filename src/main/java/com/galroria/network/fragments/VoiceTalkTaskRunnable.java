@@ -7,8 +7,8 @@ public final class VoiceTalkTaskRunnable implements Runnable {
     public final int actionIndex;
     public final VoiceTalkFragment fragment;
 
-    public VoiceTalkTaskRunnable(VoiceTalkFragment voiceTalkFragment, int i) {
-        this.actionIndex = i;
+    public VoiceTalkTaskRunnable(VoiceTalkFragment voiceTalkFragment, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.fragment = voiceTalkFragment;
     }
 

@@ -9,10 +9,10 @@ public final class VoiceTalkTextRunnable implements Runnable {
 
     public final String text;
 
-    public VoiceTalkTextRunnable(VoiceTalkFragment voiceTalkFragment, String str, int i) {
-        this.type = i;
+    public VoiceTalkTextRunnable(VoiceTalkFragment voiceTalkFragment, String text, int type) {
+        this.type = type;
         this.fragment = voiceTalkFragment;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // java.lang.Runnable

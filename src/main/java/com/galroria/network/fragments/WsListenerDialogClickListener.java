@@ -10,8 +10,8 @@ public final class WsListenerDialogClickListener implements DialogInterface.OnCl
     public final int kind;
     public final AiChatFragment.WsListener listener;
 
-    public WsListenerDialogClickListener(AiChatFragment.WsListener wsListener, int i) {
-        this.kind = i;
+    public WsListenerDialogClickListener(AiChatFragment.WsListener wsListener, int kind) {
+        this.kind = kind;
         this.listener = wsListener;
     }
 

@@ -9,10 +9,10 @@ public final class WsListenerStringTask implements Runnable {
     public final AiChatFragment.WsListener listener;
     public final String message;
 
-    public WsListenerStringTask(AiChatFragment.WsListener wsListener, String str, int i) {
-        this.kind = i;
+    public WsListenerStringTask(AiChatFragment.WsListener wsListener, String message, int kind) {
+        this.kind = kind;
         this.listener = wsListener;
-        this.message = str;
+        this.message = message;
     }
 
     @Override // java.lang.Runnable

@@ -8,8 +8,8 @@ public final class WsListenerTask implements Runnable {
     public final int kind;
     public final AiChatFragment.WsListener listener;
 
-    public WsListenerTask(AiChatFragment.WsListener wsListener, int i) {
-        this.kind = i;
+    public WsListenerTask(AiChatFragment.WsListener wsListener, int kind) {
+        this.kind = kind;
         this.listener = wsListener;
     }
 

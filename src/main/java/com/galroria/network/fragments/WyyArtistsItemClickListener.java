@@ -13,8 +13,8 @@ public final class WyyArtistsItemClickListener implements BaseQuickAdapter.OnIte
 
     public final WyyArtistsFragment fragment;
 
-    public WyyArtistsItemClickListener(WyyArtistsFragment wyyArtistsFragment, int i) {
-        this.type = i;
+    public WyyArtistsItemClickListener(WyyArtistsFragment wyyArtistsFragment, int type) {
+        this.type = type;
         this.fragment = wyyArtistsFragment;
     }
 

@@ -10,8 +10,8 @@ public final class WyyPlayListClassifyClickListener implements View.OnClickListe
     public final int kind;
     public final WyyPlayListClassifyFragment fragment;
 
-    public WyyPlayListClassifyClickListener(WyyPlayListClassifyFragment wyyPlayListClassifyFragment, int i) {
-        this.kind = i;
+    public WyyPlayListClassifyClickListener(WyyPlayListClassifyFragment wyyPlayListClassifyFragment, int kind) {
+        this.kind = kind;
         this.fragment = wyyPlayListClassifyFragment;
     }
 

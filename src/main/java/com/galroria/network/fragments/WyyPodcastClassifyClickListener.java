@@ -10,8 +10,8 @@ public final class WyyPodcastClassifyClickListener implements View.OnClickListen
     public final int kind;
     public final WyyPodcastClassifyFragment fragment;
 
-    public WyyPodcastClassifyClickListener(WyyPodcastClassifyFragment wyyPodcastClassifyFragment, int i) {
-        this.kind = i;
+    public WyyPodcastClassifyClickListener(WyyPodcastClassifyFragment wyyPodcastClassifyFragment, int kind) {
+        this.kind = kind;
         this.fragment = wyyPodcastClassifyFragment;
     }
 

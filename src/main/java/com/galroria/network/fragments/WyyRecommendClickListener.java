@@ -10,8 +10,8 @@ public final class WyyRecommendClickListener implements View.OnClickListener {
     public final int kind;
     public final WyyRecommendDetailFragment fragment;
 
-    public WyyRecommendClickListener(WyyRecommendDetailFragment wyyRecommendDetailFragment, int i) {
-        this.kind = i;
+    public WyyRecommendClickListener(WyyRecommendDetailFragment wyyRecommendDetailFragment, int kind) {
+        this.kind = kind;
         this.fragment = wyyRecommendDetailFragment;
     }
 

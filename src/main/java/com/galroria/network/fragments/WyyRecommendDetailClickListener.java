@@ -10,8 +10,8 @@ public final class WyyRecommendDetailClickListener implements View.OnClickListen
     public final WyyRecommendDetailFragment fragment;
     public final int action;
 
-    public WyyRecommendDetailClickListener(WyyRecommendDetailFragment f, int i) {
-        this.action = i;
+    public WyyRecommendDetailClickListener(WyyRecommendDetailFragment f, int action) {
+        this.action = action;
         this.fragment = f;
     }
 

@@ -13,8 +13,8 @@ public final class WyyRecommendDetailItemListener implements BaseQuickAdapter.On
     public final int which;
     public final WyyRecommendDetailFragment fragment;
 
-    public WyyRecommendDetailItemListener(WyyRecommendDetailFragment wyyRecommendDetailFragment, int i) {
-        this.which = i;
+    public WyyRecommendDetailItemListener(WyyRecommendDetailFragment wyyRecommendDetailFragment, int which) {
+        this.which = which;
         this.fragment = wyyRecommendDetailFragment;
     }
 
