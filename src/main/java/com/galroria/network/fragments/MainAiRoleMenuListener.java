@@ -15,15 +15,15 @@ public final class MainAiRoleMenuListener implements MaskDialog.OnMenuItemClickL
     }
 
     /**
-     * i is the index fixed at construction; i10 is the menu position from the dialog. Both are
+     * i is the index fixed at construction; position is the dialog menu position. Both are
      * passed in that order.
      */
     @Override
-    public final void onMenuItemClick(int i10) {
+    public final void onMenuItemClick(int position) {
         // Only action 0 is explicit; every other value goes to the second method.
         switch (action) {
-            case 0: MainAiRoleFragment.k(fragment, i, i10); return;
-            default: MainAiRoleFragment.f(fragment, i, i10); return;
+            case 0: MainAiRoleFragment.k(fragment, i, position); return;
+            default: MainAiRoleFragment.f(fragment, i, position); return;
         }
     }
 }

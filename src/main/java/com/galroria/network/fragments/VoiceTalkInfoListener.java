@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 public final class VoiceTalkInfoListener implements MediaPlayer.OnInfoListener {
 
     @Override // android.media.MediaPlayer.OnInfoListener
-    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
-        return VoiceTalkFragment.onPlayerInfo(mediaPlayer, i, i2);
+    public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
+        return VoiceTalkFragment.onPlayerInfo(mediaPlayer, what, extra);
     }
 }
