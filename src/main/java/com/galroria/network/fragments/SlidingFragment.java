@@ -1793,12 +1793,12 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             // An empty Bluetooth list is refilled from the saved "lastMusicList", but only when it
             // was saved by the same user id.
             if (mainService.mainActivity.blePlayMusicAdapter.musicList.size() == 0) {
-                String str = sharedPreferences.getString("lastMusicList", "");
+                String lastMusicListJson = sharedPreferences.getString("lastMusicList", "");
                 int savedUserId = sharedPreferences.getInt("lastUseId", -1);
-                if (!TextUtils.isEmpty(str) && mainService.userInfoResponeBean.getData().getId() == savedUserId) {
+                if (!TextUtils.isEmpty(lastMusicListJson) && mainService.userInfoResponeBean.getData().getId() == savedUserId) {
                     Type type = new TypeToken<List<MusicDataBean.DataBean>>() {
                     }.getType();
-                    List<MusicDataBean.DataBean> lastSongList = gson.fromJson(str, type);
+                    List<MusicDataBean.DataBean> lastSongList = gson.fromJson(lastMusicListJson, type);
                     for (MusicDataBean.DataBean bean : lastSongList) {
                         // Entries without a play URL are skipped.
                         if (!bean.getPlayUrl().isEmpty()) mainService.mainActivity.blePlayMusicAdapter.addUniMusicToMusicList(bean);
@@ -3404,12 +3404,12 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             } else {
                 // This local playlist shadows the playList field, which stays unchanged.
                 PlayList playList = new PlayList();
-                String str = sharedPreferences.getString("lastMusicList", "");
+                String lastMusicListJson = sharedPreferences.getString("lastMusicList", "");
                 int lastUseId = sharedPreferences.getInt("lastUseId", -1);
                 // The cached list is used only when it was saved for the current user's id. With
                 // no saved id the default of -1 is compared.
-                if (!TextUtils.isEmpty(str) && mainService.userInfoResponeBean.getData().getId() == lastUseId) {
-                    List<MusicDataBean.DataBean> cacheList = gson.fromJson(str, new TypeToken<List<MusicDataBean.DataBean>>() {
+                if (!TextUtils.isEmpty(lastMusicListJson) && mainService.userInfoResponeBean.getData().getId() == lastUseId) {
+                    List<MusicDataBean.DataBean> cacheList = gson.fromJson(lastMusicListJson, new TypeToken<List<MusicDataBean.DataBean>>() {
                     }.getType());
                     // The index of the last played track comes from the BLE adapter's current
                     // musicIndex, not from the cache.
