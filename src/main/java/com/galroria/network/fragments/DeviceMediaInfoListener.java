@@ -76,8 +76,8 @@ class DeviceMediaInfoListener extends SWDeviceManager.MqttCallBackListener {
         try {
             // Any exception from decoding or parsing lands in the catch, which clears the media
             // info and cover just as a null result does.
-            String str = TrackImageCompressor.decodeAlbumArtUriToJson(lpMediaInfo.getAlbumArtURI());
-            MusicDataBean.DataBean dataBean = this.statusCallback.gson.fromJson(str, MusicDataBean.DataBean.class);
+            String trackJson = TrackImageCompressor.decodeAlbumArtUriToJson(lpMediaInfo.getAlbumArtURI());
+            MusicDataBean.DataBean dataBean = this.statusCallback.gson.fromJson(trackJson, MusicDataBean.DataBean.class);
             if (dataBean != null) {
                 dataBean.setAlbum(lpMediaInfo.getAlbum());
                 dataBean.setCreator(lpMediaInfo.getCreator());
