@@ -308,10 +308,10 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> implemen
     public static byte[] ReadStatus() {
         // Unlike the other builders, this one also sets the second payload byte. The rest of the
         // payload stays zero.
-        byte[] bArr = new byte[8];
-        bArr[0] = (byte) 4;
-        bArr[1] = (byte) 2;
-        return PackPayload(bArr);
+        byte[] buffer = new byte[8];
+        buffer[0] = (byte) 4;
+        buffer[1] = (byte) 2;
+        return PackPayload(buffer);
     }
 
     public static byte[] ReadNode(int address, int group) {
