@@ -925,8 +925,8 @@ public class ParametricEqFragment extends BaseFragment<FragmentParametricEqBindi
                         // surrounding whitespace and the replace removes inner spaces, so "100 Hz"
                         // becomes "100Hz".
                         if (eqStrs.length == 2) {
-                            String str = eqStrs[1].trim().replace(" ", "");
-                            eq1 = str.split("Filter")[0];
+                            String segment = eqStrs[1].trim().replace(" ", "");
+                            eq1 = segment.split("Filter")[0];
                         } else if (eqStrs.length == 3) {
                             eq1 = eqStrs[1].trim().replace(" ", "");
                             eq2 = eqStrs[2].trim().replace(" ", "").split("Filter")[0];
