@@ -356,7 +356,7 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
         showInputNameDialog(binding.titleTv.getText().toString());
     }
 
-    private void showInputNameDialog(final String str) {
+    private void showInputNameDialog(final String oldName) {
         if (inputDialog == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_create_playlist, null);
             inputDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).setView(view).setCancelable(false).create();
@@ -364,9 +364,9 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
             // The view is cast to EditText because handleSaveName needs an EditText.
             final TextView textView = (EditText) view.findViewById(R.id.edt_name);
             textView.setHint(getString(R.string.input_playlist_name_hint));
-            textView.setText(str);
+            textView.setText(oldName);
             view.findViewById(R.id.cancel_tv).setOnClickListener(this::dismissInputDialog);
-            view.findViewById(R.id.save_btn).setOnClickListener(v -> handleSaveName((EditText) textView, str, v));
+            view.findViewById(R.id.save_btn).setOnClickListener(v -> handleSaveName((EditText) textView, oldName, v));
             inputDialog.setOnDismissListener(this::clearInputDialog);
             inputDialog.setCanceledOnTouchOutside(false);
             inputDialog.show();
