@@ -24,8 +24,8 @@ class FavoriteMusicListener implements ModelListener {
     }
 
     @Override
-    public void onSuccess(String str) {
-        ResopneBean resopneBean = this.fragment.gson.fromJson(str, ResopneBean.class);
+    public void onSuccess(String response) {
+        ResopneBean resopneBean = this.fragment.gson.fromJson(response, ResopneBean.class);
         // Called for every response code before the codes below are checked.
         MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, resopneBean.getCode(), false);
         // These three codes open the auth dialog with second argument "1", "3" or "4". A click in
@@ -59,7 +59,7 @@ class FavoriteMusicListener implements ModelListener {
             return;
         }
         // The same body is parsed a second time, now as the detail bean.
-        FavoriteDetailResponeBean favoriteDetailResponeBean = this.fragment.gson.fromJson(str, FavoriteDetailResponeBean.class);
+        FavoriteDetailResponeBean favoriteDetailResponeBean = this.fragment.gson.fromJson(response, FavoriteDetailResponeBean.class);
         if (favoriteDetailResponeBean.isSuccess()) {
             if (favoriteDetailResponeBean.getData().getList() == null || favoriteDetailResponeBean.getData().getList().size() == 0) {
                 // An empty first page sets the shown count to 0. An empty later page leaves the
@@ -115,10 +115,10 @@ class FavoriteMusicListener implements ModelListener {
     }
 
     @Override
-    public void onFailed(String str) {
+    public void onFailed(String message) {
         // The list is left unchanged on failure. Only the indicators stop and visibility is
         // re-applied, as on success.
-        LogUtils.e("test", "getFavoriteMusicf:" + str);
+        LogUtils.e("test", "getFavoriteMusicf:" + message);
         this.fragment.binding.refreshLayout.finishRefresh();
         this.fragment.binding.hearderView.cancelAnimation();
         this.fragment.binding.hearderView.setProgress(0.0f);
