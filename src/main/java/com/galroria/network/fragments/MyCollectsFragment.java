@@ -175,12 +175,12 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                     }
 
                     @Override
-                    public void onSuccess(String obj) {
+                    public void onSuccess(String response) {
                         binding.refreshLayout.finishLoadMore();
                         binding.refreshLayout.finishRefresh();
                         binding.hearderView.cancelAnimation();
                         binding.hearderView.setProgress(0);
-                        FavoriteResponeBean  responeBean = gson.fromJson(obj, FavoriteResponeBean.class);
+                        FavoriteResponeBean  responeBean = gson.fromJson(response, FavoriteResponeBean.class);
                         // Code 30003 calls outTimeLogin(false) and processing continues. Because
                         // 30003 is not 200, nothing is added to the list.
                         if(responeBean.getCode()==30003){
@@ -245,8 +245,8 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                     }
 
                     @Override
-                    public void onSuccess(String obj) {
-                        QQPlaylistResultBean  responeBean = gson.fromJson(obj, QQPlaylistResultBean.class);
+                    public void onSuccess(String response) {
+                        QQPlaylistResultBean  responeBean = gson.fromJson(response, QQPlaylistResultBean.class);
                         if(responeBean.getCode()==30003){
                             if(mainService.mainActivity!=null){
                                 mainService.mainActivity.outTimeLogin(false);
@@ -303,8 +303,8 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                     }
 
                     @Override
-                    public void onSuccess(String obj) {
-                        QQPlaylistResultBean  responeBean = gson.fromJson(obj, QQPlaylistResultBean.class);
+                    public void onSuccess(String response) {
+                        QQPlaylistResultBean  responeBean = gson.fromJson(response, QQPlaylistResultBean.class);
                         if(responeBean.getCode()==30003){
                             if(mainService.mainActivity!=null){
                                 mainService.mainActivity.outTimeLogin(false);
@@ -413,8 +413,8 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                     }
 
                     @Override
-                    public void onSuccess(String obj) {
-                        QQSongListResultBean  responeBean = gson.fromJson(obj, QQSongListResultBean.class);
+                    public void onSuccess(String response) {
+                        QQSongListResultBean  responeBean = gson.fromJson(response, QQSongListResultBean.class);
                         if(responeBean.getCode()==30003){
                             if(mainService.mainActivity!=null){
                                 mainService.mainActivity.outTimeLogin(false);
@@ -474,8 +474,8 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                 }
 
                 @Override
-                public void onSuccess(String obj) {
-                    WyySongListResultBean  responeBean = gson.fromJson(obj, WyySongListResultBean.class);
+                public void onSuccess(String response) {
+                    WyySongListResultBean  responeBean = gson.fromJson(response, WyySongListResultBean.class);
                     if(responeBean.getCode()==30003){
                         if(mainService.mainActivity!=null){
                             mainService.mainActivity.outTimeLogin(false);
@@ -528,12 +528,12 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                     }
 
                     @Override
-                    public void onSuccess(String obj) {
+                    public void onSuccess(String response) {
                         binding.refreshLayout.finishLoadMore();
                         binding.refreshLayout.finishRefresh();
                         binding.hearderView.cancelAnimation();
                         binding.hearderView.setProgress(0);
-                        QQCustomPlaylistResultBean responeBean = gson.fromJson(obj, QQCustomPlaylistResultBean.class);
+                        QQCustomPlaylistResultBean responeBean = gson.fromJson(response, QQCustomPlaylistResultBean.class);
                         if(responeBean.getCode()==30003){
                             if(mainService.mainActivity!=null){
                                 mainService.mainActivity.outTimeLogin(false);
@@ -582,8 +582,8 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                     }
 
                     @Override
-                    public void onSuccess(String obj) {
-                        WyyCollectPodcastlistResultBean  responeBean = gson.fromJson(obj, WyyCollectPodcastlistResultBean.class);
+                    public void onSuccess(String response) {
+                        WyyCollectPodcastlistResultBean  responeBean = gson.fromJson(response, WyyCollectPodcastlistResultBean.class);
                         if(responeBean.getCode()==30003){
                             if(mainService.mainActivity!=null){
                                 mainService.mainActivity.outTimeLogin(false);
@@ -1043,8 +1043,8 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
                 }
 
                 @Override
-                public void onSuccess(String obj) {
-                    ResopneBean responeBean = gson.fromJson(obj, ResopneBean.class);
+                public void onSuccess(String response) {
+                    ResopneBean responeBean = gson.fromJson(response, ResopneBean.class);
                     if (responeBean.showErrorMsg(mainService.mainActivity, false)) {
                         // On success the list reloads through the refresh listener. Otherwise the
                         // server message is shown for 1000 ms.
@@ -1084,12 +1084,12 @@ public class MyCollectsFragment extends BaseFragment<FragmentMyCollectsBinding> 
             }
 
             @Override
-            public void onSuccess(String obj) {
+            public void onSuccess(String response) {
 
                 if(getActivity()!=null){
                     ((BaseActivity) getActivity()).hideLoadingDialog();
                 }
-                ResopneBean responeBean = gson.fromJson(obj, ResopneBean.class);
+                ResopneBean responeBean = gson.fromJson(response, ResopneBean.class);
                 if (responeBean.showErrorMsg(mainService.mainActivity, false)) {
                     // On success the entry is removed locally and the adapter notified, with no
                     // reload from the server.
