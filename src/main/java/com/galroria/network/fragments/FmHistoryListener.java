@@ -33,18 +33,18 @@ class FmHistoryListener implements ModelListener {
          * Both outcomes stop the pull-to-refresh and reset the header animation to progress 0.
          */
         @Override // com.infitack.rxretorfit2library.ModelListener
-        public void onFailed(String str) {
+        public void onFailed(String message) {
             this.fragment.binding.refreshLayout.finishRefresh();
             this.fragment.binding.hearderView.cancelAnimation();
             this.fragment.binding.hearderView.setProgress(0.0f);
         }
 
         @Override // com.infitack.rxretorfit2library.ModelListener
-        public void onSuccess(String str) {
+        public void onSuccess(String response) {
             this.fragment.binding.refreshLayout.finishRefresh();
             this.fragment.binding.hearderView.cancelAnimation();
             this.fragment.binding.hearderView.setProgress(0.0f);
-            LastPlayFmResponeBean lastPlayFmResponeBean = this.fragment.gson.fromJson(str, LastPlayFmResponeBean.class);
+            LastPlayFmResponeBean lastPlayFmResponeBean = this.fragment.gson.fromJson(response, LastPlayFmResponeBean.class);
             // MainActivity's error handling runs for every code, including 200, and only while the
             // activity is reachable.
             if (!(this.fragment.mainService == null || this.fragment.mainService.mainActivity == null)) {

@@ -34,14 +34,14 @@ class PlaylistHistoryListener implements ModelListener {
          * Both outcomes stop the pull-to-refresh and reset the header animation to progress 0.
          */
         @Override // com.infitack.rxretorfit2library.ModelListener
-        public void onFailed(String str) {
+        public void onFailed(String message) {
             this.fragment.binding.refreshLayout.finishRefresh();
             this.fragment.binding.hearderView.cancelAnimation();
             this.fragment.binding.hearderView.setProgress(0.0f);
         }
 
         @Override // com.infitack.rxretorfit2library.ModelListener
-        public void onSuccess(String str) {
+        public void onSuccess(String response) {
             this.fragment.binding.refreshLayout.finishRefresh();
             this.fragment.binding.hearderView.cancelAnimation();
             this.fragment.binding.hearderView.setProgress(0.0f);
@@ -52,7 +52,7 @@ class PlaylistHistoryListener implements ModelListener {
                 PlayHistoryDataFragment playHistoryDataFragment = this.fragment;
                 // Stored on the fragment before the code is checked, so a failed response also
                 // replaces the previous bean.
-                playHistoryDataFragment.lastPlayPlaylistResponeBean = playHistoryDataFragment.gson.fromJson(str, LastPlayPlaylistResponeBean.class);
+                playHistoryDataFragment.lastPlayPlaylistResponeBean = playHistoryDataFragment.gson.fromJson(response, LastPlayPlaylistResponeBean.class);
                 PlayHistoryDataFragment playHistoryDataFragment2 = this.fragment;
                 LastPlayPlaylistResponeBean lastPlayPlaylistResponeBean = playHistoryDataFragment2.lastPlayPlaylistResponeBean;
                 // Error handling runs for every code, including 200, and only while the activity

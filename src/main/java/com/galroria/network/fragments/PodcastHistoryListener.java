@@ -34,14 +34,14 @@ class PodcastHistoryListener implements ModelListener {
          * Both outcomes stop the pull-to-refresh and reset the header animation to progress 0.
          */
         @Override // com.infitack.rxretorfit2library.ModelListener
-        public void onFailed(String str) {
+        public void onFailed(String message) {
             this.fragment.binding.refreshLayout.finishRefresh();
             this.fragment.binding.hearderView.cancelAnimation();
             this.fragment.binding.hearderView.setProgress(0.0f);
         }
 
         @Override // com.infitack.rxretorfit2library.ModelListener
-        public void onSuccess(String str) {
+        public void onSuccess(String response) {
             this.fragment.binding.refreshLayout.finishRefresh();
             this.fragment.binding.hearderView.cancelAnimation();
             this.fragment.binding.hearderView.setProgress(0.0f);
@@ -49,7 +49,7 @@ class PodcastHistoryListener implements ModelListener {
             PlayHistoryDataFragment playHistoryDataFragment = this.fragment;
             // Stored on the fragment before the code is checked, so a non-200 response also
             // replaces the previous bean.
-            playHistoryDataFragment.lastPlayPodcastResponseBean = playHistoryDataFragment.gson.fromJson(str, LastPlayPodcastResponseBean.class);
+            playHistoryDataFragment.lastPlayPodcastResponseBean = playHistoryDataFragment.gson.fromJson(response, LastPlayPodcastResponseBean.class);
             PlayHistoryDataFragment playHistoryDataFragment2 = this.fragment;
             LastPlayPodcastResponseBean lastPlayPodcastResponseBean = playHistoryDataFragment2.lastPlayPodcastResponseBean;
             // MainActivity's error handling runs for every code, including 200, but only when
