@@ -51,15 +51,15 @@ class ActionDispatcher(
     override fun onItemClick(
         baseQuickAdapter: BaseQuickAdapter<*, *>,
         view: View?,
-        i: Int
+        position: Int
     ) {
         // Kinds 3 to 5 choose the handler. Any other kind falls to VisonVideoFragment, so the kind
         // must match the target and argument types given at construction.
         when (kind) {
-            3 -> MainRecommendFragmentKt.onTerraceItemClick(target as MainRecommendFragmentKt, argument as List<*>, baseQuickAdapter, view, i)
-            4 -> MeFragment.onQualityItemClick(target as SelectMusicQualityAdapter, argument as ArrayList<*>, baseQuickAdapter, view, i)
-            5 -> PlatformFragment.forwardAiRoleItemClick(target as PlatformFragment, argument as List<*>, baseQuickAdapter, view, i)
-            else -> VisonVideoFragment.toggleTerraceSelection(target as SelectPlatfromAdapter, argument as ArrayList<*>, baseQuickAdapter, view, i)
+            3 -> MainRecommendFragmentKt.onTerraceItemClick(target as MainRecommendFragmentKt, argument as List<*>, baseQuickAdapter, view, position)
+            4 -> MeFragment.onQualityItemClick(target as SelectMusicQualityAdapter, argument as ArrayList<*>, baseQuickAdapter, view, position)
+            5 -> PlatformFragment.forwardAiRoleItemClick(target as PlatformFragment, argument as List<*>, baseQuickAdapter, view, position)
+            else -> VisonVideoFragment.toggleTerraceSelection(target as SelectPlatfromAdapter, argument as ArrayList<*>, baseQuickAdapter, view, position)
         }
     }
 }

@@ -40,16 +40,16 @@ class ListenerDispatcher(
   override fun onItemChildClick(
       baseQuickAdapter: BaseQuickAdapter<*, *>,
       view: View,
-      i: Int
+      position: Int
   ) {
     // Ignores kind; only a SlidingFragment owner with a View payload works here.
-    SlidingFragment.onListItemChildClick(owner as SlidingFragment, payload as View, baseQuickAdapter, view, i)
+    SlidingFragment.onListItemChildClick(owner as SlidingFragment, payload as View, baseQuickAdapter, view, position)
   }
 
   override fun onItemClick(
       baseQuickAdapter: BaseQuickAdapter<*, *>,
       view: View,
-      i: Int
+      position: Int
   ) {
     // Kinds not listed, including 1 and 2, fall through to VisonVideoFragment.
     when (kind) {
@@ -58,7 +58,7 @@ class ListenerDispatcher(
           payload as List<AiRole.DataDTO>,
           baseQuickAdapter,
           view,
-          i,
+          position,
       )
 
       // Here the owner is the adapter and the payload is the list.
@@ -67,7 +67,7 @@ class ListenerDispatcher(
           payload as java.util.ArrayList<*>,
           baseQuickAdapter,
           view,
-          i,
+          position,
       )
 
       5 -> PlatformFragment.onPlatformListItemClick(
@@ -75,7 +75,7 @@ class ListenerDispatcher(
           payload as List<*>,
           baseQuickAdapter,
           view,
-          i,
+          position,
       )
 
       // Kind 6 swaps roles: owner is the list, payload the adapter.
@@ -84,7 +84,7 @@ class ListenerDispatcher(
           payload as SelectPlayDeviceAdapter,
           baseQuickAdapter,
           view,
-          i,
+          position,
       )
 
       else -> VisonVideoFragment.onSelectPlatformItemClick(
@@ -92,7 +92,7 @@ class ListenerDispatcher(
           payload as ArrayList<*>,
           baseQuickAdapter,
           view,
-          i,
+          position,
       )
     }
   }
