@@ -34,16 +34,16 @@ class AiChatAudioUploadCallback implements Callback {
     }
 
     // Entry points for the deferred callbacks and dialog listeners
-    public static void onDialogClick(AiChatAudioUploadCallback callback, DialogInterface dialogInterface, int n) {
-        callback.onRechargeClicked(dialogInterface, n);
+    public static void onDialogClick(AiChatAudioUploadCallback callback, DialogInterface dialogInterface, int which) {
+        callback.onRechargeClicked(dialogInterface, which);
     }
 
-    public static void onDialogClick(DialogInterface dialogInterface, int n) {
-        dismissDialog(dialogInterface, n);
+    public static void onDialogClick(DialogInterface dialogInterface, int which) {
+        dismissDialog(dialogInterface, which);
     }
 
-    public static void handleMessage(AiChatAudioUploadCallback callback, String s) {
-        callback.sendRecognizedText(s);
+    public static void handleMessage(AiChatAudioUploadCallback callback, String text) {
+        callback.sendRecognizedText(text);
     }
 
     public static void runDeleteAudioFile(AiChatAudioUploadCallback callback) {
@@ -59,9 +59,9 @@ class AiChatAudioUploadCallback implements Callback {
      * into llmlist. The text is also added to chatlist as a "user" item and the input box is
      * cleared.
      */
-    private void sendRecognizedText(final String s) {
-        this.fragment.sendMessage(s, this.fragment.llmlist.get(this.fragment.llmAdapter.selectIndex).getConfigId() + "");
-        this.fragment.chatlist.add(new AiChatBean.DataDTO.ListDTO(s, "user"));
+    private void sendRecognizedText(final String text) {
+        this.fragment.sendMessage(text, this.fragment.llmlist.get(this.fragment.llmAdapter.selectIndex).getConfigId() + "");
+        this.fragment.chatlist.add(new AiChatBean.DataDTO.ListDTO(text, "user"));
         this.fragment.binding.recylerView.setVisibility(View.VISIBLE);
         this.fragment.binding.noDataLayout.setVisibility(View.GONE);
         this.fragment.aiChatAdapter.notifyDataSetChanged();
@@ -73,7 +73,7 @@ class AiChatAudioUploadCallback implements Callback {
         this.fragment.mAudioFile.delete();
     }
 
-    private static void dismissDialog(final DialogInterface dialogInterface, final int n) {
+    private static void dismissDialog(final DialogInterface dialogInterface, final int which) {
         dialogInterface.dismiss();
     }
     
@@ -81,7 +81,7 @@ class AiChatAudioUploadCallback implements Callback {
      * Dismisses the dialog and leaves the chat through the back button before opening the recharge
      * screen.
      */
-    private void onRechargeClicked(final DialogInterface dialogInterface, final int n) {
+    private void onRechargeClicked(final DialogInterface dialogInterface, final int which) {
         dialogInterface.dismiss();
         this.fragment.binding.backBtn.performClick();
         this.fragment.startActivity(new Intent(this.fragment.getActivity(), ReChargeActivity.class), ActivityOptions.makeSceneTransitionAnimation(this.fragment.mainService.mainActivity).toBundle());
@@ -101,7 +101,7 @@ class AiChatAudioUploadCallback implements Callback {
     @Override
     public void onResponse(final Call call, final Response response) throws IOException {
         final String string = response.body().string();
-        boolean b = false;
+        boolean recognized = false;
         try {
             // A body that does not parse as ResopneBean skips the error handler and is still
             // routed by its prefix below.
@@ -117,7 +117,7 @@ class AiChatAudioUploadCallback implements Callback {
                     if (!TextUtils.isEmpty(optString)) {
                         // Set for any non-empty text, even when the one-second check below drops
                         // it.
-                        b = true;
+                        recognized = true;
                         // Ignore results arriving within one second of the last sent audio message
                         if (System.currentTimeMillis() - this.fragment.lastSendAudioMessageTime > 1000L) {
                             // Updated only when a message is sent. With results at 5000, 5600 and
@@ -129,7 +129,7 @@ class AiChatAudioUploadCallback implements Callback {
                     }
                 }
             }
-            catch (JSONException ex2) {}
+            catch (JSONException ex) {}
             this.fragment.mainService.mainActivity.hideLoadingDialog();
             // Posted 1000 ms later on every code-200 response, whether or not text was sent.
             this.fragment.handler.postDelayed(new AiChatAudioUploadRunnable(this, 0), 1000L);
@@ -141,6 +141,6 @@ class AiChatAudioUploadCallback implements Callback {
         else {
             this.fragment.mainService.mainActivity.hideLoadingDialog();
         }
-        AiChatFragment.onAudioUploadFinished(this.fragment, b);
+        AiChatFragment.onAudioUploadFinished(this.fragment, recognized);
     }
 }
