@@ -128,36 +128,36 @@ class ArtistDetailListener implements ModelListener {
             ArtistDetailResultBean artistDetailResultBean = this.fragment.gson.fromJson(json, ArtistDetailResultBean.class);
             if (artistDetailResultBean.getData().getSonglist().size() != 0) {
                 LogUtils.e("test", "responeBean.getData().getList().size() != 0");
-                for (com.galroria.network.beans.ArtistDetailResultBean.DataDTO.SonglistDTO songlistDTO2 : artistDetailResultBean.getData().getSonglist()) {
-                    MusicDataBean.DataBean dataBean2 = new MusicDataBean.DataBean("music");
-                    dataBean2.setName(songlistDTO2.getSong_name());
-                    dataBean2.setId(songlistDTO2.getSong_id());
-                    dataBean2.setArtist(songlistDTO2.getSinger_name());
-                    dataBean2.setCoverUrl(artistDetailResultBean.getData().getSinger_pic());
-                    dataBean2.setMusicType(songlistDTO2.getTypeName());
-                    dataBean2.setFmTypeCode(songlistDTO2.getTypeName());
-                    dataBean2.setVip(songlistDTO2.getVip().equals("1"));
-                    dataBean2.setMvId(songlistDTO2.getMv_id());
-                    dataBean2.setCollected(songlistDTO2.getHot().equals("1"));
-                    dataBean2.setUploadType("0");
+                for (com.galroria.network.beans.ArtistDetailResultBean.DataDTO.SonglistDTO songlistDTO : artistDetailResultBean.getData().getSonglist()) {
+                    MusicDataBean.DataBean dataBean = new MusicDataBean.DataBean("music");
+                    dataBean.setName(songlistDTO.getSong_name());
+                    dataBean.setId(songlistDTO.getSong_id());
+                    dataBean.setArtist(songlistDTO.getSinger_name());
+                    dataBean.setCoverUrl(artistDetailResultBean.getData().getSinger_pic());
+                    dataBean.setMusicType(songlistDTO.getTypeName());
+                    dataBean.setFmTypeCode(songlistDTO.getTypeName());
+                    dataBean.setVip(songlistDTO.getVip().equals("1"));
+                    dataBean.setMvId(songlistDTO.getMv_id());
+                    dataBean.setCollected(songlistDTO.getHot().equals("1"));
+                    dataBean.setUploadType("0");
                     // Terrace type is "1" when playlistType contains TYPE_NETWORK_ARTIST,
                     // otherwise "3".
-                    dataBean2.setUnload_terrace_type(this.fragment.mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST) ? "1" : "3");
-                    if (songlistDTO2.getPlayable().equals("1")) {
-                        dataBean2.setPlayUrl(MyToolsUtil.gePlayUrlByLevel(this.fragment.getActivity(), songlistDTO2.getSong_play_url(), songlistDTO2.getSong_play_url_standard(), songlistDTO2.getSong_play_url_hq(), songlistDTO2.getSong_play_url_sq()));
+                    dataBean.setUnload_terrace_type(this.fragment.mainService.playlistType.contains(PlaylistFragment.TYPE_NETWORK_ARTIST) ? "1" : "3");
+                    if (songlistDTO.getPlayable().equals("1")) {
+                        dataBean.setPlayUrl(MyToolsUtil.gePlayUrlByLevel(this.fragment.getActivity(), songlistDTO.getSong_play_url(), songlistDTO.getSong_play_url_standard(), songlistDTO.getSong_play_url_hq(), songlistDTO.getSong_play_url_sq()));
                     } else {
-                        dataBean2.setPlayUrl("");
+                        dataBean.setPlayUrl("");
                     }
                     // A song is a trial only when the 30-second URL is non-empty and equals the
                     // main play URL.
-                    if (TextUtils.isEmpty(songlistDTO2.getTry_30s_url()) || !songlistDTO2.getTry_30s_url().equals(songlistDTO2.getSong_play_url())) {
-                        dataBean2.setTrialUrl(false);
+                    if (TextUtils.isEmpty(songlistDTO.getTry_30s_url()) || !songlistDTO.getTry_30s_url().equals(songlistDTO.getSong_play_url())) {
+                        dataBean.setTrialUrl(false);
                     } else {
-                        dataBean2.setTrialUrl(true);
+                        dataBean.setTrialUrl(true);
                     }
-                    dataBean2.setUnplayable_msg(songlistDTO2.getUnplayable_msg());
-                    dataBean2.setCreateTime(songlistDTO2.getPublic_time());
-                    this.fragment.musiclist.add(dataBean2);
+                    dataBean.setUnplayable_msg(songlistDTO.getUnplayable_msg());
+                    dataBean.setCreateTime(songlistDTO.getPublic_time());
+                    this.fragment.musiclist.add(dataBean);
                 }
                 // The count shows the accumulated list size: 40 already loaded plus 20 new reads
                 // 60.
