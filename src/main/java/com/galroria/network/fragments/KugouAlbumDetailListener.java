@@ -63,24 +63,24 @@ class KugouAlbumDetailListener implements ModelListener {
                 PlaylistFragment.currentPage++;
                 LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                 for (com.galroria.network.beans.KugouAblumDetailResultBean.DataDTO.SonglistDTO musicbean  : responeBean.getData().getSonglist()) {
-                    MusicDataBean.DataBean bean2 = new MusicDataBean.DataBean("music");
-                    bean2.setName(musicbean.getSong_name());
-                    bean2.setId(musicbean.getSong_id());
-                    bean2.setArtist(musicbean.getSinger_name());
-                    bean2.setCoverUrl(musicbean.getAlbum_pic_500x500());
-                    bean2.setMusicType(musicbean.getTypeName());
-                    bean2.setFmTypeCode(musicbean.getTypeName());
-                    bean2.setVip(musicbean.getVip().equals("1"));
-                    bean2.setUploadType("0");
+                    MusicDataBean.DataBean dataBean = new MusicDataBean.DataBean("music");
+                    dataBean.setName(musicbean.getSong_name());
+                    dataBean.setId(musicbean.getSong_id());
+                    dataBean.setArtist(musicbean.getSinger_name());
+                    dataBean.setCoverUrl(musicbean.getAlbum_pic_500x500());
+                    dataBean.setMusicType(musicbean.getTypeName());
+                    dataBean.setFmTypeCode(musicbean.getTypeName());
+                    dataBean.setVip(musicbean.getVip().equals("1"));
+                    dataBean.setUploadType("0");
                     // The album name is stored as the upload name on every row.
-                    bean2.setUpload_name(musicbean.getAlbum_name());
+                    dataBean.setUpload_name(musicbean.getAlbum_name());
 
-                    bean2.setUnload_terrace_type("4");
-                    bean2.setPlayUrl(musicbean.getPlayable().equals("1")?
+                    dataBean.setUnload_terrace_type("4");
+                    dataBean.setPlayUrl(musicbean.getPlayable().equals("1")?
                             MyToolsUtil.gePlayUrlByLevel(PlaylistFragment.getActivity(), musicbean.getSong_play_url(), musicbean.getSong_play_url_standard(), musicbean.getSong_play_url_hq(), musicbean.getSong_play_url_sq()):"");
-                    bean2.setTrialUrl(!TextUtils.isEmpty(musicbean.getTry_30s_url()) && musicbean.getTry_30s_url().equals(musicbean.getSong_play_url()));
-                    bean2.setUnplayable_msg(musicbean.getUnplayable_msg());
-                    PlaylistFragment.musiclist.add(bean2);
+                    dataBean.setTrialUrl(!TextUtils.isEmpty(musicbean.getTry_30s_url()) && musicbean.getTry_30s_url().equals(musicbean.getSong_play_url()));
+                    dataBean.setUnplayable_msg(musicbean.getUnplayable_msg());
+                    PlaylistFragment.musiclist.add(dataBean);
                 }
                 PlaylistFragment.playlistMusicAdapter.notifyDataSetChanged();
                 PlaylistFragment.binding.countTv.setText(PlaylistFragment.musiclist.size() + PlaylistFragment.getResources().getString(R.string.song_num));

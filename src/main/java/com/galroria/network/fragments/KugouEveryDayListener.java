@@ -81,26 +81,26 @@ class KugouEveryDayListener implements ModelListener {
                 // Rows are appended, not replacing earlier ones; clearing musiclist for a fresh
                 // load has to happen before this request.
                 for (KugouEveryDayResultBean.DataDTO musicbean  : responeBean.getData()) {
-                    MusicDataBean.DataBean bean2 = new MusicDataBean.DataBean("music");
-                    bean2.setName(musicbean.getSong_name());
-                    bean2.setId(musicbean.getSong_id());
-                    bean2.setArtist(musicbean.getSinger_name());
-                    bean2.setCoverUrl(musicbean.getAlbum_pic_500x500());
-                    bean2.setMusicType(musicbean.getTypeName());
-                    bean2.setFmTypeCode(musicbean.getTypeName());
+                    MusicDataBean.DataBean dataBean = new MusicDataBean.DataBean("music");
+                    dataBean.setName(musicbean.getSong_name());
+                    dataBean.setId(musicbean.getSong_id());
+                    dataBean.setArtist(musicbean.getSinger_name());
+                    dataBean.setCoverUrl(musicbean.getAlbum_pic_500x500());
+                    dataBean.setMusicType(musicbean.getTypeName());
+                    dataBean.setFmTypeCode(musicbean.getTypeName());
                     // vip and playable arrive as strings; only "1" counts as true.
-                    bean2.setVip(musicbean.getVip().equals("1"));
-                    bean2.setUploadType("0");
-                    bean2.setUnload_terrace_type("4");
+                    dataBean.setVip(musicbean.getVip().equals("1"));
+                    dataBean.setUploadType("0");
+                    dataBean.setUnload_terrace_type("4");
                     // A song not marked playable gets an empty play URL. Otherwise MyToolsUtil
                     // chooses among the default, standard, HQ and SQ URLs.
-                    bean2.setPlayUrl(musicbean.getPlayable().equals("1")?
+                    dataBean.setPlayUrl(musicbean.getPlayable().equals("1")?
                             MyToolsUtil.gePlayUrlByLevel(PlaylistFragment.getActivity(), musicbean.getSong_play_url(), musicbean.getSong_play_url_standard(), musicbean.getSong_play_url_hq(), musicbean.getSong_play_url_sq()):"");
                     // Flagged as a trial only when a 30-second URL exists and it is the very URL
                     // served as song_play_url.
-                    bean2.setTrialUrl(!TextUtils.isEmpty(musicbean.getTry_30s_url()) && musicbean.getTry_30s_url().equals(musicbean.getSong_play_url()));
-                    bean2.setUnplayable_msg(musicbean.getUnplayable_msg());
-                    PlaylistFragment.musiclist.add(bean2);
+                    dataBean.setTrialUrl(!TextUtils.isEmpty(musicbean.getTry_30s_url()) && musicbean.getTry_30s_url().equals(musicbean.getSong_play_url()));
+                    dataBean.setUnplayable_msg(musicbean.getUnplayable_msg());
+                    PlaylistFragment.musiclist.add(dataBean);
                 }
                 PlaylistFragment.playlistMusicAdapter.notifyDataSetChanged();
                 // The label shows the total list size followed by song_num, e.g. 30 rows gives

@@ -88,24 +88,24 @@ class KugouYourLikeListener implements ModelListener {
                 LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                 // Rows are appended to musiclist. Any earlier entries stay in place.
                 for (KugouYourLikeResultBean.DataDTO musicbean  : responeBean.getData()) {
-                    MusicDataBean.DataBean bean2 = new MusicDataBean.DataBean("music");
-                    bean2.setName(musicbean.getSong_name());
-                    bean2.setId(musicbean.getSong_id());
-                    bean2.setArtist(musicbean.getSinger_name());
-                    bean2.setCoverUrl(musicbean.getAlbum_pic_500x500());
-                    bean2.setMusicType(musicbean.getTypeName());
-                    bean2.setFmTypeCode(musicbean.getTypeName());
+                    MusicDataBean.DataBean dataBean = new MusicDataBean.DataBean("music");
+                    dataBean.setName(musicbean.getSong_name());
+                    dataBean.setId(musicbean.getSong_id());
+                    dataBean.setArtist(musicbean.getSinger_name());
+                    dataBean.setCoverUrl(musicbean.getAlbum_pic_500x500());
+                    dataBean.setMusicType(musicbean.getTypeName());
+                    dataBean.setFmTypeCode(musicbean.getTypeName());
                     // vip and playable are string flags; only "1" counts as true.
-                    bean2.setVip(musicbean.getVip().equals("1"));
-                    bean2.setUploadType("0");
-                    bean2.setUnload_terrace_type("4");
-                    bean2.setPlayUrl(musicbean.getPlayable().equals("1")?
+                    dataBean.setVip(musicbean.getVip().equals("1"));
+                    dataBean.setUploadType("0");
+                    dataBean.setUnload_terrace_type("4");
+                    dataBean.setPlayUrl(musicbean.getPlayable().equals("1")?
                             MyToolsUtil.gePlayUrlByLevel(PlaylistFragment.getActivity(), musicbean.getSong_play_url(), musicbean.getSong_play_url_standard(), musicbean.getSong_play_url_hq(), musicbean.getSong_play_url_sq()):"");
                     // A trial is flagged only when the 30-second URL exists and equals
                     // song_play_url.
-                    bean2.setTrialUrl(!TextUtils.isEmpty(musicbean.getTry_30s_url()) && musicbean.getTry_30s_url().equals(musicbean.getSong_play_url()));
-                    bean2.setUnplayable_msg(musicbean.getUnplayable_msg());
-                    PlaylistFragment.musiclist.add(bean2);
+                    dataBean.setTrialUrl(!TextUtils.isEmpty(musicbean.getTry_30s_url()) && musicbean.getTry_30s_url().equals(musicbean.getSong_play_url()));
+                    dataBean.setUnplayable_msg(musicbean.getUnplayable_msg());
+                    PlaylistFragment.musiclist.add(dataBean);
                 }
                 // The cover comes from musiclist's first entry. That is this response's first song
                 // only if the list was empty before this load.
