@@ -47,18 +47,18 @@ class KugouPlaylistDetailListener implements ModelListener {
             this.fragment.binding.hearderView.cancelAnimation();
             this.fragment.binding.hearderView.setProgress(0);
         } else {
-            KugouPlaylistDetailResultBean responeBean2 = this.fragment.gson.fromJson(result, KugouPlaylistDetailResultBean.class);
+            KugouPlaylistDetailResultBean resultBean = this.fragment.gson.fromJson(result, KugouPlaylistDetailResultBean.class);
             // The list is filled only for code 200. For other codes the indicators are still reset
             // below.
-            if (responeBean2 != null && responeBean2.getCode() == 200) {
+            if (resultBean != null && resultBean.getCode() == 200) {
                 LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
-                if (responeBean2.getData().size() != 0) {
+                if (resultBean.getData().size() != 0) {
                     // currentPage advances only when songs arrive. The count text changes on an
                     // empty page only when currentPage is 1.
                     this.fragment.currentPage++;
                     LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                     MusicDataBean.DataBean musicBean;
-                    for (KugouPlaylistDetailResultBean.DataDTO songBean : responeBean2.getData()) {
+                    for (KugouPlaylistDetailResultBean.DataDTO songBean : resultBean.getData()) {
                         musicBean = new MusicDataBean.DataBean();
                         musicBean.setType("music");
                         musicBean.setName(songBean.getSong_name());
@@ -90,7 +90,7 @@ class KugouPlaylistDetailListener implements ModelListener {
             this.fragment.binding.hearderView.cancelAnimation();
             this.fragment.binding.hearderView.setProgress(0);
             // An empty data list marks no more data; otherwise another page may be loaded.
-            if (responeBean2 == null || responeBean2.getData() == null || responeBean2.getData().size() != 0) {
+            if (resultBean == null || resultBean.getData() == null || resultBean.getData().size() != 0) {
                 this.fragment.binding.refreshLayout.finishLoadMore();
             } else {
                 this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();

@@ -48,16 +48,16 @@ class KugouRadioSongListener implements ModelListener {
             this.fragment.binding.hearderView.cancelAnimation();
             this.fragment.binding.hearderView.setProgress(0);
         } else {
-            KugouRadioSongResultBean responeBean2 = this.fragment.gson.fromJson(result, KugouRadioSongResultBean.class);
-            if (responeBean2 != null && responeBean2.getCode() == 200) {
+            KugouRadioSongResultBean resultBean = this.fragment.gson.fromJson(result, KugouRadioSongResultBean.class);
+            if (resultBean != null && resultBean.getCode() == 200) {
                 this.fragment.binding.qqCollectImg.setImageResource(this.fragment.mainService.isPlaylistCollected ? R.drawable.icon_start_h : R.drawable.ic_start_df);
                 LogUtils.e("test", "responeBean != null && responeBean.getCode() == 200");
                 // The count text is set whether or not songs arrived, so an empty response still
                 // shows the current total.
-                if (responeBean2.getData().size() != 0) {
+                if (resultBean.getData().size() != 0) {
                     LogUtils.e("test", "responeBean.getData().getList().size() != 0");
                     MusicDataBean.DataBean musicBean;
-                    for (KugouRadioSongResultBean.DataDTO songBean : responeBean2.getData()) {
+                    for (KugouRadioSongResultBean.DataDTO songBean : resultBean.getData()) {
                         musicBean = new MusicDataBean.DataBean();
                         musicBean.setType("music");
                         musicBean.setName(songBean.getSong_name());
@@ -88,7 +88,7 @@ class KugouRadioSongListener implements ModelListener {
             this.fragment.binding.hearderView.cancelAnimation();
             this.fragment.binding.hearderView.setProgress(0);
             // Both branches mark no more data, so this list never pages.
-            if (responeBean2 != null && responeBean2.getData() != null && responeBean2.getData().size() != 0) {
+            if (resultBean != null && resultBean.getData() != null && resultBean.getData().size() != 0) {
                 this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 this.fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
