@@ -187,9 +187,9 @@ UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createStr
                 // check below still runs.
                 if (wyyGetArtistsResultBean.getCode() == 30003) {
                     //登录过期，重新登录
-                    MainActivity mainActivity1 = mainService.mainActivity;
-                    if (mainActivity1 != null) {
-                        mainActivity1.outTimeLogin(false);
+                    MainActivity mainActivity = mainService.mainActivity;
+                    if (mainActivity != null) {
+                        mainActivity.outTimeLogin(false);
                     }
                 }
                 if (wyyGetArtistsResultBean.isSuccess()) {
@@ -223,9 +223,9 @@ UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createStr
                 WyyPrivateRecommendResultBean wyyPrivateRecommendResultBean = gson.fromJson(successMsg, WyyPrivateRecommendResultBean.class);
                 if (wyyPrivateRecommendResultBean.getCode() == 30003) {
                     //登录过期，重新登录
-                    MainActivity mainActivity1 = mainService.mainActivity;
-                    if (mainActivity1 != null) {
-                        mainActivity1.outTimeLogin(false);
+                    MainActivity mainActivity = mainService.mainActivity;
+                    if (mainActivity != null) {
+                        mainActivity.outTimeLogin(false);
                     }
                 }else if (wyyPrivateRecommendResultBean.getCode() ==50016) {
                     // 未绑定
@@ -276,9 +276,9 @@ UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createStr
                 WyyTopListResultBean wyyTopListResultBean = gson.fromJson(successMsg, WyyTopListResultBean.class);
                 if (wyyTopListResultBean.getCode() == 30003) {
                     //登录过期，重新登录
-                    MainActivity mainActivity1 = mainService.mainActivity;
-                    if (mainActivity1 != null) {
-                        mainActivity1.outTimeLogin(false);
+                    MainActivity mainActivity = mainService.mainActivity;
+                    if (mainActivity != null) {
+                        mainActivity.outTimeLogin(false);
                     }
                 }
                 if (wyyTopListResultBean.isSuccess()) {
@@ -319,9 +319,9 @@ UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createStr
                 KugouLikeListResultBean kugouLikeListResultBean = gson.fromJson(successMsg, KugouLikeListResultBean.class);
                 if (kugouLikeListResultBean.getCode() == 30003) {
                     //登录过期，重新登录
-                    MainActivity mainActivity1 = mainService.mainActivity;
-                    if (mainActivity1 != null) {
-                        mainActivity1.outTimeLogin(false);
+                    MainActivity mainActivity = mainService.mainActivity;
+                    if (mainActivity != null) {
+                        mainActivity.outTimeLogin(false);
                     }
                 }
                 if (kugouLikeListResultBean.isSuccess()) {
@@ -353,9 +353,9 @@ UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createStr
                 QQCustomPlaylistResultBean qqCustomPlaylistResultBean = gson.fromJson(successMsg, QQCustomPlaylistResultBean.class);
                 if (qqCustomPlaylistResultBean.getCode() == 30003) {
                     //登录过期，重新登录
-                    MainActivity mainActivity1 = mainService.mainActivity;
-                    if (mainActivity1 != null) {
-                        mainActivity1.outTimeLogin(false);
+                    MainActivity mainActivity = mainService.mainActivity;
+                    if (mainActivity != null) {
+                        mainActivity.outTimeLogin(false);
                     }
                 }
                 if (qqCustomPlaylistResultBean.isSuccess()) {
@@ -389,9 +389,9 @@ UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createStr
                 QQPlaylistResultBean qqPlaylistResultBean = gson.fromJson(successMsg, QQPlaylistResultBean.class);
                 if (qqPlaylistResultBean.getCode() == 30003) {
                     //登录过期，重新登录
-                    MainActivity mainActivity1 = mainService.mainActivity;
-                    if (mainActivity1 != null) {
-                        mainActivity1.outTimeLogin(false);
+                    MainActivity mainActivity = mainService.mainActivity;
+                    if (mainActivity != null) {
+                        mainActivity.outTimeLogin(false);
                     }
                 }
                 if (qqPlaylistResultBean.isSuccess()) {
@@ -422,9 +422,9 @@ UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createStr
 
                if (wyyCollectPodcastlistResultBean.getCode() == 30003) {
                    //登录过期，重新登录
-                   MainActivity mainActivity1 = mainService.mainActivity;
-                   if (mainActivity1 != null) {
-                       mainActivity1.outTimeLogin(false);
+                   MainActivity mainActivity = mainService.mainActivity;
+                   if (mainActivity != null) {
+                       mainActivity.outTimeLogin(false);
                    }
                }
 
@@ -466,9 +466,9 @@ UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createStr
                     WyyPrivateRoamingResultBean wyyPrivateRoamingResultBean = gson.fromJson(successMsg, WyyPrivateRoamingResultBean.class);
                     if (wyyPrivateRoamingResultBean.getCode() == 30003) {
                         //登录过期，重新登录
-                        MainActivity mainActivity1 = mainService.mainActivity;
-                        if (mainActivity1 != null) {
-                            mainActivity1.outTimeLogin(false);
+                        MainActivity mainActivity = mainService.mainActivity;
+                        if (mainActivity != null) {
+                            mainActivity.outTimeLogin(false);
                         }
                     }
                     if (wyyPrivateRoamingResultBean.isSuccess()) {

@@ -42,9 +42,9 @@ class PlaylistClassifyListener implements ModelListener {
         WyySonglistClassifyResultBean wyySonglistClassifyResultBean = owner.gson.fromJson(successMsg, WyySonglistClassifyResultBean.class);
         if (wyySonglistClassifyResultBean.getCode() == 30003) {
             //登录过期，重新登录
-            MainActivity mainActivity1 = owner.mainService.mainActivity;
-            if (mainActivity1 != null) {
-                mainActivity1.outTimeLogin(false);
+            MainActivity mainActivity = owner.mainService.mainActivity;
+            if (mainActivity != null) {
+                mainActivity.outTimeLogin(false);
             }
         }
         if (wyySonglistClassifyResultBean.isSuccess()) {

@@ -50,9 +50,9 @@ class PodcastClassifyListener implements ModelListener {
         WyyPodcastlistClassifyResultBean wyyPodcastlistClassifyResultBean = owner.gson.fromJson(successMsg, WyyPodcastlistClassifyResultBean.class);
         if (wyyPodcastlistClassifyResultBean.getCode() == 30003) {
             //登录过期，重新登录
-            MainActivity mainActivity1 = owner.mainService.mainActivity;
-            if (mainActivity1 != null) {
-                mainActivity1.outTimeLogin(false);
+            MainActivity mainActivity = owner.mainService.mainActivity;
+            if (mainActivity != null) {
+                mainActivity.outTimeLogin(false);
             }
         }
         if (wyyPodcastlistClassifyResultBean.isSuccess()) {
