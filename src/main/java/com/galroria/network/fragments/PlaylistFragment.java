@@ -262,8 +262,8 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
         binding.linkBtn.setOnClickListener(this::addToCompositeClick);
         binding.backBtn.setOnClickListener(this::backClick);
         Bitmap bitmap = BitmapFactory.decodeResource(mainService.getResources(), R.drawable.swan_df_cover);
-        Bitmap bitmap1 = BitmapUtil.conversionBitmap(bitmap, 350, 350);
-        Bitmap blurBitmap = BitmapUtil.fastblur2("df_cover", bitmap1, 50);
+        Bitmap scaledBitmap = BitmapUtil.conversionBitmap(bitmap, 350, 350);
+        Bitmap blurBitmap = BitmapUtil.fastblur2("df_cover", scaledBitmap, 50);
         binding.maskLayout.setBackground(new BitmapDrawable(mainService.getResources(), blurBitmap));
         binding.playAllLayout.setOnClickListener(this::playAllClick);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
@@ -285,8 +285,8 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     binding.coverImg.setImageBitmap(bitmap);
-                    Bitmap bitmap1 = BitmapUtil.conversionBitmap(bitmap, 350, 350);
-                    Bitmap blurBitmap = BitmapUtil.fastblur2(mainService.playlistCoverUrl, bitmap1, 50);
+                    Bitmap scaledBitmap = BitmapUtil.conversionBitmap(bitmap, 350, 350);
+                    Bitmap blurBitmap = BitmapUtil.fastblur2(mainService.playlistCoverUrl, scaledBitmap, 50);
                     binding.maskLayout.setBackground(new BitmapDrawable(UIApplication.instance.getResources(), blurBitmap));
                 }
             });
@@ -1618,9 +1618,9 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                           public void onResourceReady(@NonNull Bitmap bitmap,
                               @Nullable Transition<? super Bitmap> transition) {
                             binding.coverImg.setImageBitmap(bitmap);
-                            Bitmap bitmap1 = BitmapUtil.conversionBitmap(bitmap, 350, 350);
+                            Bitmap scaledBitmap = BitmapUtil.conversionBitmap(bitmap, 350, 350);
                             Bitmap blurBitmap =
-                                BitmapUtil.fastblur2(musiclist.get(0).getCoverUrl(), bitmap1, 50);
+                                BitmapUtil.fastblur2(musiclist.get(0).getCoverUrl(), scaledBitmap, 50);
                             binding.maskLayout.setBackground(
                                 new BitmapDrawable(UIApplication.instance.getResources(),
                                     blurBitmap));
@@ -1636,9 +1636,9 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                           public void onResourceReady(@NonNull Bitmap bitmap,
                               @Nullable Transition<? super Bitmap> transition) {
                             binding.coverImg.setImageBitmap(bitmap);
-                            Bitmap bitmap1 = BitmapUtil.conversionBitmap(bitmap, 350, 350);
+                            Bitmap scaledBitmap = BitmapUtil.conversionBitmap(bitmap, 350, 350);
                             Bitmap blurBitmap =
-                                BitmapUtil.fastblur2(musiclist.get(0).getCoverUrl(), bitmap1, 50);
+                                BitmapUtil.fastblur2(musiclist.get(0).getCoverUrl(), scaledBitmap, 50);
                             binding.maskLayout.setBackground(
                                 new BitmapDrawable(UIApplication.instance.getResources(),
                                     blurBitmap));
@@ -1667,9 +1667,9 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                         public void onResourceReady(@NonNull Bitmap resource,
                             @Nullable Transition<? super Bitmap> transition) {
                           binding.coverImg.setImageBitmap(resource);
-                          Bitmap bitmap1 = BitmapUtil.conversionBitmap(resource, 350, 350);
+                          Bitmap scaledBitmap = BitmapUtil.conversionBitmap(resource, 350, 350);
                           Bitmap blurBitmap =
-                              BitmapUtil.fastblur2("df_my_favor", bitmap1, 50);
+                              BitmapUtil.fastblur2("df_my_favor", scaledBitmap, 50);
 
                           binding.coverImgFore.setVisibility(View.GONE);
                         }
@@ -1765,9 +1765,9 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                           public void onResourceReady(@NonNull Bitmap bitmap,
                               @Nullable Transition<? super Bitmap> transition) {
                             binding.coverImg.setImageBitmap(bitmap);
-                            Bitmap bitmap1 = BitmapUtil.conversionBitmap(bitmap, 350, 350);
+                            Bitmap scaledBitmap = BitmapUtil.conversionBitmap(bitmap, 350, 350);
                             Bitmap blurBitmap =
-                                BitmapUtil.fastblur2(musiclist.get(0).getCoverUrl(), bitmap1, 50);
+                                BitmapUtil.fastblur2(musiclist.get(0).getCoverUrl(), scaledBitmap, 50);
                             binding.maskLayout.setBackground(
                                 new BitmapDrawable(UIApplication.instance.getResources(),
                                     blurBitmap));
@@ -1783,9 +1783,9 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                           public void onResourceReady(@NonNull Bitmap bitmap,
                               @Nullable Transition<? super Bitmap> transition) {
                             binding.coverImg.setImageBitmap(bitmap);
-                            Bitmap bitmap1 = BitmapUtil.conversionBitmap(bitmap, 350, 350);
+                            Bitmap scaledBitmap = BitmapUtil.conversionBitmap(bitmap, 350, 350);
                             Bitmap blurBitmap =
-                                BitmapUtil.fastblur2(musiclist.get(0).getCoverUrl(), bitmap1, 50);
+                                BitmapUtil.fastblur2(musiclist.get(0).getCoverUrl(), scaledBitmap, 50);
                             binding.maskLayout.setBackground(
                                 new BitmapDrawable(UIApplication.instance.getResources(),
                                     blurBitmap));
@@ -2043,10 +2043,10 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
               .getLayoutParams();
       layoutParams.setMargins(0, DeviceUtil.dip2px(getActivity(), 340), 0, 0);
       binding.playAllLayout.setLayoutParams(layoutParams);
-      FrameLayout.LayoutParams layoutParams1 =
+      FrameLayout.LayoutParams refreshLayoutParams =
           (FrameLayout.LayoutParams) binding.refreshLayout.getLayoutParams();
-      layoutParams1.setMargins(0, DeviceUtil.dip2px(getActivity(), 395), 0, 0);
-      binding.refreshLayout.setLayoutParams(layoutParams1);
+      refreshLayoutParams.setMargins(0, DeviceUtil.dip2px(getActivity(), 395), 0, 0);
+      binding.refreshLayout.setLayoutParams(refreshLayoutParams);
       binding.titleTv.setText(mainService.playlistType.replace(TYPE_NETWORK_PODCAST_WYY, ""));
       resetMaskLayoutHeight(false);
       LogUtils.e("test", "getWyyPodcastSongList");
@@ -2568,9 +2568,9 @@ public class PlaylistFragment extends BaseFragment<FragmentPlayListBinding> {
                                         public void onResourceReady(@NonNull Bitmap bitmap,
                                                                     @Nullable Transition<? super Bitmap> transition) {
                                             binding.coverImg.setImageBitmap(bitmap);
-                                            Bitmap bitmap1 = BitmapUtil.conversionBitmap(bitmap, 350, 350);
+                                            Bitmap scaledBitmap = BitmapUtil.conversionBitmap(bitmap, 350, 350);
                                             Bitmap blurBitmap =
-                                                BitmapUtil.fastblur2("wyy_df_cover", bitmap1,
+                                                BitmapUtil.fastblur2("wyy_df_cover", scaledBitmap,
                                                         50);
                                             binding.maskLayout.setBackground(
                                                     new BitmapDrawable(UIApplication.instance.getResources(),
