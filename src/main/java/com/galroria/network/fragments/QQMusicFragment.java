@@ -325,20 +325,20 @@ public class QQMusicFragment extends BaseFragment<FragmentQQMusicBinding>{
         binding.newSongTablayout.setupWithViewPager(binding.newSongViewPager);
         binding.newSongViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // A sticky event is used so a page fragment that subscribes after the swipe still
                 // receives the current id and title.
-                EventBus.getDefault().postSticky(new NewSongsDataEvent(((QQNewSongsDataFragment) newSongsDataFragmentList.get(arg0)).id, newSongTitleList.get(arg0)));
+                EventBus.getDefault().postSticky(new NewSongsDataEvent(((QQNewSongsDataFragment) newSongsDataFragmentList.get(position)).id, newSongTitleList.get(position)));
             }
         });
         // The listener is attached only after setupWithViewPager. Because of that, the
@@ -999,18 +999,18 @@ public class QQMusicFragment extends BaseFragment<FragmentQQMusicBinding>{
                         binding.playlistTablayout.setupWithViewPager(binding.playlistViewPager);
                         binding.playlistViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
-                            public void onPageScrollStateChanged(int arg0) {
+                            public void onPageScrollStateChanged(int state) {
 
                             }
 
                             @Override
-                            public void onPageScrolled(int arg0, float arg1, int arg2) {
+                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                             }
 
                             @Override
-                            public void onPageSelected(int arg0) {
-                                EventBus.getDefault().postSticky(new PlaylistClassifyDataEvent(playlistClassifyLabelIdList.get(arg0), playlistClassifyLabelTitleList.get(arg0)));
+                            public void onPageSelected(int position) {
+                                EventBus.getDefault().postSticky(new PlaylistClassifyDataEvent(playlistClassifyLabelIdList.get(position), playlistClassifyLabelTitleList.get(position)));
                             }
                         });
                         setTabLayoutSelectedTextBold(binding.playlistTablayout);
@@ -1219,17 +1219,17 @@ public class QQMusicFragment extends BaseFragment<FragmentQQMusicBinding>{
                         binding.radarTablayout.setupWithViewPager(binding.radarViewPager);
                         binding.radarViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
-                            public void onPageScrollStateChanged(int arg0) {
+                            public void onPageScrollStateChanged(int state) {
 
                             }
 
                             @Override
-                            public void onPageScrolled(int arg0, float arg1, int arg2) {
+                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                             }
 
                             @Override
-                            public void onPageSelected(int arg0) {
+                            public void onPageSelected(int position) {
                             }
                         });
                         setTabLayoutSelectedTextBold(binding.radarTablayout);
