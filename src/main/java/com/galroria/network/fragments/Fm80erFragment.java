@@ -182,43 +182,43 @@ public class Fm80erFragment extends BaseFragment<FragmentFm80erBinding> {
         mainService.mainActivity.setShowBottomLayout();
     }
 
-    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // The clicked station and the queue are both built from fmList, so index i points at the
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        // The clicked station and the queue are both built from fmList, so position points at the
         // same station in each.
         MusicDataBean.DataBean dataBean = new MusicDataBean.DataBean();
         dataBean.setDataType("fm");
         dataBean.setUploadType("4");
-        dataBean.setId(String.valueOf(fmList.get(i).getId()));
-        dataBean.setName(fmList.get(i).getName());
+        dataBean.setId(String.valueOf(fmList.get(position).getId()));
+        dataBean.setName(fmList.get(position).getName());
         // Tags fill city, artist and description. The numeric id is sent both as the string id and
         // as the FM type code.
-        dataBean.setCity(fmList.get(i).getTags());
-        dataBean.setArtist(fmList.get(i).getTags());
-        dataBean.setCoverUrl(fmList.get(i).getCover());
-        dataBean.setPlayUrl(fmList.get(i).getUrl());
-        dataBean.setFmDescription(fmList.get(i).getTags());
-        dataBean.setFmTypeCode("" + fmList.get(i).getId());
+        dataBean.setCity(fmList.get(position).getTags());
+        dataBean.setArtist(fmList.get(position).getTags());
+        dataBean.setCoverUrl(fmList.get(position).getCover());
+        dataBean.setPlayUrl(fmList.get(position).getUrl());
+        dataBean.setFmDescription(fmList.get(position).getTags());
+        dataBean.setFmTypeCode("" + fmList.get(position).getId());
         dataBean.setUnload_terrace_type("6");
         dataBean.setMusicType("fm");
         ArrayList<MusicDataBean.DataBean> musicDataBeans = new ArrayList<>();
         for (Fm80Bean.DataDTO net : fmList) {
-            MusicDataBean.DataBean dataBean1 = new MusicDataBean.DataBean();
-            dataBean1.setDataType("fm");
-            dataBean1.setUploadType("4");
-            dataBean1.setId(String.valueOf(net.getId()));
-            dataBean1.setName(net.getName());
-            dataBean1.setCity(net.getTags());
-            dataBean1.setArtist(net.getTags());
-            dataBean1.setCoverUrl(net.getCover());
-            dataBean1.setPlayUrl(net.getUrl());
-            dataBean1.setFmDescription(net.getTags());
-            dataBean1.setFmTypeCode("" + net.getId());
-            dataBean1.setUnload_terrace_type("6");
-            dataBean1.setMusicType("fm");
+            MusicDataBean.DataBean queueBean = new MusicDataBean.DataBean();
+            queueBean.setDataType("fm");
+            queueBean.setUploadType("4");
+            queueBean.setId(String.valueOf(net.getId()));
+            queueBean.setName(net.getName());
+            queueBean.setCity(net.getTags());
+            queueBean.setArtist(net.getTags());
+            queueBean.setCoverUrl(net.getCover());
+            queueBean.setPlayUrl(net.getUrl());
+            queueBean.setFmDescription(net.getTags());
+            queueBean.setFmTypeCode("" + net.getId());
+            queueBean.setUnload_terrace_type("6");
+            queueBean.setMusicType("fm");
 
-            musicDataBeans.add(dataBean1);
+            musicDataBeans.add(queueBean);
         }
 
-        mainService.mainActivity.playOneMusic(dataBean, musicDataBeans, i, true);
+        mainService.mainActivity.playOneMusic(dataBean, musicDataBeans, position, true);
     }
 }
