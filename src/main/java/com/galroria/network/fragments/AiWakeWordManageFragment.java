@@ -117,8 +117,8 @@ public class AiWakeWordManageFragment extends BaseFragment<FragmentAiWakeWordMan
 
         binding.backBtn.setOnClickListener(this::onBackClick);
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        binding.recyclerview.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        binding.recyclerview.setLayoutManager(layoutManager);
 
         // The adapter is given rouseWordList directly, and later lookups by position read from
         // that same list.
