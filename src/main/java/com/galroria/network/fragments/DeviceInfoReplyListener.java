@@ -44,9 +44,9 @@ class DeviceInfoReplyListener extends SWDeviceManager.MqttCallBackListener {
         String slaveList = dataMap.get("SlaveList").toString();
         String statusJson = dataMap.get("Status").toString();
         final Gson gson = new Gson();
-        SlaveBean slaveList1 = gson.fromJson(slaveList, SlaveBean.class);
+        SlaveBean slaveBean = gson.fromJson(slaveList, SlaveBean.class);
         SWDeviceStatus deviceStatus = gson.fromJson(statusJson, SWDeviceStatus.class);
-        info.setSlaveList(slaveList1.getSlave_list());
+        info.setSlaveList(slaveBean.getSlave_list());
         info.setSWDeviceStatus(deviceStatus);
         // The device IP is taken from the apcli0 field of the parsed status.
         this.uiDevice.getSwDevice().setIp(deviceStatus.getApcli0());
