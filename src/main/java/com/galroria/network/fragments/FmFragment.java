@@ -211,9 +211,9 @@ public class FmFragment extends BaseFragment<FragmentFmBinding> {
      * No result is awaited here. City changes are handled in handleEventBus(CityEvent).
      */
     private void openCitySelect(View view) {
-        Intent intent1 = new Intent(getActivity(), SelectCityActivity.class);
-        intent1.putExtra("cityCode", cityCode);
-        startActivity(intent1, ActivityOptions.makeSceneTransitionAnimation(getActivity()).toBundle());
+        Intent intent = new Intent(getActivity(), SelectCityActivity.class);
+        intent.putExtra("cityCode", cityCode);
+        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getActivity()).toBundle());
     }
 
     private void onTypeSelected(BaseQuickAdapter a, View v, int p) {
