@@ -73,14 +73,14 @@ public class MainTranslatorFragment  extends BaseFragment<FragmentMainTranslator
         if (string.equals("updateVisionDevices"))
         {
             bluetoothDevice = null;
-            for (UIDeivce bluetoothDevice1:DeviceFragment.uiDeivceList)
+            for (UIDeivce uiDevice:DeviceFragment.uiDeivceList)
             {
                 // Entries with no Bluetooth device are skipped, so only entries with one can be
                 // selected.
-                if (bluetoothDevice1.getBluetoothDevice()!=null) {
-                    if ("AW-20".equals(bluetoothDevice1.getBluetoothDevice().getName()))
+                if (uiDevice.getBluetoothDevice()!=null) {
+                    if ("AW-20".equals(uiDevice.getBluetoothDevice().getName()))
                     {
-                        bluetoothDevice = bluetoothDevice1;
+                        bluetoothDevice = uiDevice;
                     }
                 }
             }
