@@ -146,28 +146,28 @@ public class PadMusicDataFragment extends BaseFragment<FragmentPadSwanMusicDataB
                             // leaves the list empty.
                             if (bean.getData().get(0).getList().size() != 0) {
                                 for (FavoriteResponeBean.DataDTO.ListDTO listDTO : bean.getData().get(0).getList()) {
-                                    MusicDataBean.DataBean dataBean1 = new MusicDataBean.DataBean();
-                                    dataBean1.setDataType("playlist");
-                                    dataBean1.setDefault(listDTO.getIsDefault() == 1);
-                                    dataBean1.setFamily(listDTO.getIsFamily() == 1);
+                                    MusicDataBean.DataBean playlistBean = new MusicDataBean.DataBean();
+                                    playlistBean.setDataType("playlist");
+                                    playlistBean.setDefault(listDTO.getIsDefault() == 1);
+                                    playlistBean.setFamily(listDTO.getIsFamily() == 1);
                                     // The default playlist shows the localised "my like" title
                                     // instead of the server name.
                                     if (listDTO.getIsDefault() == 1)
-                                        dataBean1.setName(getString(R.string.my_like_music));
+                                        playlistBean.setName(getString(R.string.my_like_music));
                                     else
-                                        dataBean1.setName(listDTO.getName());
-                                    dataBean1.setId(listDTO.getId() + "");
-                                    dataBean1.setUpload_song_num(listDTO.getMusicSum() + "");
-                                    dataBean1.setCreateTime(listDTO.getCreateTime());
-                                    dataBean1.setCoverUrl(listDTO.getCoverUrl());
+                                        playlistBean.setName(listDTO.getName());
+                                    playlistBean.setId(listDTO.getId() + "");
+                                    playlistBean.setUpload_song_num(listDTO.getMusicSum() + "");
+                                    playlistBean.setCreateTime(listDTO.getCreateTime());
+                                    playlistBean.setCoverUrl(listDTO.getCoverUrl());
                                     // A family or default playlist with an empty cover gets a
                                     // fixed marker string in place of the URL. The default check
                                     // runs last, so it wins when both flags are set.
                                     if (listDTO.getIsFamily() == 1 && TextUtils.isEmpty(listDTO.getCoverUrl()))
-                                        dataBean1.setCoverUrl("家庭文件夹");
+                                        playlistBean.setCoverUrl("家庭文件夹");
                                     if (listDTO.getIsDefault() == 1 && TextUtils.isEmpty(listDTO.getCoverUrl()))
-                                        dataBean1.setCoverUrl("我喜欢");
-                                    musicDataList.add(dataBean1);
+                                        playlistBean.setCoverUrl("我喜欢");
+                                    musicDataList.add(playlistBean);
                                 }
                             }
                         }
