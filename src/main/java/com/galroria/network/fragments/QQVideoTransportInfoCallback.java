@@ -26,8 +26,8 @@ class QQVideoTransportInfoCallback implements FlutterPlayControlAdapter.ControlR
    @Override
    public void receive(Object arguments) {
       if (arguments instanceof Map) {
-         Map<String, Object> result2 = (Map)arguments;
-         String transportInfo = (String)result2.get("transportState");
+         Map<String, Object> infoMap = (Map)arguments;
+         String transportInfo = (String)infoMap.get("transportState");
          LogUtils.e("transportInfo:" + transportInfo + " duration:" + this.positionInfo.getTrackDuration());
          // The bar shows only while playing or paused with a known duration. "00:00:00" is what
          // the position step stores when totlen is missing or unparseable, so that case hides it;
