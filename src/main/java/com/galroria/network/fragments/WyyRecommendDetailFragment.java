@@ -698,8 +698,8 @@ public class WyyRecommendDetailFragment extends BaseFragment<FragmentRecommendDe
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
