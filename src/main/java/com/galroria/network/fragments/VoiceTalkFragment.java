@@ -971,12 +971,12 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                     }
                     Log.e("test", "WebSocketClientonMessagesentence_start:" + state);
                 } else if (state.trim().equals("insufficient_balance")) {
-                    String text2 = json.getString("text");
-                    Log.e("WebSocketClient", "onMessageinsufficient_balance:" + text2);
+                    String text = json.getString("text");
+                    Log.e("WebSocketClient", "onMessageinsufficient_balance:" + text);
                     this.handler.postDelayed(() -> {
                         if (!this.chatList.isEmpty()) {
                             AiChatBean.DataDTO.ListDTO lastItem = this.chatList.get(this.chatList.size() - 1);
-                            lastItem.setMessage(lastItem.getMessage() + text2);
+                            lastItem.setMessage(lastItem.getMessage() + text);
                             this.chatAdapter.notifyDataSetChanged();
                             scrollToBottom();
                         }
@@ -993,11 +993,11 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                                 }).create().show();
                     }, 100L);
                 } else if (state.trim().equals("stt_close")) {
-                    String text3 = json.getString("text");
+                    String text = json.getString("text");
                     this.handler.post(() -> {
                         if (!this.chatList.isEmpty()) {
                             AiChatBean.DataDTO.ListDTO lastItem = this.chatList.get(this.chatList.size() - 1);
-                            lastItem.setMessage(lastItem.getMessage() + text3);
+                            lastItem.setMessage(lastItem.getMessage() + text);
                             this.chatAdapter.notifyDataSetChanged();
                             scrollToBottom();
                         }
@@ -1024,7 +1024,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                     this.needResumeBleMusic = true;
                     mainService.mainActivity.blePlayMusicAdapter.playOrPause();
                 }
-                String text4 = json.getString("text");
+                String text = json.getString("text");
                 this.handler.post(() -> {
                     // isThinking is raised only here, and only while the history is hidden.
                     // updateGrandmaButtonState re-shows the animation from it.
@@ -1035,7 +1035,7 @@ public class VoiceTalkFragment extends BaseFragment<FragmentVoiceTalkBinding> {
                     setStatusText(getString(R.string.click_to_interrupt), 18);
                     this.binding.closeReadingBtn.setVisibility(View.VISIBLE);
                     this.binding.recordingAnimation.setVisibility(View.GONE);
-                    this.chatList.add(new AiChatBean.DataDTO.ListDTO(text4, "user"));
+                    this.chatList.add(new AiChatBean.DataDTO.ListDTO(text, "user"));
                     this.chatAdapter.notifyDataSetChanged();
                     scrollToBottom();
                 });
