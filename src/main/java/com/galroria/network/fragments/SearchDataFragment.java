@@ -273,8 +273,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
 
         }
-        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(binding.stickyHeadContainere, 1);
-        stickyItemDecoration1.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
+        StickyItemDecoration decoration = new StickyItemDecoration(binding.stickyHeadContainere, 1);
+        decoration.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
             @Override
             public void onInVisible() {
                 binding.stickyHeadContainere.reset();
@@ -338,8 +338,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             }
         });
         if (stickyItemDecoration != null) binding.recyclerview.removeItemDecoration(stickyItemDecoration);
-        stickyItemDecoration = stickyItemDecoration1;
-        binding.recyclerview.addItemDecoration(stickyItemDecoration1);
+        stickyItemDecoration = decoration;
+        binding.recyclerview.addItemDecoration(decoration);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -388,8 +388,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
         }
         this.playlistsAdapter = new SearchPlaylistsAdapter(mainService.mainActivity, R.layout.search_playlist_list_item, playlists);
-        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(binding.stickyHeadContainere, 1);
-        stickyItemDecoration1.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
+        StickyItemDecoration decoration = new StickyItemDecoration(binding.stickyHeadContainere, 1);
+        decoration.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
             @Override
             public void onInVisible() {
                 binding.stickyHeadContainere.reset();
@@ -444,8 +444,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             }
         });
         if (stickyItemDecoration != null) binding.recyclerview.removeItemDecoration(stickyItemDecoration);
-        stickyItemDecoration = stickyItemDecoration1;
-        binding.recyclerview.addItemDecoration(stickyItemDecoration1);
+        stickyItemDecoration = decoration;
+        binding.recyclerview.addItemDecoration(decoration);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -541,8 +541,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             binding.terraceTypeLeftImg.setVisibility(View.GONE);
             binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
         }
-        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(binding.stickyHeadContainere, 1);
-        stickyItemDecoration1.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
+        StickyItemDecoration decoration = new StickyItemDecoration(binding.stickyHeadContainere, 1);
+        decoration.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
             @Override
             public void onInVisible() {
                 binding.stickyHeadContainere.reset();
@@ -600,8 +600,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             }
         });
         if (stickyItemDecoration != null) binding.recyclerview.removeItemDecoration(stickyItemDecoration);
-        stickyItemDecoration = stickyItemDecoration1;
-        binding.recyclerview.addItemDecoration(stickyItemDecoration1);
+        stickyItemDecoration = decoration;
+        binding.recyclerview.addItemDecoration(decoration);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -690,8 +690,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             binding.terraceTypeLeftImg.setVisibility(View.GONE);
             binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
         }
-        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(binding.stickyHeadContainere, 1);
-        stickyItemDecoration1.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
+        StickyItemDecoration decoration = new StickyItemDecoration(binding.stickyHeadContainere, 1);
+        decoration.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
             @Override
             public void onInVisible() {
                 binding.stickyHeadContainere.reset();
@@ -746,8 +746,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             }
         });
         if (stickyItemDecoration != null) binding.recyclerview.removeItemDecoration(stickyItemDecoration);
-        stickyItemDecoration = stickyItemDecoration1;
-        binding.recyclerview.addItemDecoration(stickyItemDecoration1);
+        stickyItemDecoration = decoration;
+        binding.recyclerview.addItemDecoration(decoration);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -836,8 +836,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             binding.terraceTypeLeftImg.setVisibility(View.GONE);
             binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
         }
-        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(binding.stickyHeadContainere, 1);
-        stickyItemDecoration1.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
+        StickyItemDecoration decoration = new StickyItemDecoration(binding.stickyHeadContainere, 1);
+        decoration.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
             @Override
             public void onInVisible() {
                 binding.stickyHeadContainere.reset();
@@ -893,8 +893,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             }
         });
         if (stickyItemDecoration != null) binding.recyclerview.removeItemDecoration(stickyItemDecoration);
-        stickyItemDecoration = stickyItemDecoration1;
-        binding.recyclerview.addItemDecoration(stickyItemDecoration1);
+        stickyItemDecoration = decoration;
+        binding.recyclerview.addItemDecoration(decoration);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerview.setLayoutManager(linearLayoutManager);
@@ -982,8 +982,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             binding.terraceTypeLeftImg.setVisibility(View.GONE);
             binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
         }
-        StickyItemDecoration stickyItemDecoration1 = new StickyItemDecoration(binding.stickyHeadContainere, 1);
-        stickyItemDecoration1.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
+        StickyItemDecoration decoration = new StickyItemDecoration(binding.stickyHeadContainere, 1);
+        decoration.setOnStickyChangeListener(new StickyItemDecoration.OnStickyChangeListener() {
             @Override
             public void onInVisible() {
                 binding.stickyHeadContainere.reset();
@@ -1038,8 +1038,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
             }
         });
         if (stickyItemDecoration != null) binding.recyclerview.removeItemDecoration(stickyItemDecoration);
-        stickyItemDecoration = stickyItemDecoration1;
-        binding.recyclerview.addItemDecoration(stickyItemDecoration1);
+        stickyItemDecoration = decoration;
+        binding.recyclerview.addItemDecoration(decoration);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerview.setLayoutManager(linearLayoutManager);
@@ -1153,8 +1153,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
      * choice.
      */
     private void showSelectTerraceTypeDialog(SearchSongsResponeBean.DataDTO.ListDTO data) {
-        View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.view_add_to_playlist, null);
-        RecyclerView recyclerView = view2.findViewById(R.id.recycler_view);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.view_add_to_playlist, null);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         List<String> terraceList = new ArrayList<>();
         if (data.getTypeName().equals("QQ音乐")){
@@ -1170,7 +1170,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
         recyclerView.setAdapter(selectPlaylistAdapter);
         // Kept in a field so onTerraceSelected can dismiss it. The dismiss listener clears it
         // again.
-        dialog = new AlertDialog.Builder(getActivity()).setView(view2).create();
+        dialog = new AlertDialog.Builder(getActivity()).setView(dialogView).create();
         dialog.setOnDismissListener(this::onTerraceDialogDismiss);
         // A tap outside also dismisses the dialog, and so also clears the field through the
         // dismiss listener.
@@ -1521,8 +1521,8 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
     }
 
 
-    public static void handleDialogDISMISSSED(SearchDataFragment fragment, DialogInterface dialog2){
-    fragment.onTerraceDialogDismiss(dialog2);
+    public static void handleDialogDISMISSSED(SearchDataFragment fragment, DialogInterface dialogInterface){
+    fragment.onTerraceDialogDismiss(dialogInterface);
     }
 
     public static void handlePlaylistLiistClick(SearchDataFragment fragment, BaseQuickAdapter baseQuickAdapter, View view, int position){
