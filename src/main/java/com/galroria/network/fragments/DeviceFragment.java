@@ -5640,41 +5640,41 @@ public void GetRealEqIndex(){
                         }
                     }
                     if (!isHasLocalDevice) {
-                        UIDeivce uiDeivce1;
+                        UIDeivce uiDevice;
                         if (bindingFacility.getUiDeivce() == null) {
-                            uiDeivce1 = new UIDeivce();
-                            uiDeivce1.setRemote(true);
-                            uiDeivce1.setTypeName("WIFI");
+                            uiDevice = new UIDeivce();
+                            uiDevice.setRemote(true);
+                            uiDevice.setTypeName("WIFI");
                             if(bindingFacility.getUiDeivce() != null){
-                                uiDeivce1.setSwDevice(bindingFacility.getUiDeivce().getSwDevice());
+                                uiDevice.setSwDevice(bindingFacility.getUiDeivce().getSwDevice());
                             }else {
-                                SWDevice swDevice1 = new SWDevice(bindingFacility.getFacilityCode());
-                                swDevice1.setMqttMode(true);
-                                swDevice1.getSwDeviceInfo().getSWDeviceStatus().setDeviceName(bindingFacility.getFacilityName());
-                                uiDeivce1.setSwDevice(swDevice1);
+                                SWDevice swDevice = new SWDevice(bindingFacility.getFacilityCode());
+                                swDevice.setMqttMode(true);
+                                swDevice.getSwDeviceInfo().getSWDeviceStatus().setDeviceName(bindingFacility.getFacilityName());
+                                uiDevice.setSwDevice(swDevice);
                             }
-                            uiDeivce1.getSwDevice().setMqttMode(true);
-                            uiDeivce1.setItemType(0);
+                            uiDevice.getSwDevice().setMqttMode(true);
+                            uiDevice.setItemType(0);
                             // The created remote card is cached on the binding. Later rebuilds
                             // take the else branch and reuse the same UIDeivce instead of creating
                             // a new one.
-                            bindingFacility.setUiDeivce(uiDeivce1);
-                            uiDeivceList.add(uiDeivce1);
+                            bindingFacility.setUiDeivce(uiDevice);
+                            uiDeivceList.add(uiDevice);
                         } else {
-                            uiDeivce1 = bindingFacility.getUiDeivce();
+                            uiDevice = bindingFacility.getUiDeivce();
                             // Cached remote cards are left out of the list when their multiroom
                             // status is "slave" or when they are MG100 with capability "disable".
                             // The data refresh below still runs for them.
-                            if (!"slave".equals(uiDeivce1.getSwDevice().getMultiroom_status())) {
-                                boolean mg100WithoutCapability = isMg100(uiDeivce1.getSwDevice()) && uiDeivce1.getSwDevice().getSwDeviceInfo().getSWDeviceStatus() != null
-                                        && "disable".equals(uiDeivce1.getSwDevice().getSwDeviceInfo().getSWDeviceStatus().getCapability());
+                            if (!"slave".equals(uiDevice.getSwDevice().getMultiroom_status())) {
+                                boolean mg100WithoutCapability = isMg100(uiDevice.getSwDevice()) && uiDevice.getSwDevice().getSwDeviceInfo().getSWDeviceStatus() != null
+                                        && "disable".equals(uiDevice.getSwDevice().getSwDeviceInfo().getSWDeviceStatus().getCapability());
                                 if (!mg100WithoutCapability) {
-                                    uiDeivceList.add(uiDeivce1);
+                                    uiDeivceList.add(uiDevice);
                                 }
                             }
                         }
-                        if (uiDeivce1.isRemoteOnline() && mainService.mainActivity.isMqttConnected) {
-                            getUiDeviceDatas(uiDeivce1);
+                        if (uiDevice.isRemoteOnline() && mainService.mainActivity.isMqttConnected) {
+                            getUiDeviceDatas(uiDevice);
                         }
                     }
                 }
@@ -5685,10 +5685,10 @@ public void GetRealEqIndex(){
             // before the Bluetooth header is appended.
             if(uiDeivceList.size() == 1){
                 LogUtils.e("UPDATE_BLUETOOTH_LIST", "当前没有可展示的 WiFi 设备，插入空占位卡片");
-                UIDeivce uiDeivce1 = new UIDeivce();
-                uiDeivce1.setTypeName("WIFI");
-                uiDeivce1.setItemType(0);
-                uiDeivceList.add(uiDeivce1);
+                UIDeivce uiDevice = new UIDeivce();
+                uiDevice.setTypeName("WIFI");
+                uiDevice.setItemType(0);
+                uiDeivceList.add(uiDevice);
             }
 
             // 检查是否有蓝牙设备
