@@ -2272,8 +2272,8 @@ public class SlidingFragment extends BaseFragment<FragmentSlidingBinding> {
             Iterator<String> keys = trackJsonObject.keys();
             while (keys.hasNext()) {
                 String e = keys.next();
-                JSONObject jsonObject1 = trackJsonObject.getJSONObject(e);
-                JSONObject metadataObject = jsonObject1.getJSONObject("Metadata");
+                JSONObject trackObject = trackJsonObject.getJSONObject(e);
+                JSONObject metadataObject = trackObject.getJSONObject("Metadata");
                 LPPlayItem playItem = new LPPlayItem();
                 JSONArray urlArray = metadataObject.getJSONArray("trackURIs");
                 // The track id is the JSON key without its "Track" prefix, so "Track12" becomes
