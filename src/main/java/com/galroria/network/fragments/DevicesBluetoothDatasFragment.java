@@ -720,7 +720,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                 });
 
                 view.findViewById(R.id.reset_item).setOnClickListener(view1 -> {
-                    AlertDialog alertDialog2 = new AlertDialog.Builder(getActivity())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setTitle(getString(R.string.is_reset_tip))
                             .setCancelable(false)
                             .setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
@@ -741,11 +741,11 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                                 UPDATE_BLUETOOTH_LIST();
                             })
                             .create();
-                    alertDialog2.setOnShowListener(dialog -> {
+                    alertDialog.setOnShowListener(dialog -> {
                         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE)
                                 .setTextColor(Color.GRAY);
                     });
-                    alertDialog2.show();
+                    alertDialog.show();
                 });
             } else {
                 view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_setting_aw, null);
@@ -803,7 +803,7 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                 });
 
                 view.findViewById(R.id.reset_item).setOnClickListener(view1 -> {
-                    AlertDialog alertDialog2 = new AlertDialog.Builder(getActivity())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setTitle(getString(R.string.is_reset_tip))
                             .setCancelable(false)
                             .setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
@@ -819,11 +819,11 @@ public class DevicesBluetoothDatasFragment extends BaseFragment<FragmentDeviceBl
                                 UPDATE_BLUETOOTH_LIST();
                             })
                             .create();
-                    alertDialog2.setOnShowListener(dialog -> {
+                    alertDialog.setOnShowListener(dialog -> {
                         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE)
                                 .setTextColor(Color.GRAY);
                     });
-                    alertDialog2.show();
+                    alertDialog.show();
                 });
 
                 radio1 = view.findViewById(R.id.radio_1);
