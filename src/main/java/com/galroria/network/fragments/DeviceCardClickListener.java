@@ -47,11 +47,11 @@ public final class DeviceCardClickListener implements View.OnClickListener {
     }
 
     /**
-     * The clicked view is passed last as view3. The field view is a captured CardView, not the
-     * click source.
+     * The clicked view is passed last as clickedView. The field view is a captured CardView, not
+     * the click source.
      */
     @Override
-    public final void onClick(View view3) {
+    public final void onClick(View clickedView) {
         // Action 0 goes to onSettingAwViewsUpdate and any other value to onSettingAwViewsClick.
         // Both get the same captured views in the same order.
         switch (action) {
@@ -66,7 +66,7 @@ public final class DeviceCardClickListener implements View.OnClickListener {
                         headText,
                         view,
                         view2,
-                        view3);
+                        clickedView);
                 return;
             default:
                 DeviceFragment.onSettingAwViewsClick(
@@ -79,7 +79,7 @@ public final class DeviceCardClickListener implements View.OnClickListener {
                         headText,
                         view,
                         view2,
-                        view3);
+                        clickedView);
         }
     }
 }
