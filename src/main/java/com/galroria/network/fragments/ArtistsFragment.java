@@ -340,14 +340,14 @@ public  class ArtistsFragment extends BaseFragment<FragmentArtistsBinding>{
     public void addAreaFlow() {
         binding.areaFlow.setAdapter(new FlowAdapter(areaList) {
             @Override
-            public View getView(int i) {
-                View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.artist_params_item, null, false);
-                TextView auto_tv = view1.findViewById(R.id.auto_tv);
-                auto_tv.setText(areaList.get(i));
+            public View getView(int position) {
+                View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.artist_params_item, null, false);
+                TextView auto_tv = itemView.findViewById(R.id.auto_tv);
+                auto_tv.setText(areaList.get(position));
                 // Only the chip whose index equals areaPos is highlighted, and that also dims
                 // "All". With areaPos -1, no chip matches and "All" keeps the style set by its
                 // click handler.
-                if (i == areaPos) {
+                if (position == areaPos) {
                     auto_tv.setTextColor(Color.WHITE);
                     auto_tv.setBackgroundResource(R.drawable.select_params_bg);
                     binding.areaAll.setTextColor(Color.parseColor("#888888"));
@@ -356,11 +356,11 @@ public  class ArtistsFragment extends BaseFragment<FragmentArtistsBinding>{
                     auto_tv.setTextColor(Color.parseColor("#888888"));
                     auto_tv.setBackgroundResource(R.drawable.unselect_params_bg);
                 }
-                return view1;
+                return itemView;
             }
         });
-        binding.areaFlow.setOnItemClickListener((i, view1) -> {
-            selectArea(i,view1);
+        binding.areaFlow.setOnItemClickListener((position, view) -> {
+            selectArea(position,view);
         });
     }
 
@@ -378,11 +378,11 @@ public  class ArtistsFragment extends BaseFragment<FragmentArtistsBinding>{
     private void addSexFlow() {
         binding.sexFlow.setAdapter(new FlowAdapter(sexList) {
             @Override
-            public View getView(int i) {
-                View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.artist_params_item, null, false);
-                TextView auto_tv = view1.findViewById(R.id.auto_tv);
-                auto_tv.setText(sexList.get(i));
-                if (i == sexPos) {
+            public View getView(int position) {
+                View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.artist_params_item, null, false);
+                TextView auto_tv = itemView.findViewById(R.id.auto_tv);
+                auto_tv.setText(sexList.get(position));
+                if (position == sexPos) {
                     auto_tv.setTextColor(Color.WHITE);
                     auto_tv.setBackgroundResource(R.drawable.select_params_bg);
                     binding.sexAll.setTextColor(Color.parseColor("#888888"));
@@ -391,11 +391,11 @@ public  class ArtistsFragment extends BaseFragment<FragmentArtistsBinding>{
                     auto_tv.setTextColor(Color.parseColor("#888888"));
                     auto_tv.setBackgroundResource(R.drawable.unselect_params_bg);
                 }
-                return view1;
+                return itemView;
             }
         });
-        binding.sexFlow.setOnItemClickListener((i, view1) -> {
-            selectSex(i,view1);
+        binding.sexFlow.setOnItemClickListener((position, view) -> {
+            selectSex(position,view);
         });
     }
 
@@ -409,11 +409,11 @@ public  class ArtistsFragment extends BaseFragment<FragmentArtistsBinding>{
     private void addTypeFlow() {
         binding.typeFlow.setAdapter(new FlowAdapter(typeList) {
             @Override
-            public View getView(int i) {
-                View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.artist_params_item, null, false);
-                TextView auto_tv = view1.findViewById(R.id.auto_tv);
-                auto_tv.setText(typeList.get(i));
-                if (i == typePos) {
+            public View getView(int position) {
+                View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.artist_params_item, null, false);
+                TextView auto_tv = itemView.findViewById(R.id.auto_tv);
+                auto_tv.setText(typeList.get(position));
+                if (position == typePos) {
                     auto_tv.setTextColor(Color.WHITE);
                     auto_tv.setBackgroundResource(R.drawable.select_params_bg);
                     binding.typeAll.setTextColor(Color.parseColor("#888888"));
@@ -422,11 +422,11 @@ public  class ArtistsFragment extends BaseFragment<FragmentArtistsBinding>{
                     auto_tv.setTextColor(Color.parseColor("#888888"));
                     auto_tv.setBackgroundResource(R.drawable.unselect_params_bg);
                 }
-                return view1;
+                return itemView;
             }
         });
-        binding.typeFlow.setOnItemClickListener((i, view1) -> {
-            selectType(i,view1);
+        binding.typeFlow.setOnItemClickListener((position, view) -> {
+            selectType(position,view);
         });
     }
 
