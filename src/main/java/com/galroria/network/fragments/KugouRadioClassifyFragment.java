@@ -196,9 +196,9 @@ public class KugouRadioClassifyFragment extends BaseFragment<FragmentKugouRadioC
                 // This depends on TabLayout's view layout: child 0 is the tab strip, and child 1
                 // of each tab view is its TextView. The title is recased, so "hOT fm" becomes "Hot
                 // fm". An empty title makes substring throw.
-                LinearLayout linearLayout1 = (LinearLayout) binding.tabLayout.getChildAt(0);
-                LinearLayout linearLayout2 = (LinearLayout) linearLayout1.getChildAt(tab.getPosition());
-                TextView textView = (TextView) linearLayout2.getChildAt(1);
+                LinearLayout tabStrip = (LinearLayout) binding.tabLayout.getChildAt(0);
+                LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+                TextView textView = (TextView) tabView.getChildAt(1);
                 // setTextAppearance(int) needs API 23 or higher.
                 textView.setTextAppearance(R.style.CustomTabSelectedTextAppearance);
                 String text = textView.getText().toString();
@@ -208,9 +208,9 @@ public class KugouRadioClassifyFragment extends BaseFragment<FragmentKugouRadioC
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                LinearLayout linearLayout1 = (LinearLayout) binding.tabLayout.getChildAt(0);
-                LinearLayout linearLayout2 = (LinearLayout) linearLayout1.getChildAt(tab.getPosition());
-                TextView textView = (TextView) linearLayout2.getChildAt(1);
+                LinearLayout tabStrip = (LinearLayout) binding.tabLayout.getChildAt(0);
+                LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+                TextView textView = (TextView) tabView.getChildAt(1);
                 textView.setTextAppearance(R.style.CustomTabTextAppearance);
                 String text = textView.getText().toString();
                 text = text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase();
