@@ -162,49 +162,49 @@ public class PhaseFragment extends BaseFragment<FragmentPhaseBinding> {
     }
 
     /**
-     * Enables or disables all controls, shows the mask when disabled, and stores b in isEnable for
-     * later preset clicks.
+     * Enables or disables all controls, shows the mask when disabled, and stores the flag in
+     * isEnable for later preset clicks.
      */
-    private void setViewsEnable(boolean b) {
-        isEnable = b;
+    private void setViewsEnable(boolean enable) {
+        isEnable = enable;
 
-        binding.maskView.setVisibility(b ? View.GONE : View.VISIBLE);
-        binding.hzSeekbarProgress.setEnabled(b);
-        binding.hzLeftImg.setEnabled(b);
-        binding.hzRightImg.setEnabled(b);
-        binding.levelOneTv.setEnabled(b);
-        binding.levelTwoTv.setEnabled(b);
-        binding.levelThreeTv.setEnabled(b);
-        binding.levelOneTv.setAlpha(b ? (float) 1 : (float) 0.5);
-        binding.levelTwoTv.setAlpha(b ? (float) 1 : (float) 0.5);
-        binding.levelThreeTv.setAlpha(b ? (float) 1 : (float) 0.5);
-        binding.hzLeftImg.setImageResource(b ? R.drawable.left : R.drawable.left_enable);
-        binding.hzRightImg.setImageResource(b ? R.drawable.right : R.drawable.right_enable);
+        binding.maskView.setVisibility(enable ? View.GONE : View.VISIBLE);
+        binding.hzSeekbarProgress.setEnabled(enable);
+        binding.hzLeftImg.setEnabled(enable);
+        binding.hzRightImg.setEnabled(enable);
+        binding.levelOneTv.setEnabled(enable);
+        binding.levelTwoTv.setEnabled(enable);
+        binding.levelThreeTv.setEnabled(enable);
+        binding.levelOneTv.setAlpha(enable ? (float) 1 : (float) 0.5);
+        binding.levelTwoTv.setAlpha(enable ? (float) 1 : (float) 0.5);
+        binding.levelThreeTv.setAlpha(enable ? (float) 1 : (float) 0.5);
+        binding.hzLeftImg.setImageResource(enable ? R.drawable.left : R.drawable.left_enable);
+        binding.hzRightImg.setImageResource(enable ? R.drawable.right : R.drawable.right_enable);
         binding.hzValueTv
-                .setTextColor(b ? Color.parseColor("#363636") : Color.parseColor("#5f363636"));
+                .setTextColor(enable ? Color.parseColor("#363636") : Color.parseColor("#5f363636"));
         binding.hzTv
-                .setTextColor(b ? Color.parseColor("#363636") : Color.parseColor("#5f363636"));
+                .setTextColor(enable ? Color.parseColor("#363636") : Color.parseColor("#5f363636"));
         binding.hzSeekbarProgress
                 .setProgressDrawable(getActivity().getResources()
-                        .getDrawable(b ? R.drawable.playprog_time_seekbar_progress_gray :
+                        .getDrawable(enable ? R.drawable.playprog_time_seekbar_progress_gray :
                                 R.drawable.playprog_time_seekbar_progress_gray_disable));
-        // Only redraws the highlight of the current preset with the drawable that matches b. It
-        // never clears one.
+        // Only redraws the highlight of the current preset with the drawable that matches the flag.
+        // It never clears one.
         if (currentLevel == 0) {
 
             binding.levelOneTv.setTextColor(Color.WHITE);
             binding.levelOneTv
-                    .setBackgroundResource(b ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
+                    .setBackgroundResource(enable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
         } else if (currentLevel == 1) {
 
             binding.levelTwoTv.setTextColor(Color.WHITE);
             binding.levelTwoTv
-                    .setBackgroundResource(b ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
+                    .setBackgroundResource(enable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
         } else if (currentLevel == 2) {
 
             binding.levelThreeTv.setTextColor(Color.WHITE);
             binding.levelThreeTv
-                    .setBackgroundResource(b ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
+                    .setBackgroundResource(enable ? R.drawable.sb_bg : R.drawable.sb_bg_disable);
         }
     }
 
