@@ -17,13 +17,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.index) {
             case 0:
-                AboutUsFragment.onStoragePermissionConfirm((AboutUsFragment) this.fragment, dialogInterface, i);
+                AboutUsFragment.onStoragePermissionConfirm((AboutUsFragment) this.fragment, dialogInterface, which);
                 return;
             default:
-                ParametricEqFragment.confirmResetEq((ParametricEqFragment) this.fragment, dialogInterface, i);
+                ParametricEqFragment.confirmResetEq((ParametricEqFragment) this.fragment, dialogInterface, which);
                 return;
         }
     }
