@@ -24,9 +24,9 @@ public final class AboutUsPopupListener implements PopupMenu.OnDismissListener, 
     }
 
     @Override
-    public void onAction(Object obj) {
-        // obj is cast to a raw List, so its element type is whatever the Action caller passes.
-        AboutUsFragment.openGallery(this.fragment, (List) obj);
+    public void onAction(Object result) {
+        // result is cast to a raw List, so its element type is whatever the Action caller passes.
+        AboutUsFragment.openGallery(this.fragment, (List) result);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class AboutUsPopupListener implements PopupMenu.OnDismissListener, 
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        AboutUsFragment.onImageRemoved(this.fragment, baseQuickAdapter, view, i);
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        AboutUsFragment.onImageRemoved(this.fragment, baseQuickAdapter, view, position);
     }
 }
