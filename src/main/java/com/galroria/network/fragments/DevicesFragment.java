@@ -1797,8 +1797,8 @@ public class DevicesFragment extends BaseFragment<FragmentDeviceBinding> impleme
                     DspEqBean dspEqBean = gson.fromJson(response, DspEqBean.class);
                     int[] values = new int[dspEqBean.getData().getUserEq().size()];
                     for (int i = 0; i < dspEqBean.getData().getUserEq().size(); ++i) {
-                        int values1 = Integer.valueOf(dspEqBean.getData().getUserEq().get(i));
-                        values[i] = values1;
+                        int value = Integer.valueOf(dspEqBean.getData().getUserEq().get(i));
+                        values[i] = value;
                     }
                     // The server array replaces seekValues as-is, and then the curve is sent to
                     // the device.
