@@ -11,19 +11,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int index;
     public final BaseFragment fragment;
 
-    public DialogClickListener(BaseFragment fragment, int i) {
-        this.index = i;
+    public DialogClickListener(BaseFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.index) {
             case 0:
-                AboutUsFragment.onStoragePermissionConfirm((AboutUsFragment) this.fragment, dialogInterface, i);
+                AboutUsFragment.onStoragePermissionConfirm((AboutUsFragment) this.fragment, dialogInterface, which);
                 return;
             default:
-                ParametricEqFragment.confirmResetEq((ParametricEqFragment) this.fragment, dialogInterface, i);
+                ParametricEqFragment.confirmResetEq((ParametricEqFragment) this.fragment, dialogInterface, which);
                 return;
         }
     }

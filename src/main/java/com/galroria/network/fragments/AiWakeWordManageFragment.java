@@ -117,8 +117,8 @@ public class AiWakeWordManageFragment extends BaseFragment<FragmentAiWakeWordMan
 
         binding.backBtn.setOnClickListener(this::onBackClick);
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        binding.recyclerview.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        binding.recyclerview.setLayoutManager(layoutManager);
 
         // The adapter is given rouseWordList directly, and later lookups by position read from
         // that same list.
@@ -218,7 +218,7 @@ public class AiWakeWordManageFragment extends BaseFragment<FragmentAiWakeWordMan
         // 设置EditText的文本改变监听器
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 

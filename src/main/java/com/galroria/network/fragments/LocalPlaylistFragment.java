@@ -123,7 +123,7 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), fragmentList, labelTitleList));
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Only pages 1 and 2 are refreshed when selected; page 0 is not.
@@ -147,7 +147,7 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
                 ((LocalPlaylistDataFragment) fragmentList.get(binding.viewPager.getCurrentItem())).setCountTvUseMusicList();
             }
 
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         binding.qqTitleLayout.setOnClickListener(this::selectQqTab);
@@ -356,7 +356,7 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
         showInputNameDialog(binding.titleTv.getText().toString());
     }
 
-    private void showInputNameDialog(final String str) {
+    private void showInputNameDialog(final String oldName) {
         if (inputDialog == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_create_playlist, null);
             inputDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).setView(view).setCancelable(false).create();
@@ -364,9 +364,9 @@ public class LocalPlaylistFragment extends BaseFragment<FragmentLocalPlayListBin
             // The view is cast to EditText because handleSaveName needs an EditText.
             final TextView textView = (EditText) view.findViewById(R.id.edt_name);
             textView.setHint(getString(R.string.input_playlist_name_hint));
-            textView.setText(str);
+            textView.setText(oldName);
             view.findViewById(R.id.cancel_tv).setOnClickListener(this::dismissInputDialog);
-            view.findViewById(R.id.save_btn).setOnClickListener(v -> handleSaveName((EditText) textView, str, v));
+            view.findViewById(R.id.save_btn).setOnClickListener(v -> handleSaveName((EditText) textView, oldName, v));
             inputDialog.setOnDismissListener(this::clearInputDialog);
             inputDialog.setCanceledOnTouchOutside(false);
             inputDialog.show();
