@@ -418,7 +418,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
                 finalizePausedLocalTextAudioAfterVoiceRecognition(false);
                 return;
             }
-            OkHttp3Util.doPostWavFile("http://server.example/ai/app/api/realtimeRecognize", mAudioFile, currentChatSessionId, new Callback() {
+            OkHttp3Util.doPostWavFile("https://server.example/ai/app/api/realtimeRecognize", mAudioFile, currentChatSessionId, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     runOnUiThreadIfAttached(() -> {
@@ -460,7 +460,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             wsClient = null;
         }
         wsClient = new AiWebSocketClient(mCurentRole.getRoleId(), llmlist.get(llmAdapter.selectIndex).getConfigId(), currentChatSessionId, mainService.chatingAiSelectedUiDeviceList.size() == 0 ? "1" : "2");
-        wsClient.connect("ws://server.example/ws/audio-ai/v1/", new WsListener());
+        wsClient.connect("wss://server.example/ws/audio-ai/v1/", new WsListener());
     }
 
     private void runOnUiThreadIfAttached(Runnable action) {
@@ -486,7 +486,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
         try {
             JSONObject supportJson = new JSONObject();
             supportJson.put("messagePreId", historyAiChatBeanList.get(position).getMessagePreId());
-            OkHttp3Util.doPost("http://server.example/ai/app/api/deleteMessagePreById", supportJson.toString(), new Callback() {
+            OkHttp3Util.doPost("https://server.example/ai/app/api/deleteMessagePreById", supportJson.toString(), new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     runOnUiThreadIfAttached(() -> mainService.mainActivity.hideLoadingDialog());
@@ -607,7 +607,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             return;
         }
         updateModelListHeightByRole();
-        OkHttp3Util.doGet("http://server.example/ai/app/api/getChatListByName?modelName=" + mCurentRole.getModelName(), new AiChatLlmListCallback(this));
+        OkHttp3Util.doGet("https://server.example/ai/app/api/getChatListByName?modelName=" + mCurentRole.getModelName(), new AiChatLlmListCallback(this));
     }
 
     private String getAiSelectedDeviceName(UIDeivce uiDeivce) {
@@ -633,7 +633,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             JSONObject supportJson = new JSONObject();
             supportJson.put("deviceId", ((MainActivity) getActivity()).mainService.userInfoResponeBean.getData().getId());
             supportJson.put("sessionId", sessionId);
-            OkHttp3Util.doPost("http://server.example/ai/app/api/getChatItemBySessionId?start=1&limit=2000", supportJson.toString(), new Callback() {
+            OkHttp3Util.doPost("https://server.example/ai/app/api/getChatItemBySessionId?start=1&limit=2000", supportJson.toString(), new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     runOnUiThreadIfAttached(() -> {
@@ -679,7 +679,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
     }
 
     private void getHistoryDatas() {
-        String url = "http://server.example/ai/app/api/queryMessagePre?start=" + historyDataPage + "&limit=20";
+        String url = "https://server.example/ai/app/api/queryMessagePre?start=" + historyDataPage + "&limit=20";
         try {
             JSONObject supportJson = new JSONObject();
             supportJson.put("deviceId", ((MainActivity) getActivity()).mainService.userInfoResponeBean.getData().getId());
@@ -1390,7 +1390,7 @@ public class AiChatFragment extends BaseFragment<FragmentAiChatBinding> {
             JSONObject supportJson = new JSONObject();
             supportJson.put("sessionId", historyAiChatBeanList.get(position).getSessionId());
             supportJson.put("message", newName);
-            OkHttp3Util.doPost("http://server.example/ai/app/api/updatePre", supportJson.toString(), new Callback() {
+            OkHttp3Util.doPost("https://server.example/ai/app/api/updatePre", supportJson.toString(), new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     runOnUiThreadIfAttached(() -> mainService.mainActivity.hideLoadingDialog());

@@ -619,4 +619,24 @@ public class AiJobsTest {
         for (String m; !(m = said.poll(5, TimeUnit.SECONDS)).contains("\"stop\""); ) ;
         earlier.disconnect();
     }
+
+    /** Without the setting, as on a phone, the chat's socket to the AI server goes over TLS. */
+    @Test
+    public void theChatSocketGoesOverTlsOnAPhone() throws Exception {
+        avatar(roles(), "Assistant").performClick();
+        AiChatFragment chat = opened(AiChatFragment.class);
+        waitFor(() -> chat.wsClient != null);
+        String host = System.getProperty("app.host");
+        System.clearProperty("app.host");
+        try {
+            java.lang.reflect.Method connect = AiChatFragment.class.getDeclaredMethod("connectWebsocket");
+            connect.setAccessible(true);
+            connect.invoke(chat);
+        } finally {
+            System.setProperty("app.host", host);
+        }
+        java.lang.reflect.Field ws = AiWebSocketClient.class.getDeclaredField("ws");
+        ws.setAccessible(true);
+        assertTrue(((WebSocket) ws.get(chat.wsClient)).request().url().isHttps());
+    }
 }
