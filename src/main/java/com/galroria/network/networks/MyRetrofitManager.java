@@ -62,7 +62,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class MyRetrofitManager {
     public String hostname = "";
     public String sentryUsername = "";
-    public String headerKey = "";
+    public volatile String headerKey = "";
     public String headerValue = "";
     /**
      * Volatile so that the double-checked build in getOkHttpClient publishes a fully constructed
@@ -280,7 +280,8 @@ public class MyRetrofitManager {
 
     /**
      * Holds headerKey empty while this request runs and restores the saved value
-     * when it succeeds or fails. The listener runs on an io thread, not the main thread.
+     * when it succeeds or fails; an overlapping request, which saved the emptied key,
+     * restores nothing. The listener runs on an io thread, not the main thread.
      */
     public Disposable excuteDownload(ObservableTransformer transformer, Observable<ResponseBody> observable, ModelGsonListener listener) {
         final String tempkey = headerKey;
@@ -291,14 +292,14 @@ public class MyRetrofitManager {
                         .subscribe(new Consumer<ResponseBody>() {
                             @Override
                             public void accept(ResponseBody t) {
-                            headerKey = tempkey;
+                            if (!tempkey.isEmpty()) headerKey = tempkey;
                             listener.onSuccess(t);
                             }
 
                         },new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                headerKey = tempkey;
+                                if (!tempkey.isEmpty()) headerKey = tempkey;
                                 listener.onFailed(throwable.getMessage());
                             }
 
@@ -318,7 +319,7 @@ public class MyRetrofitManager {
                         .subscribe(new Consumer<ResponseBody>() {
                             @Override
                             public void accept(ResponseBody t) {
-                                headerKey = tempkey;
+                                if (!tempkey.isEmpty()) headerKey = tempkey;
                             LogUtils.e("test","accept:"+t.contentLength());
                                 streamToFile(MyRetrofitManager.this,t.byteStream(),t.contentLength(),listener,savePath);
                             }
@@ -326,7 +327,7 @@ public class MyRetrofitManager {
                         },new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                headerKey = tempkey;
+                                if (!tempkey.isEmpty()) headerKey = tempkey;
                                 LogUtils.e("test","acceptThrowable:"+throwable.getMessage());
                                 notifyDownloadError(listener, throwable.getMessage());
                             }
@@ -555,14 +556,14 @@ public class MyRetrofitManager {
         .subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody t) {
-                headerKey = tempkey;
+                if (!tempkey.isEmpty()) headerKey = tempkey;
                 listener.onSuccess(t);
             }
 
         },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                headerKey = tempkey;
+                if (!tempkey.isEmpty()) headerKey = tempkey;
                 listener.onFailed(throwable.getMessage());
             }
         });
@@ -575,7 +576,7 @@ public class MyRetrofitManager {
         .subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody t) {
-                headerKey = tempkey;
+                if (!tempkey.isEmpty()) headerKey = tempkey;
                 LogUtils.e("test","accept:"+t.contentLength());
                 streamToFile(MyRetrofitManager.this,t.byteStream(),t.contentLength(),downloadListener,saveFile);
             }
@@ -583,7 +584,7 @@ public class MyRetrofitManager {
         },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                headerKey = tempkey;
+                if (!tempkey.isEmpty()) headerKey = tempkey;
                 LogUtils.e("test","acceptThrowable:"+throwable.getMessage());
                 notifyDownloadError(downloadListener, throwable.getMessage());
             }
@@ -600,7 +601,7 @@ public class MyRetrofitManager {
         .subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody t) {
-                headerKey = tempkey;
+                if (!tempkey.isEmpty()) headerKey = tempkey;
                 LogUtils.e("test","accept:"+t.contentLength());
                 listener.onSuccess(t);
             }
@@ -608,7 +609,7 @@ public class MyRetrofitManager {
         },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                headerKey = tempkey;
+                if (!tempkey.isEmpty()) headerKey = tempkey;
                 LogUtils.e("test","acceptThrowable:"+throwable.getMessage());
                 listener.onError(throwable.getMessage());
             }
@@ -623,7 +624,7 @@ public class MyRetrofitManager {
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody t) {
-                        headerKey = tempkey;
+                        if (!tempkey.isEmpty()) headerKey = tempkey;
                         LogUtils.e("test","accept:"+t.contentLength());
                         listener.onSuccess(t);
                     }
@@ -631,7 +632,7 @@ public class MyRetrofitManager {
                 },new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        headerKey = tempkey;
+                        if (!tempkey.isEmpty()) headerKey = tempkey;
                         LogUtils.e("test","acceptThrowable:"+throwable.getMessage());
                         listener.onError(throwable.getMessage());
                     }
