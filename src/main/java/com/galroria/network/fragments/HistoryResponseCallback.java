@@ -53,9 +53,13 @@ class HistoryResponseCallback implements Callback {
         Log.e("test", "getHistoryDatas:" + resJson);
 
         ResopneBean resopneBeanErr = parent.deviceFragment.gson.fromJson(resJson, ResopneBean.class);
-        // Work continues only when showErrorMsg returns true. Otherwise neither the list nor the
-        // refresh state is touched.
+        // Work continues only when showErrorMsg returns true. Otherwise the list is left as it is
+        // and only the refresh and load-more indicators are stopped.
         if (!resopneBeanErr.showErrorMsg(parent.deviceFragment.mainService.mainActivity, false)) {
+            parent.deviceFragment.mainService.mainActivity.runOnUiThread(() -> {
+                parent.smartRefreshLayout.finishRefresh();
+                parent.smartRefreshLayout.finishLoadMore();
+            });
             return;
         }
         final AiChatHistoryBean resopneBean = parent.deviceFragment.gson.fromJson(resJson, AiChatHistoryBean.class);

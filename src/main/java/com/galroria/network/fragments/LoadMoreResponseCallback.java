@@ -50,8 +50,13 @@ class LoadMoreResponseCallback implements Callback {
         Log.e("test", "getHistoryDatas:" + resJson);
 
         ResopneBean resopneBeanErr = deviceFragment.gson.fromJson(resJson, ResopneBean.class);
-        // Processing continues only when showErrorMsg returns true.
+        // Processing continues only when showErrorMsg returns true. Otherwise only the
+        // indicators are stopped; the list and page stay as they were.
         if (!resopneBeanErr.showErrorMsg(deviceFragment.mainService.mainActivity, false)) {
+            deviceFragment.mainService.mainActivity.runOnUiThread(() -> {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
+            });
             return;
         }
 
