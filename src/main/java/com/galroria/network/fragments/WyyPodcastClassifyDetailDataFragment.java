@@ -46,6 +46,11 @@ public class WyyPodcastClassifyDetailDataFragment extends BaseFragment<FragmentW
 
     public WyyPodcastClassifyDetailDataFragment(int id) {
         this.id = id;
+        // Kept in the arguments too, so a fragment the system recreates through the no-argument
+        // constructor gets its id back in onCreateView.
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        setArguments(args);
     }
 
 
@@ -81,7 +86,11 @@ public class WyyPodcastClassifyDetailDataFragment extends BaseFragment<FragmentW
                         mainActivity.outTimeLogin(false);
                 } else if (result.getCode() == 50016) {
                     // A 50016 code starts binding and returns at once, leaving the list, page and
-                    // visibility untouched.
+                    // visibility untouched; only the refresh state is reset.
+                    binding.refreshLayout.finishLoadMore();
+                    binding.refreshLayout.finishRefresh();
+                    binding.hearderView.cancelAnimation();
+                    binding.hearderView.setProgress(0f);
                     PlatformFragment.bindWyy(getActivity());
                     return;
                 }
@@ -100,6 +109,12 @@ public class WyyPodcastClassifyDetailDataFragment extends BaseFragment<FragmentW
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     //刷新控件状态重置
+                    binding.refreshLayout.finishRefresh();
+                    binding.hearderView.cancelAnimation();
+                    binding.hearderView.setProgress(0f);
+                } else {
+                    // Any other code ends the refresh or load-more as a failure does.
+                    binding.refreshLayout.finishLoadMore();
                     binding.refreshLayout.finishRefresh();
                     binding.hearderView.cancelAnimation();
                     binding.hearderView.setProgress(0f);
@@ -182,6 +197,9 @@ public class WyyPodcastClassifyDetailDataFragment extends BaseFragment<FragmentW
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         setContentView(inflater, R.layout.fragment_wyy_podcast_list_detail_classify_data, container);
+        if (getArguments() != null) {
+            id = getArguments().getInt("id");
+        }
         // Reset so that a recreated view loads its data again on the next matching event.
         isFirst=true;
         return binding.getRoot();
