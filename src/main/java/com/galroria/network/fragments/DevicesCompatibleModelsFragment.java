@@ -84,8 +84,8 @@ public  class DevicesCompatibleModelsFragment extends BaseFragment<FragmentDevic
                 }
                 modelList.addAll(compatibleModelResultBeans.getData());
                 adapter.notifyDataSetChanged();
-                // The page advances after each response. A failed page below also advances it, so
-                // the next load more does not retry that page.
+                // The page advances after each response. A failed page below does not advance it,
+                // so the next load more asks for that page again.
                 currentIndex++;
                 // Both finish calls are made so that whichever indicator was running stops.
                 binding.refreshLayout.finishRefresh();
@@ -98,7 +98,6 @@ public  class DevicesCompatibleModelsFragment extends BaseFragment<FragmentDevic
             @Override
             public void onFailed(String message) {
                 Log.d("test","getBroadcastListonerromsg:"+message);
-                currentIndex++;
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
                 binding.hearderView.cancelAnimation();
