@@ -332,4 +332,29 @@ public class OtherJobsTest {
         assertNull(opened.get().mainService);
         opened.pause().stop().destroy();
     }
+
+    /** A pull to refresh of the compatible models that fails leaves the first page for the next pull up. */
+    @Test
+    public void compatibleModelsAfterAFailedRefreshLoadTheFirstPage() throws Exception {
+        startMain();
+        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class).setup().get();
+        waitFor(() -> help.mainService != null);
+        help.binding.devicesLayout.performClick();
+        CompatibleModelActivity models = Robolectric.buildActivity(CompatibleModelActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        Fragment wifi = models.fragmentList.get(0);
+        waitOnClock(() -> rows(wifi) == 2);
+        SmartRefreshLayout layout = (SmartRefreshLayout) wifi.getView();
+        String host = System.getProperty("app.host");
+        System.setProperty("app.host", "127.0.0.1:1"); // nothing answers there: the refresh fails
+        layout.autoRefresh();
+        ShadowLooper.idleMainLooper(); // its request sent
+        System.setProperty("app.host", host);
+        waitOnClock(() -> { // pulled up until a page shows: the first, not the (empty) second
+            if (rows(wifi) == 2) return true;
+            long t = android.os.SystemClock.uptimeMillis();
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 1500, 0));
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 500, 100, 0));
+            return false;
+        });
+    }
 }

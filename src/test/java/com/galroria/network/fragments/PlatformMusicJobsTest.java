@@ -578,4 +578,39 @@ public class PlatformMusicJobsTest {
         for (var f : api("user/getFavoriteList?terraceType=1&size=30&iso=1&current=1", null).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("list"))
             assertEquals(f.toString(), "Party".equals(f.getAsJsonObject().get("name").getAsString()) ? "1" : "0", f.getAsJsonObject().get("musicSum").getAsString());
     }
+
+    /** NetEase's podcast categories from its page, the first category's podcasts listed. */
+    WyyPodcastClassifyDetailDataFragment podcastCategory() throws Exception {
+        NetEaseMusicFragment wyy = netEasePage();
+        waitFor(() -> wyy.binding != null && wyy.mainService != null);
+        wyy.binding.podcastMoreTv.performClick();
+        ShadowLooper.idleMainLooper();
+        WyyPodcastClassifyFragment all = shown(WyyPodcastClassifyFragment.class);
+        waitFor(() -> !all.playlistClassifyFragmentList.isEmpty() && !((WyyPodcastClassifyDetailDataFragment) all.playlistClassifyFragmentList.get(0)).playlist.isEmpty());
+        return (WyyPodcastClassifyDetailDataFragment) all.playlistClassifyFragmentList.get(0);
+    }
+
+    @Test
+    public void aPodcastCategoryRefreshAnsweredWithNetEasesSignInCodeEnds() throws Exception {
+        WyyPodcastClassifyDetailDataFragment stories = podcastCategory();
+        api("user/authentication", "{\"terraceType\":\"3\",\"operationType\":\"1\"}"); // given up on the server: NetEase's calls answer 50016
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        assertTrue(stories.binding.refreshLayout.autoRefresh());
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null); // the answer starts NetEase's sign-in
+        assertTrue(stories.binding.refreshLayout.autoRefresh()); // and ended the refresh, so a pull refreshes again
+    }
+
+    /** A podcast category page that the system makes anew (no-argument constructor, saved arguments) still loads its category. */
+    @Test
+    public void aRecreatedPodcastCategoryPageLoadsItsCategory() throws Exception {
+        WyyPodcastClassifyDetailDataFragment stories = podcastCategory();
+        WyyPodcastClassifyDetailDataFragment again = (WyyPodcastClassifyDetailDataFragment) main.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(main.getClassLoader(), WyyPodcastClassifyDetailDataFragment.class.getName());
+        again.setArguments(stories.getArguments()); // as a restore does
+        main.getSupportFragmentManager().beginTransaction().add(R.id.main_viewpager, again).commitNow();
+        waitFor(() -> again.qqSongListAdapter != null);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.galroria.network.events.WyyPodcastClassifyDataEvent(stories.id, "Stories"));
+        waitFor(() -> !again.playlist.isEmpty());
+        assertEquals("Evening Stories", again.playlist.get(0).getName());
+    }
 }
