@@ -304,14 +304,14 @@ public class BleNetworkUtil {
 
             @Override
             public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
-                isConnecting = false;
-                // hasConnected is cleared for any disconnect callback, so isConnected() becomes
-                // false even when the reported MAC differs from connectedDevice.
-                hasConnected = false;
+                // Only the reported MAC's state is cleared, so a late callback from a previous
+                // device leaves the attempt or link of the next one as it is.
                 if (connectingDevice != null && connectingDevice.getMac().equals(device.getMac())) {
+                    isConnecting = false;
                     connectingDevice = null;
                 }
                 if (connectedDevice != null && connectedDevice.getMac().equals(device.getMac())) {
+                    hasConnected = false;
                     connectedDevice = null;
                 }
                 LogUtils.e(TAG, "Disconnected: " + device.getName());

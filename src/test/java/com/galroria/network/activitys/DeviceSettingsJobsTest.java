@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
 import com.galroria.network.AppStart;
 import com.galroria.network.R;
 
@@ -52,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The device settings screens, opened from the Me tab's device settings as the app opens them.
@@ -208,5 +210,22 @@ public class DeviceSettingsJobsTest {
         waitFor(page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(told.contains("provisionSuccess"));
+    }
+
+    /** Switching to a second speaker: the first one's disconnect, arriving late, leaves the second's connect in flight. */
+    @Test
+    public void aSecondSpeakersConnectOutlivesTheFirstOnesLateDisconnect() throws Exception {
+        AppStart.bluetoothOn();
+        BleNetworkUtil ble = BleNetworkUtil.getInstance();
+        BluetoothDevice first = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:88");
+        ble.connect(new BleDevice(first), null);
+        waitFor(() -> !shadowOf(first).getBluetoothGatts().isEmpty());
+        BluetoothGatt link = shadowOf(first).getBluetoothGatts().get(0);
+        shadowOf(link).addDiscoverableService(new BluetoothGattService(status.getUuid(), BluetoothGattService.SERVICE_TYPE_PRIMARY));
+        shadowOf(link).notifyConnection(first.getAddress());
+        waitFor(ble::isConnected);
+        ble.connect(new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:99")), null);
+        ShadowLooper.idleMainLooper(); // the first speaker's disconnect callback
+        assertTrue(ble.isConnecting());
     }
 }
