@@ -45,6 +45,7 @@ public class ScancochipDevice implements Parcelable {
 
     public void setDevice(BluetoothDevice device) {
         this.device = device;
+        this.mac = device != null ? device.getAddress() : null;
     }
 
     public void setRssi(int rssi) {
@@ -75,7 +76,8 @@ public class ScancochipDevice implements Parcelable {
     }
 
     /**
-     * mac must be set on this instance before comparing; the other object's mac may be null.
+     * mac is the address of the device given to setDevice, or the one read back from a parcel.
+     * It must be set on this instance before comparing; the other object's mac may be null.
      */
     @Override
     public boolean equals(Object o) {
@@ -112,8 +114,8 @@ public class ScancochipDevice implements Parcelable {
     }
     /**
      * Reads in this order: an int array of length one for rssi, then a string array of length
-     * four, of which only element 2 becomes spare. The parcel must hold arrays of exactly those
-     * lengths.
+     * four, of which element 1 becomes mac and element 2 spare. The parcel must hold arrays of
+     * exactly those lengths.
      */
     public ScancochipDevice(Parcel in) {
         int[] rssis = new int[1];
@@ -121,6 +123,7 @@ public class ScancochipDevice implements Parcelable {
         setRssi(rssis[0]);
         String[] strings=new String[4];
         in.readStringArray(strings);
+        mac = strings[1];
         setSpare(strings[2]);
         setScanRecord(in.createByteArray());
     }

@@ -2,7 +2,12 @@ package com.cyleto.library.utility;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import android.bluetooth.BluetoothAdapter;
+import android.os.Parcel;
+
+import com.cyleto.library.bean.ScancochipDevice;
 import com.cyleto.library.constant.CyletoProtocol;
 
 import org.junit.Test;
@@ -45,5 +50,24 @@ public class SendDataTransformTest {
         assertArrayEquals(new byte[]{23}, SendDataTransform.transForm((byte) 23));
         assertArrayEquals(new byte[]{54, 5}, SendDataTransform.transForm((byte) 54, new byte[]{5}));
         assertEquals("", SendDataTransform.byteToString(new byte[0]));
+    }
+
+    @Test
+    public void twoScansOfOneSpeakerAreOneDeviceAlsoAfterAParcel() {
+        // The DSP library's bound devices compare by the speaker's address, whatever their signal.
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        ScancochipDevice scan = new ScancochipDevice();
+        scan.setDevice(adapter.getRemoteDevice("00:11:22:33:44:55"));
+        ScancochipDevice again = new ScancochipDevice();
+        again.setDevice(adapter.getRemoteDevice("00:11:22:33:44:55"));
+        again.setRssi(-70);
+        ScancochipDevice other = new ScancochipDevice();
+        other.setDevice(adapter.getRemoteDevice("00:11:22:33:44:66"));
+        assertEquals(scan, again);
+        assertNotEquals(scan, other);
+        Parcel parcel = Parcel.obtain();
+        scan.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(ScancochipDevice.CREATOR.createFromParcel(parcel), scan);
     }
 }
