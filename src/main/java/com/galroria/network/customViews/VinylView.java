@@ -75,6 +75,11 @@ public class VinylView extends View {
      * without the blurred background.
      */
     String lruCacheKey = "";
+    /**
+     * The load whose bitmap is shown. It is cleared once another cover replaces it, so the loader
+     * can release or reuse that bitmap.
+     */
+    private Target<Bitmap> coverTarget;
     private Matrix shaderMatrix = new Matrix();
 
     public VinylView(Context context) {
@@ -133,6 +138,7 @@ public class VinylView extends View {
     public void setImageBitmap(String lrucacheKey, Bitmap bitmap) {
         this.lruCacheKey = lrucacheKey;
         handleBitmapLoaded(bitmap, lrucacheKey);
+        replaceCoverTarget(null);
     }
 
     /**
@@ -141,7 +147,8 @@ public class VinylView extends View {
     public void setImageUrl(String url) {
         this.lruCacheKey = url;
         // Before layout the request size is 512 px. After layout it is the view's side. On failure
-        // the listener does nothing, so the previous cover stays.
+        // the listener does nothing, so the previous cover stays. A result for a cover no longer
+        // current is cleared once its callbacks are done.
         Glide.with(getContext())
                 .asBitmap()
                 .load(url)
@@ -155,9 +162,11 @@ public class VinylView extends View {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         if (!Objects.equals(url, lruCacheKey)) {
+                            post(() -> Glide.with(UIApplication.instance).clear(target));
                             return false;
                         }
                         handleBitmapLoaded(resource, url);
+                        replaceCoverTarget(target);
                         return false;
                     }
                 })
@@ -186,10 +195,22 @@ public class VinylView extends View {
                             defBitmap = resource;
                         }
                         handleBitmapLoaded(resource, "swan_df_cover");
+                        replaceCoverTarget(target);
                         return false;
                     }
                 })
                 .submit(viewSize > 0 ? viewSize : 512, viewSize > 0 ? viewSize : 512);
+    }
+
+    /**
+     * Clears the load of the cover just replaced and keeps the new one's, which is null for a
+     * bitmap not loaded here.
+     */
+    private synchronized void replaceCoverTarget(Target<Bitmap> next) {
+        if (coverTarget != null) {
+            Glide.with(UIApplication.instance).clear(coverTarget);
+        }
+        coverTarget = next;
     }
 
     /**

@@ -5,15 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
 import com.galroria.network.AppStart;
 import com.galroria.network.Broker;
 import com.galroria.network.UIApplication;
 import com.galroria.network.activitys.MainActivity;
 import com.galroria.network.adapters.MainActivityBlePlayMusicAdapter;
+import com.galroria.network.customViews.VinylView;
 import com.idlefish.flutterboost.FlutterBoost;
 import io.flutter.ChannelNames;
 import io.flutter.adapter.FlutterMqttManager;
@@ -215,5 +220,28 @@ public class MusicJobsTest {
         String reply = new JSONObject().put("QueueContext", queue).toString();
         PlayList list = SlidingFragment.playlistFromMqttResponse(main.slidingFragment, new SWDevice("q", "127.0.0.1", "Hall"), reply);
         assertEquals("Singer", list.trackList.get(0).getTrackArtist());
+    }
+
+    /** Whether the image loader still holds the disc's cover of res, as the disc loads it (a memory hit answers at once). */
+    boolean held(int res, int side) {
+        FutureTarget<Bitmap> probe = Glide.with(UIApplication.instance).asBitmap().load(res)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).onlyRetrieveFromCache(true).submit(side, side);
+        boolean held = probe.isDone();
+        Glide.with(UIApplication.instance).clear(probe);
+        return held;
+    }
+
+    /** The now-playing disc gives a cover's bitmap back to the image loader once another cover replaces it. */
+    @Test
+    public void theDiscGivesACoverBackOnceAnotherReplacesIt() throws Exception {
+        VinylView disc = main.slidingFragment.binding.qqCoverImg;
+        int side = Math.min(disc.getWidth(), disc.getHeight()) > 0 ? Math.min(disc.getWidth(), disc.getHeight()) : 512;
+        disc.setImageUrl(com.galroria.network.R.drawable.df_cover);
+        waitFor(() -> held(com.galroria.network.R.drawable.df_cover, side));
+        disc.setImageUrl(com.galroria.network.R.drawable.swan_df_cover);
+        waitFor(() -> {
+            Glide.get(main).clearMemory(); // a cover given back leaves the loader's memory with it
+            return !held(com.galroria.network.R.drawable.df_cover, side);
+        });
     }
 }
