@@ -18,6 +18,7 @@ import com.galroria.network.adapters.KugouRadioListAdapter;
 import com.galroria.network.beans.KugouRadioListDataResultBean;
 import com.galroria.network.databinding.FragmentPlayListClassifyDataBindingImpl;
 import com.galroria.network.utils.ClickUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,14 +49,21 @@ public class KugouRadioClassifyDataFragment extends BaseFragment<FragmentPlayLis
     }
 
     /**
-     * The list is kept by reference, not copied. With the no-argument constructor the list stays
-     * empty and the no-data view is shown.
+     * The list is also kept as JSON in the arguments, which initViews reads back, so a page the
+     * system re-creates through the no-argument constructor still has its radios. Without
+     * arguments the list stays empty and the no-data view is shown.
      */
     public KugouRadioClassifyDataFragment(List<KugouRadioListDataResultBean.DataDTO.RadiosDTO> list) {
         radiolist = list;
+        Bundle bundle = new Bundle();
+        bundle.putString("radiolist", gson.toJson(list));
+        setArguments(bundle);
     }
 
     private void initViews() {
+        if (getArguments() != null) {
+            radiolist = gson.fromJson(getArguments().getString("radiolist"), new TypeToken<List<KugouRadioListDataResultBean.DataDTO.RadiosDTO>>(){}.getType());
+        }
         binding.recyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false));
         kugouRadioListAdapter = new KugouRadioListAdapter(R.layout.user_collects_item_list_item, radiolist);
         binding.recyclerview.setAdapter(kugouRadioListAdapter);

@@ -17,6 +17,7 @@ import com.galroria.network.adapters.KugouRankListAdapter;
 import com.galroria.network.beans.KugouTopListResultBean;
 import com.galroria.network.databinding.FragmentPlayListClassifyDataBindingImpl;
 import com.galroria.network.utils.ClickUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +48,21 @@ public class KugouRankDetialDataFragment extends BaseFragment<FragmentPlayListCl
     }
 
     /**
-     * The list is kept by reference, not copied. The no-argument constructor leaves it empty,
-     * which shows the no-data view.
+     * The list is also kept as JSON in the arguments, which initViews reads back, so a page the
+     * system re-creates through the no-argument constructor still has its lists. Without
+     * arguments the list stays empty, which shows the no-data view.
      */
     public KugouRankDetialDataFragment(List<KugouTopListResultBean.DataDTO.ListDTO> list) {
         radiolist = list;
+        Bundle bundle = new Bundle();
+        bundle.putString("radiolist", gson.toJson(list));
+        setArguments(bundle);
     }
 
     private void initViews() {
+        if (getArguments() != null) {
+            radiolist = gson.fromJson(getArguments().getString("radiolist"), new TypeToken<List<KugouTopListResultBean.DataDTO.ListDTO>>(){}.getType());
+        }
         binding.recyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false));
         kugouRadioListAdapter = new KugouRankListAdapter(R.layout.user_collects_item_list_item, radiolist);
         binding.recyclerview.setAdapter(kugouRadioListAdapter);

@@ -578,4 +578,37 @@ public class PlatformMusicJobsTest {
         for (var f : api("user/getFavoriteList?terraceType=1&size=30&iso=1&current=1", null).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("list"))
             assertEquals(f.toString(), "Party".equals(f.getAsJsonObject().get("name").getAsString()) ? "1" : "0", f.getAsJsonObject().get("musicSum").getAsString());
     }
+
+    /** Kugou's rank and radio pages, re-created with the screen (a rotation), still show their lists and not the no-data view. */
+    @Test
+    public void kugouRankAndRadioPagesKeepTheirListsWhenRecreated() throws Exception {
+        api("user/authentication", "{\"terraceType\":\"4\",\"operationType\":\"0\"}");
+        PlatformFragment platform = (PlatformFragment) main.fragmentList.get(1);
+        waitFor(() -> platform.terraceList.size() == 4);
+        platform.binding.refreshLayout.autoRefresh();
+        waitFor(() -> PlatformFragment.hasOverdue("4"));
+        musicPage().binding.kugouLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        KugouMusicFragment kg = shown(KugouMusicFragment.class);
+        waitFor(() -> kg.binding != null && kg.mainService != null);
+        kg.binding.rankingMoreTv.performClick();
+        kg.binding.radioMoreTv.performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> shown(KugouRadioClassifyFragment.class).playlistClassifyFragmentList.size() == 2 && shown(KugouRankDetialFragment.class).playlistClassifyFragmentList.size() == 1);
+        main.recreate();
+        ShadowLooper.idleMainLooper();
+        main = main.mainService.mainActivity;
+        java.util.List<Fragment> pages = new java.util.ArrayList<>();
+        waitFor(() -> {
+            pages.clear();
+            for (Class<? extends Fragment> type : java.util.List.of(KugouRadioClassifyFragment.class, KugouRankDetialFragment.class))
+                if (shown(type) != null) pages.addAll(shown(type).getChildFragmentManager().getFragments());
+            return pages.size() == 3 && pages.stream().allMatch(f -> f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.recyclerview)).getAdapter() != null);
+        });
+        for (Fragment page : pages) {
+            java.util.List<?> shows = page instanceof KugouRadioClassifyDataFragment ? ((KugouRadioClassifyDataFragment) page).radiolist : ((KugouRankDetialDataFragment) page).radiolist;
+            assertFalse(page.toString(), shows.isEmpty());
+            assertEquals(android.view.View.GONE, page.getView().findViewById(R.id.no_data_layout).getVisibility());
+        }
+    }
 }
