@@ -61,15 +61,25 @@ public class AddToPlaylistDialog extends DialogFragment {
     List<FavoriteResponeBean.DataDTO.ListDTO> playListslist = new ArrayList<>();
     private int height;
 
+    public AddToPlaylistDialog() {
+    }
+
     /**
-     * Keeps the caller's list itself rather than a copy.
+     * The arguments keep a copy of the caller's list holding the caller's own maps, which
+     * onCreateView reads back, so a sheet the system re-creates still has the music.
      */
     public AddToPlaylistDialog(List<Map<String, Object>> _musics){
         musics = _musics;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("musics", new ArrayList<>(_musics));
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            musics = (List<Map<String, Object>>) getArguments().getSerializable("musics");
+        }
         // Kept for onStart, which sizes the window with it. For example, a 2000 px tall screen
         // gives 1000.
         height = (int) (DeviceUtil.getScreenHeight(getContext()) * 0.5);

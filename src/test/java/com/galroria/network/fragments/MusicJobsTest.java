@@ -216,4 +216,23 @@ public class MusicJobsTest {
         PlayList list = SlidingFragment.playlistFromMqttResponse(main.slidingFragment, new SWDevice("q", "127.0.0.1", "Hall"), reply);
         assertEquals("Singer", list.trackList.get(0).getTrackArtist());
     }
+
+    /**
+     * The add-to-playlist sheet as the system re-creates it after a rotation or process restore: made anew through the
+     * fragment factory, with its arguments as they were saved, it still holds its songs.
+     */
+    @Test
+    public void addToPlaylistSheetIsRecreatedWithItsSongs() throws Exception {
+        java.util.Map<String, Object> song = new java.util.HashMap<>();
+        song.put("musicId", "301");
+        song.put("songName", "Sunrise");
+        Fragment sheet = new com.galroria.network.customViews.AddToPlaylistDialog(Collections.singletonList(song));
+        android.os.Parcel saved = android.os.Parcel.obtain();
+        saved.writeBundle(sheet.getArguments());
+        saved.setDataPosition(0);
+        Fragment again = main.getSupportFragmentManager().getFragmentFactory().instantiate(main.getClassLoader(), sheet.getClass().getName());
+        again.setArguments(saved.readBundle(main.getClassLoader()));
+        saved.recycle();
+        assertEquals("Sunrise", ((java.util.List<java.util.Map<String, Object>>) again.getArguments().getSerializable("musics")).get(0).get("songName"));
+    }
 }
