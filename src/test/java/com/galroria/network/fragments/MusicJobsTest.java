@@ -244,4 +244,23 @@ public class MusicJobsTest {
             return !held(com.galroria.network.R.drawable.df_cover, side);
         });
     }
+
+    /**
+     * The add-to-playlist sheet as the system re-creates it after a rotation or process restore: made anew through the
+     * fragment factory, with its arguments as they were saved, it still holds its songs.
+     */
+    @Test
+    public void addToPlaylistSheetIsRecreatedWithItsSongs() throws Exception {
+        java.util.Map<String, Object> song = new java.util.HashMap<>();
+        song.put("musicId", "301");
+        song.put("songName", "Sunrise");
+        Fragment sheet = new com.galroria.network.customViews.AddToPlaylistDialog(Collections.singletonList(song));
+        android.os.Parcel saved = android.os.Parcel.obtain();
+        saved.writeBundle(sheet.getArguments());
+        saved.setDataPosition(0);
+        Fragment again = main.getSupportFragmentManager().getFragmentFactory().instantiate(main.getClassLoader(), sheet.getClass().getName());
+        again.setArguments(saved.readBundle(main.getClassLoader()));
+        saved.recycle();
+        assertEquals("Sunrise", ((java.util.List<java.util.Map<String, Object>>) again.getArguments().getSerializable("musics")).get(0).get("songName"));
+    }
 }
