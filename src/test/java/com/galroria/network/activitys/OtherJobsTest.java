@@ -357,4 +357,25 @@ public class OtherJobsTest {
             return false;
         });
     }
+
+    /** Two downloads that overlap, the later one ending last, leave the signed-in header key in place. */
+    @Test
+    public void overlappingDownloadsKeepTheSignInHeader() throws Exception {
+        com.galroria.network.networks.MyRetrofitManager manager = UIApplication.myRetrofitManager;
+        manager.headerKey = "Authorization";
+        io.reactivex.subjects.PublishSubject<okhttp3.ResponseBody> first = io.reactivex.subjects.PublishSubject.create(), second = io.reactivex.subjects.PublishSubject.create();
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(2);
+        com.infitack.rxretorfit2library.ModelGsonListener<okhttp3.ResponseBody> listener = new com.infitack.rxretorfit2library.ModelGsonListener<okhttp3.ResponseBody>() {
+            @Override public void onSuccess(okhttp3.ResponseBody result) { done.countDown(); }
+            @Override public void onFailed(String message) { done.countDown(); }
+        };
+        manager.excuteDownload(upstream -> upstream, first, listener);
+        manager.excuteDownload(upstream -> upstream, second, listener);
+        waitFor(() -> first.hasObservers() && second.hasObservers());
+        first.onNext(okhttp3.ResponseBody.create(null, "a"));
+        waitFor(() -> done.getCount() == 1);
+        second.onNext(okhttp3.ResponseBody.create(null, "b"));
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertEquals("Authorization", manager.headerKey);
+    }
 }
