@@ -382,7 +382,7 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
         ((UIApplication) getApplication()).myRetrofitManager.excute(UIApplication.myRetrofitManager.createString(ApiService.class).getFamilyList(), new ModelListener() {
             @Override
             public void onFailed(String s) {
-
+                familyAdapter.notifyDataSetChanged();
                 binding.refreshLayout.finishRefresh();
             }
 
@@ -410,9 +410,8 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding> {
                         }
                         familyItem.setList(list);
                     }
-                    familyAdapter.notifyDataSetChanged();
-
                 }
+                familyAdapter.notifyDataSetChanged();
                 // Called on both the success and failure paths, so the refresh header always
                 // stops, including after programmatic reloads.
                 binding.refreshLayout.finishRefresh();

@@ -213,4 +213,18 @@ public class AccountJobsTest {
         nick.binding.nicknameEdt.getText().insert(6, "x"); // typed at the end
         assertEquals("Demox", nick.binding.nicknameEdt.getText().toString());
     }
+
+    @Test
+    public void aFamilyRefreshThatFailsLeavesNoStaleRows() throws Exception {
+        MainActivity main = LoginTestSupport.signedInMain(server);
+        userLoaded(main);
+        call(server, "user/family", "{\"name\":\"Home\"}");
+        FamilyActivity family = Robolectric.buildActivity(FamilyActivity.class, LoginTestSupport.openFromMeTab(main, R.id.family_layout, FamilyActivity.class)).setup().get();
+        waitFor(() -> family.familyAdapter != null && family.familyList.size() == 1);
+        assertEquals(1, AppStart.laidOut(family.binding.recyclerview, 1920).getChildCount());
+        server.stop(); // the network drops, and the user pulls to refresh
+        family.binding.refreshLayout.autoRefresh();
+        // the emptied list shows no rows, so none is left to tap
+        waitFor(() -> family.familyList.isEmpty() && AppStart.laidOut(family.binding.recyclerview, 1920).getChildCount() == 0);
+    }
 }
