@@ -60,42 +60,45 @@ class MainSeekBarListener implements SeekBar.OnSeekBarChangeListener{
                 LogUtils.e("test", "currentProgress:" + currentProgress + " Progress:" + seekBar.getProgress() + " getIntTime:" + sumLengthInt);
                 // Each success path below sets pullFromOffset and posts UPDATE_OFFSET with the
                 // same offset. A failed path shows the unsupported-device toast instead.
-                SWDeviceManager.getInstance().publishMessageToDeviceWithNoData(
-                        SWDeviceManager.getInstance().getSelectedDevice().getUuid(),
-                        "control",
-                        "Play",new ResponseListener() {
+                if (SWDeviceManager.getInstance().getSelectedDevice().isMqttMode()) {
+                    SWDeviceManager.getInstance().publishMessageToDeviceWithNoData(
+                            SWDeviceManager.getInstance().getSelectedDevice().getUuid(),
+                            "control",
+                            "Play",new ResponseListener() {
 
-                            @Override
-                            public void Result(String topic, String response) {
-                                // Any reply containing "fail" anywhere is treated as failure.
-                                if (response.contains("fail")) {
-                                    Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.device_does_not_support_this_app), Toast.LENGTH_SHORT).show();
-                                } else {
-                                    //事件中心通知操作；
-                                    mainActivity.slidingFragment.pullFromOffset = currentProgress;
-                                    MsgEvent msgEvent = new MsgEvent();
-                                    msgEvent.setType(UPDATE_OFFSET);
-                                    msgEvent.setMsg("" + currentProgress);
-                                    EventBus.getDefault().post(msgEvent);
+                                @Override
+                                public void Result(String topic, String response) {
+                                    // Any reply containing "fail" anywhere is treated as failure.
+                                    if (response.contains("fail")) {
+                                        Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.device_does_not_support_this_app), Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        //事件中心通知操作；
+                                        mainActivity.slidingFragment.pullFromOffset = currentProgress;
+                                        MsgEvent msgEvent = new MsgEvent();
+                                        msgEvent.setType(UPDATE_OFFSET);
+                                        msgEvent.setMsg("" + currentProgress);
+                                        EventBus.getDefault().post(msgEvent);
+                                    }
                                 }
-                            }
-                        });
-                MainActivity.getSWPlayControl(mainActivity).play(new ControlCallback() {
-                    @Override
-                    public void success(IResponse response) {
-                        //事件中心通知操作；
-                        mainActivity.slidingFragment.pullFromOffset = currentProgress;
-                        MsgEvent msgEvent = new MsgEvent();
-                        msgEvent.setType(UPDATE_OFFSET);
-                        msgEvent.setMsg(""+currentProgress);
-                        EventBus.getDefault().post(msgEvent);
-                    }
+                            });
+                } else {
+                    MainActivity.getSWPlayControl(mainActivity).play(new ControlCallback() {
+                        @Override
+                        public void success(IResponse response) {
+                            //事件中心通知操作；
+                            mainActivity.slidingFragment.pullFromOffset = currentProgress;
+                            MsgEvent msgEvent = new MsgEvent();
+                            msgEvent.setType(UPDATE_OFFSET);
+                            msgEvent.setMsg(""+currentProgress);
+                            EventBus.getDefault().post(msgEvent);
+                        }
 
-                    @Override
-                    public void fail(IResponse response) {
-                        Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.device_does_not_support_this_app), Toast.LENGTH_SHORT).show();
-                    }
-                });
+                        @Override
+                        public void fail(IResponse response) {
+                            Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.device_does_not_support_this_app), Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
                 break;
             }
             case 1: {
