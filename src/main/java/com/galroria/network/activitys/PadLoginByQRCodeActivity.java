@@ -34,7 +34,7 @@ public class PadLoginByQRCodeActivity extends PadBaseActivity {
     FrameLayout reset_view;
     private QRCodeEncoder qrCodeEncoder;
     /**
-     * Polling budget in seconds, reduced by 2 per answered poll, so 300 allows 150 polls. Polling
+     * Polling budget in seconds, reduced by 2 per answered or failed poll, so 300 allows 150 polls. Polling
      * stops only when this equals exactly 0, so the start value must stay even.
      */
     long time = 5 * 60;
@@ -143,11 +143,13 @@ public class PadLoginByQRCodeActivity extends PadBaseActivity {
     }
 
     private void getQrWithId(String id) {
+        // A poll posted by a response that arrived after onDestroy ends here.
+        if (isDestroyed()) return;
         UIApplication.myRetrofitManager.excute(UIApplication.myRetrofitManager.createString(ApiService.class).getQr(id), new ModelListener() {
             @Override
             public void onSuccess(String string) throws Exception {
-                // Counted before parsing, so ignored codes still use up budget. onFailed posts
-                // nothing, so one failed request ends polling.
+                // Counted before parsing, so ignored codes still use up budget. onFailed counts
+                // and posts the next poll the same way.
                 time = time - 2;
                 ResopneBean resopneBean = gson.fromJson(string, ResopneBean.class);
                 LogUtils.e("test", "getQr:" + string);
@@ -217,6 +219,12 @@ public class PadLoginByQRCodeActivity extends PadBaseActivity {
             @Override
             public void onFailed(String erromsg) {
                 LogUtils.e("test", "getMusicTerraceListf:" + erromsg);
+                time = time - 2;
+                if (time != 0) {
+                    handler.postDelayed(() -> {
+                        getQrWithId(id);
+                    }, 2000);
+                }
             }
         });
     }

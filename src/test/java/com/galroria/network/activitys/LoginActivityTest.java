@@ -29,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.Server;
 
@@ -182,5 +184,41 @@ public class LoginActivityTest {
         waitFor(() -> shadowOf(psw).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(psw).getNextStartedActivity().getComponent().getClassName());
         assertEquals(storedToken(), UIApplication.myRetrofitManager.headerValue);
+    }
+
+    /** The tablet's QR screen as its chooser opens it, once the code is drawn. */
+    ActivityController<PadLoginByQRCodeActivity> tabletQrScreen() throws Exception {
+        PadLoginActivity pad = Robolectric.buildActivity(PadLoginActivity.class).setup().get();
+        pad.binding.qrcodeToggle.performClick();
+        ActivityController<PadLoginByQRCodeActivity> screen = Robolectric.buildActivity(PadLoginByQRCodeActivity.class, shadowOf(pad).getNextStartedActivity()).setup();
+        waitFor(() -> screen.get().image_view.getDrawable() != null);
+        return screen;
+    }
+
+    @Test
+    public void tabletQrLoginOutlastsAPollThatFails() throws Exception {
+        AppStart.call(server, null, "api/user/captcha", "{\"tel\":\"13900000005\"}");
+        String phoneToken = AppStart.call(server, null, "api/user/login", "{\"tel\":\"13900000005\",\"code\":\"" + Server.smsCode("13900000005") + "\"}")
+                .getAsJsonObject("data").get("token").getAsString();
+        PadLoginByQRCodeActivity qr = tabletQrScreen().get();
+        String id = qr.getTitle().toString().substring(qr.getTitle().toString().lastIndexOf(" - ") + 3);
+        System.setProperty("app.host", "127.0.0.1:1"); // the network drops for the first poll
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        System.setProperty("app.host", "127.0.0.1:" + server.port());
+        AppStart.call(server, "Bearer " + phoneToken, "api/user/qrLogin", "{\"id\":\"" + id + "\",\"status\":\"3\"}");
+        AppStart.waitFor(() -> shadowOf(qr).peekNextStartedActivity() != null);
+        assertEquals(PadAuthorizeActivity.class.getName(), shadowOf(qr).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tabletQrPollingEndsWithTheScreen() throws Exception {
+        ActivityController<PadLoginByQRCodeActivity> screen = tabletQrScreen();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // the first poll goes out
+        screen.pause().stop().destroy(); // the user leaves before its answer
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        assertEquals(5 * 60 - 2, screen.get().time); // the poll that was out is answered; none follows
     }
 }
