@@ -119,6 +119,8 @@ public class AiRoleManageFragment extends BaseFragment<FragmentAiRoleManageBindi
             }
 
             private void loadRoleList(AiRole aiRole) {
+                // The list can answer after the fragment was removed; nothing is left to fill then.
+                if(!isAdded())return;
                 ((MainActivity) getActivity()).hideSlidingBar(11);
                 UIApplication.isCanShowSlideBar=false;
 
@@ -363,9 +365,11 @@ public class AiRoleManageFragment extends BaseFragment<FragmentAiRoleManageBindi
 
                 private void onDeleteAllSuccess(List selectedBeans) {
                     mainService.mainActivity.hideLoadingDialog();
-                    mainService.mainActivity.showToast(getString(R.string.success_delete));
-                    // Removal matches the selected role objects by equals.
+                    mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.success_delete));
+                    // Removal matches the selected role objects by equals. selectedBeans is
+                    // deleteList itself, so it is emptied only after the removal.
                     aiRoleList.removeAll(selectedBeans);
+                    deleteList.clear();
                     aiRolesAdapter.notifyDataSetChanged();
                     binding.noCustomDataLayout.setVisibility(aiRolesAdapter.isHasCustomAiRole()?View.GONE:View.VISIBLE);
                     // handleEventBus in this class answers this string by calling getDatas, so the
@@ -375,7 +379,7 @@ public class AiRoleManageFragment extends BaseFragment<FragmentAiRoleManageBindi
 
                 private void showDeleteFailure(IOException e) {
                     mainService.mainActivity.hideLoadingDialog();
-                    mainService.mainActivity.showToast(getString(R.string.fail_to_delete)+e.getMessage());
+                    mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.fail_to_delete)+e.getMessage());
                 }
             });
         }catch (Exception e)
@@ -420,7 +424,7 @@ public class AiRoleManageFragment extends BaseFragment<FragmentAiRoleManageBindi
 
                 private void onDeleteSuccess( int  aiRolePos) {
                     mainService.mainActivity.hideLoadingDialog();
-                    mainService.mainActivity.showToast(getString(R.string.success_modified));
+                    mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.success_modified));
                     // holderPos was captured at the long press, so it must still point to the same
                     // role when the response arrives; a reload in between shifts positions.
                     aiRoleList.remove(aiRolePos);
@@ -434,7 +438,7 @@ public class AiRoleManageFragment extends BaseFragment<FragmentAiRoleManageBindi
 
                 private void showDeleteFailure(IOException e) {
                     mainService.mainActivity.hideLoadingDialog();
-                    mainService.mainActivity.showToast(getString(R.string.fail_to_delete)+e.getMessage());
+                    mainService.mainActivity.showToast(mainService.mainActivity.getString(R.string.fail_to_delete)+e.getMessage());
                 }
             });
         }catch (Exception e)

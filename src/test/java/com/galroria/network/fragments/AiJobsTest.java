@@ -619,4 +619,57 @@ public class AiJobsTest {
         for (String m; !(m = said.poll(5, TimeUnit.SECONDS)).contains("\"stop\""); ) ;
         earlier.disconnect();
     }
+
+    /** Where the role named nickname sits in the role manager's list, or -1. */
+    static int at(AiRoleManageFragment manage, String nickname) {
+        for (int i = 0; i < manage.aiRoleList.size(); i++) if (nickname.equals(manage.aiRoleList.get(i).getRoleName())) return i;
+        return -1;
+    }
+
+    @Test
+    public void rolesDeletedTogetherAreNotSentAgainWithTheNextOnes() throws Exception {
+        MainAiRoleFragment roles = roles();
+        call("ai/app/api/addOrUpdateRole", "{\"roleName\":\"Chef\",\"img\":\"http://network.example/media/ai10.png\",\"shared\":0}");
+        roles.binding.settingsBtn.performClick();
+        AiRoleManageFragment manage = opened(AiRoleManageFragment.class);
+        waitFor(() -> at(manage, "Chef") != -1);
+        row(manage.binding.recyclerview, at(manage, main.getString(R.string.custom))).performClick(); // edit mode
+        for (String nickname : new String[]{"Assistant", "Chef"}) {
+            row(manage.binding.recyclerview, at(manage, nickname)).performClick();
+            manage.binding.deleteBtn.performClick();
+            assertEquals(main.getString(R.string.if_delete_one_role, "1"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> role(nickname) == null && at(manage, nickname) == -1 && manage.aiRoleList.size() > 2);
+        }
+    }
+
+    @Test
+    public void leavingTheRoleManagerBeforeItsListArrives() throws Exception {
+        MainAiRoleFragment roles = roles();
+        final AiRoleManageFragment manage;
+        synchronized (server) { // the stand-in answers nothing until the user has left
+            roles.binding.settingsBtn.performClick();
+            manage = opened(AiRoleManageFragment.class); // it has asked for its list
+            manage.binding.backBtn.performClick();
+            waitFor(() -> manage.getActivity() == null); // slid out and gone
+        }
+        waitFor(() -> com.galroria.network.utils.OkHttp3Util.getInstance().dispatcher().runningCallsCount() == 0); // the list arrives
+        assertTrue(manage.aiRoleList.isEmpty() && !main.fragmentNameList.contains("AiRoleManageFragment"));
+    }
+
+    @Test
+    public void leavingTheRoleManagerWhileARoleIsDeleted() throws Exception {
+        roles().binding.settingsBtn.performClick();
+        AiRoleManageFragment manage = opened(AiRoleManageFragment.class);
+        waitFor(() -> at(manage, "Assistant") != -1);
+        row(manage.binding.recyclerview, at(manage, "Assistant")).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action1_btn).performClick();
+        synchronized (server) { // the stand-in answers nothing until the user has left
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            manage.binding.backBtn.performClick();
+            waitFor(() -> manage.getActivity() == null);
+        }
+        waitFor(() -> com.galroria.network.utils.OkHttp3Util.getInstance().dispatcher().runningCallsCount() == 0); // the delete is answered
+        assertEquals(null, role("Assistant"));
+    }
 }
