@@ -643,6 +643,12 @@ public class AiJobsTest {
         }
     }
 
+    /** Waits until the AI service's calls under way have all been answered, and runs what their answers posted. */
+    static void answered() throws InterruptedException {
+        boolean[] done = {false};
+        waitFor(() -> done[0] |= com.galroria.network.utils.OkHttp3Util.getInstance().dispatcher().runningCallsCount() == 0);
+    }
+
     @Test
     public void leavingTheRoleManagerBeforeItsListArrives() throws Exception {
         MainAiRoleFragment roles = roles();
@@ -653,7 +659,7 @@ public class AiJobsTest {
             manage.binding.backBtn.performClick();
             waitFor(() -> manage.getActivity() == null); // slid out and gone
         }
-        waitFor(() -> com.galroria.network.utils.OkHttp3Util.getInstance().dispatcher().runningCallsCount() == 0); // the list arrives
+        answered(); // the list arrives
         assertTrue(manage.aiRoleList.isEmpty() && !main.fragmentNameList.contains("AiRoleManageFragment"));
     }
 
@@ -669,7 +675,7 @@ public class AiJobsTest {
             manage.binding.backBtn.performClick();
             waitFor(() -> manage.getActivity() == null);
         }
-        waitFor(() -> com.galroria.network.utils.OkHttp3Util.getInstance().dispatcher().runningCallsCount() == 0); // the delete is answered
+        answered(); // the delete is answered
         assertEquals(null, role("Assistant"));
     }
 }
