@@ -100,7 +100,7 @@ public class EditDeviceNameActivity extends BaseActivity<ActivityEditDeviceNameB
     }
 
     // Limits the name to 12 characters when it contains Chinese, otherwise to 24.
-    private static CharSequence computeFilteredName(CharSequence source, int start, int end,
+    static CharSequence computeFilteredName(CharSequence source, int start, int end,
                                                     Spanned dest, int dstart, int dend) {
 
         // Empty input, such as a deletion, is accepted unchanged.

@@ -10,6 +10,6 @@ public final class EditDeviceNameInputFilter implements InputFilter {
 
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        return EditDeviceNameActivity.filterDeviceName(source, start, end, dest, dstart, dend);
+        return EditDeviceNameActivity.computeFilteredName(source, start, end, dest, dstart, dend);
     }
 }
