@@ -47,16 +47,16 @@ public class KugouVipOrderDetailActivity extends BaseActivity<ActivityKugouVipOr
 
     }
 
-    private void finishOnBack(View v){
+    void finishOnBack(View v){
         finishAfterTransition();
     }
 
-    private void copyCodeText(View v){
+    void copyCodeText(View v){
         // Copies whatever codeTv shows at the moment of the tap.
         copyToClipboard(binding.codeTv.getText().toString());
     }
 
-    private void openActionPage(View view){
+    void openActionPage(View view){
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         CustomTabsIntent customTabsIntent = builder.build();
         Uri webpage = Uri.parse("https://h5.kugou.com/center/v-a19486fe/code.html");

@@ -14,16 +14,16 @@ public final class KugouVipOrderDetailClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (n) {
             case 0 : {
-                KugouVipOrderDetailActivity.lambda$initView$0(activity, view);
+                activity.finishOnBack(view);
                 return;
             }
             case 1 : {
-                KugouVipOrderDetailActivity.lambda$initView$1(activity, view);
+                activity.copyCodeText(view);
                 return;
             }
             // Code 2 and any unmatched value run this.
             default: {
-                KugouVipOrderDetailActivity.lambda$initView$2(activity, view);
+                activity.openActionPage(view);
             }
         }
     }
