@@ -92,7 +92,7 @@ public class PayResultActivity extends BaseActivity<ActivityPayResultBinding> {
      * On success, back opens the recharge record screen with needOpenFirstRecharge set. After a
      * failure, back only closes this screen.
      */
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         if (getIntent().getStringExtra("result").equals("success")) {
             EventBus.getDefault().post("finishExitRechargeRecordActivity");
             Intent intent = new Intent(PayResultActivity.this, RechargeRecordActivity.class);
@@ -106,12 +106,12 @@ public class PayResultActivity extends BaseActivity<ActivityPayResultBinding> {
         finishAfterTransition();
     }
 
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         EventBus.getDefault().post("finishReChargeActivity");
         finish();
     }
 
-    private void onRechargeRecordClick(View view) {
+    void onRechargeRecordClick(View view) {
         EventBus.getDefault().post("finishExitRechargeRecordActivity");
         Intent intent = new Intent(PayResultActivity.this, RechargeRecordActivity.class);
         intent.putExtra("toRechargeOrConsume", "recharge");
@@ -123,7 +123,7 @@ public class PayResultActivity extends BaseActivity<ActivityPayResultBinding> {
         finish();
     }
 
-    private void onDetailClick(View view) {
+    void onDetailClick(View view) {
         Intent intent = new Intent(PayResultActivity.this, KugouVipOrderDetailActivity.class);
         ActivityOptions activityOptionsCompat = ActivityOptions.makeSceneTransitionAnimation(PayResultActivity.this);
         Bundle bundle = activityOptionsCompat.toBundle();
@@ -132,7 +132,7 @@ public class PayResultActivity extends BaseActivity<ActivityPayResultBinding> {
         finish();
     }
 
-    private void onDismissClick(View view) {
+    void onDismissClick(View view) {
         finishAfterTransition();
     }
 

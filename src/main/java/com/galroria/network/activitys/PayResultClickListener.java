@@ -3,8 +3,8 @@ package com.galroria.network.activitys;
 import android.view.View;
 
 /**
- * Shared click listener for five PayResultActivity handlers, where code k calls the handler ending
- * in $k. n is final, so each view needs its own instance.
+ * Shared click listener for five PayResultActivity handlers, where code k calls the k-th handler
+ * that initViews sets. n is final, so each view needs its own instance.
  */
 public final class PayResultClickListener implements View.OnClickListener {
     public final int n;
@@ -14,24 +14,24 @@ public final class PayResultClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (n) {
             case 0 : {
-                PayResultActivity.lambda$initView$0(activity, view);
+                activity.onBackClick(view);
                 return;
             }
             case 1 : {
-                PayResultActivity.lambda$initView$1(activity, view);
+                activity.onDismissClick(view);
                 return;
             }
             case 2 : {
-                PayResultActivity.lambda$initView$2(activity, view);
+                activity.onCloseClick(view);
                 return;
             }
             case 3 : {
-                PayResultActivity.lambda$initView$3(activity, view);
+                activity.onDetailClick(view);
                 return;
             }
             // Reached for 4 and for any unmatched value, including negatives.
             default: {
-                PayResultActivity.lambda$initView$4(activity, view);
+                activity.onRechargeRecordClick(view);
             }
         }
     }
