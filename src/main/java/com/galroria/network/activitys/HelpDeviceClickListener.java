@@ -14,16 +14,16 @@ public final class HelpDeviceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (n) {
             case 0 : {
-                HelpDeviceConnectActivity.lambda$initListener$0(activity, view);
+                activity.onBackClick(view);
                 return;
             }
             case 1 : {
-                HelpDeviceConnectActivity.lambda$initListener$1(activity, view);
+                activity.onNetworkClick(view);
                 return;
             }
             // Handles n 2 and any value outside 0 and 1.
             default: {
-                HelpDeviceConnectActivity.lambda$initListener$2(activity, view);
+                activity.onConnectClick(view);
                 return;
             }
         }
