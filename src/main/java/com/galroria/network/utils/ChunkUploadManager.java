@@ -373,6 +373,11 @@ public class ChunkUploadManager {
     public void startUpload(String filePath) {
         // Each call makes a new random fileId and its own monitor, so chunks from separate calls
         // are never counted together.
+        // After cancelUpload the pool takes no tasks, so a new upload is refused through the listener.
+        if (cancelled) {
+            reportError("上传已取消");
+            return;
+        }
         File file = new File(filePath);
         // A missing path or a directory is reported through the listener, not thrown.
         if (!file.exists() || !file.isFile()) {
