@@ -59,8 +59,12 @@ class AiChatHistoryRenameCallback implements Callback {
     public void onResponse(final Call call, final Response response) throws IOException {
         final String string = response.body().string();
         LogUtils.e("test", "renameHistoryAiChat:" + string);
-        MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, this.fragment.gson.fromJson(string, ResopneBean.class).getCode(), false);
+        ResopneBean resopneBean = this.fragment.gson.fromJson(string, ResopneBean.class);
+        // Only a reply with code 200 and a true success flag renames the row locally.
+        boolean renamed = MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, resopneBean.getCode(), false) && resopneBean.isSuccess();
         this.fragment.mainService.mainActivity.hideLoadingDialog();
-        this.fragment.mainService.mainActivity.runOnUiThread(() -> applyRenamedTitle(this.position, this.newTitle));
+        if (renamed) {
+            this.fragment.mainService.mainActivity.runOnUiThread(() -> applyRenamedTitle(this.position, this.newTitle));
+        }
     }
 }

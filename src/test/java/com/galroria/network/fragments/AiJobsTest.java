@@ -698,4 +698,26 @@ public class AiJobsTest {
         answered(); // the delete is answered
         assertEquals(null, role("Assistant"));
     }
+
+    /** A chat forgotten on the server meanwhile (another phone): its rename is refused and the row keeps its title; another chat's rename is taken. */
+    @Test
+    public void aRenameTheServerRefusesKeepsTheHistoryTitle() throws Exception {
+        MainAiRoleFragment roles = roles();
+        earlierChat("good morning");
+        earlierChat("good night");
+        avatar(roles, "Assistant").performClick();
+        AiChatFragment chat = opened(AiChatFragment.class);
+        chat.binding.historyBtn.performClick();
+        waitFor(() -> chat.historyAiChatBeanList.size() == 2);
+        int morning = "good morning".equals(chat.historyAiChatBeanList.get(0).getMessage()) ? 0 : 1;
+        String forgotten = chat.historyAiChatBeanList.get(morning).getSessionId(), kept = chat.historyAiChatBeanList.get(1 - morning).getSessionId();
+        call("ai/app/api/deleteMessagePreById", "{\"messagePreId\":\"" + forgotten + "\"}");
+        com.galroria.network.utils.OkHttp3Util.doPost("https://server.example/ai/app/api/updatePre",
+                "{\"sessionId\":\"" + forgotten + "\",\"message\":\"Morning\"}", new AiChatHistoryRenameCallback(chat, morning, "Morning"));
+        com.galroria.network.utils.OkHttp3Util.doPost("https://server.example/ai/app/api/updatePre",
+                "{\"sessionId\":\"" + kept + "\",\"message\":\"Night\"}", new AiChatHistoryRenameCallback(chat, 1 - morning, "Night"));
+        answered(); // 400 (no such chat) for the forgotten one, 200 for the other
+        ShadowLooper.idleMainLooper();
+        assertEquals("good morning|Night", chat.historyAiChatBeanList.get(morning).getMessage() + "|" + chat.historyAiChatBeanList.get(1 - morning).getMessage());
+    }
 }
