@@ -56,8 +56,12 @@ class AiChatHistoryDeleteCallback implements Callback {
     public void onResponse(final Call call, final Response response) throws IOException {
         final String string = response.body().string();
         LogUtils.e("test", "deleteHistoryAiChat:" + string);
-        MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, this.fragment.gson.fromJson(string, ResopneBean.class).getCode(), false);
+        ResopneBean resopneBean = this.fragment.gson.fromJson(string, ResopneBean.class);
+        // Only a reply with code 200 and a true success flag removes the row locally.
+        boolean deleted = MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, resopneBean.getCode(), false) && resopneBean.isSuccess();
         this.fragment.mainService.mainActivity.hideLoadingDialog();
-        this.fragment.mainService.mainActivity.runOnUiThread(() -> removeHistoryItem(this.position));
+        if (deleted) {
+            this.fragment.mainService.mainActivity.runOnUiThread(() -> removeHistoryItem(this.position));
+        }
     }
 }

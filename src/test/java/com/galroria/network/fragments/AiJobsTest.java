@@ -699,7 +699,7 @@ public class AiJobsTest {
         assertEquals(null, role("Assistant"));
     }
 
-    /** A chat forgotten on the server meanwhile (another phone): its rename is refused and the row keeps its title; another chat's rename is taken. */
+    /** A chat forgotten on the server meanwhile (another phone): its rename and delete are refused and the row keeps its title; another chat's rename is taken. */
     @Test
     public void aRenameTheServerRefusesKeepsTheHistoryTitle() throws Exception {
         MainAiRoleFragment roles = roles();
@@ -716,8 +716,11 @@ public class AiJobsTest {
                 "{\"sessionId\":\"" + forgotten + "\",\"message\":\"Morning\"}", new AiChatHistoryRenameCallback(chat, morning, "Morning"));
         com.galroria.network.utils.OkHttp3Util.doPost("https://server.example/ai/app/api/updatePre",
                 "{\"sessionId\":\"" + kept + "\",\"message\":\"Night\"}", new AiChatHistoryRenameCallback(chat, 1 - morning, "Night"));
-        answered(); // 400 (no such chat) for the forgotten one, 200 for the other
+        com.galroria.network.utils.OkHttp3Util.doPost("https://server.example/ai/app/api/deleteMessagePreById",
+                "{\"messagePreId\":\"" + forgotten + "\"}", new AiChatHistoryDeleteCallback(chat, morning));
+        answered(); // 400 (no such chat) for the forgotten one's rename and delete, 200 for the other
         ShadowLooper.idleMainLooper();
+        assertEquals(2, chat.historyAiChatBeanList.size());
         assertEquals("good morning|Night", chat.historyAiChatBeanList.get(morning).getMessage() + "|" + chat.historyAiChatBeanList.get(1 - morning).getMessage());
     }
 }
