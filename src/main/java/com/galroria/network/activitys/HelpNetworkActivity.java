@@ -1,5 +1,8 @@
 package com.galroria.network.activitys;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -63,13 +66,13 @@ public class HelpNetworkActivity extends BaseActivity<ActivityHelpNetworkFeedbac
 
         binding.webView.setWebViewClient(new WebViewClient() {
             // Both overloads return true, so the WebView never follows a link on its own. Allowed
-            // URLs are reloaded through loadUrl and all others are dropped. This overload serves
-            // older API levels.
+            // URLs are reloaded through loadUrl (store links go to the system) and all others are
+            // dropped. This overload serves older API levels.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Strict redirection blocking
                 if (isSafeUrl(url)) {
-                    view.loadUrl(url);
+                    loadOrOpen(view, url);
                 }
                 return true;
             }
@@ -78,7 +81,7 @@ public class HelpNetworkActivity extends BaseActivity<ActivityHelpNetworkFeedbac
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 if (isSafeUrl(url)) {
-                    view.loadUrl(url);
+                    loadOrOpen(view, url);
                 }
                 return true;
             }
@@ -94,6 +97,17 @@ public class HelpNetworkActivity extends BaseActivity<ActivityHelpNetworkFeedbac
 
     private boolean isChineseLocale() {
         return "zh".equals(getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    private void loadOrOpen(WebView view, String url) {
+        if (url.startsWith("market://")) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException ignored) {
+            }
+        } else {
+            view.loadUrl(url);
+        }
     }
 
     /**
