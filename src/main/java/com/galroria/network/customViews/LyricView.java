@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.ArrayList;
@@ -22,6 +23,13 @@ public class LyricView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LyricInfo lyricInfo;
     private ExoPlayer player;
+    // onDraw only keeps redrawing while the player plays; this starts it again when playback starts.
+    private final Player.Listener playingListener = new Player.Listener() {
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {
+            invalidate();
+        }
+    };
 
     public static class LyricInfo {
         public List<LineInfo> songLines;
@@ -86,8 +94,30 @@ public class LyricView extends View {
     }
 
     public void setPlayer(ExoPlayer player) {
+        if (this.player != null) {
+            this.player.removeListener(playingListener);
+        }
         this.player = player;
+        if (player != null && isAttachedToWindow()) {
+            player.addListener(playingListener);
+        }
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (player != null) {
+            player.addListener(playingListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (player != null) {
+            player.removeListener(playingListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     private int currentLine() {
