@@ -881,7 +881,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                     binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
                 } else {
                     terraceType = type;
-                    String catName = ablumlist.get(type).getAlbum_name();
+                    String catName = getTerraceList().get(type);
                     binding.terraceTypeActionTv.setText(catName);
                     binding.terraceTypeRightImg.setVisibility(View.GONE);
                 }
