@@ -322,9 +322,9 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                     binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
                 } else {
                     // For a single platform, type is used both as the filter value and as an index
-                    // into songlist for the label, so it must be below songlist.size().
+                    // into getTerraceList() for the label.
                     terraceType = type;
-                    String catName = songlist.get(type).getTypeName();
+                    String catName = getTerraceList().get(type);
                     binding.terraceTypeActionTv.setText(catName);
                     binding.terraceTypeRightImg.setVisibility(View.GONE);
                 }
@@ -432,7 +432,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                     binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
                 } else {
                     terraceType = type;
-                    String catName = playlists.get(type).getNickname();
+                    String catName = getTerraceList().get(type);
                     binding.terraceTypeActionTv.setText(catName);
                     binding.terraceTypeRightImg.setVisibility(View.GONE);
                 }
@@ -588,7 +588,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                     binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
                 } else {
                     terraceType = type;
-                    String catName = fmlist.get(type).getName();
+                    String catName = getTerraceList().get(type);
                     binding.terraceTypeActionTv.setText(catName);
                     binding.terraceTypeRightImg.setVisibility(View.GONE);
                 }
@@ -734,7 +734,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                     binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
                 } else {
                     terraceType = type;
-                    String catName = podcastlist.get(type).getName();
+                    String catName = getTerraceList().get(type);
                     binding.terraceTypeActionTv.setText(catName);
                     binding.terraceTypeRightImg.setVisibility(View.GONE);
                 }
@@ -1026,7 +1026,7 @@ public class SearchDataFragment extends BaseFragment<FragmentSearchDataBinding> 
                     binding.terraceTypeRightImg.setVisibility(View.VISIBLE);
                 } else {
                     terraceType = type;
-                    String catName = artistlist.get(type).getSinger_name();
+                    String catName = getTerraceList().get(type);
                     binding.terraceTypeActionTv.setText(catName);
                     binding.terraceTypeRightImg.setVisibility(View.GONE);
                 }

@@ -263,4 +263,31 @@ public class MusicJobsTest {
         saved.recycle();
         assertEquals("Sunrise", ((java.util.List<java.util.Map<String, Object>>) again.getArguments().getSerializable("musics")).get(0).get("songName"));
     }
+
+    /** One platform picked in the playlists' or albums' floating header labels the search tab with that platform. */
+    @Test
+    public void aPickedPlatformLabelsTheSearchTabWithItsName() throws Exception {
+        main.SEARCH_FRAGMENT_TAG(1, 0);
+        ShadowLooper.idleMainLooper();
+        SearchFragment search = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SearchFragment) search = (SearchFragment) f;
+        SearchFragment shown = search;
+        assertNotNull(shown);
+        waitFor(() -> shown.binding != null && shown.mainService != null && !shown.fragmentList.isEmpty());
+        shown.binding.edtSearch.setText("Mo");
+        shown.binding.searchBtn.performClick();
+        waitFor(() -> !((SearchDataFragment) shown.fragmentList.get(0)).songlist.isEmpty());
+        String[] platforms = {main.getString(com.galroria.network.R.string.qq_music), main.getString(com.galroria.network.R.string.neteasy_music), main.getString(com.galroria.network.R.string.kugou_music)};
+        for (int tab : new int[]{3, 2}) { // playlists, albums
+            SearchDataFragment data = (SearchDataFragment) shown.fragmentList.get(tab);
+            shown.binding.viewPager.setCurrentItem(tab);
+            waitFor(() -> !(tab == 3 ? data.playlists : data.ablumlist).isEmpty());
+            for (int platform = 1; platform <= platforms.length; platform++) {
+                data.binding.stickyHeadContainere.onDataChangeFore(0);
+                android.view.ViewGroup row = (android.view.ViewGroup) ((android.view.ViewGroup) data.binding.stickyHeadContainere.getChildAt(0)).getChildAt(1);
+                row.getChildAt(platform).performClick();
+                assertEquals(platforms[platform - 1], data.binding.terraceTypeActionTv.getText().toString());
+            }
+        }
+    }
 }
