@@ -208,14 +208,14 @@ public class PermissionExplainDialog {
         dialog.show();
     }
     
-    private static void dismissAndCancel(AlertDialog dialog, @Nullable OnConfirmListener listener, View v) {
+    static void dismissAndCancel(AlertDialog dialog, @Nullable OnConfirmListener listener, View v) {
         // The dialog is dismissed before the callback runs, so a permission request started from
         // onConfirm is not shown beneath it.
         dialog.dismiss();
         if (listener != null) listener.onCancel();
     }
     
-    private static void dismissAndConfirm(AlertDialog dialog, @Nullable OnConfirmListener listener, View v) {
+    static void dismissAndConfirm(AlertDialog dialog, @Nullable OnConfirmListener listener, View v) {
         dialog.dismiss();
         if (listener != null) listener.onConfirm();
     }
