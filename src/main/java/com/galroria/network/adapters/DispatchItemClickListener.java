@@ -26,7 +26,7 @@ public final class DispatchItemClickListener implements BaseQuickAdapter.OnItemC
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // This ignores type and always casts to FamilyAdapter, DataDTO and FamilyPeoplesAdapter.
         // Register it as a child-click listener only when it was built with those.
-        FamilyAdapter.onPeopleItemChildClick((FamilyAdapter) this.adapter, (FamilyListResponeBean.DataDTO) this.firstExtra, (FamilyPeoplesAdapter) this.secondExtra, baseQuickAdapter, view, i);
+        ((FamilyAdapter) this.adapter).showRemoveConfirmDialog((FamilyListResponeBean.DataDTO) this.firstExtra, (FamilyPeoplesAdapter) this.secondExtra, baseQuickAdapter, view, i);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
@@ -37,19 +37,19 @@ public final class DispatchItemClickListener implements BaseQuickAdapter.OnItemC
             case 1:
                 // Extras swap roles between routes: the holder is second for 1 and 3, and first
                 // for 2 and the default.
-                HomeRefreshGoodsAdapter.onGoodsItemClick((HomeRefreshGoodsAdapter) this.adapter, (HomeDataResultBean.DataDTO.InfoDTO.TodayDTO) this.firstExtra, (BaseViewHolder) this.secondExtra, baseQuickAdapter, view, i);
+                HomeRefreshGoodsAdapter.forwardItemClick((HomeRefreshGoodsAdapter) this.adapter, (HomeDataResultBean.DataDTO.InfoDTO.TodayDTO) this.firstExtra, (BaseViewHolder) this.secondExtra, baseQuickAdapter, view, i);
                 return;
             case 2:
-                QQAllPlaylistClassAdapter.onPlaylistClassItemClick((QQAllPlaylistClassAdapter) this.adapter, (BaseViewHolder) this.firstExtra, (QQSonglistClassifyResultBean.DataDTO.GroupDTO) this.secondExtra, baseQuickAdapter, view, i);
+                ((QQAllPlaylistClassAdapter) this.adapter).dispatchItemClick((BaseViewHolder) this.firstExtra, (QQSonglistClassifyResultBean.DataDTO.GroupDTO) this.secondExtra, baseQuickAdapter, view, i);
                 return;
             case 3:
-                QQTopListAdapter.onTopListItemClick((QQTopListAdapter) this.adapter, (List) this.firstExtra, (BaseViewHolder) this.secondExtra, baseQuickAdapter, view, i);
+                QQTopListAdapter.handleSongClick((QQTopListAdapter) this.adapter, (List) this.firstExtra, (BaseViewHolder) this.secondExtra, baseQuickAdapter, view, i);
                 return;
             case 4:
-                SelectAiRolePlatformAdapter.onLlmItemClick((SelectAiRolePlatformAdapter) this.adapter, (LLMAdapter) this.firstExtra, (GetAuthenticationResultBean.DataDTO.ListDTO) this.secondExtra, baseQuickAdapter, view, i);
+                ((SelectAiRolePlatformAdapter) this.adapter).handleLlmItemClick((LLMAdapter) this.firstExtra, (GetAuthenticationResultBean.DataDTO.ListDTO) this.secondExtra, baseQuickAdapter, view, i);
                 return;
             default:
-                WyyAllPlaylistClassAdapter.onPlaylistClassItemClick((WyyAllPlaylistClassAdapter) this.adapter, (BaseViewHolder) this.firstExtra, (WyySonglistClassifyResultBean.DataDTO) this.secondExtra, baseQuickAdapter, view, i);
+                ((WyyAllPlaylistClassAdapter) this.adapter).handleClassClick((BaseViewHolder) this.firstExtra, (WyySonglistClassifyResultBean.DataDTO) this.secondExtra, baseQuickAdapter, view, i);
                 return;
         }
     }

@@ -133,7 +133,7 @@ public class FamilyAdapter extends BaseQuickAdapter<FamilyListResponeBean.DataDT
      * The message depends on whether the current user created the group. Cancel only dismisses the
      * dialog. Confirm dismisses it and sends the request for the clicked member.
      */
-    private void showRemoveConfirmDialog(FamilyListResponeBean.DataDTO item, FamilyPeoplesAdapter familyPeoplesAdapter, BaseQuickAdapter baseAdapter, View view, int position) {
+    void showRemoveConfirmDialog(FamilyListResponeBean.DataDTO item, FamilyPeoplesAdapter familyPeoplesAdapter, BaseQuickAdapter baseAdapter, View view, int position) {
         AlertDialog alertDialog = new AlertDialog.Builder(baseActivity)
                 .setMessage(item.getCreateUserId() == userid ? baseActivity.getString(R.string.is_remove_family_members) : baseActivity.getString(R.string.is_exit_family_group))
                 .setNegativeButton(baseActivity.getString(R.string.cancel), (dialog, which) -> closeDialog(dialog, which))

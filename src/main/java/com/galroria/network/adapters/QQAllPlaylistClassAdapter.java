@@ -69,7 +69,7 @@ public class QQAllPlaylistClassAdapter extends BaseQuickAdapter<QQSonglistClassi
      * string, which returns null, so a fresh "recently used" group is created. A fast repeat click
      * is dropped before both the history update and the navigation.
      */
-    private void dispatchItemClick(BaseViewHolder helper, QQSonglistClassifyResultBean.DataDTO.GroupDTO item, BaseQuickAdapter adapter, View view, int position) {
+    void dispatchItemClick(BaseViewHolder helper, QQSonglistClassifyResultBean.DataDTO.GroupDTO item, BaseQuickAdapter adapter, View view, int position) {
         if (ClickUtils.isFastClick()) return;
         try {
             QQSonglistClassifyResultBean.DataDTO.GroupDTO historyClass = gson.fromJson(preferences.getString("historyClassGroup", ""), QQSonglistClassifyResultBean.DataDTO.GroupDTO.class);

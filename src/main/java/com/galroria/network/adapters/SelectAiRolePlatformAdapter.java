@@ -90,7 +90,7 @@ public class SelectAiRolePlatformAdapter extends BaseQuickAdapter<GetAuthenticat
      * inner adapter's data. Only the inner list is refreshed here, so the outer row redraws when
      * the outer adapter is notified.
      */
-    private void  handleLlmItemClick(LLMAdapter adapter, GetAuthenticationResultBean.DataDTO.ListDTO item, BaseQuickAdapter quickAdapter, View view, int pos) {
+    void  handleLlmItemClick(LLMAdapter adapter, GetAuthenticationResultBean.DataDTO.ListDTO item, BaseQuickAdapter quickAdapter, View view, int pos) {
               if (ClickUtils.isFastClick()) {
                   return;
               }

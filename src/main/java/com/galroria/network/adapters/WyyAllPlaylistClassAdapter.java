@@ -52,7 +52,7 @@ public class WyyAllPlaylistClassAdapter extends BaseQuickAdapter<WyySonglistClas
         itemAdapter.setOnItemClickListener((adapter, view, position) -> handleClassClick(helper, item, adapter, view, position));
     }
 
-    private void handleClassClick(BaseViewHolder helper, WyySonglistClassifyResultBean.DataDTO item, BaseQuickAdapter adapter, View view, int position) {
+    void handleClassClick(BaseViewHolder helper, WyySonglistClassifyResultBean.DataDTO item, BaseQuickAdapter adapter, View view, int position) {
         // Fast repeat clicks are dropped before any history or navigation work.
         if (ClickUtils.isFastClick()) return;
 
