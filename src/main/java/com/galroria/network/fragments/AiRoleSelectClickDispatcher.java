@@ -13,7 +13,7 @@ public final class AiRoleSelectClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Index 0 is back and 1 is save. Every other index runs openCreateRole, so an unknown
+        // Index 0 is back and 1 is save. Every other index runs onAddClick, so an unknown
         // index opens role creation instead of doing nothing.
         switch (this.actionIndex) {
             case 0:
@@ -23,7 +23,7 @@ public final class AiRoleSelectClickDispatcher implements View.OnClickListener {
                 AiRoleSelectFragment.onSaveClick(this.fragment, view);
                 return;
             default:
-                AiRoleSelectFragment.openCreateRole(this.fragment, view);
+                AiRoleSelectFragment.onAddClick(this.fragment, view);
                 return;
         }
     }
