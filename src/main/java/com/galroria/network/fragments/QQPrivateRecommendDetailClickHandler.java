@@ -15,11 +15,11 @@ com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
    @Override
    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
-      QQPrivateRecommendDetailFragment.onListItemChildClick(fragment, adapter, view, position);
+      fragment.openPrivateRecommend(adapter, view, position);
    }
 
    @Override
    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
-      QQPrivateRecommendDetailFragment.onListItemClick(fragment, adapter, view, position);
+      fragment.openRecommendPlaylist(adapter, view, position);
    }
 }

@@ -194,7 +194,7 @@ public class QQPrivateRecommendDetailFragment extends BaseFragment<FragmentQqPri
         getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
     }
 
-    private void openPrivateRecommend(BaseQuickAdapter adapter, View view, int position) {
+    void openPrivateRecommend(BaseQuickAdapter adapter, View view, int position) {
         // All playlist fields on mainService are written before the refreshPlaylist event is
         // posted, so a receiver reads this item's values.
         PlaylistFragment.RETURN_STRING = "gsecondp";
@@ -208,7 +208,7 @@ public class QQPrivateRecommendDetailFragment extends BaseFragment<FragmentQqPri
         CommonUtilsKt.postPlaylistEvent((MainActivity) getActivity(), "refreshPlaylist");
     }
 
-    private void openRecommendPlaylist(BaseQuickAdapter adapter, View view, int position) {
+    void openRecommendPlaylist(BaseQuickAdapter adapter, View view, int position) {
         if (ClickUtils.isFastClick()) {
             return;
         }
