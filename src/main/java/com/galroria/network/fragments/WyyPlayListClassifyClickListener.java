@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener for WyyPlayListClassifyFragment. kind 0 goes back, and any other kind, not only
- * 1, runs onTitleClick.
+ * 1, runs openAllClass.
  */
 public final class WyyPlayListClassifyClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,10 +19,10 @@ public final class WyyPlayListClassifyClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                WyyPlayListClassifyFragment.onBackClick(this.fragment, view);
+                this.fragment.closeSelf(view);
                 return;
             default:
-                WyyPlayListClassifyFragment.onTitleClick(this.fragment, view);
+                this.fragment.openAllClass(view);
                 return;
         }
     }

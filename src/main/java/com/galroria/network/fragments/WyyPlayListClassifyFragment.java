@@ -114,7 +114,7 @@ public class WyyPlayListClassifyFragment extends BaseFragment<FragmentWyyPlayCla
         getSongListClassify();
     }
 
-    private void openAllClass(View v) {
+    void openAllClass(View v) {
         // The full category list is added over main_viewpager and slides in and out from the
         // right.
         Fragment fragment = new WyyPlaylistAllClassFragment();
@@ -123,7 +123,7 @@ public class WyyPlayListClassifyFragment extends BaseFragment<FragmentWyyPlayCla
         getActivity().getSupportFragmentManager().beginTransaction().add(R.id.main_viewpager, fragment).commit();
     }
 
-    private void closeSelf(View v) {
+    void closeSelf(View v) {
         getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
     }
 
