@@ -5,9 +5,9 @@ public final class BluetoothMessageTaskRunnable implements Runnable {
     // Selects which task runs.
     public final int type;
 
-    public final DeviceBluetoothMessageHandler callback;
+    public final DeviceFragmentHandler callback;
 
-    public BluetoothMessageTaskRunnable(DeviceBluetoothMessageHandler callback, int type) {
+    public BluetoothMessageTaskRunnable(DeviceFragmentHandler callback, int type) {
         this.type = type;
         this.callback = callback;
     }
@@ -16,10 +16,10 @@ public final class BluetoothMessageTaskRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                DeviceBluetoothMessageHandler.refreshEqIndex(this.callback);
+                DeviceFragmentHandler.refreshEqIndex(this.callback);
                 return;
             default:
-                DeviceBluetoothMessageHandler.sendReadStatusRequest(this.callback);
+                DeviceFragmentHandler.sendReadStatusRequest(this.callback);
                 return;
         }
     }
