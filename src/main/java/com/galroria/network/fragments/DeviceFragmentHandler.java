@@ -121,8 +121,8 @@ class DeviceFragmentHandler extends SafeHandler {
                                 }
                             }
 
-                            // Callback 13 runs 100 ms later with the same text.
-                            deviceFragment.handler.postDelayed(new FragmentCallbackRunnable(this, errorMsg, 13), 100);
+                            // The toast runs 100 ms later with the same text.
+                            deviceFragment.handler.postDelayed(() -> showToastOnUi(this, errorMsg), 100);
 
                         } else {
 
