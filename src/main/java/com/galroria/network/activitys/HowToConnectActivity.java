@@ -1,8 +1,6 @@
 package com.galroria.network.activitys;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -89,17 +87,6 @@ public class HowToConnectActivity extends BaseActivity<ActivityHowToConnectBindi
 
     private boolean isChineseLocale() {
         return "zh".equals(getResources().getConfiguration().getLocales().get(0).getLanguage());
-    }
-
-    private void loadOrOpen(WebView view, String url) {
-        if (url.startsWith("market://")) {
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } catch (ActivityNotFoundException ignored) {
-            }
-        } else {
-            view.loadUrl(url);
-        }
     }
 
     /**
