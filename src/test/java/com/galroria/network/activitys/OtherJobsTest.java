@@ -133,6 +133,13 @@ public class OtherJobsTest {
         assertEquals("https://network.vendor.example/helpsetnet-android/newadmin_en.html", web.getLastLoadedUrl());
         web.getWebViewClient().shouldOverrideUrlLoading(page.binding.webView, "https://network.vendor.example/helpsetnet-android/router.html");
         assertEquals("https://network.vendor.example/helpsetnet-android/router.html", web.getLastLoadedUrl());
+        // a store link goes to the store app; the WebView stays on its page
+        web.getWebViewClient().shouldOverrideUrlLoading(page.binding.webView, "market://details?id=com.example.app");
+        assertEquals("https://network.vendor.example/helpsetnet-android/router.html", web.getLastLoadedUrl());
+        Intent store = shadowOf(page).getNextStartedActivity();
+        assertNotNull(store);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.example.app", store.getDataString());
     }
 
     @Test
@@ -377,22 +384,5 @@ public class OtherJobsTest {
         second.onNext(okhttp3.ResponseBody.create(null, "b"));
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals("Authorization", manager.headerKey);
-    }
-
-    /** A store link on the network help page goes to the store app; the WebView stays on its page. */
-    @Test
-    public void networkHelpOpensStoreLinksInTheStore() throws Exception {
-        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class).setup().get();
-        waitFor(() -> help.mainService != null);
-        help.binding.networkLayout.performClick();
-        HelpNetworkActivity page = Robolectric.buildActivity(HelpNetworkActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
-        waitFor(() -> page.mainService != null);
-        ShadowWebView web = shadowOf(page.binding.webView);
-        web.getWebViewClient().shouldOverrideUrlLoading(page.binding.webView, "market://details?id=com.example.app");
-        assertEquals("https://network.vendor.example/helpsetnet-android/newadmin_en.html", web.getLastLoadedUrl());
-        Intent store = shadowOf(page).getNextStartedActivity();
-        assertNotNull(store);
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=com.example.app", store.getDataString());
     }
 }
