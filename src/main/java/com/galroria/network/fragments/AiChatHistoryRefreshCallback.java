@@ -45,11 +45,11 @@ class AiChatHistoryRefreshCallback implements Callback {
         this.parent.fragment.historyAiChatBeanList.clear();
         for (AiChatHistoryBean.DataDTO.ListDTO historyAiChatBean : aiChatHistoryBean.getData().getList()) {
             // A message that is entirely a JSON result becomes "song-singer" when it holds
-            // ":200,". Otherwise it becomes the response's top-level message.
+            // ":200," and its data. Otherwise it becomes the response's top-level message.
             if (historyAiChatBean.getMessage().startsWith("{\"code\":")) {
                 if (historyAiChatBean.getMessage().contains(":200,")) {
                     AiMusicResultBean aiMusicResultBean = this.parent.fragment.gson.fromJson(historyAiChatBean.getMessage(), AiMusicResultBean.class);
-                    historyAiChatBean.setMessage(aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
+                    historyAiChatBean.setMessage(aiMusicResultBean.getData() == null ? resopneBean.getMessage() : aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
                 } else {
                     historyAiChatBean.setMessage(resopneBean.getMessage());
                 }
@@ -94,8 +94,12 @@ class AiChatHistoryRefreshCallback implements Callback {
         String string = response.body().string();
         LogUtils.e("test", "getHistoryDatas:" + string);
         ResopneBean resopneBean = this.parent.fragment.gson.fromJson(string, ResopneBean.class);
-        // Unless this check passes, nothing else happens, the indicators included.
+        // Unless this check passes, only the indicators are stopped; the list and page stay as they were.
         if (!resopneBean.showErrorMsg(this.parent.fragment.mainService.mainActivity, false)) {
+            this.parent.fragment.mainService.mainActivity.runOnUiThread(() -> {
+                this.parent.smartRefreshLayout.finishRefresh();
+                this.parent.smartRefreshLayout.finishLoadMore();
+            });
             return;
         }
 
