@@ -54,12 +54,12 @@ class AiChatHistoryLoadMoreCallback implements Callback {
     private void applyHistoryAnswersBody(AiChatHistoryBean aiChatHistoryBean, ResopneBean resopneBean, HistoryAiChatAdapter historyAiChatAdapter, SmartRefreshLayout smartRefreshLayout) {
         for (AiChatHistoryBean.DataDTO.ListDTO historyAiChatBean : aiChatHistoryBean.getData().getList()) {
             if (historyAiChatBean.getMessageAnswer() != null) {
-                // A whole-JSON answer becomes "song-singer" when it holds ":200,". Otherwise it
-                // becomes the embedded result's own message.
+                // A whole-JSON answer becomes "song-singer" when it holds ":200," and its data.
+                // Otherwise it becomes the embedded result's own message.
                 if (historyAiChatBean.getMessageAnswer().startsWith("{\"code\":")) {
                     if (historyAiChatBean.getMessageAnswer().contains(":200,")) {
                         AiMusicResultBean aiMusicResultBean = this.fragment.gson.fromJson(historyAiChatBean.getMessageAnswer(), AiMusicResultBean.class);
-                        historyAiChatBean.setMessageAnswer(aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
+                        historyAiChatBean.setMessageAnswer(aiMusicResultBean.getData() == null ? aiMusicResultBean.getMessage() : aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
                     } else {
                         historyAiChatBean.setMessageAnswer(this.fragment.gson.fromJson(historyAiChatBean.getMessageAnswer(), AiMusicResultBean.class).getMessage());
                     }
@@ -106,8 +106,12 @@ class AiChatHistoryLoadMoreCallback implements Callback {
         String string = response.body().string();
         LogUtils.e("test", "getHistoryDatas:" + string);
         ResopneBean resopneBean = this.fragment.gson.fromJson(string, ResopneBean.class);
-        // Unless this check passes, nothing else runs, the indicators included.
+        // Unless this check passes, only the indicators are stopped; the list and page stay unchanged.
         if (!resopneBean.showErrorMsg(this.fragment.mainService.mainActivity, false)) {
+            this.fragment.mainService.mainActivity.runOnUiThread(() -> {
+                this.smartRefreshLayout.finishRefresh();
+                this.smartRefreshLayout.finishLoadMore();
+            });
             return;
         }
 
