@@ -84,12 +84,12 @@ class HistoryResponseCallback implements Callback {
         // Clearing first makes this a full replace, not an append.
         parent.deviceFragment.historyAiChatBeanList.clear();
         for (AiChatHistoryBean.DataDTO.ListDTO beanData : resopneBean.getData().getList()) {
-            // A message that is itself a result JSON becomes "song-singer" when it holds ":200,".
-            // Any other code is shown as the outer response message.
+            // A message that is itself a result JSON becomes "song-singer" when it holds ":200,"
+            // and its data. Otherwise it is shown as the outer response message.
             if (beanData.getMessage().startsWith("{\"code\":")) {
                 if (beanData.getMessage().contains(":200,")) {
                     AiMusicResultBean musicResultBean = parent.deviceFragment.gson.fromJson(beanData.getMessage(), AiMusicResultBean.class);
-                    beanData.setMessage(musicResultBean.getData().getSong_name() + "-" + musicResultBean.getData().getSinger_name());
+                    beanData.setMessage(musicResultBean.getData() == null ? resopneBeanErr.getMessage() : musicResultBean.getData().getSong_name() + "-" + musicResultBean.getData().getSinger_name());
                 } else {
                     beanData.setMessage(resopneBeanErr.getMessage());
                 }
