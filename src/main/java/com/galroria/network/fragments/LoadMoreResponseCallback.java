@@ -86,7 +86,7 @@ class LoadMoreResponseCallback implements Callback {
                 if (beanData.getMessageAnswer().startsWith("{\"code\":")) {
                     if (beanData.getMessageAnswer().contains(":200,")) {
                         AiMusicResultBean musicResultBean = deviceFragment.gson.fromJson(beanData.getMessageAnswer(), AiMusicResultBean.class);
-                        beanData.setMessageAnswer(musicResultBean.getData().getSong_name() + "-" + musicResultBean.getData().getSinger_name());
+                        beanData.setMessageAnswer(musicResultBean.getData() == null ? musicResultBean.getMessage() : musicResultBean.getData().getSong_name() + "-" + musicResultBean.getData().getSinger_name());
                     } else {
                         beanData.setMessageAnswer(deviceFragment.gson.fromJson(beanData.getMessageAnswer(), AiMusicResultBean.class).getMessage());
                     }
