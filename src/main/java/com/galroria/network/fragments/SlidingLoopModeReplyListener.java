@@ -49,18 +49,19 @@ class SlidingLoopModeReplyListener extends SWDeviceManager.MqttCallBackListener 
    @Override
    public void onRespone(String response) {
       super.onRespone(response);
-      if (response.equals("success")) {
-         // Only a "success" reply updates the loop display and cache. The UI step is skipped
-         // when the fragment is detached, but the cache below is still written.
-         if (this.parent.fragment.getActivity() != null) {
-            this.parent.fragment.getActivity().runOnUiThread(()->{
-           	 onLoopModeChanged();
-            });
-         }
-
-         // Runs right away, before the posted UI update. The mode is stored as its decimal string,
-         // e.g. 2 becomes "2".
-         this.selectedSWDevice.getPlayStatusBean().setLoop(this.parent.fragment.setLPPlayMode + "");
+      // Only a "success" reply updates the loop display and cache. The UI step is skipped when
+      // the fragment is detached, but the cache below is still written.
+      if (!response.equals("success")) {
+         return;
       }
+      if (this.parent.fragment.getActivity() != null) {
+         this.parent.fragment.getActivity().runOnUiThread(()->{
+        	 onLoopModeChanged();
+         });
+      }
+
+      // Runs right away, before the posted UI update. The mode is stored as its decimal string,
+      // e.g. 2 becomes "2".
+      this.selectedSWDevice.getPlayStatusBean().setLoop(this.parent.fragment.setLPPlayMode + "");
    }
 }
