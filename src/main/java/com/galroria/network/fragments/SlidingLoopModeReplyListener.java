@@ -49,8 +49,11 @@ class SlidingLoopModeReplyListener extends SWDeviceManager.MqttCallBackListener 
    @Override
    public void onRespone(String response) {
       super.onRespone(response);
-      // Every reply updates the loop display, whatever its content. The UI step is skipped when
+      // Only a "success" reply updates the loop display and cache. The UI step is skipped when
       // the fragment is detached, but the cache below is still written.
+      if (!response.equals("success")) {
+         return;
+      }
       if (this.parent.fragment.getActivity() != null) {
          this.parent.fragment.getActivity().runOnUiThread(()->{
         	 onLoopModeChanged();
