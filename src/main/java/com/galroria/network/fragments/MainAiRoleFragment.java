@@ -313,7 +313,7 @@ public class MainAiRoleFragment extends BaseFragment<FragmentMainAiRoleBinding> 
                                             if(data.getMessageAnswer().startsWith("{\"code\":")){
                                                 if(data.getMessageAnswer().contains(":200,")){
                                                     AiMusicResultBean aiMusicResultBean=gson.fromJson(data.getMessageAnswer(),AiMusicResultBean.class);
-                                                    data.setMessageAnswer(aiMusicResultBean.getData().getSong_name()+"-"+aiMusicResultBean.getData().getSinger_name());
+                                                    data.setMessageAnswer(aiMusicResultBean.getData()==null?aiMusicResultBean.getMessage():aiMusicResultBean.getData().getSong_name()+"-"+aiMusicResultBean.getData().getSinger_name());
 
                                                 }else {
                                                     data.setMessageAnswer(gson.fromJson(data.getMessageAnswer(),AiMusicResultBean.class).getMessage());

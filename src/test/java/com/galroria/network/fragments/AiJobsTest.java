@@ -723,4 +723,19 @@ public class AiJobsTest {
         assertEquals(2, chat.historyAiChatBeanList.size());
         assertEquals("good morning|Night", chat.historyAiChatBeanList.get(morning).getMessage() + "|" + chat.historyAiChatBeanList.get(1 - morning).getMessage());
     }
+
+    @Test
+    public void aHistoryAnswerWithCode200ButNoSongShowsWhy() throws Exception {
+        MainAiRoleFragment roles = roles();
+        java.lang.reflect.Field data = Server.class.getDeclaredField("data");
+        data.setAccessible(true);
+        synchronized (server) { // an earlier chat whose music search answered 200 without a song
+            com.google.gson.JsonArray history = ((JsonObject) data.get(server)).getAsJsonArray("aiHistory");
+            history.add(com.google.gson.JsonParser.parseString("{\"id\":1,\"sessionId\":\"s1\",\"role\":\"user\",\"message\":\"play xyz\",\"title\":\"play xyz\",\"roleId\":\"1\"}"));
+            history.add(com.google.gson.JsonParser.parseString("{\"id\":2,\"sessionId\":\"s1\",\"role\":\"assistant\",\"message\":\"{\\\"code\\\":200,\\\"success\\\":false,\\\"message\\\":\\\"No song\\\",\\\"data\\\":null}\",\"roleId\":\"1\"}"));
+        }
+        roles.binding.refreshLayout.autoRefresh();
+        waitFor(() -> roles.historyAiChatBeanList.size() == 1);
+        assertEquals("No song", roles.historyAiChatBeanList.get(0).getMessageAnswer());
+    }
 }
