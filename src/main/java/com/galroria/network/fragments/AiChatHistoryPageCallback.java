@@ -39,7 +39,7 @@ class AiChatHistoryPageCallback implements Callback {
     }
     
     /**
-     * Used after a request failure. It stops both the refresh and load-more indicators and rewinds
+     * Used after a request failure or an error response. It stops both the refresh and load-more indicators and rewinds
      * the header animation, leaving the list and historyDataPage unchanged.
      */
     private void resetHistoryRefreshUi() {
@@ -60,11 +60,11 @@ class AiChatHistoryPageCallback implements Callback {
         for (final AiChatHistoryBean.DataDTO.ListDTO listDTO : aiChatHistoryBean.getData().getList()) {
             // Items with no answer are still added, unchanged.
             if (listDTO.getMessageAnswer() != null) {
-                // Music results arrive as embedded JSON; show them as "song-singer"
+                // Music results arrive as embedded JSON; show them as "song-singer", or their message when they have no song
                 if (listDTO.getMessageAnswer().startsWith("{\"code\":")) {
                     if (listDTO.getMessageAnswer().contains(":200,")) {
                         final AiMusicResultBean aiMusicResultBean = this.fragment.gson.fromJson(listDTO.getMessageAnswer(), AiMusicResultBean.class);
-                        listDTO.setMessageAnswer(aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
+                        listDTO.setMessageAnswer(aiMusicResultBean.getData() == null ? aiMusicResultBean.getMessage() : aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
                     }
                     else {
                         listDTO.setMessageAnswer(this.fragment.gson.fromJson(listDTO.getMessageAnswer(), AiMusicResultBean.class).getMessage());
@@ -118,8 +118,8 @@ class AiChatHistoryPageCallback implements Callback {
     @Override
     public void onFailure(final Call call, final IOException ex) {
         Log.e("test", "getHistoryDatasf:" + ex.getMessage());
-        // A failure posts variant 0 of AiChatHistoryPageRunnable, and a response without data posts variant
-        // 1.
+        // A failure or an error response posts variant 0 of AiChatHistoryPageRunnable, and a response without
+        // data posts variant 1.
         this.fragment.handler.post(new AiChatHistoryPageRunnable(this, 0));
     }
     
@@ -136,6 +136,9 @@ class AiChatHistoryPageCallback implements Callback {
             else {
                 this.fragment.handler.post(new AiChatHistoryPageRunnable(this, 1));
             }
+        }
+        else {
+            this.fragment.handler.post(new AiChatHistoryPageRunnable(this, 0));
         }
     }
 }
