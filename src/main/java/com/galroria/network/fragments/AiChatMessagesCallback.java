@@ -105,13 +105,7 @@ class AiChatMessagesCallback implements Callback {
     public void onResponse(final Call call, final Response response) throws IOException {
         final String string = response.body().string();
         LogUtils.e("test", "getChatDatas:" + string);
-        final ResopneBean resopneBean;
-        try {
-            resopneBean = this.fragment.gson.fromJson(string, ResopneBean.class);
-        } catch (RuntimeException e) { // a body that is not JSON, such as an error page
-            onFailure(call, new IOException(e));
-            return;
-        }
+        final ResopneBean resopneBean = this.fragment.gson.fromJson(string, ResopneBean.class);
         if (this.fragment.mainService != null) {
             MainActivity.handleNetRequestErro(this.fragment.mainService.mainActivity, resopneBean.getCode(), false);
         }
