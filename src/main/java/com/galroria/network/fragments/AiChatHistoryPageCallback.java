@@ -127,13 +127,7 @@ class AiChatHistoryPageCallback implements Callback {
     public void onResponse(final Call call, final Response response) throws IOException {
         final String string = response.body().string();
         LogUtils.e("test", "getHistoryDatas:" + string);
-        final ResopneBean resopneBean;
-        try {
-            resopneBean = this.fragment.gson.fromJson(string, ResopneBean.class);
-        } catch (RuntimeException e) { // a body that is not JSON, such as an error page
-            onFailure(call, new IOException(e));
-            return;
-        }
+        final ResopneBean resopneBean = this.fragment.gson.fromJson(string, ResopneBean.class);
         if (resopneBean.showErrorMsg(this.fragment.mainService.mainActivity, false)) {
             final AiChatHistoryBean aiChatHistoryBean = this.fragment.gson.fromJson(string, AiChatHistoryBean.class);
             if (aiChatHistoryBean != null && aiChatHistoryBean.getData() != null) {
