@@ -51,14 +51,14 @@ class AiChatMessagesCallback implements Callback {
         this.fragment.binding.recylerView.setVisibility(View.GONE);
         this.fragment.binding.noDataLayout.setVisibility(View.VISIBLE);
         for (final AiChatBean.DataDTO.ListDTO listDTO : aiChatBean.getData().getList()) {
-            // Music results arrive as embedded JSON; show them as "song-singer", or their message when they have no song
+            // Music results arrive as embedded JSON; show them as "song-singer", or a message when they have no song
             if (listDTO.getMessage().startsWith("{\"code\":")) {
                 if (listDTO.getMessage().contains(":200,")) {
                     final AiMusicResultBean aiMusicResultBean = this.fragment.gson.fromJson(listDTO.getMessage(), AiMusicResultBean.class);
-                    listDTO.setMessage(aiMusicResultBean.getData() == null ? aiMusicResultBean.getMessage() : aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
+                    listDTO.setMessage(aiMusicResultBean.getData() == null ? resopneBean.getMessage() : aiMusicResultBean.getData().getSong_name() + "-" + aiMusicResultBean.getData().getSinger_name());
                 }
                 else {
-                    listDTO.setMessage(this.fragment.gson.fromJson(listDTO.getMessage(), AiMusicResultBean.class).getMessage());
+                    listDTO.setMessage(resopneBean.getMessage());
                 }
             }
             else if (listDTO.getMessage().contains("{\"code\":")) {
