@@ -535,14 +535,17 @@ public class AiJobsTest {
         MainAiRoleFragment roles = roles();
         java.lang.reflect.Field data = Server.class.getDeclaredField("data");
         data.setAccessible(true);
-        synchronized (server) { // an earlier chat whose music search found nothing
+        synchronized (server) { // earlier chats whose music search found nothing, or answered 200 without a song
             com.google.gson.JsonArray history = ((JsonObject) data.get(server)).getAsJsonArray("aiHistory");
             history.add(com.google.gson.JsonParser.parseString("{\"id\":1,\"sessionId\":\"s1\",\"role\":\"user\",\"message\":\"play xyz\",\"title\":\"play xyz\",\"roleId\":\"1\"}"));
             history.add(com.google.gson.JsonParser.parseString("{\"id\":2,\"sessionId\":\"s1\",\"role\":\"assistant\",\"message\":\"{\\\"code\\\":404,\\\"message\\\":\\\"No song found\\\",\\\"success\\\":false}\",\"roleId\":\"1\"}"));
+            history.add(com.google.gson.JsonParser.parseString("{\"id\":3,\"sessionId\":\"s2\",\"role\":\"user\",\"message\":\"play abc\",\"title\":\"play abc\",\"roleId\":\"1\"}"));
+            history.add(com.google.gson.JsonParser.parseString("{\"id\":4,\"sessionId\":\"s2\",\"role\":\"assistant\",\"message\":\"{\\\"code\\\":200,\\\"success\\\":false,\\\"message\\\":\\\"No song\\\",\\\"data\\\":null}\",\"roleId\":\"1\"}"));
         }
         roles.binding.refreshLayout.autoRefresh();
-        waitFor(() -> roles.historyAiChatBeanList.size() == 1);
-        assertEquals("No song found", roles.historyAiChatBeanList.get(0).getMessageAnswer());
+        waitFor(() -> roles.historyAiChatBeanList.size() == 2);
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("No song found", "No song")), new java.util.HashSet<>(java.util.Arrays.asList(
+                roles.historyAiChatBeanList.get(0).getMessageAnswer(), roles.historyAiChatBeanList.get(1).getMessageAnswer())));
     }
 
     @Test
@@ -722,20 +725,5 @@ public class AiJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, chat.historyAiChatBeanList.size());
         assertEquals("good morning|Night", chat.historyAiChatBeanList.get(morning).getMessage() + "|" + chat.historyAiChatBeanList.get(1 - morning).getMessage());
-    }
-
-    @Test
-    public void aHistoryAnswerWithCode200ButNoSongShowsWhy() throws Exception {
-        MainAiRoleFragment roles = roles();
-        java.lang.reflect.Field data = Server.class.getDeclaredField("data");
-        data.setAccessible(true);
-        synchronized (server) { // an earlier chat whose music search answered 200 without a song
-            com.google.gson.JsonArray history = ((JsonObject) data.get(server)).getAsJsonArray("aiHistory");
-            history.add(com.google.gson.JsonParser.parseString("{\"id\":1,\"sessionId\":\"s1\",\"role\":\"user\",\"message\":\"play xyz\",\"title\":\"play xyz\",\"roleId\":\"1\"}"));
-            history.add(com.google.gson.JsonParser.parseString("{\"id\":2,\"sessionId\":\"s1\",\"role\":\"assistant\",\"message\":\"{\\\"code\\\":200,\\\"success\\\":false,\\\"message\\\":\\\"No song\\\",\\\"data\\\":null}\",\"roleId\":\"1\"}"));
-        }
-        roles.binding.refreshLayout.autoRefresh();
-        waitFor(() -> roles.historyAiChatBeanList.size() == 1);
-        assertEquals("No song", roles.historyAiChatBeanList.get(0).getMessageAnswer());
     }
 }
