@@ -89,6 +89,7 @@ public class MainActivityDialogsAdapter {
     String eqEh="EQ";
     boolean hasInitSeekerbar=false;
     boolean canChangeValue=false;
+    volatile Thread stepThread;
 
     AlertDialog askConnectAlertDialog;
     public Dialog changVoiceDialog;

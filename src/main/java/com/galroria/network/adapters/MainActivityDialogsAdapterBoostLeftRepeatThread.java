@@ -6,19 +6,18 @@ import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterBoostLeftRepeatThread extends Thread {
     final MainActivityDialogsAdapterBoostLeftTouchListener parent;
-    private static volatile MainActivityDialogsAdapterBoostLeftRepeatThread active;
 
     public MainActivityDialogsAdapterBoostLeftRepeatThread(MainActivityDialogsAdapterBoostLeftTouchListener listener) {
         this.parent = listener;
-        active = this;
+        listener.adapter.stepThread = this;
     }
 
     @Override
     public void run() {
-        // Steps down by one every 500 ms while canChangeValue is true and no newer thread has been
-        // created; the floor check runs on the
+        // Steps down by one every 500 ms while canChangeValue is true and no newer repeat thread of the
+        // adapter has been created; the floor check runs on the
         // UI thread, so at 0 nothing changes and nothing is sent.
-        while (active == this && this.parent.adapter.canChangeValue) {
+        while (this.parent.adapter.stepThread == this && this.parent.adapter.canChangeValue) {
             SeekBar bar = this.parent.bseekbar;
             ChangeVoiceBean bean = this.parent.item;
             this.parent.adapter.mainActivity.runOnUiThread(() -> {

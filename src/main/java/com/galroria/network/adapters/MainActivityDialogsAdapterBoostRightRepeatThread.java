@@ -5,19 +5,19 @@ import android.widget.SeekBar;
 import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterBoostRightRepeatThread extends Thread {
-    private static volatile Thread active;
     final MainActivityDialogsAdapterBoostRightTouchListener this$1;
 
     public MainActivityDialogsAdapterBoostRightRepeatThread(MainActivityDialogsAdapterBoostRightTouchListener listener) {
         this.this$1 = listener;
-        active = this;
+        listener.this$0.stepThread = this;
     }
 
     @Override
     public void run() {
-        // Steps up by one every 500 ms while canChangeValue is true; the ceiling check runs on the
+        // Steps up by one every 500 ms while canChangeValue is true and this is the adapter's
+        // newest repeat thread; the ceiling check runs on the
         // UI thread, so at 180 nothing changes and nothing is sent.
-        while (this.this$1.this$0.canChangeValue && active == this) {
+        while (this.this$1.this$0.canChangeValue && this.this$1.this$0.stepThread == this) {
             SeekBar bar = this.this$1.bseekbar;
             ChangeVoiceBean bean = this.this$1.item;
             this.this$1.this$0.mainActivity.runOnUiThread(() -> {

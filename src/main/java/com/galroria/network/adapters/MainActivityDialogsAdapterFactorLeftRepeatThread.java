@@ -6,18 +6,17 @@ import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterFactorLeftRepeatThread extends Thread {
     final MainActivityDialogsAdapterFactorLeftTouchListener parent;
-    private static volatile MainActivityDialogsAdapterFactorLeftRepeatThread current;
 
     public MainActivityDialogsAdapterFactorLeftRepeatThread(MainActivityDialogsAdapterFactorLeftTouchListener listener) {
         this.parent = listener;
-        current = this;
+        listener.adapter.stepThread = this;
     }
 
     @Override
     public void run() {
-        // Steps down by one every 500 ms while canChangeValue is true and this is the latest repeat
-        // thread; the floor check runs on the UI thread, so at 1 nothing changes and nothing is sent.
-        while (this.parent.adapter.canChangeValue && current == this) {
+        // Steps down by one every 500 ms while canChangeValue is true and this is the adapter's latest
+        // repeat thread; the floor check runs on the UI thread, so at 1 nothing changes and nothing is sent.
+        while (this.parent.adapter.canChangeValue && this.parent.adapter.stepThread == this) {
             SeekBar bar = this.parent.qseekbar;
             ChangeVoiceBean bean = this.parent.item;
             this.parent.adapter.mainActivity.runOnUiThread(() -> {

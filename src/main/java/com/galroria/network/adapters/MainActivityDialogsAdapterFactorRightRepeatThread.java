@@ -6,19 +6,18 @@ import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterFactorRightRepeatThread extends Thread {
     final MainActivityDialogsAdapterFactorRightTouchListener parent;
-    private static volatile MainActivityDialogsAdapterFactorRightRepeatThread active;
 
     public MainActivityDialogsAdapterFactorRightRepeatThread(MainActivityDialogsAdapterFactorRightTouchListener listener) {
         this.parent = listener;
-        active = this;
+        listener.adapter.stepThread = this;
     }
 
     @Override
     public void run() {
-        // Steps up by one every 500 ms while canChangeValue is true and this is the newest repeat
-        // thread; the ceiling check runs on the UI thread, so at 100 nothing changes and nothing is
+        // Steps up by one every 500 ms while canChangeValue is true and this is the adapter's newest
+        // repeat thread; the ceiling check runs on the UI thread, so at 100 nothing changes and nothing is
         // sent.
-        while (this.parent.adapter.canChangeValue && active == this) {
+        while (this.parent.adapter.canChangeValue && this.parent.adapter.stepThread == this) {
             SeekBar bar = this.parent.qseekbar;
             ChangeVoiceBean bean = this.parent.item;
             this.parent.adapter.mainActivity.runOnUiThread(() -> {

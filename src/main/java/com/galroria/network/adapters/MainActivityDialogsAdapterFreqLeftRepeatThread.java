@@ -6,20 +6,20 @@ import com.galroria.network.beans.ChangeVoiceBean;
 
 /**
  * Steps the bar down by one every 500 ms while the adapter's canChangeValue flag stays true and no
- * newer thread has started; no step is taken once progress reads 20.
+ * newer repeat thread of the adapter (any of its six buttons) has started; no step is taken once
+ * progress reads 20.
  */
 class MainActivityDialogsAdapterFreqLeftRepeatThread extends Thread {
     final MainActivityDialogsAdapterFreqLeftTouchListener this$1;
-    private static volatile MainActivityDialogsAdapterFreqLeftRepeatThread active;
 
     public MainActivityDialogsAdapterFreqLeftRepeatThread(MainActivityDialogsAdapterFreqLeftTouchListener listener) {
         this.this$1 = listener;
-        active = this;
+        listener.this$0.stepThread = this;
     }
 
     @Override
     public void run() {
-        while (this.this$1.this$0.canChangeValue && active == this) {
+        while (this.this$1.this$0.canChangeValue && this.this$1.this$0.stepThread == this) {
             if (this.this$1.fseekbar.getProgress() != 20) {
                 SeekBar bar = this.this$1.fseekbar;
                 ChangeVoiceBean bean = this.this$1.item;

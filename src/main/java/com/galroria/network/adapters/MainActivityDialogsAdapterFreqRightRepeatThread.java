@@ -6,19 +6,18 @@ import com.galroria.network.beans.ChangeVoiceBean;
 
 class MainActivityDialogsAdapterFreqRightRepeatThread extends Thread {
     final MainActivityDialogsAdapterFreqRightTouchListener this$1;
-    private static volatile MainActivityDialogsAdapterFreqRightRepeatThread active;
 
     public MainActivityDialogsAdapterFreqRightRepeatThread(MainActivityDialogsAdapterFreqRightTouchListener listener) {
         this.this$1 = listener;
-        active = this;
+        listener.this$0.stepThread = this;
     }
 
     @Override
     public void run() {
-        // Steps up by one every 500 ms while canChangeValue is true and this is the newest repeat
+        // Steps up by one every 500 ms while canChangeValue is true and this is the adapter's newest repeat
         // thread; the ceiling check runs on the UI thread, so at 20000 nothing changes and nothing
         // is sent.
-        while (this.this$1.this$0.canChangeValue && active == this) {
+        while (this.this$1.this$0.canChangeValue && this.this$1.this$0.stepThread == this) {
             SeekBar bar = this.this$1.fseekbar;
             ChangeVoiceBean bean = this.this$1.item;
             this.this$1.this$0.mainActivity.runOnUiThread(() -> {
