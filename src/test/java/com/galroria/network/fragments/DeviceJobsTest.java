@@ -342,11 +342,12 @@ public class DeviceJobsTest {
         return speakerApi;
     }
 
-    /** Speaker params: a press on an EQ arrow that ends in a cancel (a parent took the gesture) stops stepping the band, as a lift does. */
+    /** Speaker params: a press on an EQ arrow that ends in a cancel (a parent took the gesture) stops stepping the band, as a lift does, even when another arrow is pressed right after. */
     @Test
     public void aCancelledPressOnAnEqArrowStopsSteppingTheBand() throws Exception {
         HttpServer speakerApi = speakerApi(new CopyOnWriteArrayList<>());
         View minus = null;
+        View factorMinus = null;
         try {
             refused.add("httpGetSlaveList");
             waitFor(() -> deviceTab().deviceAdapter != null);
@@ -363,18 +364,23 @@ public class DeviceJobsTest {
             waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.boost_left_img) != null);
             Dialog eq = ShadowDialog.getLatestDialog();
             SeekBar boost = eq.findViewById(R.id.boost_seekbar_progress);
-            waitFor(() -> boost.getProgress() == 155);
+            SeekBar factor = eq.findViewById(R.id.factor_seekbar_progress);
+            waitFor(() -> boost.getProgress() == 155 && factor.getProgress() == 7);
             minus = eq.findViewById(R.id.boost_left_img);
+            factorMinus = eq.findViewById(R.id.factor_left_img);
             minus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
             waitFor(() -> boost.getProgress() == 154); // the press's own first step
             minus.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+            factorMinus.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            waitFor(() -> factor.getProgress() == 6);
             for (int i = 0; i < 60; i++) {
                 Thread.sleep(25);
                 ShadowLooper.idleMainLooper();
             }
             assertEquals(154, boost.getProgress());
         } finally {
-            if (minus != null) minus.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 0, 0));
+            if (minus != null) minus.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 0, 0, 0));
+            if (factorMinus != null) factorMinus.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 0, 0, 0));
             speakerApi.stop(0);
         }
     }
@@ -420,48 +426,5 @@ public class DeviceJobsTest {
         });
         shadowOf(socket).getInputStreamFeeder().write(new byte[]{-1, 1, 0, 9, 0, 10, 0, 2, 0, 2, 0x21, 0, -56, 0, 20, 16, 0});
         waitFor(() -> service.readBacklistNodes.size() == 1 && service.readBacklistNodes.get(0).freq == 200);
-    }
-
-    /** Speaker params: lifting one EQ arrow and pressing another within the step pause stops the first arrow's stepping; only the pressed one steps. */
-    @Test
-    public void pressingAnotherEqArrowRightAfterALiftDoesNotRestartTheLiftedOne() throws Exception {
-        HttpServer speakerApi = speakerApi(new CopyOnWriteArrayList<>());
-        View minus = null;
-        View factorMinus = null;
-        try {
-            refused.add("httpGetSlaveList");
-            waitFor(() -> deviceTab().deviceAdapter != null);
-            Map<String, Object> den = speaker("sp9", "Den", "M1");
-            den.put("ipAddress", "127.0.0.1:" + speakerApi.getAddress().getPort());
-            devicesFromDart(den);
-            waitFor(() -> row("sp9") != null);
-            row("sp9").performClick();
-            waitFor(() -> SWDeviceManager.getInstance().getSelectedDevice() != null);
-            engine.getDartExecutor().invokeFromDart(ChannelNames.PLAYER_CHANNEL_NAME, new MethodCall("onVolumeClick", null), null);
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_layout) != null
-                    && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_layout)).getChildCount() == 1);
-            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_layout)).getChildAt(0).findViewById(R.id.eq_setting_btn).performClick();
-            waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.boost_left_img) != null);
-            Dialog eq = ShadowDialog.getLatestDialog();
-            SeekBar boost = eq.findViewById(R.id.boost_seekbar_progress);
-            SeekBar factor = eq.findViewById(R.id.factor_seekbar_progress);
-            waitFor(() -> boost.getProgress() == 155 && factor.getProgress() == 7);
-            minus = eq.findViewById(R.id.boost_left_img);
-            factorMinus = eq.findViewById(R.id.factor_left_img);
-            minus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-            waitFor(() -> boost.getProgress() == 154); // the press's own first step
-            minus.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
-            factorMinus.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_DOWN, 0, 0, 0));
-            waitFor(() -> factor.getProgress() == 6);
-            for (int i = 0; i < 60; i++) {
-                Thread.sleep(25);
-                ShadowLooper.idleMainLooper();
-            }
-            assertEquals(154, boost.getProgress());
-        } finally {
-            if (minus != null) minus.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 0, 0, 0));
-            if (factorMinus != null) factorMinus.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 0, 0, 0));
-            speakerApi.stop(0);
-        }
     }
 }
