@@ -48,6 +48,11 @@ public final class AppStart {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // The app's last-tap time is static: the last test's tap, under 600 ms ago, would drop this test's first
+        // tap as a double tap. A fresh process starts with none.
+        java.lang.reflect.Field lastTap = com.galroria.network.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0L);
         Server server = Server.start(0);
         System.setProperty("app.host", "127.0.0.1:" + server.port());
         UIApplication.myRetrofitManager = null;
