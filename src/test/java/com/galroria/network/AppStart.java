@@ -48,11 +48,13 @@ public final class AppStart {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        // The app's last-tap time is static: the last test's tap, under 600 ms ago, would drop this test's first
+        // The app's last-tap times are static: the last test's tap, under 600 ms ago, would drop this test's first
         // tap as a double tap. A fresh process starts with none.
-        java.lang.reflect.Field lastTap = com.galroria.network.utils.ClickUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.set(null, 0L);
+        for (Class<?> filter : new Class<?>[] {com.galroria.network.utils.ClickUtils.class, com.galroria.hiviswans.utils.ButtonUtils.class}) {
+            java.lang.reflect.Field lastTap = filter.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.set(null, 0L);
+        }
         Server server = Server.start(0);
         System.setProperty("app.host", "127.0.0.1:" + server.port());
         UIApplication.myRetrofitManager = null;
